@@ -1,0 +1,52 @@
+package com.allevia.compatibility.client;
+
+import com.allevia.plantops.common.constants.filtering.IAddOnFilterAttributes;
+import com.allevia.plantops.common.dataobjects.DFilter;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Filter over add-on records that always limits results to the library type.
+ */
+public class LibraryHolderFilter extends Filter implements IAddOnFilterAttributes, Serializable {
+   public LibraryHolderFilter(Server server) {
+      super((short) 147, server);
+   }
+
+   private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
+      in.defaultReadObject();
+   }
+
+   private void writeObject(ObjectOutputStream out) throws IOException {
+      getInnerData();
+      out.defaultWriteObject();
+   }
+
+
+   /**
+    * The type constraint is removed and added again each time, so repeated calls never stack
+    * duplicate constraints on attribute 9.
+    */
+   protected Object getInnerData() {
+      DFilter filter = (DFilter) super.getInnerData();
+      // Remove any previous addon type search constraints
+      filter = removeSearchConstraint(filter, (short) 9);
+      // Add the addon type search constraint
+      filter = addSearchConstraint(filter, new FilterSearchConstraint(
+              (short) 9,
+              (short) 1,
+              new Integer(3)));
+      return filter;
+   }
+
+   /**
+    * Incoming filters lose their type constraint here; getInnerData adds it back, so callers never
+    * see it.
+    */
+   protected void setInnerData(DFilter dfilter) {
+      super.setInnerData(removeSearchConstraint(dfilter, (short) 9));
+   }
+}

@@ -1,0 +1,122 @@
+package com.allevia.compatibility.client;
+
+import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.filtering.IUnitOfMeasureFilterAttributes;
+
+public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterAttributes {
+
+	public UnitOfMeasureFilter(Server server) {
+		// 91 is the object type the filter is built for.
+		super((short)91, server);
+	}
+
+	private void readObject(java.io.ObjectInputStream in) throws ClassNotFoundException, java.io.IOException {
+		in.defaultReadObject();
+	}
+
+	private void writeObject(java.io.ObjectOutputStream out) throws java.io.IOException {
+		getInnerData();
+		out.defaultWriteObject();
+	}
+
+	/** Add Unit name where name starts with the supplied value. */
+	public UnitOfMeasureFilter forNameStartingWith(String val) {
+		addSearchBy((short)3, (short)8, val);
+		return this;
+	}
+
+	/** Add Unit name where name is equal to the supplied value. */
+	public UnitOfMeasureFilter forNameEqualTo(String val) {
+		addSearchBy((short)3, (short)1, val);
+		return this;
+	}
+
+	/** Add unit name where name contains the supplied value. */
+	public UnitOfMeasureFilter forNameContaining(String val) {
+		addSearchBy((short)3, (short)10, val);
+		return this;
+	}
+
+	/** Add Site Id to filter. */
+	public UnitOfMeasureFilter forSiteIdEqualTo(String val) {
+		addSearchSiteIdBy((short)1, val);
+		return this;
+	}
+
+	/** Add Site Number to filter. */
+	public UnitOfMeasureFilter forSiteNumberEqualTo(int val) {
+		addSearchBy((short)4,(short)1, val);
+		return this;
+	}
+
+	/**
+	 * Add 'creation time greater than or equal to' constraint
+	 *
+	 * @param timestamp time stamp
+	 */
+	public UnitOfMeasureFilter forCreationTimeGreaterThanOrEqualTo(Time timestamp) {
+		addSearchBy((short)7, (short)6, timestamp);
+		return this;
+	}
+
+	/**
+	 * Add 'creation time of day greater than or equal to' constraint
+	 *
+	 * @param timestamp time stamp
+	 */
+	public UnitOfMeasureFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time timestamp) {
+		addSearchBy((short)7, (short)15, timestamp);
+		return this;
+	}
+
+	/**
+	 * Add 'creation time less than' constraint
+	 *
+	 * @param timestamp time stamp
+	 */
+	public UnitOfMeasureFilter forCreationTimeLessThan(Time timestamp) {
+		addSearchBy((short)7, (short)5, timestamp);
+		return this;
+	}
+
+	/**
+	 * Add 'creation time of day less than' constraint
+	 *
+	 * @param timestamp time stamp
+	 */
+	public UnitOfMeasureFilter forCreationTimeOfDayLessThan(Time timestamp) {
+		addSearchBy((short)7, (short)14, timestamp);
+		return this;
+	}
+
+	/** Set ordering by Unit name. */
+	public UnitOfMeasureFilter orderByName(boolean ascending) {
+		addOrderBy((short)3, (ascending?(short)1:(short)2));
+		return this;
+	}
+
+//Peculiar to UoM
+	public UnitOfMeasureFilter forTypeEqualTo(String type)
+	{
+		// Type and system match by exact equality only.
+		addSearchBy((short) 10 ,(short)1, type);
+		return this;
+	}
+ 	public UnitOfMeasureFilter forSystemEqualTo(String system)
+ 	{
+ 		addSearchBy((short) 11,(short)1, system);
+ 		return this;
+ 	}
+
+ 	/**
+ 	 * A null argument adds no constraint; true and false are stored as 1 and 0.
+ 	 */
+ 	public UnitOfMeasureFilter isSystemDefined(Boolean isSystemDefined)
+ 	{
+ 		if(isSystemDefined != null)
+ 			addSearchBy((short) 12,(short)1, isSystemDefined.booleanValue()?1:0);
+
+ 		return this;
+ 	}
+
+}

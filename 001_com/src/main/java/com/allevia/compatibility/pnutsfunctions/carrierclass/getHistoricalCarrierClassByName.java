@@ -1,0 +1,56 @@
+package com.allevia.compatibility.pnutsfunctions.carrierclass;
+
+import com.allevia.compatibility.client.CarrierClassFilter;
+import com.allevia.compatibility.client.ManagerSupport;
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import java.util.List;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+/**
+ * Pnuts function returning the first historical carrier class for a name and site id, or null.
+ */
+public class getHistoricalCarrierClassByName extends PnutsFunctionEx
+{
+	public getHistoricalCarrierClassByName()
+	{
+		super( "getHistoricalCarrierClassByName", new int[] { 2 }, "getHistoricalCarrierClassByName(getHistoricalCarrierClassByName(String name, String siteId)" );
+	}
+
+	protected Object exec( Object[] args, Context context )
+	{
+		if ( !defined( args.length ) )
+		{
+			undefined( args, context );
+			return null;
+		}
+		try
+		{
+			// A null name returns null without querying the server.
+			if ( args[ 0 ] == null )
+			{
+				return null;
+			}
+			int i = 0;
+			CarrierClassFilter filter = new CarrierClassFilter( getServer( context ) );
+			filter.setHistorical( true );
+			// Searches on the name given as the first argument.
+			filter.addSearchBy( (short) 3, (short) 1, (String) args[ 0 ] );
+			ManagerSupport.addSearchSiteIdBy( filter, (short) 1, (String) args[ 1 ] );
+			List objects = getServer( context ).getCarrierClassManager().getObjects( filter );
+			// An empty result returns null; with several matches only the first is returned.
+			if ( objects.size() <= 0 )
+			{
+				return null;
+			}
+			return objects.get( i );
+
+		}
+		catch ( Exception e )
+		{
+			throw new PnutsException( e, context );
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.allevia.compatibility.pnutsfunctions.gui;
+
+import com.allevia.compatibility.pnuts.FormEnvironment;
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.compatibility.ui.grid.DsGrid;
+import com.allevia.compatibility.ui.grid.GridPrinter;
+
+import java.awt.Component;
+import java.awt.Container;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+/**
+ * printGrid() PNUTS function.
+ * <br/>
+ */
+public class printGrid extends PnutsFunctionEx {
+	//--------------------------------------------------------------------------
+	public printGrid() {
+		super("printGrid", new int[] { 5 },
+			"printGrid(DsGrid grid, boolean useDefault, String header, boolean bFooter, double scale)");
+		}
+	//--------------------------------------------------------------------------
+	protected Object exec(Object[] argv, Context ctx) {
+		if (!defined(argv.length)) {
+			undefined(argv, ctx);
+			return null;
+			}
+		try {
+			Component com = ((FormEnvironment) getEnvironment(ctx)).getHostEx();
+			GridPrinter printer = null;
+			// The five arguments are grid, useDefault, header, footer flag and scale; scale must
+			// be a Double.
+			if (argv.length==5)
+				printer = new GridPrinter((DsGrid) argv[0], (Container) com, ((Boolean)argv[1]).booleanValue(), (String)argv[2], ((Boolean)argv[3]).booleanValue(), ((Double)argv[4]).doubleValue());
+			// Guards against a null printer; with the single registered count it is always set.
+			if (printer != null)
+				printer.print();
+			// Printing is a side effect; nothing is returned.
+			return null;
+			}
+
+		catch (Exception ex) {
+			throw new PnutsException(ex, ctx);
+			}
+		}
+	//--------------------------------------------------------------------------
+	}

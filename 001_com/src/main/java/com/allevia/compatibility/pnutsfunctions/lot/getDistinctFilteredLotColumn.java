@@ -1,0 +1,62 @@
+package com.allevia.compatibility.pnutsfunctions.lot;
+
+import com.allevia.compatibility.client.Filter;
+import com.allevia.compatibility.client.NamedFilter;
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+/**
+ * <code>Pnuts</code> function <code>getDistinctFilteredLotColumn</code>.  
+ * 
+ */
+public class getDistinctFilteredLotColumn extends PnutsFunctionEx {
+
+    /**
+     * Function signature.
+     */
+    public getDistinctFilteredLotColumn() {
+        super("getDistinctFilteredLotColumn", 
+              new int[] {2}, 
+              "getDistinctFilteredLotColumn(String column, Object filter)");
+    }
+
+    /**
+     * At runtime, the database is queried for a list of distinct <code>Lot</code>
+     * column values for the given column and filter as provided.
+     * 
+     * @param args array of arguments
+     * @param ctx  current Pnuts Context
+     * @return the list of columns
+     * @throws    PnutsException for predefined error messages and/or exceptions
+     */
+    protected Object exec(Object[] args, Context ctx) {
+        if (!defined(args.length)) {
+            undefined(args, ctx);
+            return null;
+        }
+        
+        try {
+            // The filter may be a named filter's String name, a NamedFilter, or a Filter. A name
+            // is looked up first and then unwrapped by the next check.
+            Object filter = args[1];
+            if (filter instanceof String)
+                filter = getServer(ctx).getNamedFilterManager().getObject((String)filter);
+            if (filter instanceof NamedFilter)
+                filter = ((NamedFilter)filter).getFilter();
+            // A Filter passed in directly is changed in place and stays distinct-only after the
+            // call. Historical is not set here.
+            if (filter instanceof Filter)
+                ((Filter)filter).setDistinctOnly(true);
+            
+            // A null filter passes the cast. Any other type that is not a Filter throws
+            // ClassCastException, which is wrapped below.
+            return getServer(ctx).getLotManager().
+                getObjectAttributes(new String[] {(String)args[0]}, (Filter)filter);
+        } catch (Exception e) {
+            throw new PnutsException(e, ctx);
+        }
+    }
+
+}

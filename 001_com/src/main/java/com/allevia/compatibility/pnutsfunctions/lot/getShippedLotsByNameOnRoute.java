@@ -1,0 +1,57 @@
+package com.allevia.compatibility.pnutsfunctions.lot;
+
+import com.allevia.compatibility.client.LotFilter;
+import com.allevia.compatibility.client.Route;
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import java.util.Vector;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+/**
+ * Finds lots with the given name that are not of flow type, have status "Shipped", and are on the
+ * given route.
+ */
+public class getShippedLotsByNameOnRoute extends PnutsFunctionEx {
+	/**
+	 * Creates new function
+	 */
+	public getShippedLotsByNameOnRoute() {
+		super(
+			"getShippedLotsByNameOnRoute",
+			new int[] { 2 },
+			"getShippedLotsByNameOnRoute(String lotName, Route route");
+	}
+
+	/**
+	 * Executes function and returns result
+	 * 
+	 * @param args function arguments
+	 * @param ctx execution context
+	 * @return function result
+	 */
+	protected Object exec(Object[] args, Context ctx) {
+		if (!defined(args.length))
+		{
+			undefined(args, ctx);
+			return null;
+		}
+		try {
+			String lotName = (String) args[0];
+			// A null or whitespace-only name gives an empty Vector.
+			if (lotName == null || lotName.trim().length() == 0)
+				return new Vector();
+			
+			LotFilter filter = new LotFilter(getServer(ctx));
+			filter.forLotNameEqualTo( lotName );
+			filter.forLotTypeNotFlow();
+			filter.forStatusEqualTo( "Shipped" );
+			// A null route sends -1 as the route key.
+			filter.forRouteKeyEqualTo( args[1] != null ? ((Route) args[1]).getKey() : -1L );
+			return getServer(ctx).getLotManager().getObjects(filter);
+		} catch (Exception e) {
+			throw new PnutsException(e, ctx);
+		}
+	}
+}

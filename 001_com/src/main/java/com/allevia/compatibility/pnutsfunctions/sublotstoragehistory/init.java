@@ -1,0 +1,35 @@
+package com.allevia.compatibility.pnutsfunctions.sublotstoragehistory;
+
+import com.allevia.core.eventlog.EventLog;
+
+import pnuts.ext.ModuleBase;
+import pnuts.lang.Context;
+
+/**
+ * Registers this package's script functions. Each entry matches a class of the same name here and
+ * the name its constructor passes up.
+ */
+public class init extends ModuleBase {
+    static String[] javaFunctions =
+            {
+                    "createSublotStorageHistoryFilter",
+                    "getFilteredSublotStorageHistories"
+            };
+
+    public Object execute(Context context) {
+        context.clearPackages();
+        for (int i = 0; i < javaFunctions.length; i++) {
+            autoloadFunction(javaFunctions[i], context);
+            try {
+                // Symbols are looked up as interned strings. A name that does not resolve, or
+                // throws, is only logged, and the loop carries on.
+                if (context.resolveSymbol(javaFunctions[i].intern()) == null) {
+                    EventLog.writeError("SYMBOL_NOT_DEFINED: " + javaFunctions[i]);
+                }
+            } catch (Throwable e) {
+                EventLog.writeError((String) e.getMessage());
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,48 @@
+package com.allevia.compatibility.pnutsfunctions.unit;
+
+import com.allevia.compatibility.client.Filter;
+import com.allevia.compatibility.client.NamedFilter;
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import java.util.List;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+public class getDistinctFilteredUnitHistoryColumn extends PnutsFunctionEx {
+    public getDistinctFilteredUnitHistoryColumn() {
+        super("getDistinctFilteredUnitHistoryColumn", new int[]{2}, "getDistinctFilteredUnitHistoryColumn(String column, Object filter)");
+    }
+
+    /**
+     * Column name at index 0; filter name, NamedFilter or Filter at index 1; the historical flag
+     * is left unchanged.
+     */
+    protected Object exec(Object[] arguments, Context cx) {
+        if (!defined(arguments.length)) {
+            undefined(arguments, cx);
+            return null;
+        }
+        try {
+            Object obj = arguments[1];
+            // A String is looked up as a named filter first.
+            if (obj instanceof String) {
+                String sname = (String) obj;
+                obj = getServer(cx).getNamedFilterManager().getObject(sname);
+            }
+            if (obj instanceof NamedFilter) {
+                NamedFilter nfil = (NamedFilter) obj;
+                obj = nfil.getFilter();
+            }
+            // Distinct-only is set on the filter object itself, so it persists beyond this call.
+            if (obj instanceof Filter) {
+                ((Filter) obj).setDistinctOnly(true);
+            }
+            List result = getServer(cx).getUnitManager().getObjectAttributes(new String[]{(String) arguments[0]},
+                    (Filter) obj);
+            return result;
+        } catch (Exception e) {
+            throw new PnutsException(e, cx);
+        }
+    }
+}

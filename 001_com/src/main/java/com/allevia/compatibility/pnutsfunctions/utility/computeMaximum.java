@@ -1,0 +1,58 @@
+package com.allevia.compatibility.pnutsfunctions.utility;
+
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import java.util.Vector;
+
+import pnuts.lang.Context;
+
+/**
+ * This function will compute the maximum given a vector and the method name to
+ * find the maximum in.
+ * 
+ */
+public class computeMaximum extends PnutsFunctionEx {
+
+	/**
+	 * Constructor
+	 * 
+	 */
+	public computeMaximum() {
+		super("computeMaximum", new int[] { 2 },
+				"computeMaximum(Vector aVector, String methodName)");
+	}
+
+	/*
+	 * (non-Javadoc)
+	 * 
+	 * @see
+	 * com.allevia.compatibility.pnuts.PnutsFunctionEx#exec(java.lang.Object
+	 * [], pnuts.lang.Context)
+	 */
+	protected Object exec(Object[] args, Context ctx) {
+		if (!defined(args.length)) {
+			undefined(args, ctx);
+			return null;
+		}
+		if (args[0] instanceof Vector && args[1] instanceof String) {
+
+			Vector aVector = (Vector) args[0];
+			String methodName = (String) args[1];
+
+			// Init the return value in case of an empty vector
+			double result = -Double.MAX_VALUE;
+			double d;
+
+			for (int i = 0; i < aVector.size(); i++) {
+				Object anElement = aVector.elementAt(i);
+				d = computeAverage.objectToDouble(anElement, methodName);
+				result = Math.max(d, result);
+			}
+			return new Double(result);
+
+		} else {
+			undefined(args, ctx);
+			return null;
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.allevia.compatibility.pnutsfunctions.utility;
+
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.compatibility.spc.SPCMoving;
+
+import pnuts.lang.Context;
+
+public class createSPCMoving extends PnutsFunctionEx {
+    public createSPCMoving() {
+        super("createSPCMoving", new int[] { 0 }, "createSPCMoving()");
+    }
+
+    protected Object exec(Object[] args, Context ctx) {
+        if (!defined(args.length)) {
+            undefined(args, ctx);
+            return null;
+        }
+        return new SPCMoving();
+    }
+}

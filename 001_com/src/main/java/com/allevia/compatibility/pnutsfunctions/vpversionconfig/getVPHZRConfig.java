@@ -1,0 +1,38 @@
+package com.allevia.compatibility.pnutsfunctions.vpversionconfig;
+
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+/**
+ * Pnuts function that returns the global property VERSIONING_HRULE_ENFORCEMENT.
+ */
+public class getVPHZRConfig extends PnutsFunctionEx {
+
+	public getVPHZRConfig() {
+		super("getVPHZRConfig", new int[] { 0 }, "getVPHZRConfig()");
+	}
+
+	protected Object exec(Object[] paramArr, Context context) {
+		try {
+			if (!defined(paramArr.length)) {
+				undefined(paramArr, context);
+				return (null);
+			}
+
+			// Only one name is requested, so get(0) below picks its value.
+			String[] GLOBAL_PROPERTIES_VPVERSIONING_HZRCONFIG = { "VERSIONING_HRULE_ENFORCEMENT"
+			};
+			return getServer(context)
+				.getGlobalPropertyConfigManager()
+				.getGlobalProperties(
+				GLOBAL_PROPERTIES_VPVERSIONING_HZRCONFIG).get(0);
+
+		} catch (Exception e) {
+
+			// Errors, including an empty result, are rethrown as a PnutsException.
+			throw new PnutsException(e, context);
+		}
+	}
+}

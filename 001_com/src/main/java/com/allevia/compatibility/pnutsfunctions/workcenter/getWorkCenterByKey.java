@@ -1,0 +1,34 @@
+package com.allevia.compatibility.pnutsfunctions.workcenter;
+
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+public class getWorkCenterByKey extends PnutsFunctionEx
+{
+    /**
+     * Takes one argument, the numeric key; any Number works because it is narrowed with longValue.
+     */
+    public getWorkCenterByKey() {
+        super("getWorkCenterByKey",
+              new int[] {1},
+              "getWorkCenterByKey(long key)");
+    }
+    
+    protected Object exec(Object args[], Context ctx) {
+
+	if (! defined(args.length)) {
+            undefined(args,ctx);
+            return null;
+        }
+
+        try {
+	    // A non-Number argument fails the cast and is rethrown as a PnutsException.
+	    return getServer(ctx).getWorkCenterManager().getObject(((Number) args[0]).longValue());
+	}
+	catch (Exception e) {
+	    throw new PnutsException(e, ctx);
+	}
+    }
+}

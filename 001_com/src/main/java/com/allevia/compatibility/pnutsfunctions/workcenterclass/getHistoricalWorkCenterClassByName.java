@@ -1,0 +1,52 @@
+package com.allevia.compatibility.pnutsfunctions.workcenterclass;
+
+import com.allevia.compatibility.client.ManagerSupport;
+import com.allevia.compatibility.client.WorkCenterClassFilter;
+import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+
+import java.util.List;
+
+import pnuts.lang.Context;
+import pnuts.lang.PnutsException;
+
+public class getHistoricalWorkCenterClassByName extends PnutsFunctionEx
+{
+    public getHistoricalWorkCenterClassByName() {
+        // Takes exactly two arguments, a name and a site id.
+        super("getHistoricalWorkCenterClassByName", new int[] {2},
+            "getHistoricalWorkCenterClassByName(getHistoricalWorkCenterClassByName(String name, String siteId)" );
+    }
+
+    protected Object exec(Object args[], Context ctx) {
+
+        if (!defined(args.length)) {
+            undefined(args,ctx);
+            return null;
+        }
+
+        try {
+            // A null name returns null without querying the server.
+            if(args[0]==null) {
+                return null;
+            }
+            final short NO_TRANSLATE = 0;
+            WorkCenterClassFilter filter=new WorkCenterClassFilter(getServer(ctx));
+            // Historical mode makes the query search history records instead of current ones.
+            filter.setHistorical(true);
+            // search by name (3) with exact match (1)
+            filter.addSearchBy((short) 3, (short) 1, (String) args[0]);
+            // The search is also narrowed to the given site id with exact match.
+            ManagerSupport.addSearchSiteIdBy(filter, (short) 1, (String) args[1]);
+            List objects=getServer(ctx).getWorkCenterClassManager().getObjects(filter);
+            // Only the first match is returned; an empty result gives null.
+            if (objects.size() > 0) {
+                return objects.get(0);
+            } else {
+                return null;
+            }
+        }
+        catch (Exception e) {
+          throw new PnutsException(e, ctx);
+        }
+    }
+}

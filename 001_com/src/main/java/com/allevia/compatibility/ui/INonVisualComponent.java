@@ -1,0 +1,7 @@
+package com.allevia.compatibility.ui;
+
+/**
+ * Interface to denote a CComponent that is non-visual (not a Control).
+ */
+public interface INonVisualComponent {
+}

@@ -1,0 +1,65 @@
+package com.talvaria.converter.converters;
+
+import com.allevia.core.eventlog.EventLog;
+import com.talvaria.converter.StringConverter;
+
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class LocalizedDoubleConverter implements StringConverter {
+    private Locale inLocale;
+    private NumberFormat numberFormat = null;
+
+    public LocalizedDoubleConverter() {
+    }
+
+    public LocalizedDoubleConverter(Locale inLocale) {
+        this.inLocale = inLocale;
+    }
+
+
+    /**
+     * Returns a formatted string, for example "1234.5" becoming "1,234.5" in an English locale.
+     * Null, empty and unparsable input come back unchanged.
+     */
+    public Object toObject(String string) {
+        if (string != null && string.length() > 0) {
+            try {
+                double value = Double.parseDouble(string);
+                NumberFormat format = getFormatter();
+                return format.format(value);
+            } catch(NumberFormatException nfe) {
+                EventLog.dispatchException(nfe, this, "toObject(" + string + ")");
+                return string;
+            }     
+        }
+        return string;         
+    }
+
+
+    /**
+     * Uses the given locale, or the default locale when none was given. The format is rebuilt on
+     * every call.
+     */
+    private NumberFormat getFormatter() {
+
+        if (inLocale == null) {
+            numberFormat = NumberFormat.getNumberInstance();
+        } else {
+            numberFormat = NumberFormat.getNumberInstance(inLocale);
+        }
+
+        numberFormat.setGroupingUsed(true);
+        return numberFormat;
+    }
+
+
+    /**
+     * Returns null for null. Otherwise it formats the object's text through toObject.
+     */
+    public String toString(Object object) {
+
+        return (object != null ? toObject(object.toString()).toString() : null);
+
+    }
+}

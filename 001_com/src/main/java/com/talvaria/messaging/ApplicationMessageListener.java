@@ -1,0 +1,6 @@
+package com.talvaria.messaging;
+
+public interface ApplicationMessageListener 
+{
+	void messageEvent(MessageGroupEvent evt);
+}

@@ -1,0 +1,7 @@
+package com.allevia.common.logging;
+
+/**
+ * Holds no members.
+ */
+public class ICommonLogManager {
+}

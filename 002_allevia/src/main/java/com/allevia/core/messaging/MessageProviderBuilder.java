@@ -1,0 +1,12 @@
+package com.allevia.core.messaging;
+
+public class MessageProviderBuilder {
+
+	
+	
+	public static IMessagingProvider buildProviderProvider (IMessageConfigs configs){
+		
+		return null;
+		
+	}
+}

@@ -1,0 +1,8 @@
+package com.allevia.plantops.common.constants.filtering;
+
+/**
+ * Declares no ids of its own; every attribute comes from IResourceHierarchyFilterAttributes.
+ */
+public interface IWorkCenterCarrierFilterAttributes extends IResourceHierarchyFilterAttributes
+{
+}

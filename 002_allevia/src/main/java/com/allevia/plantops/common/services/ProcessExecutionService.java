@@ -1,0 +1,12 @@
+package com.allevia.plantops.common.services;
+
+import javax.xml.rpc.Service;
+import javax.xml.rpc.ServiceException;
+
+/**
+ * JAX-RPC service locator; callers obtain the ProcessExecution port through it, which may fail
+ * with ServiceException.
+ */
+public interface ProcessExecutionService extends Service {
+    ProcessExecution getProcessExecutionPort() throws ServiceException;
+}

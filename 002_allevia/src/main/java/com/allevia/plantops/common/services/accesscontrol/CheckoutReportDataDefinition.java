@@ -1,0 +1,105 @@
+package com.allevia.plantops.common.services.accesscontrol;
+
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * An object that represents parameter checkoutReportDataDefinition.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "checkoutReportDataDefinition", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2"
+})
+public class CheckoutReportDataDefinition {
+
+    protected long arg0;
+    
+    // arg1 follows the report data definition id on the wire, as the propOrder above sets; a null
+    // value is left out.
+    protected DTimestamp arg1;
+    
+    // arg2 is marshalled last; renaming these fields changes the element names, since field access
+    // binds by field name.
+    protected DTrxInfo arg2;
+
+    /**
+     * Get the id of the report data definition to be checked out.
+     * 
+     * @return
+     *     possible object is
+     *     {@link long }
+     *     
+     */
+    public long getArg0() {
+        // A primitive long, so an id that was never set reads and is sent as 0.
+        return arg0;
+    }
+
+    /**
+     * Set the id of the report data definition to be checked out.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link long }
+     *     
+     */
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Get the value of the arg1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DTimestamp }
+     *     
+     */
+    public DTimestamp getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Set the value of the arg1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DTimestamp }
+     *     
+     */
+    public void setArg1(DTimestamp value) {
+        this.arg1 = value;
+    }
+
+    /**
+     * Get the value of the arg2 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DTrxInfo }
+     *     
+     */
+    public DTrxInfo getArg2() {
+        return arg2;
+    }
+
+    /**
+     * Set the value of the arg2 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DTrxInfo }
+     *     
+     */
+    public void setArg2(DTrxInfo value) {
+        this.arg2 = value;
+    }
+
+}

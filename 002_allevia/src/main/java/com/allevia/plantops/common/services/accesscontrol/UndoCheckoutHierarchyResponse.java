@@ -1,0 +1,50 @@
+package com.allevia.plantops.common.services.accesscontrol;
+
+import com.allevia.plantops.common.dataobjects.DHierarchy;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for undoCheckoutHierarchyResponse complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "undoCheckoutHierarchyResponse", propOrder = {
+    "_return"
+})
+public class UndoCheckoutHierarchyResponse {
+
+    // Bound as element "return"; the underscore only avoids the Java keyword, and propOrder must
+    // keep naming "_return".
+    @XmlElement(name = "return")
+    protected DHierarchy _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DHierarchy }
+     *     
+     */
+    public DHierarchy getReturn() {
+        // Null when the response carries no return element; no default is substituted.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DHierarchy }
+     *     
+     */
+    public void setReturn(DHierarchy value) {
+        this._return = value;
+    }
+
+}

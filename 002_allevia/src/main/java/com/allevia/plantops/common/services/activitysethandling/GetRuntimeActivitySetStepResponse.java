@@ -1,0 +1,68 @@
+package com.allevia.plantops.common.services.activitysethandling;
+
+import com.allevia.plantops.common.dataobjects.DRuntimeActivitySetStep;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for getRuntimeActivitySetStepResponse complex type.
+ * 
+ * <p>
+ * The following schema fragment specifies the expected content contained within
+ * this class.
+ * 
+ * <pre>
+ * &lt;complexType name="getRuntimeActivitySetStepResponse">
+ *   &lt;complexContent>
+ *     &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ *       &lt;sequence>
+ *         &lt;element name="return" type="{}DRuntimeActivitySetStep" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/restriction>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getRuntimeActivitySetStepResponse", propOrder = {
+    "_return"
+})
+public class GetRuntimeActivitySetStepResponse {
+
+    // Field named _return because return is reserved; the annotation restores the element name.
+    // The element is optional, so the field may be null after unmarshalling.
+    @XmlElement(name = "return")
+    protected DRuntimeActivitySetStep _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DRuntimeActivitySetStep }
+     *     
+     */
+    public DRuntimeActivitySetStep getReturn() {
+        // May return null when the reply omits the element, so callers must check.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DRuntimeActivitySetStep }
+     *     
+     */
+    public void setReturn(DRuntimeActivitySetStep value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.allevia.plantops.common.services.batchhandling;
+
+import com.allevia.plantops.common.dataobjects.DInventoryBatchReturnData;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for removeInventoryBatchFromContainerResponse complex type.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "removeInventoryBatchFromContainerResponse", propOrder = {
+    "_return"
+})
+public class RemoveInventoryBatchFromContainerResponse {
+
+    // _return stands in the Java code for the keyword return. The XmlElement name keeps the XML
+    // element called "return", and propOrder must list the field name, not the element name.
+    @XmlElement(name = "return")
+    protected DInventoryBatchReturnData _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DInventoryBatchReturnData }
+     *     
+     */
+    public DInventoryBatchReturnData getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DInventoryBatchReturnData }
+     *     
+     */
+    public void setReturn(DInventoryBatchReturnData value) {
+        this._return = value;
+    }
+
+}

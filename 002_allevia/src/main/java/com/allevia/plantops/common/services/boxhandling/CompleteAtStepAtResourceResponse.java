@@ -1,0 +1,31 @@
+package com.allevia.plantops.common.services.boxhandling;
+
+import com.allevia.plantops.common.dataobjects.DBox;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB binds fields directly; the return element carries the DBox returned by completing a step at
+ * a resource.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "completeAtStepAtResourceResponse", propOrder = {
+    "_return"
+})
+public class CompleteAtStepAtResourceResponse {
+
+    @XmlElement(name = "return")
+    protected DBox _return;
+
+    public DBox getReturn() {
+        return _return;
+    }
+
+    public void setReturn(DBox value) {
+        this._return = value;
+    }
+
+}

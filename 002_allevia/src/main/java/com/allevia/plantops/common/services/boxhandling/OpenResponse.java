@@ -1,0 +1,30 @@
+package com.allevia.plantops.common.services.boxhandling;
+
+import com.allevia.plantops.common.dataobjects.DBox;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB binds fields directly; the return element carries the DBox produced by the open operation.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "openResponse", propOrder = {
+    "_return"
+})
+public class OpenResponse {
+
+    @XmlElement(name = "return")
+    protected DBox _return;
+
+    public DBox getReturn() {
+        return _return;
+    }
+
+    public void setReturn(DBox value) {
+        this._return = value;
+    }
+
+}

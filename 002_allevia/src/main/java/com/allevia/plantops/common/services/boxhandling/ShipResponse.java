@@ -1,0 +1,50 @@
+package com.allevia.plantops.common.services.boxhandling;
+
+import com.allevia.plantops.common.dataobjects.DBox;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for shipResponse complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "shipResponse", propOrder = {
+    "_return"
+})
+public class ShipResponse {
+
+    // The _return field is mapped to the "return" element, because a Java field cannot be named
+    // return.
+    @XmlElement(name = "return")
+    protected DBox _return;
+
+    /**
+     * Gets the value of the return property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DBox }
+     *
+     */
+    public DBox getReturn() {
+        // This returns null if the response lacked a return element.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link DBox }
+     *
+     */
+    public void setReturn(DBox value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.allevia.plantops.common.services.boxhandling;
+
+import com.allevia.plantops.common.dataobjects.DBox;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for undoCloseResponse complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "undoCloseResponse", propOrder = {
+    "_return"
+})
+public class UndoCloseResponse {
+
+    // This annotation is needed so the field _return reads and writes the element "return".
+    @XmlElement(name = "return")
+    protected DBox _return;
+
+    /**
+     * Gets the value of the return property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DBox }
+     *
+     */
+    public DBox getReturn() {
+        // This is null when no return element was present.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link DBox }
+     *
+     */
+    public void setReturn(DBox value) {
+        this._return = value;
+    }
+
+}

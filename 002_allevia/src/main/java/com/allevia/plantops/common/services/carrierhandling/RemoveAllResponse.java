@@ -1,0 +1,50 @@
+package com.allevia.plantops.common.services.carrierhandling;
+
+import com.allevia.plantops.common.dataobjects.DCarrier;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for removeAllResponse complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "removeAllResponse", propOrder = {
+    "_return"
+})
+public class RemoveAllResponse {
+
+    // return is a Java keyword, so the field is _return. The annotation keeps the XML element
+    // named return.
+    @XmlElement(name = "return")
+    protected DCarrier _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DCarrier }
+     *     
+     */
+    public DCarrier getReturn() {
+        // Null if the reply carried no return element and nothing was set.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DCarrier }
+     *     
+     */
+    public void setReturn(DCarrier value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.allevia.plantops.common.services.clientutility;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for the getArrayDataFromHistorical operation; JAXB binds the fields directly,
+ * and propOrder fixes the element order on the wire as arg0 then arg1.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getArrayDataFromHistorical", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetArrayDataFromHistorical {
+
+    // Left null when the element is absent from the message; renaming the field changes the XML
+    // element name.
+    protected String arg0;
+    protected DReadInfo arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setArg0(String value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

@@ -1,0 +1,48 @@
+package com.allevia.plantops.common.services.compatibility;
+
+import com.allevia.plantops.common.dataobjects.DUnit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response wrapper for changeLocationForUnit, returning the unit under the element "return".
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "changeLocationForUnitResponse", propOrder = {
+    "_return"
+})
+public class ChangeLocationForUnitResponse {
+
+    // The element is named "return", which is a keyword, so the name is mapped onto the
+    // underscored field.
+    @XmlElement(name = "return")
+    protected DUnit _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DUnit }
+     *     
+     */
+    public DUnit getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DUnit }
+     *     
+     */
+    public void setReturn(DUnit value) {
+        this._return = value;
+    }
+
+}

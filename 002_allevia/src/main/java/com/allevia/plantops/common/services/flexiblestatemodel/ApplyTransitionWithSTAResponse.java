@@ -1,0 +1,48 @@
+package com.allevia.plantops.common.services.flexiblestatemodel;
+
+import com.allevia.plantops.common.dataobjects.DTransitionReturnData;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Java class for applyTransitionWithSTAResponse complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "applyTransitionWithSTAResponse", propOrder = {
+    "_return"
+})
+public class ApplyTransitionWithSTAResponse {
+
+    // The field name avoids the return keyword; the XML element is "return".
+    @XmlElement(name = "return")
+    protected DTransitionReturnData _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DTransitionReturnData }
+     *     
+     */
+    public DTransitionReturnData getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DTransitionReturnData }
+     *     
+     */
+    public void setReturn(DTransitionReturnData value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.allevia.plantops.common.services.flowlothandling;
+
+import com.allevia.plantops.common.dataobjects.DFlowLot;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Holds one DFlowLot, which is null if no return element arrived.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "changeBomFromPartResponse", propOrder = {
+    "_return"
+})
+public class ChangeBomFromPartResponse {
+
+    @XmlElement(name = "return")
+    protected DFlowLot _return;
+
+    /**
+     * 
+     * @return
+     *     returns DFlowLot
+     */
+    public DFlowLot getReturn() {
+        return this._return;
+    }
+
+    /**
+     * 
+     * @param val
+     *     the value for the val param
+     */
+    public void setReturn(DFlowLot val) {
+        this._return = val;
+    }
+}

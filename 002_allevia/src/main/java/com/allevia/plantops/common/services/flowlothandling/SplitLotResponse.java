@@ -1,0 +1,106 @@
+package com.allevia.plantops.common.services.flowlothandling;
+
+import com.allevia.plantops.common.dataobjects.DFlowLot;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Field-bound JAXB wrapper for many lots. Each entry becomes a repeated "return" element.
+ * propOrder names the field "_return", since "return" is reserved.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "splitLotResponse", propOrder = {
+    "_return"
+})
+public class SplitLotResponse {
+
+    //******************************************************************************************************************//
+    //********* Data
+
+    @XmlElement(name = "return")
+    protected DFlowLot[] _return;
+
+    //******************************************************************************************************************//
+    //********* get and set
+
+     /**
+     * Gets the value of the return property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DFlowLot[] }
+     *
+     */
+    public DFlowLot[] getReturn() {
+        // An unset array is reported as empty rather than null, so callers can loop without a null
+        // check.
+        if(_return == null)
+            return new DFlowLot[0];
+        // Returns a shallow copy: the returned array can be changed freely, but the lot objects
+        // are shared.
+        DFlowLot[] array = new DFlowLot[_return.length];
+        System.arraycopy(_return, 0, array, 0, _return.length);
+        return array;
+    }
+
+    /**
+     * Gets the value of the _return property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DFlowLot }
+     *
+     */
+    public DFlowLot getReturn(int idx) {
+        // An unset array counts as length zero, so any index throws. An index outside 0..length-1
+        // throws ArrayIndexOutOfBoundsException.
+        if(_return == null)
+            throw new IndexOutOfBoundsException();
+        return this._return[idx];
+    }
+
+    /**
+     * Gets the length of the _return property.
+     *
+     */
+    public int getReturnLength() {
+        // Agrees with getReturn(), which returns an empty array when unset.
+        if(_return == null)
+            return 0;
+        return this._return.length;
+    }
+
+    /**
+     * Sets the value of the _return property.
+     * @param value
+     *     allowed object is
+     *     {@link DFlowLot[] }
+     *
+     */
+    public void setReturn(DFlowLot[] value) {
+        // The argument must not be null, or reading its length throws NullPointerException. The
+        // array is copied, so the caller's array can change afterward without affecting this
+        // object.
+        int size = value.length;
+        this._return = new DFlowLot[size];
+        for(int i=0;i<size;i++)
+            this._return[i] = value[i];
+    }
+
+    /**
+     * Sets the value of the _return property.
+     * @param value
+     *     allowed object is
+     *     {@link DFlowLot }
+     *
+     */
+    public DFlowLot setReturn(int idx,DFlowLot value) {
+        // Requires an array already set and an index below its length. This method never grows the
+        // array.
+        this._return[idx] = value;
+        return value;
+    }
+}

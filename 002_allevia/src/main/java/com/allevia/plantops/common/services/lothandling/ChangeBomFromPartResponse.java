@@ -1,0 +1,49 @@
+package com.allevia.plantops.common.services.lothandling;
+
+import com.allevia.plantops.common.dataobjects.DLot;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for changeBomFromPartResponse complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "changeBomFromPartResponse", propOrder = {
+    "_return"
+})
+public class ChangeBomFromPartResponse {
+
+    // Element name return is set here because the field must avoid the keyword. propOrder refers
+    // to _return, so the two stay tied together.
+    @XmlElement(name = "return")
+    protected DLot _return;
+
+    /**
+     * Gets the value of the return property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DLot }
+     *
+     */
+    public DLot getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link DLot }
+     *
+     */
+    public void setReturn(DLot value) {
+        this._return = value;
+    }
+
+}

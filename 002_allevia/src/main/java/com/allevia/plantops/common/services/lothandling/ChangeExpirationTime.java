@@ -1,0 +1,165 @@
+package com.allevia.plantops.common.services.lothandling;
+
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for changeExpirationTime complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "changeExpirationTime", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3",
+    "arg4",
+    "arg5"
+})
+public class ChangeExpirationTime {
+
+    // propOrder fixes the element order from arg0 to arg5. arg0 is a primitive and reads as 0 when
+    // unset.
+    protected long arg0;
+    // arg1 and arg2 are separate DTimestamp elements and stay null until set. No element in this
+    // class is marked required, and the getters return the same references.
+    protected DTimestamp arg1;
+    protected DTimestamp arg2;
+    protected String arg3;
+    // A short cannot be null, so an unset arg4 reads as 0, the same as an explicit 0.
+    protected short arg4;
+    protected DTrxInfo arg5;
+
+    /**
+     * Gets the value of the arg0 property.
+     *
+     */
+    public long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     *
+     */
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DTimestamp }
+     *
+     */
+    public DTimestamp getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link DTimestamp }
+     *
+     */
+    public void setArg1(DTimestamp value) {
+        this.arg1 = value;
+    }
+
+    /**
+     * Gets the value of the arg2 property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DTimestamp }
+     *
+     */
+    public DTimestamp getArg2() {
+        return arg2;
+    }
+
+    /**
+     * Sets the value of the arg2 property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link DTimestamp }
+     *
+     */
+    public void setArg2(DTimestamp value) {
+        this.arg2 = value;
+    }
+
+    /**
+     * Gets the value of the arg3 property.
+     *
+     * @return
+     *     possible object is
+     *     {@link String }
+     *
+     */
+    public String getArg3() {
+        return arg3;
+    }
+
+    /**
+     * Sets the value of the arg3 property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *
+     */
+    public void setArg3(String value) {
+        this.arg3 = value;
+    }
+
+    /**
+     * Gets the value of the arg4 property.
+     *
+     */
+    public short getArg4() {
+        return arg4;
+    }
+
+    /**
+     * Sets the value of the arg4 property.
+     *
+     */
+    public void setArg4(short value) {
+        this.arg4 = value;
+    }
+
+    /**
+     * Gets the value of the arg5 property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DTrxInfo }
+     *
+     */
+    public DTrxInfo getArg5() {
+        return arg5;
+    }
+
+    /**
+     * Sets the value of the arg5 property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link DTrxInfo }
+     *
+     */
+    public void setArg5(DTrxInfo value) {
+        this.arg5 = value;
+    }
+
+}

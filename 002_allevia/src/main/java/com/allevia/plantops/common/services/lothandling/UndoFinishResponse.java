@@ -1,0 +1,47 @@
+package com.allevia.plantops.common.services.lothandling;
+
+import com.allevia.plantops.common.dataobjects.DLot;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Field-bound single-DLot response. propOrder must match the field name _return.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "undoFinishResponse", propOrder = {
+    "_return"
+})
+public class UndoFinishResponse {
+
+    // @XmlElement keeps the element name return despite the underscore needed in Java.
+    @XmlElement(name = "return")
+    protected DLot _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DLot }
+     *     
+     */
+    public DLot getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DLot }
+     *     
+     */
+    public void setReturn(DLot value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,59 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper holding a filter and read info, in propOrder order.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getATRowCount", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetATRowCount {
+
+    protected DFilter arg0;
+    protected DReadInfo arg1;
+
+    /**
+     * 
+     * @return 
+     *     returns DFilter
+     */
+    public DFilter getArg0() {
+        return arg0;
+    }
+
+    /**
+     * 
+     * @param _dArg0
+     *     the value for the arg0 property
+     */
+    public void setArg0(DFilter _dArg0) {
+        arg0 = _dArg0;
+    }
+
+    /**
+     * 
+     * @return 
+     *     returns DReadInfo
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * 
+     * @param _dArg1
+     *     the value for the arg1 property
+     */
+    public void setArg1(DReadInfo _dArg1) {
+        arg1 = _dArg1;
+    }
+
+}

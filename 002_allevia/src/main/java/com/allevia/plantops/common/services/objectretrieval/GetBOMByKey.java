@@ -1,0 +1,59 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper: arg0 is a long and arg1 is read info.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getBOMByKey", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetBOMByKey {
+
+    // Defaults to 0 when it is never set.
+    protected long arg0;
+    protected DReadInfo arg1;
+
+    /**
+     * 
+     * @return 
+     *     returns long
+     */
+    public long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * 
+     * @param _larg0
+     *     the value for the arg0 property
+     */
+    public void setArg0(long _larg0) {
+        arg0 = _larg0;
+    }
+
+    /**
+     * 
+     * @return 
+     *     returns DReadInfo
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * 
+     * @param _drArg1
+     *     the value for the arg1 property
+     */
+    public void setArg1(DReadInfo _drArg1) {
+        arg1 = _drArg1;
+    }
+
+}

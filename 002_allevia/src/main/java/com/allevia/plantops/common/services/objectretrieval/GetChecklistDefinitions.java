@@ -1,0 +1,42 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for a filtered list query; arg0 carries the filter and arg1 the read options, in
+ * that element order.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getChecklistDefinitions", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetChecklistDefinitions {
+
+    // Filter selecting which definitions to return; it is passed through unchecked and may be
+    // null.
+    protected DFilter arg0;
+    protected DReadInfo arg1;
+
+    public DFilter getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(DFilter value) {
+        this.arg0 = value;
+    }
+
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

@@ -1,0 +1,39 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper whose two parts are written in propOrder order, arg0 then arg1.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getGenericByKey", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetGenericByKey {
+
+    // A primitive long, so an unset value is sent as 0 rather than left out.
+    protected long arg0;
+    protected DReadInfo arg1;
+
+    public long getArg0() {
+        return this.arg0;
+    }
+
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    public DReadInfo getArg1() {
+        return this.arg1;
+    }
+
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

@@ -1,0 +1,65 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DGeneric;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB binds the field directly; each array entry becomes its own repeated "return" element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getGenericsResponse", propOrder = {
+    "_return"
+})
+public class GetGenericsResponse {
+
+    @XmlElement(name = "return")
+    protected DGeneric[] _return;
+
+    // Returns a copy; an absent element yields an empty array, never null, so callers need not
+    // check.
+    public DGeneric[] getReturn() {
+        if (_return == null) {
+            return new DGeneric[ 0 ];
+        }
+        DGeneric[] tmpArray = new DGeneric[ _return.length ];
+        System.arraycopy(this._return, 0, tmpArray, 0, this._return.length);
+        return tmpArray;
+    }
+
+    // With no element at all this throws IndexOutOfBoundsException, the same as an index past the
+    // end.
+    public DGeneric getReturn(int _index) {
+        if (_return == null) {
+            throw new IndexOutOfBoundsException();
+        }
+        return this._return[ _index ];
+    }
+
+    public int getReturnLength() {
+        if (_return == null) {
+            return 0;
+        }
+        return this._return.length;
+    }
+
+    // Copies the caller's array, so later changes to it are not seen here; a null argument throws
+    // NullPointerException.
+    public void setReturn(DGeneric[] _return) {
+        int _this_Length = _return.length;
+        this._return = (new DGeneric[ _this_Length ]);
+        for (int _loopCounter = 0; (_loopCounter < _this_Length); _loopCounter++) {
+            this._return[ _loopCounter ] = _return[ _loopCounter ];
+        }
+    }
+
+    // Writes into the current array and returns the value; it never grows the array and fails when
+    // nothing was set.
+    public DGeneric setReturn(int _index, DGeneric _value) {
+        return this._return[ _index ] = _value;
+    }
+
+}

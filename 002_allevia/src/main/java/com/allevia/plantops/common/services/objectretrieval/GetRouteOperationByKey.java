@@ -1,0 +1,64 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper keyed by a primitive long. The key is always sent and is 0 when never set.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getRouteOperationByKey", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetRouteOperationByKey {
+
+    // Being primitive, this cannot be null. An unset key marshals as 0.
+    protected long arg0;
+    // Null until assigned, and it is then dropped from the marshalled request.
+    protected DReadInfo arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     *
+     */
+    public long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     *
+     */
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     *
+     * @return
+     *     possible object is
+     *     {@link DReadInfo }
+     *
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     *
+     * @param value
+     *     allowed object is
+     *     {@link DReadInfo }
+     *
+     */
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

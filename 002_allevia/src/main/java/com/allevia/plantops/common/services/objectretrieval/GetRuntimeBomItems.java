@@ -1,0 +1,41 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Item request bound by field; propOrder fixes arg0 before arg1, so renaming a field breaks the
+ * binding.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getRuntimeBomItems", propOrder = {
+    "arg0",
+    "arg1"
+})
+
+public class GetRuntimeBomItems {
+
+    // Filter for the items returned; no check or copy is made on set.
+    protected DFilter arg0;
+    protected DReadInfo arg1;
+
+    public DFilter getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(DFilter value) {
+        arg0 = value;
+    }
+
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(DReadInfo value) {
+        arg1 = value;
+    }
+}

@@ -1,0 +1,39 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Lookup by key; the primitive long key defaults to 0 and is always sent.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getStationByKey", propOrder = {
+    "arg0",
+    "arg1"
+})
+
+public class GetStationByKey {
+
+    // Cannot be null; an unset key is 0.
+    protected long arg0;
+    protected DReadInfo arg1;
+
+    public long getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(long value) {
+        arg0 = value;
+    }
+
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(DReadInfo value) {
+        arg1 = value;
+    }
+}

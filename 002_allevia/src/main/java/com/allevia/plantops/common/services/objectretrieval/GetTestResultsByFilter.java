@@ -1,0 +1,68 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getTestResultsByFilter complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getTestResultsByFilter", propOrder = {
+        "arg0",
+        "arg1"
+})
+public class GetTestResultsByFilter {
+
+    // The arg0 and arg1 elements are written in propOrder sequence. Changing that list changes the
+    // serialized element order.
+    protected DFilter arg0;
+    protected DReadInfo arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     *
+     * @return     possible object is   {@link DFilter }   
+     *     }
+     */
+    public DFilter getArg0() {
+        // Returns null when unset.
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     *
+     * @param value     allowed object is   {@link DFilter }   
+     *     }
+     */
+    public void setArg0(DFilter value) {
+        // Stores the reference without copying, so later changes to the object are visible here.
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     *
+     * @return     possible object is   {@link DReadInfo }   
+     *     }
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     *
+     * @param value     allowed object is   {@link DReadInfo }   
+     *     }
+     */
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

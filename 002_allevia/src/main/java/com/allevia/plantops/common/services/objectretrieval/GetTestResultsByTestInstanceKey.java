@@ -1,0 +1,61 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getTestResultsByTestInstanceKey complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getTestResultsByTestInstanceKey", propOrder = {
+        "arg0",
+        "arg1"
+})
+public class GetTestResultsByTestInstanceKey {
+
+    // Primitive long that defaults to 0 when unset, so an unset key cannot be told apart from 0.
+    protected long arg0;
+    // Remains null unless set. Element order follows propOrder.
+    protected DReadInfo arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     *
+     */
+    public long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     *
+     */
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     *
+     * @return     possible object is   {@link DReadInfo }   
+     *     }
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     *
+     * @param value     allowed object is   {@link DReadInfo }   
+     *     }
+     */
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

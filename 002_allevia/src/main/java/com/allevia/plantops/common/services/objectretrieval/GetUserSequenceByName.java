@@ -1,0 +1,38 @@
+package com.allevia.plantops.common.services.objectretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper; both arguments are references and may be null when marshalled.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getUserSequenceByName", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetUserSequenceByName {
+
+    protected String arg0;
+    protected DReadInfo arg1;
+
+    public String getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(String value) {
+        this.arg0 = value;
+    }
+
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

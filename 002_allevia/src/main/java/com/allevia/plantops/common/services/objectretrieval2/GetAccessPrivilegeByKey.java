@@ -1,0 +1,62 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for getAccessPrivilegeByKey; fields bind directly, and propOrder fixes the
+ * element order arg0 then arg1 on the wire.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getAccessPrivilegeByKey", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetAccessPrivilegeByKey {
+
+    // A primitive long, so an unset key marshals as 0 rather than being omitted.
+    protected long arg0;
+    protected DReadInfo arg1;
+
+    /**
+     * 
+     * @return
+     *     returns long
+     */
+    public long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * 
+     * @param arg0
+     *     allowed object is
+     *     long
+     */
+    public void setArg0(long arg0) {
+        this.arg0 = arg0;
+    }
+
+    /**
+     * 
+     * @return
+     *     returns com.allevia.plantops.common.dataobjects.DReadInfo
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * 
+     * @param arg1
+     *     allowed object is
+     *     com.allevia.plantops.common.dataobjects.DReadInfo
+     */
+    public void setArg1(DReadInfo arg1) {
+        this.arg1 = arg1;
+    }
+
+}

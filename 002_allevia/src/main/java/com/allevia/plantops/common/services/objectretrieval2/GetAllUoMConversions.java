@@ -1,0 +1,28 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for the getAllUoMConversions operation; JAXB binds the field directly, so its
+ * name fixes the element name arg0.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(
+   name = "getAllUoMConversions",
+   propOrder = {"arg0"}
+)
+public class GetAllUoMConversions {
+   protected DReadInfo arg0;
+
+   public DReadInfo getArg0() {
+      return this.arg0;
+   }
+
+   public void setArg0(DReadInfo value) {
+      this.arg0 = value;
+   }
+}

@@ -1,0 +1,79 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getAreas complex type.
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getAreas", propOrder = {
+    "arg0",
+    "arg1"
+})
+@SuppressWarnings("all")
+public class GetAreas {
+
+    // JAXB binds these fields directly because access is FIELD, so the setters are bypassed on
+    // unmarshal. The propOrder writes arg0 before arg1.
+    protected DFilter arg0;
+    protected DReadInfo arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DFilter }
+     *     <p/>
+     */
+    public DFilter getArg0() {
+        // Returns whatever was last set or unmarshalled. It is null when the element was absent.
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DFilter }
+     *     <p/>
+     */
+    public void setArg0(DFilter value) {
+        // Stores the reference as given, with no copy. Null is accepted.
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DReadInfo }
+     *     <p/>
+     */
+    public DReadInfo getArg1() {
+        // Null when the arg1 element was absent from the message.
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DReadInfo }
+     *     <p/>
+     */
+    public void setArg1(DReadInfo value) {
+        // Stores the reference as given, with no copy.
+        this.arg1 = value;
+    }
+
+}

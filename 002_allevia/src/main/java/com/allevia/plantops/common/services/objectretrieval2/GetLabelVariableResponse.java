@@ -1,0 +1,83 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DLabelVariable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getLabelVariableResponse", propOrder = {
+    "_return"
+})
+public class GetLabelVariableResponse {
+
+    // JAXB binds this array field directly, so the copying accessors below apply only to Java
+    // callers.
+    @XmlElement(name = "return")
+    protected DLabelVariable[] _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DLabelVariable }
+     *     
+     */
+    public DLabelVariable[] getReturn() {
+        // An unset array is reported as empty rather than null, so callers need no null check.
+        if (_return == null) {
+            return new DLabelVariable[ 0 ];
+        }
+        // Returns a copy, so changes to the returned array leave this response unchanged; elements
+        // are shared.
+        final DLabelVariable[] result = new DLabelVariable[ _return.length ];
+        System.arraycopy(_return, 0, result, 0, _return.length);
+        return result;
+    }
+    
+    public DLabelVariable getReturn(int index) {
+        // With no array, every index is out of range, hence this exception instead of a null
+        // pointer error.
+        if (_return == null) {
+            throw new IndexOutOfBoundsException();
+        }
+        return _return[index];
+    }
+    
+    public int getReturnLength() {
+        if (_return == null) {
+            return  0;
+        }
+        return _return.length;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DLabelVariable }
+     *     
+     */
+    public void setReturn(DLabelVariable[] value) {
+        // A null argument fails here with a null pointer error; the array is copied element by
+        // element.
+        final int length = value.length;
+
+        _return = new DLabelVariable[ length ];
+        for (int i = 0; i < length; ++i) {
+            _return[i] = value[ i ];
+        }
+    }
+    
+    // Only replaces an entry in the current array and never grows it; this fails if no array was
+    // set.
+    public DLabelVariable setReturn(int index, DLabelVariable value) {
+        _return[index] = value;
+        return value;
+    }
+
+}

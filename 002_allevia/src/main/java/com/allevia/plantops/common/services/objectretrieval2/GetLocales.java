@@ -1,0 +1,28 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB request wrapper for getLocales; arg0 is the sole element, bound by field.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getLocales", propOrder = {"arg0"
+})
+
+public class GetLocales {
+
+    protected DReadInfo arg0;
+
+    public DReadInfo getArg0() {
+        return this.arg0;
+    }
+
+    public void setArg0(DReadInfo newArg0) {
+        this.arg0 = newArg0;
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for getOrderStepInputs; field access means JAXB binds arg0 and arg1 directly,
+ * and propOrder fixes their element order on the wire.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name ="getOrderStepInputs", propOrder = { "arg0", "arg1" } ) 
+public class GetOrderStepInputs {
+	// Both fields stay null unless set or unmarshalled.
+	protected DFilter arg0;
+	protected DReadInfo arg1;
+
+	public DFilter getArg0 () {
+		return arg0;
+	}
+
+	public void setArg0 (DFilter value) {
+		this.arg0 = value;
+	}
+
+	public DReadInfo getArg1 () {
+		return arg1;
+	}
+
+	public void setArg1 (DReadInfo value) {
+		this.arg1 = value;
+	}
+}

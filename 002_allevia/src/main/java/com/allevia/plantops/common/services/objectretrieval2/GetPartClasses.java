@@ -1,0 +1,75 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper. propOrder fixes the element order as arg0 then arg1, so reordering the fields
+ * does not change the XML.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getPartClasses", propOrder = {
+        "arg0",
+        "arg1"
+})
+public class GetPartClasses {
+
+    // The filter argument. Left null if the caller never sets it; it is then sent without this
+    // element.
+    protected DFilter arg0;
+    // The read options argument. It follows arg0 in the XML because of propOrder.
+    protected DReadInfo arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DFilter }
+     *     
+     */
+    public DFilter getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DFilter }
+     *     
+     */
+    public void setArg0(DFilter value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

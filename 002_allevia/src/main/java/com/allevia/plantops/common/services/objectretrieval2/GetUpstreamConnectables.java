@@ -1,0 +1,83 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for getUpstreamConnectables. It takes three arguments in a fixed order: a long,
+ * a short, then the read info.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getUpstreamConnectables", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2"
+})
+public class GetUpstreamConnectables {
+
+    // Primitive long, so it is always sent and is 0 if never set.
+    protected long arg0;
+    // Primitive short, so it is always sent and is 0 if never set.
+    protected short arg1;
+    protected DReadInfo arg2;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     */
+    public long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     */
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     */
+    public short getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     */
+    public void setArg1(short value) {
+        this.arg1 = value;
+    }
+
+    /**
+     * Gets the value of the arg2 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public DReadInfo getArg2() {
+        return arg2;
+    }
+
+    /**
+     * Sets the value of the arg2 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public void setArg2(DReadInfo value) {
+        this.arg2 = value;
+    }
+
+}

@@ -1,0 +1,64 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request wrapper for getVPVersionConfigurationByKey. The key is a primitive long and defaults to
+ * 0 when unset.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getVPVersionConfigurationByKey", propOrder = {
+    "arg0",
+    "arg1"
+})
+public class GetVPVersionConfigurationByKey {
+
+    // Key argument. It is always written because it cannot be null.
+    protected long arg0;
+    protected DReadInfo arg1;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     */
+    public long getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     */
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DReadInfo }
+     *     
+     */
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

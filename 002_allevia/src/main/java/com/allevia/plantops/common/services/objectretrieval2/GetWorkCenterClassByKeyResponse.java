@@ -1,0 +1,31 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DWorkCenterClass;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response holding one work center class, bound as the element "return"; the value is null when
+ * the element is absent.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getWorkCenterClassByKeyResponse", propOrder = { "_return" })
+public class GetWorkCenterClassByKeyResponse {
+
+    // The XML name "return" is a Java keyword, so the field is named with a leading underscore
+    // instead.
+    @XmlElement(name = "return")
+    protected DWorkCenterClass _return;
+
+    public DWorkCenterClass getReturn() {
+        return _return;
+    }
+
+    public void setReturn(DWorkCenterClass value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.allevia.plantops.common.services.objectretrieval2;
+
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Request with a filter and read settings, written in the order arg0, arg1; a null value leaves
+ * its element out.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getWorkSchedules", propOrder = { "arg0", "arg1" })
+public class GetWorkSchedules {
+
+    protected DFilter arg0;
+    protected DReadInfo arg1;
+
+    public DFilter getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(DFilter value) {
+        this.arg0 = value;
+    }
+
+    public DReadInfo getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(DReadInfo value) {
+        this.arg1 = value;
+    }
+
+}

@@ -1,0 +1,61 @@
+package com.allevia.plantops.common.services.objectrevisionretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * JAXB request wrapper bound by field; the propOrder sequence arg0 to arg3 sets the XML element
+ * order, so field names and order must stay in step.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getEquipmentRevisions", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3"
+})
+public class GetEquipmentRevisions {
+
+    // Primitives fall back to zero when their element is missing.
+    protected long arg0;
+    protected short arg1;
+    protected int arg2;
+    // Null when its element is absent or explicitly cleared.
+    protected DReadInfo arg3;
+
+    public long getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    public short getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(short value) {
+        this.arg1 = value;
+    }
+
+    public int getArg2() {
+        return arg2;
+    }
+
+    public void setArg2(int value) {
+        this.arg2 = value;
+    }
+
+    public DReadInfo getArg3() {
+        return arg3;
+    }
+
+    public void setArg3(DReadInfo value) {
+        this.arg3 = value;
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.allevia.plantops.common.services.objectrevisionretrieval;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Fields are bound directly in propOrder sequence, which fixes the request's XML layout.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getStorageUnitRevisions", propOrder = {
+        "arg0",
+        "arg1",
+        "arg2",
+        "arg3"
+})
+public class GetStorageUnitRevisions {
+
+    // Primitives cannot be absent, so an unset ID is sent as 0.
+    protected long arg0;
+    // The short type caps the version at 32767.
+    protected short arg1;
+    protected int arg2;
+    // The only nullable argument. A null value is left out of the message.
+    protected DReadInfo arg3;
+
+    /** Returns the object's ID. */
+    public long getArg0() {
+        return this.arg0;
+    }
+
+    /** Sets the object's ID. */
+    public void setArg0(long value) {
+        this.arg0 = value;
+    }
+
+    /** Returns the object's version. */
+    public short getArg1() {
+        return this.arg1;
+    }
+
+    /** Sets the object's version. */
+    public void setArg1(short value) {
+        this.arg1 = value;
+    }
+
+    /** Returns the first revision to return. */
+    public int getArg2() {
+        return this.arg2;
+    }
+
+    /** Sets the first revision to return. */
+    public void setArg2(int value) {
+        this.arg2 = value;
+    }
+
+    /** Returns the installation's site and language. */
+    public DReadInfo getArg3() {
+        return this.arg3;
+    }
+
+    /** Sets the installation's site and language. */
+    public void setArg3(DReadInfo value) {
+        this.arg3 = value;
+    }
+}

@@ -1,0 +1,17 @@
+package com.allevia.plantops.common.services.objectstorage;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ *
+ * <p>Java class for removeATDefinitionResponse complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "removeATDefinitionResponse")
+public class RemoveATDefinitionResponse {
+
+
+}

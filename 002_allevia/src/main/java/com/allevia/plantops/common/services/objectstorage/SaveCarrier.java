@@ -1,0 +1,131 @@
+package com.allevia.plantops.common.services.objectstorage;
+
+import com.allevia.plantops.common.dataobjects.DCarrier;
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for saveCarrier complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "saveCarrier", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3"
+})
+public class SaveCarrier {
+
+    // FIELD access binds these fields directly, and propOrder sets their XML order as arg0, arg1,
+    // arg2, arg3. Any field rename must be repeated there. Each field is a reference, null until
+    // set.
+    protected DCarrier arg0;
+    protected DTimestamp arg1;
+    protected String arg2;
+    protected DTrxInfo arg3;
+
+    /**
+     * Gets the value of the arg0 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DCarrier }
+     *     
+     */
+    public DCarrier getArg0() {
+        return arg0;
+    }
+
+    /**
+     * Sets the value of the arg0 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DCarrier }
+     *     
+     */
+    public void setArg0(DCarrier value) {
+        // Keeps the given DCarrier object, not a copy, so later edits to it show here.
+        this.arg0 = value;
+    }
+
+    /**
+     * Gets the value of the arg1 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DTimestamp }
+     *     
+     */
+    public DTimestamp getArg1() {
+        return arg1;
+    }
+
+    /**
+     * Sets the value of the arg1 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DTimestamp }
+     *     
+     */
+    public void setArg1(DTimestamp value) {
+        // Stores the DTimestamp reference unchanged; null is accepted.
+        this.arg1 = value;
+    }
+
+    /**
+     * Gets the value of the arg2 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link String }
+     *     
+     */
+    public String getArg2() {
+        return arg2;
+    }
+
+    /**
+     * Sets the value of the arg2 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link String }
+     *     
+     */
+    public void setArg2(String value) {
+        this.arg2 = value;
+    }
+
+    /**
+     * Gets the value of the arg3 property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DTrxInfo }
+     *     
+     */
+    public DTrxInfo getArg3() {
+        return arg3;
+    }
+
+    /**
+     * Sets the value of the arg3 property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DTrxInfo }
+     *     
+     */
+    public void setArg3(DTrxInfo value) {
+        // Stores the DTrxInfo reference; nothing is copied.
+        this.arg3 = value;
+    }
+
+}

@@ -1,0 +1,45 @@
+package com.allevia.plantops.common.services.objectstorage2;
+
+import com.allevia.plantops.common.dataobjects.DKeySet;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response wrapper; the Java field is named _return because return is a keyword, and XmlElement
+ * maps it back to the "return" element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "saveCarrierClassResponse",
+		 propOrder = { "_return" })
+public class SaveCarrierClassResponse {
+
+	// Without this name the element would be written as "_return" and would not match the response
+	// schema.
+	@XmlElement(name = "return")
+	protected DKeySet _return;
+
+	/**
+	 * Gets the value of the return property.
+	 * 
+	 * @return possible object is {@link DKeySet }
+	 * 
+	 */
+	public DKeySet getReturn() {
+		return _return;
+	}
+
+	/**
+	 * Sets the value of the return property.
+	 * 
+	 * @param value
+	 *            allowed object is {@link DKeySet }
+	 * 
+	 */
+	public void setReturn(DKeySet value) {
+		this._return = value;
+	}
+
+}

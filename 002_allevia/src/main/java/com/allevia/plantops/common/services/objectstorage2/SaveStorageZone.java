@@ -1,0 +1,63 @@
+package com.allevia.plantops.common.services.objectstorage2;
+
+import com.allevia.plantops.common.dataobjects.DStorageZone;
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * The fields, not the accessors, are bound, and they are written in this order. Renaming one
+ * changes the element name on the wire.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "saveStorageZone", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3"
+})
+
+public class SaveStorageZone {
+	
+	// A null field is skipped during marshalling instead of being written as an empty element.
+	protected DStorageZone arg0;
+    protected DTimestamp arg1;
+    protected String arg2;
+    protected DTrxInfo arg3;
+
+    public DStorageZone getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(DStorageZone value) {
+        this.arg0 = value;
+    }
+
+    public DTimestamp getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(DTimestamp value) {
+        this.arg1 = value;
+    }
+
+    public String getArg2() {
+        return arg2;
+    }
+
+    public void setArg2(String value) {
+        this.arg2 = value;
+    }
+
+    public DTrxInfo getArg3() {
+        return arg3;
+    }
+
+    public void setArg3(DTrxInfo value) {
+        this.arg3 = value;
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.allevia.plantops.common.services.processexecution;
+
+import com.allevia.plantops.common.dataobjects.DReadInfo;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Same fields as GetRelatedOrderStepsForOrderStepInput but a distinct XML type name; arg0 and arg1
+ * default to 0 and are always written.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getRelatedOrderStepsForOrderStepOutput", propOrder = { "arg0", "arg1","arg2" })
+public class GetRelatedOrderStepsForOrderStepOutput {
+	protected long arg0;	
+	protected short arg1;
+	protected DReadInfo arg2;
+	public long getArg0() {
+		return arg0;
+	}
+	public void setArg0(long arg0) {
+		this.arg0 = arg0;
+	}
+	public short getArg1() {
+		return arg1;
+	}
+	public void setArg1(short arg1) {
+		this.arg1 = arg1;
+	}
+	public DReadInfo getArg2() {
+		return arg2;
+	}
+	public void setArg2(DReadInfo arg2) {
+		this.arg2 = arg2;
+	}
+	
+	
+
+}

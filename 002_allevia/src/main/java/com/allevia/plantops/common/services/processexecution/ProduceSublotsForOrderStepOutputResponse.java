@@ -1,0 +1,41 @@
+package com.allevia.plantops.common.services.processexecution;
+
+import com.allevia.plantops.common.dataobjects.DOrderStep;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Field access; "return" is a Java keyword, so the field is _return and the element name is
+ * explicit.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "produceSublotsForOrderStepOutputResponse", propOrder = {
+    "_return"
+})
+public class ProduceSublotsForOrderStepOutputResponse {
+
+    @XmlElement(name = "return")
+    protected DOrderStep _return;
+
+    /**
+     * @return
+     *     {@link DOrderStep }
+     *     
+     */
+    public DOrderStep getReturn() {
+        return _return;
+    }
+
+    /**
+     * @param _returnValue
+     *     {@link DOrderStep }
+     *     
+     */
+    public void setReturn(DOrderStep _returnValue) {
+        _return = _returnValue;
+    }
+
+}

@@ -1,0 +1,14 @@
+package com.allevia.plantops.common.services.processexecution;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * No fields, so this response element always carries nothing.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "removeControlRecipeResponse")
+public class RemoveControlRecipeResponse {
+
+}

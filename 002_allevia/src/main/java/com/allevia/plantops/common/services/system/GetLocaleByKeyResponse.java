@@ -1,0 +1,59 @@
+package com.allevia.plantops.common.services.system;
+
+import com.allevia.plantops.common.dataobjects.DLocale;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for getLocaleByKeyResponse complex type.
+ * <p/>
+ * <p>The following schema fragment specifies the expected content contained within this class.
+ * <p/>
+ * <pre>
+ * &lt;complexType name="getLocaleByKeyResponse">
+ * &lt;complexContent>
+ * &lt;restriction base="{http://www.w3.org/2001/XMLSchema}anyType">
+ * &lt;sequence>
+ * &lt;element name="return" type="DLocale" minOccurs="0"/>
+ * &lt;/sequence>
+ * &lt;/restriction>
+ * &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "getLocaleByKeyResponse", propOrder = {
+        "_return"
+})
+public class GetLocaleByKeyResponse {
+
+    // Mapped from the element "return", a Java keyword, hence the underscore. Optional, so null
+    // when absent.
+    @XmlElement(name = "return")
+    protected DLocale _return;
+
+    /**
+     * Gets the value of the return property.
+     *
+     * @return possible object is
+     * {@link DLocale }
+     */
+    public DLocale getReturn() {
+        // Returns null when the response element was absent; callers must check before use.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     *
+     * @param value allowed object is
+     *              {@link DLocale }
+     */
+    public void setReturn(DLocale value) {
+        this._return = value;
+    }
+
+}

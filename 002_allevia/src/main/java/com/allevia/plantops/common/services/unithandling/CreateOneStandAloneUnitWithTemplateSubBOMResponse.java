@@ -1,0 +1,46 @@
+package com.allevia.plantops.common.services.unithandling;
+
+import com.allevia.plantops.common.dataobjects.DUnit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for createOneStandAloneUnitWithTemplateSubBOMResponse complex
+ * type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "createOneStandAloneUnitWithTemplateSubBOMResponse", propOrder = { "_return" })
+public class CreateOneStandAloneUnitWithTemplateSubBOMResponse {
+
+	// return is a Java keyword, so the field is _return. The annotation keeps the element
+	// "return", and propOrder must name the field _return.
+	@XmlElement(name = "return")
+	protected DUnit _return;
+
+	/**
+	 * Gets the value of the return property.
+	 *
+	 * @return possible object is {@link DUnit }
+	 *
+	 */
+	public DUnit getReturn() {
+		return _return;
+	}
+
+	/**
+	 * Sets the value of the return property.
+	 *
+	 * @param value
+	 *            allowed object is {@link DUnit }
+	 *
+	 */
+	public void setReturn(DUnit value) {
+		this._return = value;
+	}
+
+}

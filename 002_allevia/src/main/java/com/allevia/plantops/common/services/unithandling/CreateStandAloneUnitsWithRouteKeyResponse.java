@@ -1,0 +1,68 @@
+package com.allevia.plantops.common.services.unithandling;
+
+import com.allevia.plantops.common.dataobjects.DUnit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for createStandAloneUnitsWithRouteKeyResponse complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "createStandAloneUnitsWithRouteKeyResponse", propOrder = { "_return" })
+public class CreateStandAloneUnitsWithRouteKeyResponse {
+
+	// Named _return because return is a Java keyword, and the annotation keeps the element
+	// "return". Every unit becomes a separate repeated return element.
+	@XmlElement(name = "return")
+	protected DUnit[] _return;
+
+	/**
+	 * Returns a copy of the return values, or an empty array if none are set.
+	 *
+	 */
+	public DUnit[] getReturn() {
+		// An unset array reads as empty, so callers never see null.
+		if (this._return == null) {
+			return new DUnit[0];
+		}
+		// Copies only the array. The DUnit objects are the same instances this response holds.
+		final DUnit[] result = new DUnit[this._return.length];
+		System.arraycopy(this._return, 0, result, 0, this._return.length);
+		return result;
+	}
+
+	public DUnit getReturn(int index) {
+		if (this._return == null) {
+			throw new IndexOutOfBoundsException();
+		}
+		return this._return[index];
+	}
+
+	public int getReturnLength() {
+		if (this._return == null) {
+			return 0;
+		}
+		return this._return.length;
+	}
+
+	// Throws NullPointerException for a null values array. Copies references, not the units.
+	public void setReturn(DUnit[] values) {
+		final int len = values.length;
+		this._return = new DUnit[len];
+		for (int i = 0; i < len; i++) {
+			this._return[i] = values[i];
+		}
+	}
+
+	public DUnit setReturn(int index, DUnit value) {
+		// Fails with NullPointerException until setReturn(DUnit[]) has run, and with
+		// ArrayIndexOutOfBoundsException beyond its length.
+		return this._return[index] = value;
+	}
+
+}

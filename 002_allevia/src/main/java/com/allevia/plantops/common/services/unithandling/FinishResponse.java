@@ -1,0 +1,45 @@
+package com.allevia.plantops.common.services.unithandling;
+
+import com.allevia.plantops.common.dataobjects.DUnit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>
+ * Java class for finishResponse complex type.
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "finishResponse", propOrder = { "_return" })
+public class FinishResponse {
+
+	// return cannot be a Java field name, hence _return. The element keeps its XML name through
+	// this annotation, and propOrder names the field.
+	@XmlElement(name = "return")
+	protected DUnit _return;
+
+	/**
+	 * Gets the value of the return property.
+	 *
+	 * @return possible object is {@link DUnit }
+	 *
+	 */
+	public DUnit getReturn() {
+		return _return;
+	}
+
+	/**
+	 * Sets the value of the return property.
+	 *
+	 * @param value
+	 *            allowed object is {@link DUnit }
+	 *
+	 */
+	public void setReturn(DUnit value) {
+		this._return = value;
+	}
+
+}

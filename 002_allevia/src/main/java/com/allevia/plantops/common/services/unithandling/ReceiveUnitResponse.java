@@ -1,0 +1,50 @@
+package com.allevia.plantops.common.services.unithandling;
+
+import com.allevia.plantops.common.dataobjects.DUnit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for receiveUnitResponse complex type.</p>
+ * 
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "receiveUnitResponse", propOrder = {
+    "_return"
+})
+public class ReceiveUnitResponse {
+
+    // JAXB binds this field to the return element directly; return itself is a Java keyword.
+    @XmlElement(name = "return")
+    protected DUnit _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DUnit }
+     *     
+     */
+    public DUnit getReturn() {
+        // Null when no return element was present or set.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DUnit }
+     *     
+     */
+    public void setReturn(DUnit value) {
+        this._return = value;
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.allevia.plantops.common.services.unithandling;
+
+import com.allevia.plantops.common.dataobjects.DUnit;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * <p>Java class for startAtStepAtResourceAndGetUnitResponse complex type.</p>
+ * 
+ *
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "startAtStepAtResourceAndGetUnitResponse", propOrder = {
+    "_return"
+})
+public class StartAtStepAtResourceAndGetUnitResponse {
+
+    // JAXB binds this field to the XML element return directly; return itself cannot be a Java
+    // field name.
+    @XmlElement(name = "return")
+    protected DUnit _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DUnit }
+     *     
+     */
+    public DUnit getReturn() {
+        // Null when the response held no return element.
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DUnit }
+     *     
+     */
+    public void setReturn(DUnit value) {
+        this._return = value;
+    }
+
+}

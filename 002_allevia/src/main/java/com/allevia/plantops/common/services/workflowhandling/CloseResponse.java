@@ -1,0 +1,47 @@
+package com.allevia.plantops.common.services.workflowhandling;
+
+import com.allevia.plantops.common.dataobjects.DWorkFlow;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response wrapper for close. A null _return is left out of the XML rather than sent as an empty
+ * element, so clients must allow a missing return.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "closeResponse", propOrder = {
+    "_return"
+})
+public class CloseResponse {
+
+    @XmlElement(name = "return")
+    protected DWorkFlow _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DWorkFlow }
+     *     
+     */
+    public DWorkFlow getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DWorkFlow }
+     *     
+     */
+    public void setReturn(DWorkFlow value) {
+        this._return = value;
+    }
+
+}

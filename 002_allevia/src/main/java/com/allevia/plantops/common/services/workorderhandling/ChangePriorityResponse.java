@@ -1,0 +1,47 @@
+package com.allevia.plantops.common.services.workorderhandling;
+
+import com.allevia.plantops.common.dataobjects.DWorkOrder;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Response wrapper for changePriority. It carries the resulting DWorkOrder in a "return" element.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "changePriorityResponse", propOrder = {
+    "_return"
+})
+public class ChangePriorityResponse {
+
+    // Mapped to "return" because that word cannot be a Java field name.
+    @XmlElement(name = "return")
+    protected DWorkOrder _return;
+
+    /**
+     * Gets the value of the return property.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DWorkOrder }
+     *     
+     */
+    public DWorkOrder getReturn() {
+        return _return;
+    }
+
+    /**
+     * Sets the value of the return property.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DWorkOrder }
+     *     
+     */
+    public void setReturn(DWorkOrder value) {
+        this._return = value;
+    }
+
+}
