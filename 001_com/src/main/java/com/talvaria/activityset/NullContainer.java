@@ -12,7 +12,7 @@ import com.talvaria.activity.IActivity;
 import com.talvaria.activity.IActivityRecover;
 import com.talvaria.activity.ItemDescriptor;
 import com.talvaria.transactiongrouping.UserTransaction;
-import com.sun.corba.se.impl.orbutil.concurrent.Mutex;
+import EDU.oswego.cs.dl.util.concurrent.Mutex;
 
 import java.lang.reflect.Array;
 import java.util.EventListener;

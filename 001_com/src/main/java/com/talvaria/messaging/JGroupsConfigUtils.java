@@ -8,13 +8,13 @@ import java.io.InputStreamReader;
 import java.io.StringWriter;
 import java.net.URL;
 
-import org.jgroups12.JChannel;
-import org.jgroups12.Version;
+import org.jgroups.JChannel;
+import org.jgroups.Version;
 
 public class JGroupsConfigUtils
 {
-	private static final String TCP_RESOURCE = "/tcp12.xml";
-	private static final String UDP_RESOURCE = "/udp12.xml";
+	private static final String TCP_RESOURCE = "/tcp.xml";
+	private static final String UDP_RESOURCE = "/udp.xml";
 
 	public static void createTcpProperties( File serverCfg, String tcpHostPort, int port_range, String initial_hosts )
 		throws Exception

@@ -66,6 +66,6 @@ public class launchInternetExplorer extends PnutsFunctionEx
 				{ new Variant(url) });
 	
 		// Releases only the Java-side COM reference; the opened browser window stays open.
-		acx.release();
+		acx.safeRelease();
 	}
 }
