@@ -167,6 +167,50 @@ public class CommonLogManager {
       return resultLogger;
    }
 
+    /**
+     * static method for getting an instance of Logger.
+     *
+     * @param logFileName    name of the log file
+     * @param detailLogFileName    name of the detail log file
+     * @param properties     a Properties object where acceptable keys are LogLevel, LogFileCount and LogFileSize with string values which can
+     *                       be parsed into type Level, int and int respectively.
+     * @param formatter      Formatter object for the top Handler for the returned Logger.
+     * @return               a Logger that delivers log messages to a top file.
+     */
+    public static Logger getDSTopInstance(String componentName, String logFileName, String detailLogFileName, Properties properties, Formatter formatter){
+
+        // Keys are read with get(), not getProperty(), so defaults chained into the Properties
+        // object are not seen. Values must be Strings, or the cast throws.
+        String sLevel = (String) properties.get("LogLevel");
+        String sFileSize = (String) properties.get("LogFileCount");
+        String sFileCount = (String) properties.get("LogFileSize");
+
+        // A level string that Level.parse cannot read throws IllegalArgumentException, and a
+        // non-numeric count or size throws NumberFormatException. Neither is caught here.
+        Level level = sLevel==null ? Level.parse(DEFAULT_LOG_LEVEL) : Level.parse(sLevel);
+        int fileSize =  sFileSize==null ? DEFAULT_FILE_COUNT : Integer.parseInt(sFileSize);
+        int fileCount =  sFileCount==null ? DEFAULT_FILE_SIZE : Integer.parseInt(sFileCount);
+
+        return getDSTopInstance(componentName, logFileName, detailLogFileName, fileCount, fileSize, level, formatter);
+    }
+    
+    /**
+     * static method for getting an instance of Logger.
+     *
+     * @param logFileName    name of the log file
+     * @param detailLogFileName    name of the detail log file
+     * @param fileSize       log file size in bytes.
+     * @param fileCount      max number of log files.
+     * @param level          Level
+     * @param formatter      Formatter object for the top Handler for the returned Logger.
+     * @return               a Logger that delivers log messages to a top file.
+     */
+    public static Logger getDSTopInstance(String componentName, String logFileName, String detailLogFileName, int fileSize, int fileCount, Level level, Formatter formatter){
+        // A null component or log file name yields null, and no logger or handler is created.
+        if (componentName == null || logFileName == null) return null;
+        return getDSTopLogger(componentName, logFileName, detailLogFileName, fileSize, fileCount, level, formatter);
+    }
+
    private static Logger getDSTopLogger(String logComponentCategory,
                                         String logFileName, int fileSize,
                                         int fileCount, Level logLevel,
@@ -190,6 +234,39 @@ public class CommonLogManager {
 
       return logger;
    }
+
+    /**
+     * static method for getting an instance of Logger.
+     *
+     * @param logFileName    name of the log file in % format.
+     * @param fileSize       log file size in bytes.
+     * @param fileCount      max number of log files.
+     * @param level          Level
+     * @param formatter      Formatter object for the top Handler for the returned Logger.
+     * @return               a Logger that delivers log messages to a top file.
+     */
+    private static Logger getDSTopLogger(String componentName, String logFileName, String detailLogFileName, int fileSize, int fileCount, Level level, Formatter formatter){
+
+        Logger logger = null;
+        try {
+            //If handlers with the file names specified already exists for this component name, they are taken as they were.
+            //That means the second call with different fileSize, fileCount, level or formatter is ignored.
+            if(!m_initializedComponents.contains(componentName)){
+                // A component is set up only once. Later calls for the same name reuse the
+                // existing handlers, and their size, count, level and formatter arguments have no
+                // effect.
+                CommonLogManager.initLogFile(componentName, logFileName, detailLogFileName, fileSize, fileCount, level, formatter);
+            }
+            // Any failure during setup is reported on stdout and turned into a null return, so
+            // callers must check for null.
+            logger = LogManager.getLogManager().getLogger(componentName);
+        } catch (Throwable t) {
+            System.out.println("Could not get top logger: "+t.getMessage());
+            t.printStackTrace();
+            logger = null;
+        }
+        return logger;
+    }
 
    private static synchronized void
        initLogFile(
@@ -325,6 +402,159 @@ public class CommonLogManager {
       //mark this component initialized
       m_initializedComponents.add(componentCategory);
    }
+
+    /**
+     * Detects the application server, then attaches a log file handler and a detail log file handler
+     * to the logger of the given component.
+     */
+    private static synchronized void initLogFile(String componentName, String logFileName, String detailLogFileName, int fileSize, int fileCount, Level level, Formatter formatter) throws Exception {
+
+        // check to see if running in Weblogic server, if so it may not have com.allevia.plantops.j2eevendor env set
+        // in which case let's make sure we default to j2eevendor=weblogic
+        boolean detectedWeblogic = false;
+        // An explicit vendor property skips all class-probe detection below. Only the exact values
+        // "glassfish", "weblogic" and "websphere" trigger vendor handling.
+        String sTempJ2EEVendor = System.getProperty("com.allevia.plantops.j2eevendor");
+        if (sTempJ2EEVendor == null) {
+            try {
+                // The probes run in the order WebLogic, WebSphere, GlassFish, and each later probe
+                // runs only if the earlier ones failed. The "not..." markers record which probes
+                // have already failed.
+                Class.forName("weblogic.utils.StringUtils");
+                // Found Weblogic in Classpath, so make sure j2eevendor is set to weblogic
+                sTempJ2EEVendor = "weblogic";
+                detectedWeblogic = true;
+            } catch (Throwable x) {    // ClassNotFoundException
+                sTempJ2EEVendor = "notWeblogic";
+            }
+        }
+
+        // check to see if running in Websphere server, if so it may not have com.allevia.plantops.j2eevendor env set
+        if (sTempJ2EEVendor == null || sTempJ2EEVendor.equalsIgnoreCase("notWeblogic")) {
+            try {
+                Class.forName("com.ibm.math.BigDecimal");
+                // Found Websphere in Classpath
+                sTempJ2EEVendor = "websphere";
+            } catch (Throwable x) {    // ClassNotFoundException
+                if (sTempJ2EEVendor == null) {
+                    sTempJ2EEVendor = "notWebsphere";
+                }
+                else if (sTempJ2EEVendor.equalsIgnoreCase("notWeblogic")){
+                    sTempJ2EEVendor = "notWeblogicNotWebsphere";
+                }
+            }
+        }
+
+        // check to see if running in GlassFish server
+        if (sTempJ2EEVendor == null || sTempJ2EEVendor.equalsIgnoreCase("notWeblogicNotWebsphere")) {
+            try {
+                Class.forName("org.glassfish.appclient.client.packageappclient.PackageAppClient");
+                // Found GlassFish in Classpath
+                sTempJ2EEVendor = "glassfish";
+            } catch (Throwable x) {    // ClassNotFoundException
+                if (sTempJ2EEVendor == null) {
+                    sTempJ2EEVendor = "notGlassFish";
+                }
+                else if (sTempJ2EEVendor.equalsIgnoreCase("notWeblogicNotWebsphere")){
+                    sTempJ2EEVendor = "notWeblogicNotWebsphereNotGlassFish";
+                }
+            }
+        }
+
+        // Past the probes the vendor string is never null, because every branch assigns a value.
+        if (sTempJ2EEVendor.equalsIgnoreCase("glassfish")) {
+            LogManager lm = LogManager.getLogManager();
+            // Reset the logging configuration to a single console handler at SEVERE level.
+            StringBuffer bufProp = new StringBuffer();
+
+            bufProp.append("handlers = java.util.logging.ConsoleHandler").append(System.getProperty("line.separator"));
+            bufProp.append("java.util.logging.ConsoleHandler.level = SEVERE");
+            // readConfiguration resets the whole LogManager and removes handlers from all existing
+            // loggers. It therefore runs before this component's handlers are added.
+            lm.readConfiguration(new ByteArrayInputStream(bufProp.toString().getBytes()));
+        } //if
+        else if (sTempJ2EEVendor.equalsIgnoreCase("weblogic")) {
+            System.out.println("CommonLogManager: Weblogic detected; readConfiguration() on a Stream is not used");
+        }
+        else if (sTempJ2EEVendor.equalsIgnoreCase("websphere")) {
+            System.out.println("CommonLogManager: WebSphere detected; java.util.logging.ConsoleHandler is not used");
+        }
+
+
+        //Create new file handlers with the specified fileSize, fileCount, level and formatter settings.
+
+        Logger l = Logger.getLogger(componentName);
+        // The logger level and both handler levels receive the same value, so records are filtered
+        // identically in both files.
+        l.setLevel(level);
+
+        File f1 = new File(logFileName);
+        // Missing parent directories are created first, because FileHandler does not create them.
+        if(!f1.exists() && f1.getParentFile() != null)
+            f1.getParentFile().mkdirs();
+        System.out.println("Log file name: " + f1.getAbsolutePath());
+        // Opened in append mode with rotation. The name may hold FileHandler patterns such as %u
+        // and %g, and it rotates over fileCount files of at most fileSize bytes each.
+        FileHandler h = new FileHandler(logFileName, fileSize, fileCount, true);
+        h.setLevel(level);
+        
+        // Create also a detailed log, same info w/stack trace if exception
+        File f2 = new File(detailLogFileName);
+        if(!f2.exists() && f2.getParentFile() != null)
+            f2.getParentFile().mkdirs();
+        System.out.println("Log file name: " + f2.getAbsolutePath());
+        FileHandler hDetail = new FileHandler(detailLogFileName, fileSize, fileCount, true);
+        hDetail.setLevel(level);
+
+        //formatter for the new file handlers
+        if (formatter != null) {
+            // Only XMLFormatter and HtmlFormatter get a separate detail formatter copy with
+            // details switched on. Any other formatter is set on the main handler only, and the
+            // detail handler keeps its default formatter.
+            if (formatter instanceof XMLFormatter) {
+                // Need to prevent writing the xml header and footer at every re-start
+                if (sTempJ2EEVendor != null && "websphere".equalsIgnoreCase(sTempJ2EEVendor)) {
+                    // The vendor decides which private handler fields are patched, because the two
+                    // JREs handle the header state through different fields.
+                    removeXMLHeaderForIBMJRE(h);
+                    removeXMLHeaderForIBMJRE(hDetail);
+                }
+                else {
+                    removeXMLHeaderForSUNJRE(h);
+                    removeXMLHeaderForSUNJRE(hDetail);
+                }
+
+                // Create another formatter for detailed log file
+                XMLFormatter format = XMLFormatter.copyFrom((XMLFormatter)formatter);
+                format.setIsDetails(true);
+                hDetail.setFormatter(format);
+            } else if (formatter instanceof HtmlFormatter) {
+                // Create another formatter for detailed log file
+                HtmlFormatter format = HtmlFormatter.copyFrom((HtmlFormatter)formatter);
+                format.setIsDetails(true);
+                hDetail.setFormatter(format);
+            }
+            h.setFormatter(formatter);
+        }
+
+        // Both handlers are attached only after their formatters are set, so the first record
+        // already uses the intended format.
+        l.addHandler(h);
+        l.addHandler(hDetail);
+
+        // This runs only when WebLogic was found by probing, not when set by the property. The
+        // logger then passes all levels, and each handler filters on its own level.
+        if (detectedWeblogic) {
+            // Set up for view in Weblogic console
+            ConsoleHandler ch = new ConsoleHandler();
+            ch.setLevel(Level.SEVERE);
+            l.addHandler(ch);
+            l.setLevel(Level.ALL);
+        } //if
+
+        // add logger to list
+        m_initializedComponents.add(componentName);
+    }
 
    public static synchronized void addLogComponent(String logComponentCategory,
                                                    Level logLevel) {

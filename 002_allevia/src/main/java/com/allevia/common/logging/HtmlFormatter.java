@@ -1,48 +1,56 @@
 package com.allevia.common.logging;
 
 import java.lang.management.ManagementFactory;
+import java.lang.management.ThreadMXBean;
 import java.util.Calendar;
 import java.util.logging.Formatter;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
 
 /**
- * Writes each log record as one HTML table row; getHead opens the table and getTail closes it, so
- * a handler's output is a single table.
+ * This class is a formatter for creating a generic HTML log file from the output of the
+ * java.util.logging.LogRecord message.
  */
 public class HtmlFormatter extends Formatter {
+    private String applicationName = "PlantOperations";
+    private Long   processID = null;
+    private boolean isDetails = false;
 
-    private String applicationName = "PlantOperations"; //$NON-NLS-1$
-    private Long processID = null;
-    
-    // Formatting Constants
-    private static final String NEW_LINE = "\r\n"; //$NON-NLS-1$
-    /**
-     * TAB indents table rows; TAB2 indents stack-trace lines one step further.
-     */
-    private static final String TAB = "\t"; //$NON-NLS-1$
-    private static final String TAB2 = "\t  "; //$NON-NLS-1$
+    private static final String NEW_LINE = "\r\n";
+    private static final String TAB = "\t";
+    private static final String TAB2 = "\t  ";
     private static final int CELL_WIDTH_1 = 180;
     /**
-     * A width of 0 leaves the Message column's width to the browser.
+     * Width 0 is written literally into the Message column header and cells.
      */
     private static final int CELL_WIDTH_2 = 0;
-    
-    public HtmlFormatter() {
-        super();
-    }
 
-    public HtmlFormatter(String productName) {
-        super();
-        applicationName = productName;
+    public HtmlFormatter() {
+    }
+    
+    public HtmlFormatter(String applicationName) {
+    	this.applicationName = applicationName;
+    }
+    
+    /**
+     * The process ID cache is also copied, so the copy does not look the ID up again.
+     */
+    public static HtmlFormatter copyFrom(HtmlFormatter prototype) {
+    	HtmlFormatter formatter = new HtmlFormatter();
+    	formatter.applicationName = prototype.applicationName;
+    	formatter.processID = prototype.processID;
+    	formatter.isDetails = prototype.isDetails;
+    	return formatter;
     }
 
     @Override
-    public String format(LogRecord record) {
-        // format the record as html
-        return formatMessage(new LogMessage(record));
+    public String format(LogRecord logRecord) {
+        return formatMessage(new LogMessage(logRecord));
     }
     
+    /**
+     * Formats a LogMessage as an HTML table row.
+     */
     public String formatMessage(LogMessage message) {
         // format the LogMessage as html
         try {
@@ -75,59 +83,54 @@ public class HtmlFormatter extends Formatter {
 
     }
 
+    /**
+     * Returns the HTML table start and the header row.
+     */
     @Override
     public String getHead(Handler h) {
-        // Generate the HTML table header
-        StringBuffer buff = new StringBuffer();
-        addTableTag(buff);
-        addTableCellHeader(buff);
-        return buff.toString();
+        // The head opens the table and writes the header row. The tail closes the table, so each
+        // file holds one table.
+        StringBuffer buf = new StringBuffer();
+        addTableTag(buf);
+        addTableCellHeader(buf);
+        return buf.toString();
     }
 
+    /**
+     * Returns the HTML table end.
+     */
     @Override
     public String getTail(Handler h) {
-        // Generate the HTML table footer
-        return "</TABLE>" + NEW_LINE; //$NON-NLS-1$
+        return "</TABLE>" + NEW_LINE;
+    }
+
+    public static void addTableTag(StringBuffer buf) {
+        if (buf == null) {
+            buf = new StringBuffer();
+        }
+        buf.append("<TABLE BORDER BORDERCOLOR=\"blue\">").append(NEW_LINE);
+    }
+
+    public static void addTableTagEnd(StringBuffer buf) {
+        if (buf == null) {
+            buf = new StringBuffer();
+        }
+        buf.append("</TABLE>").append(NEW_LINE);
+    }
+
+    public static void addTableCellHeader(StringBuffer buf) {
+        if (buf == null) {
+            buf = new StringBuffer();
+        }
+
+        buf.append(TAB).append("<TR>").append(NEW_LINE);
+        buf.append(TAB).append("<TD WIDTH=").append(CELL_WIDTH_1).append("><B>Time</B></TD>").append(NEW_LINE);
+        buf.append(TAB).append("<TD WIDTH=").append(CELL_WIDTH_2).append("><B>Message</B></TD>").append(NEW_LINE);
+        buf.append(TAB).append("</TR>").append(NEW_LINE);
     }
 
     /**
-     * Helper method to generate HTML Table tag
-     * @param buff
-     */
-    public static void addTableTag(StringBuffer buff) {
-        // Replacing a null buffer with a new local one means the output is discarded; callers must
-        // pass their own buffer to get any text.
-        if (buff==null) buff = new StringBuffer();
-        buff.append("<TABLE BORDER BORDERCOLOR=\"blue\">").append(NEW_LINE); //$NON-NLS-1$
-    }
-
-    /**
-     * Helper method to generate end HTML Table tag
-     * @param buff
-     */
-    public static void addTableTagEnd(StringBuffer buff) {
-        if (buff==null) buff = new StringBuffer();
-        buff.append("</TABLE>").append(NEW_LINE); //$NON-NLS-1$
-    }
-    
-    /**
-     * Helper method to generate HTML Table Cell header
-     * @param buff
-     */
-    public static void addTableCellHeader(StringBuffer buff) {
-        if (buff==null) buff = new StringBuffer();
-        buff.append(TAB).append("<TR>").append(NEW_LINE); //$NON-NLS-1$
-        buff.append(TAB).append("<TD WIDTH=").append(CELL_WIDTH_1).append("><B>").append("Time").append("</B></TD>").append(NEW_LINE); //$NON-NLS-1$
-        buff.append(TAB).append("<TD WIDTH=").append(CELL_WIDTH_2).append("><B>").append("Message").append("</B></TD>").append(NEW_LINE); //$NON-NLS-1$
-        buff.append(TAB).append("</TR>").append(NEW_LINE); //$NON-NLS-1$
-    }
-
-    /**
-     * Helper method to generate HTML Table Cell
-     * @param buff
-     * @param header
-     * @param msg
-     * @param stackTrace
+     * Appends a table row with the left cell lines, the right cell lines and an optional stack trace.
      */
     public static void addTableCell(StringBuffer buff, String[] header, String[] msg, String[] stackTrace) {
         if (buff==null) buff = new StringBuffer();
@@ -163,82 +166,74 @@ public class HtmlFormatter extends Formatter {
     }
 
     /**
-     * Escapes the five HTML-special characters so log text cannot form markup; null in gives null
-     * out.
+     * Formats the calendar as M/D/YYYY HH:MM:SS.millis.
      */
-    private static String escapeHtml(String text) {
-        if (text == null) return null;
-        StringBuilder sb = new StringBuilder(text.length());
-        for (int i = 0; i < text.length(); i++) {
-            char c = text.charAt(i);
-            switch (c) {
-                case '&': sb.append("&amp;"); break;
-                case '<': sb.append("&lt;"); break;
-                case '>': sb.append("&gt;"); break;
-                case '"': sb.append("&quot;"); break;
-                case '\'': sb.append("&#39;"); break;
-                default: sb.append(c);
-            }
-        }
-        return sb.toString();
+    public static String formatTimeString(Calendar cal) {
+        StringBuffer ret = new StringBuffer();
+        // Month = calendar month + 1
+        ret.append((cal.get(Calendar.MONTH) + 1)).append("/");
+        ret.append(cal.get(Calendar.DATE)).append("/");
+        ret.append(cal.get(Calendar.YEAR)).append(" ");
+        ret.append((cal.get(Calendar.HOUR_OF_DAY) < 10 ? "0" : "") + cal.get(Calendar.HOUR_OF_DAY)).append(":");
+        ret.append((cal.get(Calendar.MINUTE) < 10 ? "0" : "") + cal.get(Calendar.MINUTE)).append(":");
+        ret.append((cal.get(Calendar.SECOND) < 10 ? "0" : "") + cal.get(Calendar.SECOND)).append(".");
+        ret.append(cal.get(Calendar.MILLISECOND));
+        return ret.toString();
     }
 
     /**
-     * Helper method to format Date
-     * @param date
-     * @return
+     * Null stays null, so callers' null checks still drop the line.
      */
-    public static String formatTimeString(Calendar date) {
-        StringBuffer buff = new StringBuffer();
-        // Month is zero-based in Calendar, hence +1. Hours, minutes and seconds are zero-padded
-        // but milliseconds are not, e.g. 3/7/2020 09:05:02.7.
-        buff.append(date.get(Calendar.MONTH) + 1).append("/") //$NON-NLS-1$
-        .append(date.get(Calendar.DAY_OF_MONTH)).append("/") //$NON-NLS-1$
-        .append(date.get(Calendar.YEAR)).append(" ") //$NON-NLS-1$
-        .append((date.get(Calendar.HOUR_OF_DAY)<10?"0":"")+date.get(Calendar.HOUR_OF_DAY)).append(":") //$NON-NLS-1$ //$NON-NLS-2$
-        .append((date.get(Calendar.MINUTE)<10?"0":"")+date.get(Calendar.MINUTE)).append(":") //$NON-NLS-1$ //$NON-NLS-2$
-        .append((date.get(Calendar.SECOND)<10?"0":"")+date.get(Calendar.SECOND)).append(".") //$NON-NLS-1$ //$NON-NLS-2$
-        .append(date.get(Calendar.MILLISECOND)); //$NON-NLS-1$
-        return buff.toString();
+    private static String escapeHtml(String text) {
+    	if (text == null) {
+    		return null;
+    	}
+    	StringBuilder sb = new StringBuilder(text.length());
+    	for (int i = 0; i < text.length(); i++) {
+    		char c = text.charAt(i);
+    		switch (c) {
+    			case '&': sb.append("&amp;"); break;
+    			case '<': sb.append("&lt;"); break;
+    			case '>': sb.append("&gt;"); break;
+    			case '"': sb.append("&quot;"); break;
+    			case '\'': sb.append("&#39;"); break;
+    			default: sb.append(c);
+    		}
+    	}
+    	return sb.toString();
     }
 
+    private String getThreadInfo() {
+    	ThreadMXBean threadMXBean = ManagementFactory.getThreadMXBean();
+    	int threadCount = threadMXBean.getThreadCount();
+    	return "ProcessID=" + getProcessID() + ", ThreadID=" + Thread.currentThread().getId() + ", ThreadCount=" + threadCount;
+    }
+    
+    private String getProcessID() {
+    	if (processID == null) {
+    		// The runtime name is commonly "pid@host", and the part before '@' is parsed and
+    		// cached.
+    		String id = ManagementFactory.getRuntimeMXBean().getName();
+    		int index = id.indexOf('@');
+    		if (index < 0) { 
+                // Without '@', the full name is returned on every call and nothing is cached.
+                return id;
+    		} else {
+                try {
+                	processID = Long.parseLong(id.substring(0, index));
+                } catch(NumberFormatException e) {}
+    		}
+    	}
+    	// A prefix that cannot be parsed as a number yields "0", and parsing is tried again on the
+    	// next call.
+    	return processID == null ? "0" : processID.toString(); 
+    }
+    
 	/**
-	 * Helper Method
-	 * @return
+	 * @param isDetails the isDetails to set
 	 */
-	private String getThreadInfo() {
-		// Thread count is read from the JVM at format time, not taken from the record, so it
-		// reflects the formatting thread's moment.
-		int threadCount = ManagementFactory.getThreadMXBean().getThreadCount();
-		long threadId = Thread.currentThread().getId();
-		return "ProcessID="+ getProcessID()+ ", ThreadID="+ threadId + ", ThreadCount="+ threadCount;
+	public void setIsDetails(boolean isDetails) {
+		this.isDetails = isDetails;
 	}
-	
-	/**
-	 * @return -- Returns the pid of the current Java virtual machine
-	 *  using the runtime MxBean name. If the name has no '@' the name
-	 *  itself is returned; if the pid cannot be parsed "0" is returned.
-	 */
-	private String getProcessID() {
-		// Only a successfully parsed pid is cached; a name without '@' or with a non-numeric
-		// prefix is recomputed on every call.
-		if (processID == null) {
-			// cache value so we back off on the work
-			String name = ManagementFactory.getRuntimeMXBean().getName();
-			int pos = name.indexOf('@');
-			if (pos < 0) {
-				// No '@' in the runtime name: the whole name is returned and nothing is cached.
-				return name;
-			}
-			try {
-				// The text before '@' is taken as the pid, e.g. "1234@host" gives 1234.
-				processID = Long.parseLong(name.substring(0, pos));
-			} catch (NumberFormatException nfe) {
-				// leave processID unset
-			}
-		}
-		// Parsing failed or was never cached, so "0" stands in for the pid.
-		return processID == null ? "0" : processID.toString();
-	}
-
+    
 }

@@ -1,7 +1,8 @@
 package com.allevia.common.logging;
 
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStreamWriter;
 import java.lang.management.ManagementFactory;
-import java.lang.management.ThreadMXBean;
 import java.util.logging.Formatter;
 import java.util.logging.Handler;
 import java.util.logging.LogRecord;
@@ -9,24 +10,35 @@ import java.util.logging.LogRecord;
 import org.exolab.castor.xml.Marshaller;
 
 public class XMLFormatter extends Formatter {
+	public static final String HEADDER = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<log>";
+	public static final String TAILER = "\n</log>";
+	public static final String ENCODING = "UTF-8";
 
-    public static final String HEADDER =
-        "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<log>";
-    public static final String TAILER = "\n</log>";
-    public static final String ENCODING = "UTF-8";
+	private String fApplicationName = "ShopOpsServer";
+	private Long   fProcessID = null;
+	private boolean isDetails = false;	
 
-    private String applicationName = "ShopOpsServer";
-    private Long processID = null;
+	public XMLFormatter() {
+	}
+	
+	/**
+	 * @param applicationName name of the application
+	 */
+	public XMLFormatter(String applicationName) {
+		this.fApplicationName = applicationName;
+	}
+	
+	public static XMLFormatter copyFrom(XMLFormatter aFormatter) {
+		XMLFormatter ctx = new XMLFormatter();
+		ctx.fApplicationName = aFormatter.fApplicationName;
+		ctx.fProcessID = aFormatter.fProcessID;
+		ctx.isDetails = aFormatter.isDetails;
+		return ctx;
+	}
 
-    public XMLFormatter() {
-    }
-
-    public XMLFormatter(String appName) {
-        super();
-        applicationName = appName;
-    }
-
-
+	/**
+	 * @see java.util.logging.Formatter#format(java.util.logging.LogRecord)
+	 */
     public String format(LogRecord record) {
         try {
 
@@ -43,66 +55,66 @@ public class XMLFormatter extends Formatter {
         }
 
     }
+	
 
-    public String getHead(Handler h) {
-        return HEADDER;
-    }
+	/* (non-Javadoc)
+	 * @see java.util.logging.Formatter#getHead(java.util.logging.Handler)
+	 */
+	public String getHead(Handler h) {
+		return HEADDER;
+	}
 
-    private String getProcessID()
-    {
-        if (processID==null)
-        {
-            // use a rather tricky way to get the process id
-            String s = ManagementFactory.getRuntimeMXBean().getName();
-            int i = s.indexOf('@');
-            // Without '@' the whole name is returned uncached, so every call repeats the lookup.
-            if (i < 0) return s;
-            try
-            {
-                processID = Long.parseLong(s.substring(0, i));
-            } catch (java.lang.NumberFormatException nfe)
-            {
-                // ignore
-            }
-            // unable to get a valid process id, return 0
-        }
-        // A name whose part before '@' is not numeric leaves processID null, giving "0" and a
-        // retry on each call.
-        return processID==null? "0": processID.toString();
-    }
+	private String getProcessID() {
+		if (fProcessID == null) {
+			String hostName = ManagementFactory.getRuntimeMXBean().getName();
 
-    public String getTail(Handler h) {
-        return TAILER;
-    }
+			int ix = hostName.indexOf('@');
+			if (ix < 0) return hostName;
+			try {
+				fProcessID = Long.parseLong(hostName.substring(0,ix));
+			}
+			catch (NumberFormatException nfe) {
+				
+			}
+		}
+		return fProcessID==null ? "0" : fProcessID.toString();
+	}
 
-    public String serializeXMLLogMessage(LogMessage msg) throws Exception {
-        java.io.ByteArrayOutputStream outStream = new java.io.ByteArrayOutputStream();
-        java.io.OutputStreamWriter writer =
-            new java.io.OutputStreamWriter(outStream, ENCODING);
-        Marshaller marshaller = new Marshaller(writer);
-        marshaller.setEncoding(ENCODING);
-        marshaller.marshal(msg);
-        String str = outStream.toString();
-        // remove the initial xml declaration: it is dealt with in getHead();
-        if (str.indexOf("<?")>=0)
-            str = str.substring(str.indexOf("?>") + 2);
-        return str;
-    }
+	/* (non-Javadoc)
+	 * @see java.util.logging.Formatter#getTail(java.util.logging.Handler)
+	 */
+	public String getTail(Handler h) {
+		return TAILER;
+	}
 
-    private void setThreadInfo(LogMessage msg)
-    {
-        try
-        {
-            msg.setThreadID(Thread.currentThread().getId());
-            msg.setProcessID(getProcessID());
-            ThreadMXBean threadMXBean = ManagementFactory.getThreadMXBean();
-            msg.setThreadCount(threadMXBean.getThreadCount());
-        } catch (Throwable ex)
-        {
-            // We don't really care about exceptions here
-        }
+	public String serializeXMLLogMessage(LogMessage log) throws Exception {
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		OutputStreamWriter w = new OutputStreamWriter(buffer, ENCODING);
+		Marshaller marsh = new Marshaller(w);
+		marsh.setEncoding(ENCODING);
+		marsh.marshal(log);
+		String result = buffer.toString();
+		if (result.indexOf("<?") >= 0) {
+			result = result.substring(result.indexOf("?>") + 2);
+		}
+		return result;
+	}
 
-    }
+	private void setThreadInfo(LogMessage aRecord) {
+		try {
+			aRecord.setThreadID(Thread.currentThread().getId());
+			aRecord.setProcessID(getProcessID());
+			aRecord.setThreadCount(ManagementFactory
+					.getThreadMXBean().getThreadCount());
+		} catch (Throwable t) {
+			
+		}
+	}
 
-
+	/**
+	 * @param isDetails the isDetails to set
+	 */
+	public void setIsDetails(boolean isDetails) {
+		this.isDetails = isDetails;
+	}
 }

@@ -15,51 +15,49 @@ import javax.ejb.Remote;
 import javax.jws.WebMethod;
 import javax.jws.WebService;
 
+@WebService(name = "ClientUtility", targetNamespace = "clientutility.services.common.plantops.allevia.com")
 @Remote
-@WebService(name="ClientUtility", targetNamespace="clientutility.services.common.plantops.allevia.com")
 public interface ClientUtility {
 
-	@WebMethod
-	DBlobData testEjbMethod(int size, int count, boolean flag)
-	  throws AlleviaServerException;
+    @WebMethod
+    DDataSet getArrayDataFromActive(String viewName, DReadInfo readInfo) throws AlleviaServerException;
 
-	@WebMethod
-	String generateWhereClause(DFilter filter, DReadInfo readInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    DDataSet getArrayDataFromHistorical(String viewName, DReadInfo readInfo) throws AlleviaServerException;
 
-	@WebMethod
-	DDataSet getArrayDataFromActive(String sql, DReadInfo readInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    DDataSet getArrayDataFromActiveEx(String viewName, DReadInfo readInfo) throws AlleviaServerException;
 
-	@WebMethod
-	DSPOutput getStoredProcArrayDataFromActive(DSPDefinition procedure, DReadInfo readInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    DDataSet getArrayDataFromHistoricalEx(String viewName, DReadInfo readInfo) throws AlleviaServerException;
 
-	@WebMethod
-	DDataSet getArrayDataFromHistorical(String sql, DReadInfo readInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    String generateWhereClause(DFilter filter, DReadInfo readInfo) throws AlleviaServerException;
 
-	@WebMethod
-	DSPOutput getStoredProcArrayDataFromHistorical(DSPDefinition procedure, DReadInfo readInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    DSPOutput getStoredProcArrayDataFromActive(DSPDefinition spDefinition, DReadInfo readInfo)
+        throws AlleviaServerException;
 
-	@WebMethod
-	void createAppLogEntry(String category, String message, DTrxInfo trxInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    DSPOutput getStoredProcArrayDataFromHistorical(DSPDefinition spDefinition, DReadInfo readInfo)
+        throws AlleviaServerException;
 
-	@WebMethod
-	DTimestamp getDBSystemTime(DReadInfo readInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    DTimestamp getDBSystemTime(DReadInfo readInfo) throws AlleviaServerException;
 
-	@WebMethod
-	public int[] executeStatements(String[] statements, DTrxInfo trxInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    void createAppLogEntry(String reason, String description, DTrxInfo trxInfo) throws AlleviaServerException;
 
 	@WebMethod
 	public void sendEmail(String from, String to, String cc, String bcc, String subject, String body, boolean html, DTrxInfo trxInfo)
 	  throws AlleviaServerException;
 
-	@WebMethod
-	public void sendEmailWithAttachments(DEmailMessage message, DTrxInfo trxInfo)
-	  throws AlleviaServerException;
+    @WebMethod
+    void sendEmailWithAttachments(DEmailMessage message, DTrxInfo trxInfo) throws AlleviaServerException;
+
+    @WebMethod
+    int[] executeStatements(String[] statements, DTrxInfo trxInfo) throws AlleviaServerException;
+
+    @WebMethod
+    DBlobData testEjbMethod(int chunkSize, int chunkCount, boolean testExceptionHandling)  throws AlleviaServerException;
 }
