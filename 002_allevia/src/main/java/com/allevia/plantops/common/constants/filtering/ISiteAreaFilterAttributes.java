@@ -1,0 +1,8 @@
+package com.allevia.plantops.common.constants.filtering;
+
+/**
+ * Declares no ids of its own; the site-area link uses the parent key, child key and site number
+ * of IResourceHierarchyFilterAttributes.
+ */
+public interface ISiteAreaFilterAttributes extends IResourceHierarchyFilterAttributes {
+}

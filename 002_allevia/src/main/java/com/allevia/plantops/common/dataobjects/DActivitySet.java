@@ -1,0 +1,58 @@
+package com.allevia.plantops.common.dataobjects;
+
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * An activity set definition: a versioned graph of steps and transitions that can be checked out
+ * and in like the other definitions.
+ */
+@XmlRootElement
+@XmlType(name = "DActivitySet", namespace = "dataobjects.common.plantops.allevia.com")
+public class DActivitySet extends DCategorical implements IAccessControlled, IUDAccessControlled {
+	private DAccessControlInfo accessControlInfo;
+	private long deletePrivilegeKey;
+	private long updatePrivilegeKey;
+
+	public DActivitySet() {
+	}
+
+	/**
+	 * Gets the access control information: check-out user, access level and version.
+	 */
+	@Override
+	public DAccessControlInfo getAccessControlInfo() {
+		return accessControlInfo;
+	}
+
+	@Override
+	public void setAccessControlInfo(DAccessControlInfo accessControlInfo) {
+		this.accessControlInfo = accessControlInfo;
+	}
+
+	/**
+	 * Gets the key of the access privilege required to delete the object.
+	 */
+	@Override
+	public long getDeletePrivilegeKey() {
+		return deletePrivilegeKey;
+	}
+
+	@Override
+	public void setDeletePrivilegeKey(long deletePrivilegeKey) {
+		this.deletePrivilegeKey = deletePrivilegeKey;
+	}
+
+	/**
+	 * Gets the key of the access privilege required to update the object.
+	 */
+	@Override
+	public long getUpdatePrivilegeKey() {
+		return updatePrivilegeKey;
+	}
+
+	@Override
+	public void setUpdatePrivilegeKey(long updatePrivilegeKey) {
+		this.updatePrivilegeKey = updatePrivilegeKey;
+	}
+}

@@ -1,0 +1,12 @@
+package com.allevia.plantops.common.dataobjects;
+
+import javax.xml.bind.annotation.XmlRootElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * A transition between steps of an activity set definition.
+ */
+@XmlRootElement
+@XmlType(name = "DActivitySetTransition", namespace = "dataobjects.common.plantops.allevia.com")
+public class DActivitySetTransition extends DKeyed {
+}

@@ -1,0 +1,106 @@
+package com.allevia.plantops.common.services.batchhandling;
+
+import com.allevia.plantops.common.dataobjects.DMeasuredValue;
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "withdraw", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3",
+    "arg4",
+    "arg5",
+    "arg6",
+    "arg7",
+    "arg8"
+})
+public class Withdraw {
+
+    protected long arg0;
+    protected String arg1;
+    protected String arg2;
+    protected DMeasuredValue arg3;
+    protected DMeasuredValue arg4;
+    protected DTimestamp arg5;
+    protected String arg6;
+    protected short arg7;
+    protected DTrxInfo arg8;
+
+    public long getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(long arg0) {
+        this.arg0 = arg0;
+    }
+
+    public String getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(String arg1) {
+        this.arg1 = arg1;
+    }
+
+    public String getArg2() {
+        return arg2;
+    }
+
+    public void setArg2(String arg2) {
+        this.arg2 = arg2;
+    }
+
+    public DMeasuredValue getArg3() {
+        return arg3;
+    }
+
+    public void setArg3(DMeasuredValue arg3) {
+        this.arg3 = arg3;
+    }
+
+    public DMeasuredValue getArg4() {
+        return arg4;
+    }
+
+    public void setArg4(DMeasuredValue arg4) {
+        this.arg4 = arg4;
+    }
+
+    public DTimestamp getArg5() {
+        return arg5;
+    }
+
+    public void setArg5(DTimestamp arg5) {
+        this.arg5 = arg5;
+    }
+
+    public String getArg6() {
+        return arg6;
+    }
+
+    public void setArg6(String arg6) {
+        this.arg6 = arg6;
+    }
+
+    public short getArg7() {
+        return arg7;
+    }
+
+    public void setArg7(short arg7) {
+        this.arg7 = arg7;
+    }
+
+    public DTrxInfo getArg8() {
+        return arg8;
+    }
+
+    public void setArg8(DTrxInfo arg8) {
+        this.arg8 = arg8;
+    }
+
+}

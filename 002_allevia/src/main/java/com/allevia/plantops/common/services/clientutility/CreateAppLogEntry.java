@@ -1,0 +1,43 @@
+package com.allevia.plantops.common.services.clientutility;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "createAppLogEntry", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2"
+})
+public class CreateAppLogEntry {
+
+    protected java.lang.String arg0;
+    protected java.lang.String arg1;
+    protected com.allevia.plantops.common.dataobjects.DTrxInfo arg2;
+
+    public java.lang.String getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(java.lang.String arg0) {
+        this.arg0 = arg0;
+    }
+
+    public java.lang.String getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(java.lang.String arg1) {
+        this.arg1 = arg1;
+    }
+
+    public com.allevia.plantops.common.dataobjects.DTrxInfo getArg2() {
+        return arg2;
+    }
+
+    public void setArg2(com.allevia.plantops.common.dataobjects.DTrxInfo arg2) {
+        this.arg2 = arg2;
+    }
+
+}

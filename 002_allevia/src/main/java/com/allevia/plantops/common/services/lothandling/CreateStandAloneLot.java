@@ -1,0 +1,166 @@
+package com.allevia.plantops.common.services.lothandling;
+
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+import java.math.BigDecimal;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "createStandAloneLot", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3",
+    "arg4",
+    "arg5",
+    "arg6",
+    "arg7",
+    "arg8",
+    "arg9",
+    "arg10",
+    "arg11",
+    "arg12",
+    "arg13",
+    "arg14"
+})
+public class CreateStandAloneLot {
+
+    protected String arg0;
+    protected BigDecimal arg1;
+    protected String arg2;
+    protected String arg3;
+    protected String arg4;
+    protected String arg5;
+    protected String arg6;
+    protected boolean arg7;
+    protected int arg8;
+    protected DTimestamp arg9;
+    protected DTimestamp arg10;
+    protected String arg11;
+    protected short arg12;
+    protected short arg13;
+    protected DTrxInfo arg14;
+
+    public String getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(String arg0) {
+        this.arg0 = arg0;
+    }
+
+    public BigDecimal getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(BigDecimal arg1) {
+        this.arg1 = arg1;
+    }
+
+    public String getArg2() {
+        return arg2;
+    }
+
+    public void setArg2(String arg2) {
+        this.arg2 = arg2;
+    }
+
+    public String getArg3() {
+        return arg3;
+    }
+
+    public void setArg3(String arg3) {
+        this.arg3 = arg3;
+    }
+
+    public String getArg4() {
+        return arg4;
+    }
+
+    public void setArg4(String arg4) {
+        this.arg4 = arg4;
+    }
+
+    public String getArg5() {
+        return arg5;
+    }
+
+    public void setArg5(String arg5) {
+        this.arg5 = arg5;
+    }
+
+    public String getArg6() {
+        return arg6;
+    }
+
+    public void setArg6(String arg6) {
+        this.arg6 = arg6;
+    }
+
+    public boolean getArg7() {
+        return arg7;
+    }
+
+    public void setArg7(boolean arg7) {
+        this.arg7 = arg7;
+    }
+
+    public int getArg8() {
+        return arg8;
+    }
+
+    public void setArg8(int arg8) {
+        this.arg8 = arg8;
+    }
+
+    public DTimestamp getArg9() {
+        return arg9;
+    }
+
+    public void setArg9(DTimestamp arg9) {
+        this.arg9 = arg9;
+    }
+
+    public DTimestamp getArg10() {
+        return arg10;
+    }
+
+    public void setArg10(DTimestamp arg10) {
+        this.arg10 = arg10;
+    }
+
+    public String getArg11() {
+        return arg11;
+    }
+
+    public void setArg11(String arg11) {
+        this.arg11 = arg11;
+    }
+
+    public short getArg12() {
+        return arg12;
+    }
+
+    public void setArg12(short arg12) {
+        this.arg12 = arg12;
+    }
+
+    public short getArg13() {
+        return arg13;
+    }
+
+    public void setArg13(short arg13) {
+        this.arg13 = arg13;
+    }
+
+    public DTrxInfo getArg14() {
+        return arg14;
+    }
+
+    public void setArg14(DTrxInfo arg14) {
+        this.arg14 = arg14;
+    }
+
+}

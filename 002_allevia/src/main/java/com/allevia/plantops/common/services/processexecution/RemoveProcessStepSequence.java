@@ -1,0 +1,65 @@
+package com.allevia.plantops.common.services.processexecution;
+
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "removeProcessStepSequence", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3",
+    "arg4"
+})
+public class RemoveProcessStepSequence {
+
+    protected long arg0;
+    protected int arg1;
+    protected DTimestamp arg2;
+    protected String arg3;
+    protected DTrxInfo arg4;
+
+    public long getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(long arg0) {
+        this.arg0 = arg0;
+    }
+
+    public int getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(int arg1) {
+        this.arg1 = arg1;
+    }
+
+    public DTimestamp getArg2() {
+        return arg2;
+    }
+
+    public void setArg2(DTimestamp arg2) {
+        this.arg2 = arg2;
+    }
+
+    public String getArg3() {
+        return arg3;
+    }
+
+    public void setArg3(String arg3) {
+        this.arg3 = arg3;
+    }
+
+    public DTrxInfo getArg4() {
+        return arg4;
+    }
+
+    public void setArg4(DTrxInfo arg4) {
+        this.arg4 = arg4;
+    }
+
+}

@@ -1,0 +1,73 @@
+package com.allevia.plantops.common.services.sublothandling;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlType;
+
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "changeLogicallyEmptyFlag", propOrder = {
+    "arg0",
+    "arg1",
+    "arg2",
+    "arg3",
+    "arg4",
+    "arg5"
+})
+public class ChangeLogicallyEmptyFlag {
+
+    protected long arg0;
+    protected boolean arg1;
+    protected com.allevia.plantops.common.dataobjects.DTimestamp arg2;
+    protected java.lang.String arg3;
+    protected short arg4;
+    protected com.allevia.plantops.common.dataobjects.DTrxInfo arg5;
+
+    public long getArg0() {
+        return arg0;
+    }
+
+    public void setArg0(long arg0) {
+        this.arg0 = arg0;
+    }
+
+    public boolean getArg1() {
+        return arg1;
+    }
+
+    public void setArg1(boolean arg1) {
+        this.arg1 = arg1;
+    }
+
+    public com.allevia.plantops.common.dataobjects.DTimestamp getArg2() {
+        return arg2;
+    }
+
+    public void setArg2(com.allevia.plantops.common.dataobjects.DTimestamp arg2) {
+        this.arg2 = arg2;
+    }
+
+    public java.lang.String getArg3() {
+        return arg3;
+    }
+
+    public void setArg3(java.lang.String arg3) {
+        this.arg3 = arg3;
+    }
+
+    public short getArg4() {
+        return arg4;
+    }
+
+    public void setArg4(short arg4) {
+        this.arg4 = arg4;
+    }
+
+    public com.allevia.plantops.common.dataobjects.DTrxInfo getArg5() {
+        return arg5;
+    }
+
+    public void setArg5(com.allevia.plantops.common.dataobjects.DTrxInfo arg5) {
+        this.arg5 = arg5;
+    }
+
+}
