@@ -173,8 +173,4 @@ public interface BoxHandling {
 	@WebMethod
 	DBox undoShip(long boxUniqueID, String question, DTimestamp time, String userName, short secure, DTrxInfo trxInfo)
 	  throws AlleviaServerException;
-
-	@WebMethod
-	DBox startAtRouteStep(long boxId, String circuitName, String routeName, boolean withMeasurements, DTimestamp timeStamp, String userShortName, short revision, DTrxInfo trxInfo)
-	  throws AlleviaServerException;
 }

@@ -243,7 +243,7 @@ public interface BoxHandling {
     @WebResult(name = "return", targetNamespace = "")
     @RequestWrapper(localName = "startAtRouteStep", targetNamespace = "boxhandling.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.boxhandling.StartAtRouteStep")
     @ResponseWrapper(localName = "startAtRouteStepResponse", targetNamespace = "boxhandling.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.boxhandling.StartAtRouteStepResponse")
-    public DBox startAtRouteStep(@WebParam(name = "arg0", targetNamespace = "") long arg0, @WebParam(name = "arg1", targetNamespace = "") String arg1, @WebParam(name = "arg2", targetNamespace = "") String arg2, @WebParam(name = "arg3", targetNamespace = "") boolean arg3, @WebParam(name = "arg4", targetNamespace = "") DTimestamp arg4, @WebParam(name = "arg5", targetNamespace = "") String arg5, @WebParam(name = "arg6", targetNamespace = "") short arg6, @WebParam(name = "arg7", targetNamespace = "") DTrxInfo arg7)
+    public DBox startAtRouteStep(@WebParam(name = "arg0", targetNamespace = "") long arg0, @WebParam(name = "arg1", targetNamespace = "") String arg1, @WebParam(name = "arg2", targetNamespace = "") boolean arg2, @WebParam(name = "arg3", targetNamespace = "") DTimestamp arg3, @WebParam(name = "arg4", targetNamespace = "") String arg4, @WebParam(name = "arg5", targetNamespace = "") short arg5, @WebParam(name = "arg6", targetNamespace = "") DTrxInfo arg6)
         throws AlleviaServerException;
 
     @WebMethod

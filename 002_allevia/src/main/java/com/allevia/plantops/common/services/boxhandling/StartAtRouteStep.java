@@ -14,19 +14,17 @@ import javax.xml.bind.annotation.XmlType;
     "arg3",
     "arg4",
     "arg5",
-    "arg6",
-    "arg7"
+    "arg6"
 })
 public class StartAtRouteStep {
 
     protected long arg0;
     protected String arg1;
-    protected String arg2;
-    protected boolean arg3;
-    protected DTimestamp arg4;
-    protected String arg5;
-    protected short arg6;
-    protected DTrxInfo arg7;
+    protected boolean arg2;
+    protected DTimestamp arg3;
+    protected String arg4;
+    protected short arg5;
+    protected DTrxInfo arg6;
 
     public long getArg0() {
         return arg0;
@@ -44,52 +42,44 @@ public class StartAtRouteStep {
         this.arg1 = arg1;
     }
 
-    public String getArg2() {
+    public boolean getArg2() {
         return arg2;
     }
 
-    public void setArg2(String arg2) {
+    public void setArg2(boolean arg2) {
         this.arg2 = arg2;
     }
 
-    public boolean getArg3() {
+    public DTimestamp getArg3() {
         return arg3;
     }
 
-    public void setArg3(boolean arg3) {
+    public void setArg3(DTimestamp arg3) {
         this.arg3 = arg3;
     }
 
-    public DTimestamp getArg4() {
+    public String getArg4() {
         return arg4;
     }
 
-    public void setArg4(DTimestamp arg4) {
+    public void setArg4(String arg4) {
         this.arg4 = arg4;
     }
 
-    public String getArg5() {
+    public short getArg5() {
         return arg5;
     }
 
-    public void setArg5(String arg5) {
+    public void setArg5(short arg5) {
         this.arg5 = arg5;
     }
 
-    public short getArg6() {
+    public DTrxInfo getArg6() {
         return arg6;
     }
 
-    public void setArg6(short arg6) {
+    public void setArg6(DTrxInfo arg6) {
         this.arg6 = arg6;
-    }
-
-    public DTrxInfo getArg7() {
-        return arg7;
-    }
-
-    public void setArg7(DTrxInfo arg7) {
-        this.arg7 = arg7;
     }
 
 }

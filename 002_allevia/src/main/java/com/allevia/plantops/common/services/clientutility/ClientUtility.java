@@ -98,6 +98,38 @@ public interface ClientUtility {
     throws AlleviaServerException;
 
     /**
+     * Gets Active stream data in DDataSet format (extended variant).
+     * @param arg1 The read information for the read.
+     * @return The data set containing the data.
+     */
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "getArrayDataFromActiveEx", targetNamespace = "clientutility.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.clientutility.GetArrayDataFromActiveEx")
+    @ResponseWrapper(localName = "getArrayDataFromActiveExResponse", targetNamespace = "clientutility.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.clientutility.GetArrayDataFromActiveExResponse")
+    public com.allevia.plantops.common.dataobjects.DDataSet getArrayDataFromActiveEx(
+        @WebParam(name = "arg0", targetNamespace = "")
+        java.lang.String arg0,
+        @WebParam(name = "arg1", targetNamespace = "")
+        com.allevia.plantops.common.dataobjects.DReadInfo arg1)
+    throws AlleviaServerException;
+
+    /**
+     * Gets Historical stream data in DDataSet format (extended variant).
+     * @param arg1 The read information for the read.
+     * @return The data set containing the retrieved data.
+     */
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "getArrayDataFromHistoricalEx", targetNamespace = "clientutility.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.clientutility.GetArrayDataFromHistoricalEx")
+    @ResponseWrapper(localName = "getArrayDataFromHistoricalExResponse", targetNamespace = "clientutility.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.clientutility.GetArrayDataFromHistoricalExResponse")
+    public com.allevia.plantops.common.dataobjects.DDataSet getArrayDataFromHistoricalEx(
+        @WebParam(name = "arg0", targetNamespace = "")
+        java.lang.String arg0,
+        @WebParam(name = "arg1", targetNamespace = "")
+        com.allevia.plantops.common.dataobjects.DReadInfo arg1)
+    throws AlleviaServerException;
+
+    /**
      * This method sends an email.
      * @param arg7 The transaction context reference.
      */

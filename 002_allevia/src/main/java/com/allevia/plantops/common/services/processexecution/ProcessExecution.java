@@ -5,7 +5,9 @@ import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
+import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
 import com.allevia.plantops.common.dataobjects.DOrderStepReturnData;
+import com.allevia.plantops.common.dataobjects.DOrderStepReturnDeltaRefresh;
 import com.allevia.plantops.common.dataobjects.DProducedSublotInfo;
 import com.allevia.plantops.common.dataobjects.DReadInfo;
 import com.allevia.plantops.common.dataobjects.DSourceSublotInfo;
@@ -82,6 +84,13 @@ public interface ProcessExecution {
 
     @WebMethod
     @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "consumeDeltaRefresh", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeDeltaRefresh")
+    @ResponseWrapper(localName = "consumeDeltaRefreshResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeDeltaRefreshResponse")
+    public DOrderStepReturnDeltaRefresh consumeDeltaRefresh(@WebParam(name = "arg0", targetNamespace = "") long arg0, @WebParam(name = "arg1", targetNamespace = "") long arg1, @WebParam(name = "arg2", targetNamespace = "") DMeasuredValue arg2, @WebParam(name = "arg3", targetNamespace = "") DMeasuredValue arg3, @WebParam(name = "arg4", targetNamespace = "") String arg4, @WebParam(name = "arg5", targetNamespace = "") String arg5, @WebParam(name = "arg6", targetNamespace = "") long arg6, @WebParam(name = "arg7", targetNamespace = "") short arg7, @WebParam(name = "arg8", targetNamespace = "") long arg8, @WebParam(name = "arg9", targetNamespace = "") DTimestamp arg9, @WebParam(name = "arg10", targetNamespace = "") String arg10, @WebParam(name = "arg11", targetNamespace = "") short arg11, @WebParam(name = "arg12", targetNamespace = "") DTrxInfo arg12)
+        throws AlleviaServerException;
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
     @RequestWrapper(localName = "consumeMaterial", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeMaterial")
     @ResponseWrapper(localName = "consumeMaterialResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeMaterialResponse")
     public DOrderStepReturnData consumeMaterial(@WebParam(name = "arg0", targetNamespace = "") long arg0, @WebParam(name = "arg1", targetNamespace = "") long arg1, @WebParam(name = "arg2", targetNamespace = "") String arg2, @WebParam(name = "arg3", targetNamespace = "") DMeasuredValue arg3, @WebParam(name = "arg4", targetNamespace = "") DTimestamp arg4, @WebParam(name = "arg5", targetNamespace = "") String arg5, @WebParam(name = "arg6", targetNamespace = "") short arg6, @WebParam(name = "arg7", targetNamespace = "") DTrxInfo arg7)
@@ -92,6 +101,13 @@ public interface ProcessExecution {
     @RequestWrapper(localName = "consumeSublot", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeSublot")
     @ResponseWrapper(localName = "consumeSublotResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeSublotResponse")
     public DOrderStepReturnData consumeSublot(@WebParam(name = "arg0", targetNamespace = "") long arg0, @WebParam(name = "arg1", targetNamespace = "") long arg1, @WebParam(name = "arg2", targetNamespace = "") DMeasuredValue arg2, @WebParam(name = "arg3", targetNamespace = "") DTimestamp arg3, @WebParam(name = "arg4", targetNamespace = "") String arg4, @WebParam(name = "arg5", targetNamespace = "") short arg5, @WebParam(name = "arg6", targetNamespace = "") DTrxInfo arg6)
+        throws AlleviaServerException;
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "consumeSublotDeltaRefresh", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeSublotDeltaRefresh")
+    @ResponseWrapper(localName = "consumeSublotDeltaRefreshResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ConsumeSublotDeltaRefreshResponse")
+    public DOrderStepReturnDeltaRefresh consumeSublotDeltaRefresh(@WebParam(name = "arg0", targetNamespace = "") long arg0, @WebParam(name = "arg1", targetNamespace = "") long arg1, @WebParam(name = "arg2", targetNamespace = "") DMeasuredValue arg2, @WebParam(name = "arg3", targetNamespace = "") DTimestamp arg3, @WebParam(name = "arg4", targetNamespace = "") String arg4, @WebParam(name = "arg5", targetNamespace = "") short arg5, @WebParam(name = "arg6", targetNamespace = "") DTrxInfo arg6)
         throws AlleviaServerException;
 
     @WebMethod
@@ -141,6 +157,13 @@ public interface ProcessExecution {
     @RequestWrapper(localName = "produce", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.Produce")
     @ResponseWrapper(localName = "produceResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ProduceResponse")
     public DOrderStepReturnData produce(@WebParam(name = "arg0", targetNamespace = "") DTransactionProduceParam arg0)
+        throws AlleviaServerException;
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "produceDeltaRefresh", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ProduceDeltaRefresh")
+    @ResponseWrapper(localName = "produceDeltaRefreshResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.ProduceDeltaRefreshResponse")
+    public DOrderStepReturnDeltaRefresh produceDeltaRefresh(@WebParam(name = "arg0", targetNamespace = "") DTransactionProduceParam arg0)
         throws AlleviaServerException;
 
     @WebMethod
@@ -214,6 +237,20 @@ public interface ProcessExecution {
     @RequestWrapper(localName = "saveOrderStep", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.SaveOrderStep")
     @ResponseWrapper(localName = "saveOrderStepResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.SaveOrderStepResponse")
     public DOrderStep saveOrderStep(@WebParam(name = "arg0", targetNamespace = "") DOrderStep arg0, @WebParam(name = "arg1", targetNamespace = "") DTimestamp arg1, @WebParam(name = "arg2", targetNamespace = "") String arg2, @WebParam(name = "arg3", targetNamespace = "") short arg3, @WebParam(name = "arg4", targetNamespace = "") DTrxInfo arg4)
+        throws AlleviaServerException;
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "saveOrderStepOutput", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.SaveOrderStepOutput")
+    @ResponseWrapper(localName = "saveOrderStepOutputResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.SaveOrderStepOutputResponse")
+    public DOrderStepOutput saveOrderStepOutput(@WebParam(name = "arg0", targetNamespace = "") DOrderStepOutput arg0, @WebParam(name = "arg1", targetNamespace = "") DTimestamp arg1, @WebParam(name = "arg2", targetNamespace = "") String arg2, @WebParam(name = "arg3", targetNamespace = "") DTrxInfo arg3)
+        throws AlleviaServerException;
+
+    @WebMethod
+    @WebResult(name = "return", targetNamespace = "")
+    @RequestWrapper(localName = "saveOrderStepInput", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.SaveOrderStepInput")
+    @ResponseWrapper(localName = "saveOrderStepInputResponse", targetNamespace = "processexecution.services.common.plantops.allevia.com", className = "com.allevia.plantops.common.services.processexecution.SaveOrderStepInputResponse")
+    public DOrderStepInput saveOrderStepInput(@WebParam(name = "arg0", targetNamespace = "") DOrderStepInput arg0, @WebParam(name = "arg1", targetNamespace = "") DTimestamp arg1, @WebParam(name = "arg2", targetNamespace = "") String arg2, @WebParam(name = "arg3", targetNamespace = "") DTrxInfo arg3)
         throws AlleviaServerException;
 
     @WebMethod

@@ -470,6 +470,149 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 		}
 	}
 
+	public DDataSet getArrayDataFromActiveEx(String itemId, DReadInfo readInfo)
+		throws AlleviaServerException
+	{
+			if (loggedIn)
+			{
+				GetArrayDataFromActiveExAction action = new GetArrayDataFromActiveExAction(itemId,readInfo);
+				EJBMethodResult result = null;		
+				// This is returned as null when the retry's RemoteException was swallowed.
+				DDataSet returnTmp = null;		
+				try		
+				{
+					result = (EJBMethodResult) callback.run(subject,action); ;		
+				}
+				catch (Throwable t)			
+				{			
+				  // Do not retry when the server reports a failed password check.
+				  if ( (t instanceof AlleviaServerException) )
+				  {
+					  if ("0050".equals(((AlleviaServerException)t).getMessageId()))
+						  {
+							  String msg =  ((AlleviaServerException)t).getFormattedMessage() ;
+							  if (null != msg)
+							  {
+								  if ( (msg.contains("Password check failed for user")	)|| 
+								       (msg.contains("checkPassword failed for user")	) )
+								  {
+									  throw (AlleviaServerException)t ; 
+								  }
+							  }			  
+						  }
+				  }
+				  
+					if ( ! (t instanceof AlleviaServerException) ||
+						("0022".equals(((AlleviaServerException)t).getMessageId())) ||
+						  ("0050".equals(((AlleviaServerException)t).getMessageId())))					
+					{		
+						EventLog.writeError("Error executing EJB method.  Re-executing method "+ "getArrayDataFromActiveEx");				
+						EventLog.logException(t, this, "getArrayDataFromActiveEx");				
+						try					
+						{					
+							bean = (ClientUtility) this.initialContext.lookup(ejbLookupString);				
+						}				
+						catch (NamingException e)				
+						{					
+							throw new RuntimeException("Failed re-lookup.",e);
+						}			
+						try	{
+							result = (EJBMethodResult) callback.run(subject,action);	
+						} catch (RemoteException e) {
+							e.printStackTrace();
+						}	
+					}				
+					else				
+					{								
+						throw (AlleviaServerException) t;			
+					}			
+		
+				}		
+				if (result != null) 
+				{
+					returnTmp = (DDataSet) result.getResult();		
+					if (result.getServerException() != null)
+						throw result.getServerException();			
+				}
+				return (DDataSet) returnTmp;
+		}
+		else
+		{
+			throw new RuntimeException("Not logged in");
+		}
+    }
+
+	public DDataSet getArrayDataFromHistoricalEx(String itemId,
+			DReadInfo readInfo) throws AlleviaServerException {
+		if (loggedIn)
+		{
+			GetArrayDataFromHistoricalExAction action = new GetArrayDataFromHistoricalExAction(itemId,readInfo);
+			EJBMethodResult result = null;		
+			// This is returned as null when the retry's RemoteException was swallowed.
+			DDataSet returnTmp = null;		
+			try		
+			{
+				result = (EJBMethodResult) callback.run(subject,action); ;		
+			}
+			catch (Throwable t)			
+			{			
+			  // Do not retry when the server reports a failed password check.
+			  if ( (t instanceof AlleviaServerException) )
+			  {
+				  if ("0050".equals(((AlleviaServerException)t).getMessageId()))
+					  {
+						  String msg =  ((AlleviaServerException)t).getFormattedMessage() ;
+						  if (null != msg)
+						  {
+							  if ( (msg.contains("Password check failed for user")	)|| 
+							       (msg.contains("checkPassword failed for user")	) )
+							  {
+								  throw (AlleviaServerException)t ; 
+							  }
+						  }			  
+					  }
+			  }
+			  
+				if ( ! (t instanceof AlleviaServerException) ||
+					("0022".equals(((AlleviaServerException)t).getMessageId())) ||
+					  ("0050".equals(((AlleviaServerException)t).getMessageId())))					
+				{		
+					EventLog.writeError("Error executing EJB method.  Re-executing method "+ "getArrayDataFromHistoricalEx");				
+					EventLog.logException(t, this, "getArrayDataFromHistoricalEx");				
+					try					
+					{					
+						bean = (ClientUtility) this.initialContext.lookup(ejbLookupString);				
+					}				
+					catch (NamingException e)				
+					{					
+						throw new RuntimeException("Failed re-lookup.",e);
+					}			
+					try	{
+						result = (EJBMethodResult) callback.run(subject,action);	
+					} catch (RemoteException e) {
+						e.printStackTrace();
+					}	
+				}				
+				else				
+				{								
+					throw (AlleviaServerException) t;			
+				}			
+	
+			}		
+			if (result != null) 
+			{
+				returnTmp = (DDataSet) result.getResult();		
+				if (result.getServerException() != null)
+					throw result.getServerException();			
+			}
+			return (DDataSet) returnTmp;
+		}
+		else
+		{
+			throw new RuntimeException("Not logged in");
+		}
+	}
+
 	public DTimestamp getDBSystemTime(DReadInfo readInfo)
 		throws AlleviaServerException
 	{
@@ -1081,6 +1224,74 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			try		
 			{			
 				result = bean.getArrayDataFromHistorical(itemId, readInfo);		
+			}		
+			catch (AlleviaServerException dse)		
+			{			
+				dse.printStackTrace();			
+				EJBMethodResult methodResult = new EJBMethodResult(result, dse);	
+				return methodResult;		
+			}		
+			catch (Exception e)		
+			{			
+				e.printStackTrace();			
+				throw new RuntimeException(e.getMessage(),e);		
+			}		
+			EJBMethodResult methodResult = new EJBMethodResult(result);	
+			return methodResult;	
+		}
+    }
+
+	class GetArrayDataFromActiveExAction implements PrivilegedAction
+	{
+		String itemId;
+		DReadInfo readInfo;
+		
+		GetArrayDataFromActiveExAction(String itemId, DReadInfo readInfo)	
+		{		
+			super();		
+			this.itemId =itemId;		
+			this.readInfo = readInfo;	
+		}	
+		public Object run() 	
+		{		
+			DDataSet result = null;		
+			try		
+			{			
+				result = bean.getArrayDataFromActiveEx(itemId, readInfo);		
+			}		
+			catch (AlleviaServerException dse)		
+			{			
+				dse.printStackTrace();			
+				EJBMethodResult methodResult = new EJBMethodResult(result, dse);	
+				return methodResult;		
+			}		
+			catch (Exception e)		
+			{			
+				e.printStackTrace();			
+				throw new RuntimeException(e.getMessage(),e);		
+			}		
+			EJBMethodResult methodResult = new EJBMethodResult(result);	
+			return methodResult;	
+		}
+	}
+
+	class GetArrayDataFromHistoricalExAction implements PrivilegedAction
+    {
+    	String itemId;
+		DReadInfo readInfo;
+		
+		GetArrayDataFromHistoricalExAction(String itemId, DReadInfo readInfo)	
+		{		
+			super();		
+			this.itemId =itemId;		
+			this.readInfo = readInfo;	
+		}
+		public Object run() 	
+		{		
+			DDataSet result = null;		
+			try		
+			{			
+				result = bean.getArrayDataFromHistoricalEx(itemId, readInfo);		
 			}		
 			catch (AlleviaServerException dse)		
 			{			

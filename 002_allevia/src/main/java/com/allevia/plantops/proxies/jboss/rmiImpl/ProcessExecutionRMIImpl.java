@@ -6,7 +6,9 @@ import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
+import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
 import com.allevia.plantops.common.dataobjects.DOrderStepReturnData;
+import com.allevia.plantops.common.dataobjects.DOrderStepReturnDeltaRefresh;
 import com.allevia.plantops.common.dataobjects.DProducedSublotInfo;
 import com.allevia.plantops.common.dataobjects.DReadInfo;
 import com.allevia.plantops.common.dataobjects.DSourceSublotInfo;
@@ -965,6 +967,121 @@ class ConsumeAction implements PrivilegedAction {
 }
 
 @Override
+public DOrderStepReturnDeltaRefresh consumeDeltaRefresh(long orderStepKey, long sublotKey, DMeasuredValue value, DMeasuredValue otherValue, String materialCode, String lotNumber, long materialKey, short status, long inputKey, DTimestamp timestamp, String userName, short option, DTrxInfo info) throws AlleviaServerException
+{
+if (!loggedIn) throw new RuntimeException("Not logged in");
+	// This call has the widest argument list. Every argument is captured in ConsumeDeltaRefreshAction so the
+	// retry replays exactly the same values.
+	ConsumeDeltaRefreshAction action_ = new ConsumeDeltaRefreshAction(orderStepKey, sublotKey, value, otherValue, materialCode, lotNumber, materialKey, status, inputKey, timestamp, userName, option, info);
+	EJBMethodResult result = null;
+	Object returned = null;
+	try 
+	{
+		result = (EJBMethodResult)callback.run(subject, action_);
+	}
+	catch (Throwable e)
+	{
+		if (e instanceof AlleviaServerException)
+		{
+			if("0050".equals(((AlleviaServerException) e).getMessageId()))
+			{
+				String message = ((AlleviaServerException) e).getFormattedMessage();
+				if ((message != null) && ((message.contains("Password check failed for user")) || 
+						(message.contains("checkPassword failed for user"))))
+				{
+					// valid exception, abort
+					throw (AlleviaServerException)e;
+				}
+			}
+		}
+		if (!(e instanceof AlleviaServerException) || "0022".equals(((AlleviaServerException)e).getMessageId()) || "0050".equals(((AlleviaServerException)e).getMessageId()))
+		{
+			// look the bean up again and retry once
+			EventLog.writeError("Error executing EJB method.  Re-executing method consumeDeltaRefresh");
+			EventLog.logException(e, this, "consumeDeltaRefresh");
+			try
+			{
+				bean = (ProcessExecution)initialContext.lookup(ejbLookupString);
+			}
+			catch (NamingException ex)
+			{
+				throw new RuntimeException("Failed re-lookup.", ex);
+			}
+			try 
+			{
+			    result = (EJBMethodResult)callback.run(subject, action_);
+			} catch (RemoteException e1) {
+				e1.printStackTrace();
+			}
+		}
+		else
+			throw (AlleviaServerException)e;
+	}
+	if (result != null)
+	{
+		returned = result.getResult();
+		if (result.getServerException() != null)
+			{
+				throw result.getServerException();
+			}
+	}
+	return (DOrderStepReturnDeltaRefresh)returned;
+
+}
+
+class ConsumeDeltaRefreshAction implements PrivilegedAction {
+	long orderStepKey;
+	long sublotKey;
+	DMeasuredValue value;
+	DMeasuredValue otherValue;
+	String materialCode;
+	String lotNumber;
+	long materialKey;
+	short status;
+	long inputKey;
+	DTimestamp timestamp;
+	String userName;
+	short option;
+	DTrxInfo info;
+	ConsumeDeltaRefreshAction(long orderStepKey_, long sublotKey_, DMeasuredValue value_, DMeasuredValue otherValue_, String materialCode_, String lotNumber_, long materialKey_, short status_, long inputKey_, DTimestamp timestamp_, String userName_, short option_, DTrxInfo info_)
+	{
+		orderStepKey = orderStepKey_;
+		sublotKey = sublotKey_;
+		value = value_;
+		otherValue = otherValue_;
+		materialCode = materialCode_;
+		lotNumber = lotNumber_;
+		materialKey = materialKey_;
+		status = status_;
+		inputKey = inputKey_;
+		timestamp = timestamp_;
+		userName = userName_;
+		option = option_;
+		info = info_;
+	}
+	@Override
+	public Object run()
+	{
+		DOrderStepReturnDeltaRefresh result = null;
+		try
+		{
+			result = bean.consumeDeltaRefresh(orderStepKey, sublotKey, value, otherValue, materialCode, lotNumber, materialKey, status, inputKey, timestamp, userName, option, info);
+		}
+		catch (AlleviaServerException e)
+		{
+			e.printStackTrace();
+			return new EJBMethodResult(result, e);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			throw new RuntimeException(ex.getMessage(), ex);
+		}
+		return new EJBMethodResult(result);
+	}
+}
+
+@Override
 public DOrderStepReturnData consumeMaterial(long orderStepKey, long sublotKey, String materialCode, DMeasuredValue value, DTimestamp timestamp, String userName, short option, DTrxInfo info) throws AlleviaServerException
 {
 if (!loggedIn) throw new RuntimeException("Not logged in");
@@ -1153,6 +1270,107 @@ class ConsumeSublotAction implements PrivilegedAction {
 		try
 		{
 			result = bean.consumeSublot(orderStepKey, sublotKey, value, timestamp, userName, option, info);
+		}
+		catch (AlleviaServerException e)
+		{
+			e.printStackTrace();
+			return new EJBMethodResult(result, e);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			throw new RuntimeException(ex.getMessage(), ex);
+		}
+		return new EJBMethodResult(result);
+	}
+}
+
+@Override
+public DOrderStepReturnDeltaRefresh consumeSublotDeltaRefresh(long orderStepKey, long sublotKey, DMeasuredValue value, DTimestamp timestamp, String userName, short option, DTrxInfo info) throws AlleviaServerException
+{
+if (!loggedIn) throw new RuntimeException("Not logged in");
+	ConsumeSublotDeltaRefreshAction action_ = new ConsumeSublotDeltaRefreshAction(orderStepKey, sublotKey, value, timestamp, userName, option, info);
+	EJBMethodResult result = null;
+	Object returned = null;
+	try 
+	{
+		result = (EJBMethodResult)callback.run(subject, action_);
+	}
+	catch (Throwable e)
+	{
+		if (e instanceof AlleviaServerException)
+		{
+			if("0050".equals(((AlleviaServerException) e).getMessageId()))
+			{
+				String message = ((AlleviaServerException) e).getFormattedMessage();
+				if ((message != null) && ((message.contains("Password check failed for user")) || 
+						(message.contains("checkPassword failed for user"))))
+				{
+					// valid exception, abort
+					throw (AlleviaServerException)e;
+				}
+			}
+		}
+		if (!(e instanceof AlleviaServerException) || "0022".equals(((AlleviaServerException)e).getMessageId()) || "0050".equals(((AlleviaServerException)e).getMessageId()))
+		{
+			// look the bean up again and retry once
+			EventLog.writeError("Error executing EJB method.  Re-executing method consumeSublotDeltaRefresh");
+			EventLog.logException(e, this, "consumeSublotDeltaRefresh");
+			try
+			{
+				bean = (ProcessExecution)initialContext.lookup(ejbLookupString);
+			}
+			catch (NamingException ex)
+			{
+				throw new RuntimeException("Failed re-lookup.", ex);
+			}
+			try 
+			{
+			    result = (EJBMethodResult)callback.run(subject, action_);
+			} catch (RemoteException e1) {
+				e1.printStackTrace();
+			}
+		}
+		else
+			throw (AlleviaServerException)e;
+	}
+	if (result != null)
+	{
+		returned = result.getResult();
+		if (result.getServerException() != null)
+			{
+				throw result.getServerException();
+			}
+	}
+	return (DOrderStepReturnDeltaRefresh)returned;
+
+}
+
+class ConsumeSublotDeltaRefreshAction implements PrivilegedAction {
+	long orderStepKey;
+	long sublotKey;
+	DMeasuredValue value;
+	DTimestamp timestamp;
+	String userName;
+	short option;
+	DTrxInfo info;
+	ConsumeSublotDeltaRefreshAction(long orderStepKey_, long sublotKey_, DMeasuredValue value_, DTimestamp timestamp_, String userName_, short option_, DTrxInfo info_)
+	{
+		orderStepKey = orderStepKey_;
+		sublotKey = sublotKey_;
+		value = value_;
+		timestamp = timestamp_;
+		userName = userName_;
+		option = option_;
+		info = info_;
+	}
+	@Override
+	public Object run()
+	{
+		DOrderStepReturnDeltaRefresh result = null;
+		try
+		{
+			result = bean.consumeSublotDeltaRefresh(orderStepKey, sublotKey, value, timestamp, userName, option, info);
 		}
 		catch (AlleviaServerException e)
 		{
@@ -1820,6 +2038,97 @@ class ProduceAction implements PrivilegedAction {
 		try
 		{
 			result = bean.produce(param);
+		}
+		catch (AlleviaServerException e)
+		{
+			e.printStackTrace();
+			return new EJBMethodResult(result, e);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			throw new RuntimeException(ex.getMessage(), ex);
+		}
+		return new EJBMethodResult(result);
+	}
+}
+
+@Override
+public DOrderStepReturnDeltaRefresh produceDeltaRefresh(DTransactionProduceParam param) throws AlleviaServerException
+{
+if (!loggedIn) throw new RuntimeException("Not logged in");
+	// The whole produce request travels as a single parameter object. A retry resends that same
+	// instance, including any changes the first attempt may have made to it.
+	ProduceDeltaRefreshAction action_ = new ProduceDeltaRefreshAction(param);
+	EJBMethodResult result = null;
+	Object returned = null;
+	try 
+	{
+		result = (EJBMethodResult)callback.run(subject, action_);
+	}
+	catch (Throwable e)
+	{
+		if (e instanceof AlleviaServerException)
+		{
+			if("0050".equals(((AlleviaServerException) e).getMessageId()))
+			{
+				String message = ((AlleviaServerException) e).getFormattedMessage();
+				if ((message != null) && ((message.contains("Password check failed for user")) || 
+						(message.contains("checkPassword failed for user"))))
+				{
+					// valid exception, abort
+					throw (AlleviaServerException)e;
+				}
+			}
+		}
+		if (!(e instanceof AlleviaServerException) || "0022".equals(((AlleviaServerException)e).getMessageId()) || "0050".equals(((AlleviaServerException)e).getMessageId()))
+		{
+			// look the bean up again and retry once
+			EventLog.writeError("Error executing EJB method.  Re-executing method produceDeltaRefresh");
+			EventLog.logException(e, this, "produceDeltaRefresh");
+			try
+			{
+				bean = (ProcessExecution)initialContext.lookup(ejbLookupString);
+			}
+			catch (NamingException ex)
+			{
+				throw new RuntimeException("Failed re-lookup.", ex);
+			}
+			try 
+			{
+			    result = (EJBMethodResult)callback.run(subject, action_);
+			} catch (RemoteException e1) {
+				e1.printStackTrace();
+			}
+		}
+		else
+			throw (AlleviaServerException)e;
+	}
+	if (result != null)
+	{
+		returned = result.getResult();
+		if (result.getServerException() != null)
+			{
+				throw result.getServerException();
+			}
+	}
+	return (DOrderStepReturnDeltaRefresh)returned;
+
+}
+
+class ProduceDeltaRefreshAction implements PrivilegedAction {
+	DTransactionProduceParam param;
+	ProduceDeltaRefreshAction(DTransactionProduceParam param_)
+	{
+		param = param_;
+	}
+	@Override
+	public Object run()
+	{
+		DOrderStepReturnDeltaRefresh result = null;
+		try
+		{
+			result = bean.produceDeltaRefresh(param);
 		}
 		catch (AlleviaServerException e)
 		{
@@ -2967,6 +3276,200 @@ class SaveOrderStepAction implements PrivilegedAction {
 		try
 		{
 			result = bean.saveOrderStep(step, timestamp, userName, option, info);
+		}
+		catch (AlleviaServerException e)
+		{
+			e.printStackTrace();
+			return new EJBMethodResult(result, e);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			throw new RuntimeException(ex.getMessage(), ex);
+		}
+		return new EJBMethodResult(result);
+	}
+}
+
+@Override
+public DOrderStepOutput saveOrderStepOutput(DOrderStepOutput output, DTimestamp timestamp, String userName, DTrxInfo info) throws AlleviaServerException
+{
+if (!loggedIn) throw new RuntimeException("Not logged in");
+	SaveOrderStepOutputAction action_ = new SaveOrderStepOutputAction(output, timestamp, userName, info);
+	EJBMethodResult result = null;
+	Object returned = null;
+	try 
+	{
+		result = (EJBMethodResult)callback.run(subject, action_);
+	}
+	catch (Throwable e)
+	{
+		if (e instanceof AlleviaServerException)
+		{
+			if("0050".equals(((AlleviaServerException) e).getMessageId()))
+			{
+				String message = ((AlleviaServerException) e).getFormattedMessage();
+				if ((message != null) && ((message.contains("Password check failed for user")) || 
+						(message.contains("checkPassword failed for user"))))
+				{
+					// valid exception, abort
+					throw (AlleviaServerException)e;
+				}
+			}
+		}
+		if (!(e instanceof AlleviaServerException) || "0022".equals(((AlleviaServerException)e).getMessageId()) || "0050".equals(((AlleviaServerException)e).getMessageId()))
+		{
+			// look the bean up again and retry once
+			EventLog.writeError("Error executing EJB method.  Re-executing method saveOrderStepOutput");
+			EventLog.logException(e, this, "saveOrderStepOutput");
+			try
+			{
+				bean = (ProcessExecution)initialContext.lookup(ejbLookupString);
+			}
+			catch (NamingException ex)
+			{
+				throw new RuntimeException("Failed re-lookup.", ex);
+			}
+			try 
+			{
+			    result = (EJBMethodResult)callback.run(subject, action_);
+			} catch (RemoteException e1) {
+				e1.printStackTrace();
+			}
+		}
+		else
+			throw (AlleviaServerException)e;
+	}
+	if (result != null)
+	{
+		returned = result.getResult();
+		if (result.getServerException() != null)
+			{
+				throw result.getServerException();
+			}
+	}
+	// The saved output comes back from the server. The argument object passed in is not updated by
+	// this proxy.
+	return (DOrderStepOutput)returned;
+
+}
+
+class SaveOrderStepOutputAction implements PrivilegedAction {
+	DOrderStepOutput output;
+	DTimestamp timestamp;
+	String userName;
+	DTrxInfo info;
+	SaveOrderStepOutputAction(DOrderStepOutput output_, DTimestamp timestamp_, String userName_, DTrxInfo info_)
+	{
+		output = output_;
+		timestamp = timestamp_;
+		userName = userName_;
+		info = info_;
+	}
+	@Override
+	public Object run()
+	{
+		DOrderStepOutput result = null;
+		try
+		{
+			result = bean.saveOrderStepOutput(output, timestamp, userName, info);
+		}
+		catch (AlleviaServerException e)
+		{
+			e.printStackTrace();
+			return new EJBMethodResult(result, e);
+		}
+		catch (Exception ex)
+		{
+			ex.printStackTrace();
+			throw new RuntimeException(ex.getMessage(), ex);
+		}
+		return new EJBMethodResult(result);
+	}
+}
+
+@Override
+public DOrderStepInput saveOrderStepInput(DOrderStepInput input, DTimestamp timestamp, String userName, DTrxInfo info) throws AlleviaServerException
+{
+if (!loggedIn) throw new RuntimeException("Not logged in");
+	SaveOrderStepInputAction action_ = new SaveOrderStepInputAction(input, timestamp, userName, info);
+	EJBMethodResult result = null;
+	Object returned = null;
+	try 
+	{
+		result = (EJBMethodResult)callback.run(subject, action_);
+	}
+	catch (Throwable e)
+	{
+		if (e instanceof AlleviaServerException)
+		{
+			if("0050".equals(((AlleviaServerException) e).getMessageId()))
+			{
+				String message = ((AlleviaServerException) e).getFormattedMessage();
+				if ((message != null) && ((message.contains("Password check failed for user")) || 
+						(message.contains("checkPassword failed for user"))))
+				{
+					// valid exception, abort
+					throw (AlleviaServerException)e;
+				}
+			}
+		}
+		if (!(e instanceof AlleviaServerException) || "0022".equals(((AlleviaServerException)e).getMessageId()) || "0050".equals(((AlleviaServerException)e).getMessageId()))
+		{
+			// look the bean up again and retry once
+			EventLog.writeError("Error executing EJB method.  Re-executing method saveOrderStepInput");
+			EventLog.logException(e, this, "saveOrderStepInput");
+			try
+			{
+				bean = (ProcessExecution)initialContext.lookup(ejbLookupString);
+			}
+			catch (NamingException ex)
+			{
+				throw new RuntimeException("Failed re-lookup.", ex);
+			}
+			try 
+			{
+			    result = (EJBMethodResult)callback.run(subject, action_);
+			} catch (RemoteException e1) {
+				e1.printStackTrace();
+			}
+		}
+		else
+			throw (AlleviaServerException)e;
+	}
+	if (result != null)
+	{
+		returned = result.getResult();
+		if (result.getServerException() != null)
+			{
+				throw result.getServerException();
+			}
+	}
+	// The saved input comes back from the server. The argument object passed in is not updated by
+	// this proxy.
+	return (DOrderStepInput)returned;
+
+}
+
+class SaveOrderStepInputAction implements PrivilegedAction {
+	DOrderStepInput input;
+	DTimestamp timestamp;
+	String userName;
+	DTrxInfo info;
+	SaveOrderStepInputAction(DOrderStepInput input_, DTimestamp timestamp_, String userName_, DTrxInfo info_)
+	{
+		input = input_;
+		timestamp = timestamp_;
+		userName = userName_;
+		info = info_;
+	}
+	@Override
+	public Object run()
+	{
+		DOrderStepInput result = null;
+		try
+		{
+			result = bean.saveOrderStepInput(input, timestamp, userName, info);
 		}
 		catch (AlleviaServerException e)
 		{

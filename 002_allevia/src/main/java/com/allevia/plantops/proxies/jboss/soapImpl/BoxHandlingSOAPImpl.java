@@ -3855,7 +3855,7 @@ public DBox ship(long boxId, String shipReason, boolean takeQuantityDown,
  * trxInfo are fixed for the server. Returns the updated DBox, or null.
  */
 @Override
-public DBox startAtRouteStep(long boxId, String circuitName, String routeName,
+public DBox startAtRouteStep(long boxId, String routeName,
 		boolean withMeasurements, DTimestamp timeStamp, String userShortName,
 		short revision, DTrxInfo trxInfo) throws AlleviaServerException
 {
@@ -3891,7 +3891,6 @@ public DBox startAtRouteStep(long boxId, String circuitName, String routeName,
 				
 				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.startAtRouteStep(
 					boxId,
-					circuitName,
 					routeName,
 					withMeasurements,
 					timeStamp,

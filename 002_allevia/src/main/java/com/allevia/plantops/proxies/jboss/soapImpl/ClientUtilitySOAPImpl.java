@@ -809,6 +809,280 @@ public class ClientUtilitySOAPImpl implements ClientUtility, IServiceSOAPImpl
 	}
 
 	/*
+	 * @see com.allevia.plantops.common.services.ClientUtility#getArrayDataFromActiveEx(String, DReadInfo)
+	 */
+	@Override
+	public DDataSet getArrayDataFromActiveEx(String attrArray, DReadInfo readInfo) throws AlleviaServerException
+	{
+		// Same retry scheme as createAppLogEntry. This method reads from the active store;
+		// getArrayDataFromHistoricalEx is otherwise identical.
+		if (!loggedIn)
+			throw new RuntimeException("Not logged in");
+		boolean retry = true;
+		DDataSet retVal = null;
+		int trxRedoRetry = -1;
+		Exception theEx = null;
+		while (retry && trxRedoRetry < ProxyFactoryAbstract.getRedoRetry())
+		{
+			if (trxRedoRetry != -1)
+			{
+				long randomSleepTime = getRandomInteger();
+				EventLog.logException(
+					theEx,
+					this,
+					" Please ignore this error. This transaction is redo retry "
+						+ (trxRedoRetry + 1)
+						+ " times.("
+						+ randomSleepTime
+						+ ","
+						+ ProxyFactoryAbstract.getRedoRetry()
+						+ ")");
+				//Put the thread into sleep mode
+				try
+				{
+					Thread.sleep(randomSleepTime);
+				}
+				catch (InterruptedException ex)
+				{
+					ex.printStackTrace();
+				}
+			}
+			int count = 0;
+			while (retry && count < MAX_RETRY)
+			{
+				try
+				{
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
+					retVal = port.getArrayDataFromActiveEx(attrArray, readInfo);
+					// A null reply, or a reply whose adjustment yields null, makes the method
+					// return null.
+					Object fixedRetVal = FixArrayWithNullElement.fixObjectArraysAttributesForClient(retVal);
+					if (retVal == null || fixedRetVal == null)
+					{
+						retVal = null;
+					}
+					else
+					{
+						retVal = (DDataSet) retVal.getClass().cast(fixedRetVal);
+					}
+					retry = false;
+				}
+				catch (com.allevia.plantops.common.services.clientutility.AlleviaServerException ex)
+				{
+					AlleviaServerException alleviaServerException = ex.getFaultInfo();
+					theEx = alleviaServerException;
+					String errorCode = alleviaServerException.getDError().getMessageId();
+					if (errorCode == null)
+					{
+						errorCode = "";
+					}
+					if (errorCode.equalsIgnoreCase("0501")
+						|| errorCode.equalsIgnoreCase("0502"))
+					{
+						if (count < MAX_RETRY - 1)
+						{
+							EventLog.logException(
+								alleviaServerException,
+								this,
+								". Please ignore this error. This transaction is being re-executed "
+									+ (count + 1)
+									+ " time(s).");
+						}
+						else
+						{
+							EventLog.logException(
+								alleviaServerException,
+								this,
+								". All retries have failed for this transaction..");
+							//Give up after the last redo retry
+							if (trxRedoRetry == ProxyFactoryAbstract.getRedoRetry() - 1)
+							{
+								throw alleviaServerException;
+							}
+						}
+					}
+					else
+						throw alleviaServerException;
+				}
+				catch (Exception ex)
+				{
+					theEx = ex;
+					String errorMsg = ex.getMessage();
+					if (errorMsg == null)
+					{
+						errorMsg = "";
+					}
+					errorMsg = errorMsg.toUpperCase();
+					if (errorMsg.indexOf(DB_DEADLOCK_FAILURE) >= 0
+						|| errorMsg.indexOf(DB_TIMEDOUT_FAILURE) >= 0
+						|| errorMsg.indexOf(JAVA_LANG_ILLEGALSTATEEXCEPTION) >= 0)
+						{
+						if (count < MAX_RETRY - 1)
+						{
+							EventLog.logException(
+								ex,
+								this,
+								". Please ignore this error. This transaction is being re-executed "
+									+ (count + 1)
+									+ " times.");
+						}
+						else
+						{
+							EventLog.logException(ex, this, ". All retries have failed for this transaction..");
+							//Give up after the last redo retry
+							if (trxRedoRetry == ProxyFactoryAbstract.getRedoRetry() - 1)
+							{
+								throw ex;
+							}
+						}
+					}
+					else
+						throw ex;
+				}
+				count++;
+			}
+			trxRedoRetry++;
+		}
+		return retVal;
+	}
+
+	/*
+	 * @see com.allevia.plantops.common.services.ClientUtility#getArrayDataFromHistoricalEx(String, DReadInfo)
+	 */
+	@Override
+	public DDataSet getArrayDataFromHistoricalEx(String attrArray, DReadInfo readInfo) throws AlleviaServerException
+	{
+		// Same retry scheme as createAppLogEntry. This method reads from the historical store and
+		// otherwise matches getArrayDataFromActiveEx.
+		if (!loggedIn)
+			throw new RuntimeException("Not logged in");
+		boolean retry = true;
+		DDataSet retVal = null;
+		int trxRedoRetry = -1;
+		Exception theEx = null;
+		while (retry && trxRedoRetry < ProxyFactoryAbstract.getRedoRetry())
+		{
+			if (trxRedoRetry != -1)
+			{
+				long randomSleepTime = getRandomInteger();
+				EventLog.logException(
+					theEx,
+					this,
+					" Please ignore this error. This transaction is redo retry "
+						+ (trxRedoRetry + 1)
+						+ " times.("
+						+ randomSleepTime
+						+ ","
+						+ ProxyFactoryAbstract.getRedoRetry()
+						+ ")");
+				//Put the thread into sleep mode
+				try
+				{
+					Thread.sleep(randomSleepTime);
+				}
+				catch (InterruptedException ex)
+				{
+					ex.printStackTrace();
+				}
+			}
+			int count = 0;
+			while (retry && count < MAX_RETRY)
+			{
+				try
+				{
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
+					retVal = port.getArrayDataFromHistoricalEx(attrArray, readInfo);
+					Object fixedRetVal = FixArrayWithNullElement.fixObjectArraysAttributesForClient(retVal);
+					if (retVal == null || fixedRetVal == null)
+					{
+						retVal = null;
+					}
+					else
+					{
+						retVal = (DDataSet) retVal.getClass().cast(fixedRetVal);
+					}
+					retry = false;
+				}
+				catch (com.allevia.plantops.common.services.clientutility.AlleviaServerException ex)
+				{
+					AlleviaServerException alleviaServerException = ex.getFaultInfo();
+					theEx = alleviaServerException;
+					String errorCode = alleviaServerException.getDError().getMessageId();
+					if (errorCode == null)
+					{
+						errorCode = "";
+					}
+					if (errorCode.equalsIgnoreCase("0501")
+						|| errorCode.equalsIgnoreCase("0502"))
+					{
+						if (count < MAX_RETRY - 1)
+						{
+							EventLog.logException(
+								alleviaServerException,
+								this,
+								". Please ignore this error. This transaction is being re-executed "
+									+ (count + 1)
+									+ " time(s).");
+						}
+						else
+						{
+							EventLog.logException(
+								alleviaServerException,
+								this,
+								". All retries have failed for this transaction..");
+							//Give up after the last redo retry
+							if (trxRedoRetry == ProxyFactoryAbstract.getRedoRetry() - 1)
+							{
+								throw alleviaServerException;
+							}
+						}
+					}
+					else
+						throw alleviaServerException;
+				}
+				catch (Exception ex)
+				{
+					theEx = ex;
+					String errorMsg = ex.getMessage();
+					if (errorMsg == null)
+					{
+						errorMsg = "";
+					}
+					errorMsg = errorMsg.toUpperCase();
+					if (errorMsg.indexOf(DB_DEADLOCK_FAILURE) >= 0
+						|| errorMsg.indexOf(DB_TIMEDOUT_FAILURE) >= 0
+						|| errorMsg.indexOf(JAVA_LANG_ILLEGALSTATEEXCEPTION) >= 0)
+						{
+						if (count < MAX_RETRY - 1)
+						{
+							EventLog.logException(
+								ex,
+								this,
+								". Please ignore this error. This transaction is being re-executed "
+									+ (count + 1)
+									+ " times.");
+						}
+						else
+						{
+							EventLog.logException(ex, this, ". All retries have failed for this transaction..");
+							//Give up after the last redo retry
+							if (trxRedoRetry == ProxyFactoryAbstract.getRedoRetry() - 1)
+							{
+								throw ex;
+							}
+						}
+					}
+					else
+						throw ex;
+				}
+				count++;
+			}
+			trxRedoRetry++;
+		}
+		return retVal;
+	}
+
+	/*
 	 * @see com.allevia.plantops.common.services.ClientUtility#getDBSystemTime(DReadInfo)
 	 */
 	@Override

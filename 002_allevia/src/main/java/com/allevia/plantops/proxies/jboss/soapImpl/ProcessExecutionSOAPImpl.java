@@ -6,7 +6,9 @@ import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
+import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
 import com.allevia.plantops.common.dataobjects.DOrderStepReturnData;
+import com.allevia.plantops.common.dataobjects.DOrderStepReturnDeltaRefresh;
 import com.allevia.plantops.common.dataobjects.DProducedSublotInfo;
 import com.allevia.plantops.common.dataobjects.DReadInfo;
 import com.allevia.plantops.common.dataobjects.DSourceSublotInfo;
@@ -884,6 +886,97 @@ public class ProcessExecutionSOAPImpl implements ProcessExecution, IServiceSOAPI
 	}
 
 	/**
+	 * Sends consumeDeltaRefresh with the shared retry scheme. Of its thirteen arguments, only arg2, arg3, arg9
+	 * and arg12 go through FixArrayWithNullElement; the rest are primitives or strings.
+	 */
+	@Override
+	public DOrderStepReturnDeltaRefresh consumeDeltaRefresh(long arg0, long arg1, DMeasuredValue arg2, DMeasuredValue arg3, String arg4, String arg5, long arg6, short arg7, long arg8, DTimestamp arg9,
+			String arg10, short arg11, DTrxInfo arg12) throws AlleviaServerException {
+		if (!loggedIn)
+			throw new RuntimeException("Not logged in");
+
+		boolean retry = true;
+		DOrderStepReturnDeltaRefresh result = null;
+		Exception lastException = null;
+		for (int redoRetry = -1; retry && (redoRetry < ProxyFactoryAbstract.getRedoRetry()); redoRetry++) {
+			if (redoRetry != -1) {
+				long randomInteger = getRandomInteger();
+				EventLog.logException(
+						lastException,
+						this,
+						" Please ignore this error. This transaction is redo retry " + (redoRetry + 1) + " times.(" + randomInteger + "," + ProxyFactoryAbstract.getRedoRetry()
+								+ ")");
+				try {
+					Thread.sleep(randomInteger);
+				} catch (InterruptedException ie) {
+					ie.printStackTrace();
+				}
+			}
+			for (int attempt = 0; retry && (attempt < MAX_RETRY); attempt++) {
+
+				try {
+
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg2);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg3);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg9);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg12);
+
+					result = port.consumeDeltaRefresh(arg0, arg1, arg2, arg3, arg4, arg5, arg6, arg7, arg8, arg9, arg10, arg11, arg12);
+
+					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
+					result = result != null ? (obj != null ? (DOrderStepReturnDeltaRefresh) result.getClass().cast(obj) : null) : null;
+					retry = false;
+				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
+					AlleviaServerException exception = fault.getFaultInfo();
+					lastException = exception;
+					String messageId = exception.getDError().getMessageId();
+					if (messageId == null)
+						messageId = "";
+
+					if (messageId.equalsIgnoreCase("0501") || messageId.equalsIgnoreCase("0502")) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+							throw exception;
+						}
+						else if (attempt < MAX_RETRY - 1) {
+							EventLog.logException(exception, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " time(s).");
+						}
+						else {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+						}
+					}
+					else {
+						throw exception;
+					}
+				} catch (Exception e) {
+					lastException = e;
+					String message = e.getMessage();
+					if (message == null)
+						message = "";
+					else
+						message = message.toUpperCase();
+
+					if (message.indexOf(DB_DEADLOCK_FAILURE) >= 0 || message.indexOf(DB_TIMEDOUT_FAILURE) >= 0 || message.indexOf(JAVA_LANG_ILLEGALSTATEEXCEPTION) >= 0) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+							throw e;
+						}
+						else if (attempt < MAX_RETRY - 1)
+							EventLog.logException(e, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " times.");
+						else {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+						}
+
+					}
+					else
+						throw e;
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
 	 * Sends consumeMaterial with the shared retry scheme. arg3, arg4 and arg7 are prepared for the
 	 * server.
 	 */
@@ -1011,6 +1104,95 @@ public class ProcessExecutionSOAPImpl implements ProcessExecution, IServiceSOAPI
 
 					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
 					result = result != null ? (obj != null ? (DOrderStepReturnData) result.getClass().cast(obj) : null) : null;
+					retry = false;
+				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
+					AlleviaServerException exception = fault.getFaultInfo();
+					lastException = exception;
+					String messageId = exception.getDError().getMessageId();
+					if (messageId == null)
+						messageId = "";
+
+					if (messageId.equalsIgnoreCase("0501") || messageId.equalsIgnoreCase("0502")) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+							throw exception;
+						}
+						else if (attempt < MAX_RETRY - 1) {
+							EventLog.logException(exception, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " time(s).");
+						}
+						else {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+						}
+					}
+					else {
+						throw exception;
+					}
+				} catch (Exception e) {
+					lastException = e;
+					String message = e.getMessage();
+					if (message == null)
+						message = "";
+					else
+						message = message.toUpperCase();
+
+					if (message.indexOf(DB_DEADLOCK_FAILURE) >= 0 || message.indexOf(DB_TIMEDOUT_FAILURE) >= 0 || message.indexOf(JAVA_LANG_ILLEGALSTATEEXCEPTION) >= 0) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+							throw e;
+						}
+						else if (attempt < MAX_RETRY - 1)
+							EventLog.logException(e, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " times.");
+						else {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+						}
+
+					}
+					else
+						throw e;
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Sends consumeSublotDeltaRefresh with the shared retry scheme. arg2, arg3 and arg6 are prepared for the
+	 * server.
+	 */
+	@Override
+	public DOrderStepReturnDeltaRefresh consumeSublotDeltaRefresh(long arg0, long arg1, DMeasuredValue arg2, DTimestamp arg3, String arg4, short arg5, DTrxInfo arg6) throws AlleviaServerException {
+		if (!loggedIn)
+			throw new RuntimeException("Not logged in");
+
+		boolean retry = true;
+		DOrderStepReturnDeltaRefresh result = null;
+		Exception lastException = null;
+		for (int redoRetry = -1; retry && (redoRetry < ProxyFactoryAbstract.getRedoRetry()); redoRetry++) {
+			if (redoRetry != -1) {
+				long randomInteger = getRandomInteger();
+				EventLog.logException(
+						lastException,
+						this,
+						" Please ignore this error. This transaction is redo retry " + (redoRetry + 1) + " times.(" + randomInteger + "," + ProxyFactoryAbstract.getRedoRetry()
+								+ ")");
+				try {
+					Thread.sleep(randomInteger);
+				} catch (InterruptedException ie) {
+					ie.printStackTrace();
+				}
+			}
+			for (int attempt = 0; retry && (attempt < MAX_RETRY); attempt++) {
+
+				try {
+
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg2);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg3);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg6);
+
+					result = port.consumeSublotDeltaRefresh(arg0, arg1, arg2, arg3, arg4, arg5, arg6);
+
+					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
+					result = result != null ? (obj != null ? (DOrderStepReturnDeltaRefresh) result.getClass().cast(obj) : null) : null;
 					retry = false;
 				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
 					AlleviaServerException exception = fault.getFaultInfo();
@@ -1639,6 +1821,93 @@ public class ProcessExecutionSOAPImpl implements ProcessExecution, IServiceSOAPI
 
 					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
 					result = result != null ? (obj != null ? (DOrderStepReturnData) result.getClass().cast(obj) : null) : null;
+					retry = false;
+				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
+					AlleviaServerException exception = fault.getFaultInfo();
+					lastException = exception;
+					String messageId = exception.getDError().getMessageId();
+					if (messageId == null)
+						messageId = "";
+
+					if (messageId.equalsIgnoreCase("0501") || messageId.equalsIgnoreCase("0502")) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+							throw exception;
+						}
+						else if (attempt < MAX_RETRY - 1) {
+							EventLog.logException(exception, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " time(s).");
+						}
+						else {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+						}
+					}
+					else {
+						throw exception;
+					}
+				} catch (Exception e) {
+					lastException = e;
+					String message = e.getMessage();
+					if (message == null)
+						message = "";
+					else
+						message = message.toUpperCase();
+
+					if (message.indexOf(DB_DEADLOCK_FAILURE) >= 0 || message.indexOf(DB_TIMEDOUT_FAILURE) >= 0 || message.indexOf(JAVA_LANG_ILLEGALSTATEEXCEPTION) >= 0) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+							throw e;
+						}
+						else if (attempt < MAX_RETRY - 1)
+							EventLog.logException(e, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " times.");
+						else {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+						}
+
+					}
+					else
+						throw e;
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Sends produceDeltaRefresh with the shared retry scheme. The single DTransactionProduceParam is prepared
+	 * for the server and the DOrderStepReturnDeltaRefresh reply for the client.
+	 */
+	@Override
+	public DOrderStepReturnDeltaRefresh produceDeltaRefresh(DTransactionProduceParam arg0) throws AlleviaServerException {
+		if (!loggedIn)
+			throw new RuntimeException("Not logged in");
+
+		boolean retry = true;
+		DOrderStepReturnDeltaRefresh result = null;
+		Exception lastException = null;
+		for (int redoRetry = -1; retry && (redoRetry < ProxyFactoryAbstract.getRedoRetry()); redoRetry++) {
+			if (redoRetry != -1) {
+				long randomInteger = getRandomInteger();
+				EventLog.logException(
+						lastException,
+						this,
+						" Please ignore this error. This transaction is redo retry " + (redoRetry + 1) + " times.(" + randomInteger + "," + ProxyFactoryAbstract.getRedoRetry()
+								+ ")");
+				try {
+					Thread.sleep(randomInteger);
+				} catch (InterruptedException ie) {
+					ie.printStackTrace();
+				}
+			}
+			for (int attempt = 0; retry && (attempt < MAX_RETRY); attempt++) {
+
+				try {
+
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg0);
+
+					result = port.produceDeltaRefresh(arg0);
+
+					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
+					result = result != null ? (obj != null ? (DOrderStepReturnDeltaRefresh) result.getClass().cast(obj) : null) : null;
 					retry = false;
 				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
 					AlleviaServerException exception = fault.getFaultInfo();
@@ -2653,6 +2922,184 @@ public class ProcessExecutionSOAPImpl implements ProcessExecution, IServiceSOAPI
 
 					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
 					result = result != null ? (obj != null ? (DOrderStep) result.getClass().cast(obj) : null) : null;
+					retry = false;
+				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
+					AlleviaServerException exception = fault.getFaultInfo();
+					lastException = exception;
+					String messageId = exception.getDError().getMessageId();
+					if (messageId == null)
+						messageId = "";
+
+					if (messageId.equalsIgnoreCase("0501") || messageId.equalsIgnoreCase("0502")) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+							throw exception;
+						}
+						else if (attempt < MAX_RETRY - 1) {
+							EventLog.logException(exception, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " time(s).");
+						}
+						else {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+						}
+					}
+					else {
+						throw exception;
+					}
+				} catch (Exception e) {
+					lastException = e;
+					String message = e.getMessage();
+					if (message == null)
+						message = "";
+					else
+						message = message.toUpperCase();
+
+					if (message.indexOf(DB_DEADLOCK_FAILURE) >= 0 || message.indexOf(DB_TIMEDOUT_FAILURE) >= 0 || message.indexOf(JAVA_LANG_ILLEGALSTATEEXCEPTION) >= 0) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+							throw e;
+						}
+						else if (attempt < MAX_RETRY - 1)
+							EventLog.logException(e, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " times.");
+						else {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+						}
+
+					}
+					else
+						throw e;
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Sends saveOrderStepOutput with the shared retry scheme. The DOrderStepOutput argument, timestamp
+	 * and transaction info are prepared for the server and the DOrderStepOutput reply for the client.
+	 */
+	@Override
+	public DOrderStepOutput saveOrderStepOutput(DOrderStepOutput arg0, DTimestamp arg1, String arg2, DTrxInfo arg3) throws AlleviaServerException {
+		if (!loggedIn)
+			throw new RuntimeException("Not logged in");
+
+		boolean retry = true;
+		DOrderStepOutput result = null;
+		Exception lastException = null;
+		for (int redoRetry = -1; retry && (redoRetry < ProxyFactoryAbstract.getRedoRetry()); redoRetry++) {
+			if (redoRetry != -1) {
+				long randomInteger = getRandomInteger();
+				EventLog.logException(
+						lastException,
+						this,
+						" Please ignore this error. This transaction is redo retry " + (redoRetry + 1) + " times.(" + randomInteger + "," + ProxyFactoryAbstract.getRedoRetry()
+								+ ")");
+				try {
+					Thread.sleep(randomInteger);
+				} catch (InterruptedException ie) {
+					ie.printStackTrace();
+				}
+			}
+			for (int attempt = 0; retry && (attempt < MAX_RETRY); attempt++) {
+
+				try {
+
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg0);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg1);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg3);
+
+					result = port.saveOrderStepOutput(arg0, arg1, arg2, arg3);
+
+					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
+					result = result != null ? (obj != null ? (DOrderStepOutput) result.getClass().cast(obj) : null) : null;
+					retry = false;
+				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
+					AlleviaServerException exception = fault.getFaultInfo();
+					lastException = exception;
+					String messageId = exception.getDError().getMessageId();
+					if (messageId == null)
+						messageId = "";
+
+					if (messageId.equalsIgnoreCase("0501") || messageId.equalsIgnoreCase("0502")) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+							throw exception;
+						}
+						else if (attempt < MAX_RETRY - 1) {
+							EventLog.logException(exception, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " time(s).");
+						}
+						else {
+							EventLog.logException(exception, this, ". All retries have failed for this transaction..");
+						}
+					}
+					else {
+						throw exception;
+					}
+				} catch (Exception e) {
+					lastException = e;
+					String message = e.getMessage();
+					if (message == null)
+						message = "";
+					else
+						message = message.toUpperCase();
+
+					if (message.indexOf(DB_DEADLOCK_FAILURE) >= 0 || message.indexOf(DB_TIMEDOUT_FAILURE) >= 0 || message.indexOf(JAVA_LANG_ILLEGALSTATEEXCEPTION) >= 0) {
+						if (attempt >= MAX_RETRY - 1 && redoRetry == ProxyFactoryAbstract.getRedoRetry() - 1) {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+							throw e;
+						}
+						else if (attempt < MAX_RETRY - 1)
+							EventLog.logException(e, this, ". Please ignore this error. This transaction is being re-executed " + (attempt + 1) + " times.");
+						else {
+							EventLog.logException(e, this, ". All retries have failed for this transaction..");
+						}
+
+					}
+					else
+						throw e;
+				}
+			}
+		}
+		return result;
+	}
+
+	/**
+	 * Sends saveOrderStepInput with the shared retry scheme. The DOrderStepInput argument, timestamp
+	 * and transaction info are prepared for the server and the DOrderStepInput reply for the client.
+	 */
+	@Override
+	public DOrderStepInput saveOrderStepInput(DOrderStepInput arg0, DTimestamp arg1, String arg2, DTrxInfo arg3) throws AlleviaServerException {
+		if (!loggedIn)
+			throw new RuntimeException("Not logged in");
+
+		boolean retry = true;
+		DOrderStepInput result = null;
+		Exception lastException = null;
+		for (int redoRetry = -1; retry && (redoRetry < ProxyFactoryAbstract.getRedoRetry()); redoRetry++) {
+			if (redoRetry != -1) {
+				long randomInteger = getRandomInteger();
+				EventLog.logException(
+						lastException,
+						this,
+						" Please ignore this error. This transaction is redo retry " + (redoRetry + 1) + " times.(" + randomInteger + "," + ProxyFactoryAbstract.getRedoRetry()
+								+ ")");
+				try {
+					Thread.sleep(randomInteger);
+				} catch (InterruptedException ie) {
+					ie.printStackTrace();
+				}
+			}
+			for (int attempt = 0; retry && (attempt < MAX_RETRY); attempt++) {
+
+				try {
+
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg0);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg1);
+					FixArrayWithNullElement.fixObjectArraysAttributesForServer(arg3);
+
+					result = port.saveOrderStepInput(arg0, arg1, arg2, arg3);
+
+					Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
+					result = result != null ? (obj != null ? (DOrderStepInput) result.getClass().cast(obj) : null) : null;
 					retry = false;
 				} catch (com.allevia.plantops.common.services.processexecution.AlleviaServerException fault) {
 					AlleviaServerException exception = fault.getFaultInfo();
