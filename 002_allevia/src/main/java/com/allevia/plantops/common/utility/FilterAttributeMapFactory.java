@@ -2170,6 +2170,8 @@ public class FilterAttributeMapFactory
                 (short) 4);
         labelHistoryMap.add((short) 16, "guid", "LABEL_HISTORY",
                 (short) 4);
+        labelHistoryMap.add((short) 10, "label_history_key",
+                "LABEL_HISTORY", (short) 2);
         labelHistoryMap.add((short) 5, "label_key", "LABEL_HISTORY",
             (short) 2);
         labelHistoryMap.add((short) 4, "site_num", "LABEL_HISTORY",
@@ -2601,5 +2603,1748 @@ public class FilterAttributeMapFactory
         retMap.add((short) 8, "association_status",
             "STATE_PROXY_MEMBER", (short) 1);
         return retMap;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of plant model resources (equipment,
+     * production lines, work centers, work flows) and of the objects that describe their classes,
+     * conditions and history to database tables. The status attributes shared by all resources are
+     * read from the resource status table.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for equipment.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createEquipmentMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "equip_key", "EQUIPMENT", (short) 2);
+        map.add((short) 3, "equip_name", "EQUIPMENT", (short) 4);
+        map.add((short) 4, "site_num", "EQUIPMENT", (short) 1);
+        map.add((short) 5, "description", "EQUIPMENT", (short) 4);
+        map.add((short) 6, "category", "EQUIPMENT", (short) 4);
+        map.add((short) 7, "creation_time", "EQUIPMENT", (short) 6);
+        map.add((short) 8, "last_modified_time", "EQUIPMENT", (short) 6);
+        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 19, "tool", "EQUIPMENT", (short) 1);
+        map.add((short) 20, "wc_key", "EQUIPMENT", (short) 2);
+        map.add((short) 21, "p_line_key", "EQUIPMENT", (short) 2);
+        map.add((short) 22, "location_key", "EQUIPMENT", (short) 2);
+        map.add((short) 23, "location", "LOCATION", (short) 4);
+        map.add((short) 24, "effectivity_start", "EQUIPMENT", (short) 6);
+        map.add((short) 25, "effectivity_end", "EQUIPMENT", (short) 6);
+        map.add((short) 26, "first_vpversion_level", "EQUIPMENT", (short) 1);
+        map.add((short) 28, "work_schedule_key", "EQUIPMENT", (short) 2);
+        map.add((short) 30, "capacity", "EQUIPMENT", (short) 10);
+        map.add((short) 31, "sublot_access_type", "EQUIPMENT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for production lines.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createProductionLineMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "p_line_key", "PRODUCTION_LINE", (short) 2);
+        map.add((short) 3, "p_line_name", "PRODUCTION_LINE", (short) 4);
+        map.add((short) 4, "site_num", "PRODUCTION_LINE", (short) 1);
+        map.add((short) 5, "description", "PRODUCTION_LINE", (short) 4);
+        map.add((short) 6, "category", "PRODUCTION_LINE", (short) 4);
+        map.add((short) 7, "creation_time", "PRODUCTION_LINE", (short) 6);
+        map.add((short) 8, "last_modified_time", "PRODUCTION_LINE", (short) 6);
+        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 20, "location", "LOCATION", (short) 4);
+        map.add((short) 21, "effectivity_start", "PRODUCTION_LINE", (short) 6);
+        map.add((short) 22, "effectivity_end", "PRODUCTION_LINE", (short) 6);
+        map.add((short) 23, "first_vpversion_level", "PRODUCTION_LINE", (short) 1);
+        map.add((short) 25, "work_schedule_key", "PRODUCTION_LINE", (short) 2);
+        map.add((short) 26, "capacity", "PRODUCTION_LINE", (short) 10);
+        map.add((short) 27, "sublot_access_type", "PRODUCTION_LINE", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work centers.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "wc_key", "WORK_CENTER", (short) 2);
+        map.add((short) 3, "wc_name", "WORK_CENTER", (short) 4);
+        map.add((short) 4, "site_num", "WORK_CENTER", (short) 1);
+        map.add((short) 5, "description", "WORK_CENTER", (short) 4);
+        map.add((short) 6, "category", "WORK_CENTER", (short) 4);
+        map.add((short) 7, "creation_time", "WORK_CENTER", (short) 6);
+        map.add((short) 8, "last_modified_time", "WORK_CENTER", (short) 6);
+        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 19, "p_line_key", "WORK_CENTER", (short) 2);
+        map.add((short) 20, "location_key", "WORK_CENTER", (short) 2);
+        map.add((short) 21, "location", "LOCATION", (short) 4);
+        map.add((short) 22, "work_schedule_key", "WORK_CENTER", (short) 2);
+        map.add((short) 23, "work_schedule_name", "WORK_SCHEDULE", (short) 4);
+        map.add((short) 24, "capacity", "WORK_CENTER", (short) 10);
+        map.add((short) 25, "sublot_access_type", "WORK_CENTER", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work flows.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkFlowMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "workflow_key", "WORKFLOW", (short) 2);
+        map.add((short) 3, "workflow_name", "WORKFLOW", (short) 4);
+        map.add((short) 4, "site_num", "WORKFLOW", (short) 1);
+        map.add((short) 5, "description", "WORKFLOW", (short) 4);
+        map.add((short) 6, "category", "WORKFLOW", (short) 4);
+        map.add((short) 7, "creation_time", "WORKFLOW", (short) 6);
+        map.add((short) 8, "last_modified_time", "WORKFLOW", (short) 6);
+        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for the objects of a work flow. The object type is
+     * the class name.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkFlowObjectMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "object_key", "WORKFLOW_OBJECT", (short) 2);
+        map.add((short) 3, "object_type", "WORKFLOW_OBJECT", (short) 4);
+        map.add((short) 4, "workflow_key", "WORKFLOW_OBJECT", (short) 2);
+        map.add((short) 5, "site_num", "WORKFLOW_OBJECT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for production queues.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createProductionQueueMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "p_queue_key", "PRODUCTION_QUEUE", (short) 2);
+        map.add((short) 3, "p_queue_name", "PRODUCTION_QUEUE", (short) 4);
+        map.add((short) 4, "site_num", "PRODUCTION_QUEUE", (short) 1);
+        map.add((short) 5, "description", "PRODUCTION_QUEUE", (short) 4);
+        map.add((short) 6, "category", "PRODUCTION_QUEUE", (short) 4);
+        map.add((short) 7, "creation_time", "PRODUCTION_QUEUE", (short) 6);
+        map.add((short) 8, "last_modified_time", "PRODUCTION_QUEUE", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for locations.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLocationMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "location_key", "LOCATION", (short) 2);
+        map.add((short) 3, "location", "LOCATION", (short) 4);
+        map.add((short) 4, "site_num", "LOCATION", (short) 1);
+        map.add((short) 5, "description", "LOCATION", (short) 4);
+        map.add((short) 6, "category", "LOCATION", (short) 4);
+        map.add((short) 7, "creation_time", "LOCATION", (short) 6);
+        map.add((short) 8, "last_modified_time", "LOCATION", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for equipment classes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createEquipmentClassMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "equipment_class_key", "EQUIPMENT_CLASS", (short) 2);
+        map.add((short) 3, "equipment_class_name", "EQUIPMENT_CLASS", (short) 4);
+        map.add((short) 4, "site_num", "EQUIPMENT_CLASS", (short) 1);
+        map.add((short) 5, "description", "EQUIPMENT_CLASS", (short) 4);
+        map.add((short) 6, "category", "EQUIPMENT_CLASS", (short) 4);
+        map.add((short) 7, "creation_time", "EQUIPMENT_CLASS", (short) 6);
+        map.add((short) 8, "last_modified_time", "EQUIPMENT_CLASS", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for equipment class members.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createEquipmentClassEquipmentMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 5, "equipment_class_equipment_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
+        map.add((short) 2, "site_num", "EQUIPMENT_CLASS_EQUIPMENT", (short) 1);
+        map.add((short) 3, "equipment_class_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
+        map.add((short) 4, "equip_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work center classes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterClassMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "work_center_class_key", "WORK_CENTER_CLASS", (short) 2);
+        map.add((short) 3, "work_center_class_name", "WORK_CENTER_CLASS", (short) 4);
+        map.add((short) 4, "site_num", "WORK_CENTER_CLASS", (short) 1);
+        map.add((short) 5, "description", "WORK_CENTER_CLASS", (short) 4);
+        map.add((short) 6, "category", "WORK_CENTER_CLASS", (short) 4);
+        map.add((short) 7, "creation_time", "WORK_CENTER_CLASS", (short) 6);
+        map.add((short) 8, "last_modified_time", "WORK_CENTER_CLASS", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work center class members.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterClassWorkCenterMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 5, "work_center_class_wc_key", "WORK_CENTER_CLASS_WC", (short) 2);
+        map.add((short) 2, "site_num", "WORK_CENTER_CLASS_WC", (short) 1);
+        map.add((short) 3, "work_center_class_key", "WORK_CENTER_CLASS_WC", (short) 2);
+        map.add((short) 4, "wc_key", "WORK_CENTER_CLASS_WC", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for resource conditions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createResourceConditionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "resource_condition_key", "RESOURCE_CONDITION", (short) 2);
+        map.add((short) 3, "resource_condition_name", "RESOURCE_CONDITION", (short) 4);
+        map.add((short) 4, "site_num", "RESOURCE_CONDITION", (short) 1);
+        map.add((short) 5, "description", "RESOURCE_CONDITION", (short) 4);
+        map.add((short) 6, "category", "RESOURCE_CONDITION", (short) 4);
+        map.add((short) 7, "creation_time", "RESOURCE_CONDITION", (short) 6);
+        map.add((short) 8, "last_modified_time", "RESOURCE_CONDITION", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for resource routes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createResourceRouteMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "resource_route_key", "RESOURCE_ROUTE", (short) 2);
+        map.add((short) 3, "resource_route_name", "RESOURCE_ROUTE", (short) 4);
+        map.add((short) 4, "site_num", "RESOURCE_ROUTE", (short) 1);
+        map.add((short) 5, "description", "RESOURCE_ROUTE", (short) 4);
+        map.add((short) 6, "category", "RESOURCE_ROUTE", (short) 4);
+        map.add((short) 7, "creation_time", "RESOURCE_ROUTE", (short) 6);
+        map.add((short) 8, "last_modified_time", "RESOURCE_ROUTE", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for the steps of a resource route.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createResourceStepMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "resource_step_key", "RESOURCE_STEP", (short) 2);
+        map.add((short) 3, "resource_step_name", "RESOURCE_STEP", (short) 4);
+        map.add((short) 4, "site_num", "RESOURCE_STEP", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for resource history. The resource type is its class
+     * name.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createResourceObjectHistoryMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "robj_history_key", "RESOURCE_OBJECT_HISTORY", (short) 2);
+        map.add((short) 4, "site_num", "RESOURCE_OBJECT_HISTORY", (short) 1);
+        map.add((short) 5, "robj_key", "RESOURCE_OBJECT_HISTORY", (short) 2);
+        map.add((short) 6, "robj_type", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 7, "complete_comment", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 8, "complete_count", "RESOURCE_OBJECT_HISTORY", (short) 1);
+        map.add((short) 9, "complete_reason", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 10, "complete_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
+        map.add((short) 11, "complete_user_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 12, "resource_condition_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 13, "resource_route_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 14, "resource_step_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 15, "queue_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
+        map.add((short) 16, "start_comment", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add((short) 17, "start_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
+        map.add((short) 18, "start_user_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of the parent/child link tables of the plant
+     * model to database tables. Every link uses the parent key, the child key and the site number.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for production line - work center links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createProductionLineWorkCenterMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "PRODUCTION_LINE_WORK_CENTER", (short) 2);
+        map.add((short) 3, "child_key", "PRODUCTION_LINE_WORK_CENTER", (short) 2);
+        map.add((short) 4, "site_num", "PRODUCTION_LINE_WORK_CENTER", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for production line - production queue links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createProductionLineProductionQueueMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 2);
+        map.add((short) 3, "child_key", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 2);
+        map.add((short) 4, "site_num", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for production line - storage unit links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createProductionLineStorageUnitMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "PRODUCTION_LINE_STORAGE_UNIT", (short) 2);
+        map.add((short) 3, "child_key", "PRODUCTION_LINE_STORAGE_UNIT", (short) 2);
+        map.add((short) 4, "site_num", "PRODUCTION_LINE_STORAGE_UNIT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for production line - carrier links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createProductionLineCarrierMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "PRODUCTION_LINE_CARRIER", (short) 2);
+        map.add((short) 3, "child_key", "PRODUCTION_LINE_CARRIER", (short) 2);
+        map.add((short) 4, "site_num", "PRODUCTION_LINE_CARRIER", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work center - equipment links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterEquipmentMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "WORK_CENTER_EQUIPMENT", (short) 2);
+        map.add((short) 3, "child_key", "WORK_CENTER_EQUIPMENT", (short) 2);
+        map.add((short) 4, "site_num", "WORK_CENTER_EQUIPMENT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work center - storage unit links (object type
+     * 217).
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterStorageZoneMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "WORK_CENTER_STORAGE_UNIT", (short) 2);
+        map.add((short) 3, "child_key", "WORK_CENTER_STORAGE_UNIT", (short) 2);
+        map.add((short) 4, "site_num", "WORK_CENTER_STORAGE_UNIT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work center - carrier links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterCarrierMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "WORK_CENTER_CARRIER", (short) 2);
+        map.add((short) 3, "child_key", "WORK_CENTER_CARRIER", (short) 2);
+        map.add((short) 4, "site_num", "WORK_CENTER_CARRIER", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work center - production queue links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterProductionQueueMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "WORK_CENTER_PRODUCTION_QUEUE", (short) 2);
+        map.add((short) 3, "child_key", "WORK_CENTER_PRODUCTION_QUEUE", (short) 2);
+        map.add((short) 4, "site_num", "WORK_CENTER_PRODUCTION_QUEUE", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for equipment - equipment links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createEquipmentEquipmentMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "EQUIPMENT_EQUIPMENT", (short) 2);
+        map.add((short) 3, "child_key", "EQUIPMENT_EQUIPMENT", (short) 2);
+        map.add((short) 4, "site_num", "EQUIPMENT_EQUIPMENT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for equipment - production queue links.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createEquipmentProductionQueueMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "EQUIPMENT_PRODUCTION_QUEUE", (short) 2);
+        map.add((short) 3, "child_key", "EQUIPMENT_PRODUCTION_QUEUE", (short) 2);
+        map.add((short) 4, "site_num", "EQUIPMENT_PRODUCTION_QUEUE", (short) 1);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of routes, their operations and the
+     * assignments of route steps to database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for routes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createRouteMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "route_key", "ROUTE", (short) 2);
+        map.add((short) 3, "route_name", "ROUTE", (short) 4);
+        map.add((short) 4, "site_num", "ROUTE", (short) 1);
+        map.add((short) 5, "description", "ROUTE", (short) 4);
+        map.add((short) 6, "category", "ROUTE", (short) 4);
+        map.add((short) 7, "creation_time", "ROUTE", (short) 6);
+        map.add((short) 8, "last_modified_time", "ROUTE", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for the arcs of a route.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createRouteArcMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "route_arc_key", "ROUTE_ARC", (short) 2);
+        map.add((short) 3, "route_arc_name", "ROUTE_ARC", (short) 4);
+        map.add((short) 4, "site_num", "ROUTE_ARC", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for route operations.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createRouteOperationMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "op_key", "ROUTE_OPERATION", (short) 2);
+        map.add((short) 3, "op_name", "ROUTE_OPERATION", (short) 4);
+        map.add((short) 4, "site_num", "ROUTE_OPERATION", (short) 1);
+        map.add((short) 5, "description", "ROUTE_OPERATION", (short) 4);
+        map.add((short) 6, "category", "ROUTE_OPERATION", (short) 4);
+        map.add((short) 7, "creation_time", "ROUTE_OPERATION", (short) 6);
+        map.add((short) 8, "last_modified_time", "ROUTE_OPERATION", (short) 6);
+        map.add((short) 12, "effectivity_start", "ROUTE_OPERATION", (short) 6);
+        map.add((short) 13, "effectivity_end", "ROUTE_OPERATION", (short) 6);
+        map.add((short) 14, "first_vpversion_level", "ROUTE_OPERATION", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work center assignments of route steps.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkCenterRouteStepMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "route_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
+        map.add((short) 3, "route_step_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
+        map.add((short) 4, "wc_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
+        map.add((short) 5, "site_num", "WORK_CENTER_ROUTE_STEP", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for equipment assignments of route steps.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createEquipmentRouteStepMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "route_key", "EQUIPMENT_ROUTE_STEP", (short) 2);
+        map.add((short) 3, "route_step_key", "EQUIPMENT_ROUTE_STEP", (short) 2);
+        map.add((short) 4, "equip_key", "EQUIPMENT_ROUTE_STEP", (short) 2);
+        map.add((short) 5, "site_num", "EQUIPMENT_ROUTE_STEP", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for production line assignments of routes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createRouteProductionLineMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "route_key", "ROUTE_PRODUCTION_LINE", (short) 2);
+        map.add((short) 3, "p_line_key", "ROUTE_PRODUCTION_LINE", (short) 2);
+        map.add((short) 4, "site_num", "ROUTE_PRODUCTION_LINE", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for parameters. A parameter is found by the key and
+     * object type of its owner.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createParameterMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parameter_key", "PARAMETER", (short) 2);
+        map.add((short) 3, "parameter_name", "PARAMETER", (short) 4);
+        map.add((short) 4, "site_num", "PARAMETER", (short) 1);
+        map.add((short) 5, "description", "PARAMETER", (short) 4);
+        map.add((short) 6, "category", "PARAMETER", (short) 4);
+        map.add((short) 7, "creation_time", "PARAMETER", (short) 6);
+        map.add((short) 8, "last_modified_time", "PARAMETER", (short) 6);
+        map.add((short) 9, "owner_key", "PARAMETER", (short) 2);
+        map.add((short) 10, "owner_type", "PARAMETER", (short) 1);
+        map.add((short) 23, "trx_id", "PARAMETER", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for route step assignments of parameters.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createParameterRouteStepMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parameter_key", "PARAMETER_ROUTE_STEP", (short) 2);
+        map.add((short) 3, "route_step_key", "PARAMETER_ROUTE_STEP", (short) 2);
+        map.add((short) 4, "site_num", "PARAMETER_ROUTE_STEP", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for hold reservations. Id 2 is the key of the queue
+     * the object is held in, and id 5 is the held object.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createHoldReservationMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "queue_key", "HOLD_RESERVATION", (short) 2);
+        map.add((short) 3, "reason", "HOLD_RESERVATION", (short) 4);
+        map.add((short) 4, "creation_time", "HOLD_RESERVATION", (short) 6);
+        map.add((short) 5, "tobj_key", "HOLD_RESERVATION", (short) 2);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of tracked objects (lots and units) and work
+     * orders to database tables. The routing position and status of a tracked object are read from
+     * the tracked object status table.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for lots.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLotMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "lot_key", "LOT", (short) 2);
+        map.add((short) 3, "lot_name", "LOT", (short) 4);
+        map.add((short) 4, "site_num", "LOT", (short) 1);
+        map.add((short) 5, "description", "LOT", (short) 4);
+        map.add((short) 6, "category", "LOT", (short) 4);
+        map.add((short) 7, "creation_time", "LOT", (short) 6);
+        map.add((short) 8, "last_modified_time", "LOT", (short) 6);
+        map.add((short) 9, "bill_account_key", "LOT", (short) 2);
+        map.add((short) 10, "build_account_key", "LOT", (short) 2);
+        map.add((short) 11, "ship_account_key", "LOT", (short) 2);
+        map.add((short) 12, "user_account_0", "LOT", (short) 2);
+        map.add((short) 13, "container_name", "LOT", (short) 4);
+        map.add((short) 14, "container_type", "LOT", (short) 4);
+        map.add((short) 15, "location", "LOT", (short) 4);
+        map.add((short) 16, "op_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 17, "op_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 18, "p_line_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 19, "p_line_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 20, "p_queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 21, "p_queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 22, "queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 23, "queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 24, "route_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 25, "route_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 26, "route_step_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 27, "route_step_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 28, "state", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 29, "status", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 30, "complete_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add((short) 31, "start_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add((short) 32, "tbom_key", "LOT", (short) 2);
+        map.add((short) 33, "tobj_status_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 34, "wc_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 35, "wc_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 36, "container_key", "LOT", (short) 2);
+        map.add((short) 37, "equip_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 38, "equip_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 39, "lot_type", "LOT", (short) 1);
+        map.add((short) 40, "finished_time", "LOT", (short) 6);
+        map.add((short) 41, "part_number", "LOT", (short) 4);
+        map.add((short) 42, "part_revision", "LOT", (short) 4);
+        map.add((short) 43, "priority", "LOT", (short) 1);
+        map.add((short) 44, "promised_time", "LOT", (short) 6);
+        map.add((short) 45, "shipped_time", "LOT", (short) 6);
+        map.add((short) 46, "stand_alone", "LOT", (short) 1);
+        map.add((short) 47, "order_item_key", "LOT", (short) 2);
+        map.add((short) 48, "order_key", "LOT", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for units. A unit is searched by SERIAL_NUMBER (39),
+     * not by the keyed NAME id.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createUnitMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "unit_key", "UNIT", (short) 2);
+        map.add((short) 4, "site_num", "UNIT", (short) 1);
+        map.add((short) 5, "description", "UNIT", (short) 4);
+        map.add((short) 6, "category", "UNIT", (short) 4);
+        map.add((short) 7, "creation_time", "UNIT", (short) 6);
+        map.add((short) 8, "last_modified_time", "UNIT", (short) 6);
+        map.add((short) 9, "bill_account_key", "UNIT", (short) 2);
+        map.add((short) 10, "build_account_key", "UNIT", (short) 2);
+        map.add((short) 11, "ship_account_key", "UNIT", (short) 2);
+        map.add((short) 12, "user_account_0", "UNIT", (short) 2);
+        map.add((short) 13, "container_name", "UNIT", (short) 4);
+        map.add((short) 14, "container_type", "UNIT", (short) 4);
+        map.add((short) 15, "location", "UNIT", (short) 4);
+        map.add((short) 16, "op_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 17, "op_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 18, "p_line_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 19, "p_line_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 20, "p_queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 21, "p_queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 22, "queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 23, "queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 24, "route_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 25, "route_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 26, "route_step_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 27, "route_step_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 28, "state", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 29, "status", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 30, "complete_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add((short) 31, "start_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add((short) 32, "tbom_key", "UNIT", (short) 2);
+        map.add((short) 33, "tobj_status_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 34, "wc_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 35, "wc_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 36, "container_key", "UNIT", (short) 2);
+        map.add((short) 37, "equip_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add((short) 38, "equip_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 39, "serial_number", "UNIT", (short) 4);
+        map.add((short) 40, "finished_time", "UNIT", (short) 6);
+        map.add((short) 41, "parent_lot_key", "UNIT", (short) 2);
+        map.add((short) 42, "life_cycle", "UNIT", (short) 4);
+        map.add((short) 43, "order_item_key", "UNIT", (short) 2);
+        map.add((short) 44, "order_key", "UNIT", (short) 2);
+        map.add((short) 45, "original_unit_key", "UNIT", (short) 2);
+        map.add((short) 46, "original_site_num", "UNIT", (short) 1);
+        map.add((short) 47, "parent_unit_key", "UNIT", (short) 2);
+        map.add((short) 48, "part_number", "UNIT", (short) 4);
+        map.add((short) 49, "part_revision", "UNIT", (short) 4);
+        map.add((short) 50, "preserialized_lot_key", "UNIT", (short) 2);
+        map.add((short) 51, "priority", "UNIT", (short) 1);
+        map.add((short) 52, "shipped_time", "UNIT", (short) 6);
+        map.add((short) 53, "stand_alone", "UNIT", (short) 1);
+        map.add((short) 54, "revived_count", "UNIT", (short) 1);
+        map.add((short) 55, "old_life_cycle", "UNIT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work orders. State and status are read from the
+     * tracked object status table.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkOrderMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "order_key", "WORK_ORDER", (short) 2);
+        map.add((short) 3, "order_number", "WORK_ORDER", (short) 4);
+        map.add((short) 4, "site_num", "WORK_ORDER", (short) 1);
+        map.add((short) 5, "description", "WORK_ORDER", (short) 4);
+        map.add((short) 6, "category", "WORK_ORDER", (short) 4);
+        map.add((short) 7, "creation_time", "WORK_ORDER", (short) 6);
+        map.add((short) 8, "last_modified_time", "WORK_ORDER", (short) 6);
+        map.add((short) 9, "contact_person", "WORK_ORDER", (short) 4);
+        map.add((short) 10, "customer", "WORK_ORDER", (short) 4);
+        map.add((short) 11, "closed_time", "WORK_ORDER", (short) 6);
+        map.add((short) 12, "dscomment", "WORK_ORDER", (short) 4);
+        map.add((short) 13, "entered_time", "WORK_ORDER", (short) 6);
+        map.add((short) 14, "finished_time", "WORK_ORDER", (short) 6);
+        map.add((short) 15, "inst_list_key", "WORK_ORDER", (short) 2);
+        map.add((short) 16, "note_key", "WORK_ORDER", (short) 2);
+        map.add((short) 17, "order_close_type", "WORK_ORDER", (short) 1);
+        map.add((short) 18, "order_state", "WORK_ORDER", (short) 4);
+        map.add((short) 19, "promised_time", "WORK_ORDER", (short) 6);
+        map.add((short) 20, "shipped_time", "WORK_ORDER", (short) 6);
+        map.add((short) 21, "shipping_method", "WORK_ORDER", (short) 4);
+        map.add((short) 22, "status", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 23, "state", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add((short) 24, "tobj_status_key", "WORK_ORDER", (short) 2);
+        map.add((short) 25, "bill_account_key", "WORK_ORDER", (short) 2);
+        map.add((short) 26, "build_account_key", "WORK_ORDER", (short) 2);
+        map.add((short) 27, "ship_account_key", "WORK_ORDER", (short) 2);
+        map.add((short) 28, "user_account_0", "WORK_ORDER", (short) 2);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of parts and part classes to database
+     * tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for parts. A part is searched by PART_NUMBER (9), not
+     * by the keyed NAME id.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createPartMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "part_key", "PART", (short) 2);
+        map.add((short) 4, "site_num", "PART", (short) 1);
+        map.add((short) 5, "description", "PART", (short) 4);
+        map.add((short) 6, "category", "PART", (short) 4);
+        map.add((short) 7, "creation_time", "PART", (short) 6);
+        map.add((short) 8, "last_modified_time", "PART", (short) 6);
+        map.add((short) 9, "part_number", "PART", (short) 4);
+        map.add((short) 10, "part_revision", "PART", (short) 4);
+        map.add((short) 13, "bom_tracked_mode", "PART", (short) 1);
+        map.add((short) 16, "consumption_type", "PART", (short) 4);
+        map.add((short) 17, "effectivity_start", "PART", (short) 6);
+        map.add((short) 18, "effectivity_end", "PART", (short) 6);
+        map.add((short) 19, "bill_account_key", "PART", (short) 2);
+        map.add((short) 20, "build_account_key", "PART", (short) 2);
+        map.add((short) 21, "ship_account_key", "PART", (short) 2);
+        map.add((short) 22, "user_account_0", "PART", (short) 2);
+        map.add((short) 25, "part_ext_revision", "PART", (short) 4);
+        map.add((short) 26, "replacement_type", "PART", (short) 4);
+        map.add((short) 27, "mixing_type", "PART", (short) 1);
+        map.add((short) 28, "carrier_class_key", "PART", (short) 2);
+        map.add((short) 29, "storage_class_enforced", "PART", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for part classes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createPartClassMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "part_class_key", "PART_CLASS", (short) 2);
+        map.add((short) 3, "part_class_name", "PART_CLASS", (short) 4);
+        map.add((short) 4, "site_num", "PART_CLASS", (short) 1);
+        map.add((short) 5, "description", "PART_CLASS", (short) 4);
+        map.add((short) 6, "category", "PART_CLASS", (short) 4);
+        map.add((short) 7, "creation_time", "PART_CLASS", (short) 6);
+        map.add((short) 8, "last_modified_time", "PART_CLASS", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for part class members.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createPartClassPartMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 5, "part_class_part_key", "PART_CLASS_PART", (short) 2);
+        map.add((short) 2, "site_num", "PART_CLASS_PART", (short) 1);
+        map.add((short) 3, "part_class_key", "PART_CLASS_PART", (short) 2);
+        map.add((short) 4, "part_key", "PART_CLASS_PART", (short) 2);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of tests and data collection definitions to
+     * database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for test definitions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createTestDefinitionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "test_definition_key", "TEST_DEFINITION", (short) 2);
+        map.add((short) 3, "test_definition_name", "TEST_DEFINITION", (short) 4);
+        map.add((short) 4, "site_num", "TEST_DEFINITION", (short) 1);
+        map.add((short) 5, "description", "TEST_DEFINITION", (short) 4);
+        map.add((short) 6, "category", "TEST_DEFINITION", (short) 4);
+        map.add((short) 7, "creation_time", "TEST_DEFINITION", (short) 6);
+        map.add((short) 8, "last_modified_time", "TEST_DEFINITION", (short) 6);
+        map.add((short) 9, "test_result_code_list_key", "TEST_DEFINITION", (short) 2);
+        map.add((short) 10, "defect_code_list_key", "TEST_DEFINITION", (short) 2);
+        map.add((short) 11, "repair_code_list_key", "TEST_DEFINITION", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for test instances.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createTestInstanceMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "test_instance_key", "TEST_INSTANCE", (short) 2);
+        map.add((short) 3, "test_instance_name", "TEST_INSTANCE", (short) 4);
+        map.add((short) 4, "site_num", "TEST_INSTANCE", (short) 1);
+        map.add((short) 5, "description", "TEST_INSTANCE", (short) 4);
+        map.add((short) 6, "category", "TEST_INSTANCE", (short) 4);
+        map.add((short) 7, "creation_time", "TEST_INSTANCE", (short) 6);
+        map.add((short) 8, "last_modified_time", "TEST_INSTANCE", (short) 6);
+        map.add((short) 9, "user_name", "TEST_INSTANCE", (short) 4);
+        map.add((short) 10, "route_name", "TEST_INSTANCE", (short) 4);
+        map.add((short) 11, "location", "TEST_INSTANCE", (short) 4);
+        map.add((short) 12, "route_step_name", "TEST_INSTANCE", (short) 4);
+        map.add((short) 13, "op_name", "TEST_INSTANCE", (short) 4);
+        map.add((short) 14, "object_key", "TEST_INSTANCE", (short) 2);
+        map.add((short) 15, "test_passed", "TEST_INSTANCE", (short) 1);
+        map.add((short) 16, "test_valid", "TEST_INSTANCE", (short) 1);
+        map.add((short) 17, "object_name", "TEST_INSTANCE", (short) 4);
+        map.add((short) 18, "object_type", "TEST_INSTANCE", (short) 4);
+        map.add((short) 19, "test_end_time", "TEST_INSTANCE", (short) 6);
+        map.add((short) 20, "test_start_time", "TEST_INSTANCE", (short) 6);
+        map.add((short) 21, "test_definition_key", "TEST_INSTANCE", (short) 2);
+        map.add((short) 22, "dscomment", "TEST_INSTANCE", (short) 4);
+        map.add((short) 23, "tobj_history_key", "TEST_INSTANCE", (short) 2);
+        map.add((short) 24, "p_line_name", "TEST_INSTANCE", (short) 4);
+        map.add((short) 25, "test_equip_key", "TEST_INSTANCE", (short) 2);
+        map.add((short) 26, "complete_count", "TEST_INSTANCE", (short) 1);
+        map.add((short) 27, "pass_count", "TEST_INSTANCE", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for test results.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createTestResultMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "test_result_key", "TEST_RESULT", (short) 2);
+        map.add((short) 4, "site_num", "TEST_RESULT", (short) 1);
+        map.add((short) 5, "test_instance_key", "TEST_RESULT", (short) 2);
+        map.add((short) 6, "test_result_code", "TEST_RESULT", (short) 4);
+        map.add((short) 7, "test_result_comment", "TEST_RESULT", (short) 4);
+        map.add((short) 8, "creation_time", "TEST_RESULT", (short) 6);
+        map.add((short) 9, "last_modified_time", "TEST_RESULT", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for defect repair entries.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createDefectRepairEntryMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "defect_repair_entry_key", "DEFECT_REPAIR_ENTRY", (short) 2);
+        map.add((short) 4, "site_num", "DEFECT_REPAIR_ENTRY", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for data collection set definitions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createDCSDefinitionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "dcs_definition_key", "DCS_DEFINITION", (short) 2);
+        map.add((short) 3, "dcs_definition_name", "DCS_DEFINITION", (short) 4);
+        map.add((short) 4, "site_num", "DCS_DEFINITION", (short) 1);
+        map.add((short) 5, "description", "DCS_DEFINITION", (short) 4);
+        map.add((short) 6, "category", "DCS_DEFINITION", (short) 4);
+        map.add((short) 7, "creation_time", "DCS_DEFINITION", (short) 6);
+        map.add((short) 8, "last_modified_time", "DCS_DEFINITION", (short) 6);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of forms, libraries, lists and other system
+     * objects to database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for forms and event sheet holders (object types 13
+     * and 87).
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createFormMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "form_key", "FORM", (short) 2);
+        map.add((short) 3, "form_name", "FORM", (short) 4);
+        map.add((short) 4, "site_num", "FORM", (short) 1);
+        map.add((short) 5, "description", "FORM", (short) 4);
+        map.add((short) 6, "category", "FORM", (short) 4);
+        map.add((short) 7, "creation_time", "FORM", (short) 6);
+        map.add((short) 8, "last_modified_time", "FORM", (short) 6);
+        map.add((short) 9, "type", "FORM", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for generic objects and named filters (object types
+     * 14 and 66). The type is a class name.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createGenericMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "generic_key", "GENERIC", (short) 2);
+        map.add((short) 3, "generic_name", "GENERIC", (short) 4);
+        map.add((short) 4, "site_num", "GENERIC", (short) 1);
+        map.add((short) 5, "description", "GENERIC", (short) 4);
+        map.add((short) 6, "category", "GENERIC", (short) 4);
+        map.add((short) 7, "creation_time", "GENERIC", (short) 6);
+        map.add((short) 8, "last_modified_time", "GENERIC", (short) 6);
+        map.add((short) 9, "type", "GENERIC", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for libraries (subroutines).
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLibraryMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "library_key", "LIBRARY", (short) 2);
+        map.add((short) 3, "library_name", "LIBRARY", (short) 4);
+        map.add((short) 4, "site_num", "LIBRARY", (short) 1);
+        map.add((short) 5, "description", "LIBRARY", (short) 4);
+        map.add((short) 6, "category", "LIBRARY", (short) 4);
+        map.add((short) 7, "creation_time", "LIBRARY", (short) 6);
+        map.add((short) 8, "last_modified_time", "LIBRARY", (short) 6);
+        map.add((short) 9, "type", "LIBRARY", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for library holders, which are add-ons of the library
+     * type.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLibraryHolderMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "addon_key", "ADDON", (short) 2);
+        map.add((short) 3, "addon_name", "ADDON", (short) 4);
+        map.add((short) 4, "site_num", "ADDON", (short) 1);
+        map.add((short) 5, "description", "ADDON", (short) 4);
+        map.add((short) 6, "category", "ADDON", (short) 4);
+        map.add((short) 7, "creation_time", "ADDON", (short) 6);
+        map.add((short) 8, "last_modified_time", "ADDON", (short) 6);
+        map.add((short) 9, "type", "ADDON", (short) 1);
+        map.add((short) 10, "class_name", "ADDON", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for hierarchies.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createHierarchyMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "hierarchy_key", "HIERARCHY", (short) 2);
+        map.add((short) 3, "hierarchy_name", "HIERARCHY", (short) 4);
+        map.add((short) 4, "site_num", "HIERARCHY", (short) 1);
+        map.add((short) 5, "description", "HIERARCHY", (short) 4);
+        map.add((short) 6, "category", "HIERARCHY", (short) 4);
+        map.add((short) 7, "creation_time", "HIERARCHY", (short) 6);
+        map.add((short) 8, "last_modified_time", "HIERARCHY", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for lists.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createListMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "list_key", "DS_LIST", (short) 2);
+        map.add((short) 3, "list_name", "DS_LIST", (short) 4);
+        map.add((short) 4, "site_num", "DS_LIST", (short) 1);
+        map.add((short) 5, "description", "DS_LIST", (short) 4);
+        map.add((short) 6, "category", "DS_LIST", (short) 4);
+        map.add((short) 7, "creation_time", "DS_LIST", (short) 6);
+        map.add((short) 8, "last_modified_time", "DS_LIST", (short) 6);
+        map.add((short) 9, "list_type", "DS_LIST", (short) 1);
+        map.add((short) 10, "object_type", "DS_LIST", (short) 1);
+        map.add((short) 11, "allow_duplicates", "DS_LIST", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for user defined attribute value lists.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createUDAListMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "uda_list_key", "UDA_LIST", (short) 2);
+        map.add((short) 3, "uda_list_name", "UDA_LIST", (short) 4);
+        map.add((short) 4, "site_num", "UDA_LIST", (short) 1);
+        map.add((short) 5, "description", "UDA_LIST", (short) 4);
+        map.add((short) 6, "category", "UDA_LIST", (short) 4);
+        map.add((short) 7, "creation_time", "UDA_LIST", (short) 6);
+        map.add((short) 8, "last_modified_time", "UDA_LIST", (short) 6);
+        map.add((short) 10, "string_value", "UDA_LIST", (short) 4);
+        map.add((short) 12, "uda_name", "UDA_LIST", (short) 4);
+        map.add((short) 13, "uda_key", "UDA_LIST", (short) 1);
+        map.add((short) 14, "uda_object_key", "UDA_LIST", (short) 2);
+        map.add((short) 17, "measured_value", "UDA_LIST", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for message packs.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createMessagePackMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "message_pack_key", "MESSAGE_PACK", (short) 2);
+        map.add((short) 3, "message_pack_name", "MESSAGE_PACK", (short) 4);
+        map.add((short) 4, "site_num", "MESSAGE_PACK", (short) 1);
+        map.add((short) 5, "description", "MESSAGE_PACK", (short) 4);
+        map.add((short) 6, "category", "MESSAGE_PACK", (short) 4);
+        map.add((short) 7, "creation_time", "MESSAGE_PACK", (short) 6);
+        map.add((short) 8, "last_modified_time", "MESSAGE_PACK", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for locales.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLocaleMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "locale_key", "LOCALE", (short) 2);
+        map.add((short) 3, "locale_name", "LOCALE", (short) 4);
+        map.add((short) 4, "site_num", "LOCALE", (short) 1);
+        map.add((short) 5, "description", "LOCALE", (short) 4);
+        map.add((short) 6, "category", "LOCALE", (short) 4);
+        map.add((short) 7, "creation_time", "LOCALE", (short) 6);
+        map.add((short) 8, "last_modified_time", "LOCALE", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for locale packs, the messages of a message pack in
+     * one locale.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLocalePackMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "message_pack_key", "LOCALE_PACK", (short) 2);
+        map.add((short) 3, "locale_key", "LOCALE_PACK", (short) 2);
+        map.add((short) 4, "site_num", "LOCALE_PACK", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for units of measure.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createUnitOfMeasureMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "unit_of_measure_key", "UNIT_OF_MEASURE", (short) 2);
+        map.add((short) 3, "unit_of_measure_name", "UNIT_OF_MEASURE", (short) 4);
+        map.add((short) 4, "site_num", "UNIT_OF_MEASURE", (short) 1);
+        map.add((short) 5, "description", "UNIT_OF_MEASURE", (short) 4);
+        map.add((short) 6, "category", "UNIT_OF_MEASURE", (short) 4);
+        map.add((short) 7, "creation_time", "UNIT_OF_MEASURE", (short) 6);
+        map.add((short) 8, "last_modified_time", "UNIT_OF_MEASURE", (short) 6);
+        map.add((short) 10, "type", "UNIT_OF_MEASURE", (short) 4);
+        map.add((short) 11, "system", "UNIT_OF_MEASURE", (short) 4);
+        map.add((short) 12, "system_defined", "UNIT_OF_MEASURE", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for unit of measure conversions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createUoMConversionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "uom_conversion_key", "UOM_CONVERSION", (short) 2);
+        map.add((short) 3, "uom_conversion_name", "UOM_CONVERSION", (short) 4);
+        map.add((short) 4, "site_num", "UOM_CONVERSION", (short) 1);
+        map.add((short) 5, "description", "UOM_CONVERSION", (short) 4);
+        map.add((short) 6, "category", "UOM_CONVERSION", (short) 4);
+        map.add((short) 7, "creation_time", "UOM_CONVERSION", (short) 6);
+        map.add((short) 8, "last_modified_time", "UOM_CONVERSION", (short) 6);
+        map.add((short) 9, "target_symbol", "UOM_CONVERSION", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for users.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createUserMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "user_key", "APP_USER", (short) 2);
+        map.add((short) 3, "user_name", "APP_USER", (short) 4);
+        map.add((short) 4, "site_num", "APP_USER", (short) 1);
+        map.add((short) 5, "description", "APP_USER", (short) 4);
+        map.add((short) 6, "category", "APP_USER", (short) 4);
+        map.add((short) 7, "creation_time", "APP_USER", (short) 6);
+        map.add((short) 8, "last_modified_time", "APP_USER", (short) 6);
+        map.add((short) 9, "first_name", "APP_USER", (short) 4);
+        map.add((short) 10, "last_name", "APP_USER", (short) 4);
+        map.add((short) 11, "password_modifiable", "APP_USER", (short) 1);
+        map.add((short) 12, "status", "APP_USER", (short) 1);
+        map.add((short) 13, "status_change_time", "APP_USER", (short) 6);
+        map.add((short) 14, "password", "APP_USER", (short) 4);
+        map.add((short) 15, "initial_form_key", "APP_USER", (short) 2);
+        map.add((short) 16, "image_key", "APP_USER", (short) 2);
+        map.add((short) 17, "note_key", "APP_USER", (short) 2);
+        map.add((short) 18, "user_expiration", "APP_USER", (short) 6);
+        map.add((short) 19, "password_expiration", "APP_USER", (short) 6);
+        map.add((short) 20, "password_duration", "APP_USER", (short) 1);
+        map.add((short) 21, "password_history", "APP_USER", (short) 1);
+        map.add((short) 22, "login_count", "APP_USER", (short) 1);
+        map.add((short) 23, "email", "APP_USER", (short) 4);
+        map.add((short) 24, "security_mask", "APP_USER", (short) 1);
+        map.add((short) 25, "failed_login_attempt_count", "APP_USER", (short) 1);
+        map.add((short) 26, "security_realm", "APP_USER", (short) 4);
+        map.add((short) 27, "shift_key", "APP_USER", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for user group memberships.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createUserGroupUserMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "site_num", "APP_USER_GROUP_LIST", (short) 1);
+        map.add((short) 3, "user_key", "APP_USER_GROUP_LIST", (short) 2);
+        map.add((short) 4, "group_key", "APP_USER_GROUP_LIST", (short) 2);
+        map.add((short) 5, "role", "APP_USER_GROUP_LIST", (short) 4);
+        map.add((short) 6, "app_user_group_list_key", "APP_USER_GROUP_LIST", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for work instructions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createWorkInstructionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "work_instruction_key", "WORK_INSTRUCTION", (short) 2);
+        map.add((short) 3, "work_instruction_name", "WORK_INSTRUCTION", (short) 4);
+        map.add((short) 4, "site_num", "WORK_INSTRUCTION", (short) 1);
+        map.add((short) 5, "description", "WORK_INSTRUCTION", (short) 4);
+        map.add((short) 6, "category", "WORK_INSTRUCTION", (short) 4);
+        map.add((short) 7, "creation_time", "WORK_INSTRUCTION", (short) 6);
+        map.add((short) 8, "last_modified_time", "WORK_INSTRUCTION", (short) 6);
+        map.add((short) 9, "effectivity_start", "WORK_INSTRUCTION", (short) 6);
+        map.add((short) 10, "effectivity_end", "WORK_INSTRUCTION", (short) 6);
+        map.add((short) 11, "first_vpversion_level", "WORK_INSTRUCTION", (short) 1);
+        map.add((short) 12, "vpversion_string", "WORK_INSTRUCTION", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for version configurations. Id 9 is the object type
+     * the configuration applies to.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createVPVersionConfigMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "vp_version_config_key", "VP_VERSION_CONFIG", (short) 2);
+        map.add((short) 3, "vp_version_config_name", "VP_VERSION_CONFIG", (short) 4);
+        map.add((short) 4, "site_num", "VP_VERSION_CONFIG", (short) 1);
+        map.add((short) 5, "description", "VP_VERSION_CONFIG", (short) 4);
+        map.add((short) 6, "category", "VP_VERSION_CONFIG", (short) 4);
+        map.add((short) 7, "creation_time", "VP_VERSION_CONFIG", (short) 6);
+        map.add((short) 8, "last_modified_time", "VP_VERSION_CONFIG", (short) 6);
+        map.add((short) 9, "object_type", "VP_VERSION_CONFIG", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for application log items (message levels).
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createAppMessageLevelMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "app_message_level_key", "APP_MESSAGE_LEVEL", (short) 2);
+        map.add((short) 3, "app_message_level_name", "APP_MESSAGE_LEVEL", (short) 4);
+        map.add((short) 4, "site_num", "APP_MESSAGE_LEVEL", (short) 1);
+        map.add((short) 5, "description", "APP_MESSAGE_LEVEL", (short) 4);
+        map.add((short) 6, "category", "APP_MESSAGE_LEVEL", (short) 4);
+        map.add((short) 7, "creation_time", "APP_MESSAGE_LEVEL", (short) 6);
+        map.add((short) 8, "last_modified_time", "APP_MESSAGE_LEVEL", (short) 6);
+        map.add((short) 9, "application_key", "APP_MESSAGE_LEVEL", (short) 2);
+        map.add((short) 10, "parent_key", "APP_MESSAGE_LEVEL", (short) 2);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of application tables to database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for application table definitions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createATDefinitionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "at_definition_key", "AT_DEFINITION", (short) 2);
+        map.add((short) 3, "at_definition_name", "AT_DEFINITION", (short) 4);
+        map.add((short) 4, "site_num", "AT_DEFINITION", (short) 1);
+        map.add((short) 5, "description", "AT_DEFINITION", (short) 4);
+        map.add((short) 6, "category", "AT_DEFINITION", (short) 4);
+        map.add((short) 7, "creation_time", "AT_DEFINITION", (short) 6);
+        map.add((short) 8, "last_modified_time", "AT_DEFINITION", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for application table column definitions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createATColumnDefinitionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "at_column_definition_key", "AT_COLUMN_DEFINITION", (short) 2);
+        map.add((short) 3, "at_column_definition_name", "AT_COLUMN_DEFINITION", (short) 4);
+        map.add((short) 4, "site_num", "AT_COLUMN_DEFINITION", (short) 1);
+        map.add((short) 7, "referenced_type", "AT_COLUMN_DEFINITION", (short) 1);
+        map.add((short) 8, "referenced_key", "AT_COLUMN_DEFINITION", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for application table rows (object types 64, 168 and
+     * 169). The rows live in one table per definition, so the map uses the AT_XXX placeholder. Any
+     * other column is a data column, id 7.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createATRowMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "atrow_key", ATROW_TABLENAME, (short) 2);
+        map.add((short) 3, "atrow_name", ATROW_TABLENAME, (short) 4);
+        map.add((short) 4, "site_num", ATROW_TABLENAME, (short) 1);
+        map.add((short) 6, "creation_time", ATROW_TABLENAME, (short) 6);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of labels and reports to database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for label data definitions.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLabelDataDefinitionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "label_data_definition_key", "LABEL_DATA_DEFINITION", (short) 2);
+        map.add((short) 3, "label_data_definition_name", "LABEL_DATA_DEFINITION", (short) 4);
+        map.add((short) 4, "site_num", "LABEL_DATA_DEFINITION", (short) 1);
+        map.add((short) 5, "description", "LABEL_DATA_DEFINITION", (short) 4);
+        map.add((short) 6, "category", "LABEL_DATA_DEFINITION", (short) 4);
+        map.add((short) 7, "creation_time", "LABEL_DATA_DEFINITION", (short) 6);
+        map.add((short) 8, "last_modified_time", "LABEL_DATA_DEFINITION", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for label designs.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLabelDesignMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "label_design_key", "LABEL_DESIGN", (short) 2);
+        map.add((short) 3, "label_design_name", "LABEL_DESIGN", (short) 4);
+        map.add((short) 4, "site_num", "LABEL_DESIGN", (short) 1);
+        map.add((short) 5, "description", "LABEL_DESIGN", (short) 4);
+        map.add((short) 6, "category", "LABEL_DESIGN", (short) 4);
+        map.add((short) 7, "creation_time", "LABEL_DESIGN", (short) 6);
+        map.add((short) 8, "last_modified_time", "LABEL_DESIGN", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for label variables.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createLabelVariableMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "label_variable_key", "LABEL_VARIABLE", (short) 2);
+        map.add((short) 3, "label_variable_name", "LABEL_VARIABLE", (short) 4);
+        map.add((short) 4, "site_num", "LABEL_VARIABLE", (short) 1);
+        map.add((short) 5, "description", "LABEL_VARIABLE", (short) 4);
+        map.add((short) 6, "category", "LABEL_VARIABLE", (short) 4);
+        map.add((short) 7, "creation_time", "LABEL_VARIABLE", (short) 6);
+        map.add((short) 8, "last_modified_time", "LABEL_VARIABLE", (short) 6);
+        map.add((short) 9, "default_value", "LABEL_VARIABLE", (short) 4);
+        map.add((short) 11, "maximum_size", "LABEL_VARIABLE", (short) 1);
+        map.add((short) 12, "type", "LABEL_VARIABLE", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for report data definitions. They are searched by
+     * their own name and revision, 9 and 10.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createReportDataDefinitionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "report_data_definition_key", "REPORT_DATA_DEFINITION", (short) 2);
+        map.add((short) 4, "site_num", "REPORT_DATA_DEFINITION", (short) 1);
+        map.add((short) 5, "description", "REPORT_DATA_DEFINITION", (short) 4);
+        map.add((short) 6, "category", "REPORT_DATA_DEFINITION", (short) 4);
+        map.add((short) 7, "creation_time", "REPORT_DATA_DEFINITION", (short) 6);
+        map.add((short) 8, "last_modified_time", "REPORT_DATA_DEFINITION", (short) 6);
+        map.add((short) 9, "report_data_definition_name", "REPORT_DATA_DEFINITION", (short) 4);
+        map.add((short) 10, "report_data_definition_revision", "REPORT_DATA_DEFINITION", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for report designs.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createReportDesignMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "report_design_key", "REPORT_DESIGN", (short) 2);
+        map.add((short) 3, "report_design_name", "REPORT_DESIGN", (short) 4);
+        map.add((short) 4, "site_num", "REPORT_DESIGN", (short) 1);
+        map.add((short) 5, "description", "REPORT_DESIGN", (short) 4);
+        map.add((short) 6, "category", "REPORT_DESIGN", (short) 4);
+        map.add((short) 7, "creation_time", "REPORT_DESIGN", (short) 6);
+        map.add((short) 8, "last_modified_time", "REPORT_DESIGN", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for reports.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createReportMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "report_key", "REPORT", (short) 2);
+        map.add((short) 3, "report_name", "REPORT", (short) 4);
+        map.add((short) 4, "site_num", "REPORT", (short) 1);
+        map.add((short) 5, "description", "REPORT", (short) 4);
+        map.add((short) 6, "category", "REPORT", (short) 4);
+        map.add((short) 7, "creation_time", "REPORT", (short) 6);
+        map.add((short) 8, "last_modified_time", "REPORT", (short) 6);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of recipes, material flow connections and
+     * order steps to database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for master recipes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createMasterRecipeMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "master_recipe_key", "MASTER_RECIPE", (short) 2);
+        map.add((short) 3, "master_recipe_name", "MASTER_RECIPE", (short) 4);
+        map.add((short) 4, "site_num", "MASTER_RECIPE", (short) 1);
+        map.add((short) 5, "description", "MASTER_RECIPE", (short) 4);
+        map.add((short) 6, "category", "MASTER_RECIPE", (short) 4);
+        map.add((short) 7, "creation_time", "MASTER_RECIPE", (short) 6);
+        map.add((short) 8, "last_modified_time", "MASTER_RECIPE", (short) 6);
+        map.add((short) 9, "route_key", "MASTER_RECIPE", (short) 2);
+        map.add((short) 10, "effectivity_start", "MASTER_RECIPE", (short) 6);
+        map.add((short) 11, "effectivity_end", "MASTER_RECIPE", (short) 6);
+        map.add((short) 12, "master_recipe_revision", "MASTER_RECIPE", (short) 4);
+        map.add((short) 13, "master_recipe_ext_revision", "MASTER_RECIPE", (short) 4);
+        map.add((short) 14, "bom_key", "MASTER_RECIPE", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for template recipes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createTemplateRecipeMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "template_recipe_key", "TEMPLATE_RECIPE", (short) 2);
+        map.add((short) 3, "template_recipe_name", "TEMPLATE_RECIPE", (short) 4);
+        map.add((short) 4, "site_num", "TEMPLATE_RECIPE", (short) 1);
+        map.add((short) 5, "description", "TEMPLATE_RECIPE", (short) 4);
+        map.add((short) 6, "category", "TEMPLATE_RECIPE", (short) 4);
+        map.add((short) 7, "creation_time", "TEMPLATE_RECIPE", (short) 6);
+        map.add((short) 8, "last_modified_time", "TEMPLATE_RECIPE", (short) 6);
+        map.add((short) 9, "route_key", "TEMPLATE_RECIPE", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for control recipes and process step control recipes
+     * (object types 113 and 191).
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createControlRecipeMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "control_recipe_key", "CONTROL_RECIPE", (short) 2);
+        map.add((short) 3, "control_recipe_name", "CONTROL_RECIPE", (short) 4);
+        map.add((short) 4, "site_num", "CONTROL_RECIPE", (short) 1);
+        map.add((short) 5, "description", "CONTROL_RECIPE", (short) 4);
+        map.add((short) 6, "category", "CONTROL_RECIPE", (short) 4);
+        map.add((short) 7, "creation_time", "CONTROL_RECIPE", (short) 6);
+        map.add((short) 8, "last_modified_time", "CONTROL_RECIPE", (short) 6);
+        map.add((short) 11, "object_type", "CONTROL_RECIPE", (short) 1);
+        map.add((short) 13, "produced_part_key", "CONTROL_RECIPE", (short) 2);
+        map.add((short) 14, "target_quantity", "CONTROL_RECIPE", (short) 10);
+        map.add((short) 15, "bom_key", "CONTROL_RECIPE", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for material flow connections of master recipes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createMFCMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "mfc_key", "MFC", (short) 2);
+        map.add((short) 3, "mfc_name", "MFC", (short) 4);
+        map.add((short) 4, "site_num", "MFC", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for material flow connections of control recipes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createRuntimeMFCMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "rt_mfc_key", "RT_MFC", (short) 2);
+        map.add((short) 3, "name", "RT_MFC", (short) 4);
+        map.add((short) 4, "site_num", "RT_MFC", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for material flow connections of template recipes.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createTemplateMFCMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "template_mfc_key", "TEMPLATE_MFC", (short) 2);
+        map.add((short) 3, "template_mfc_name", "TEMPLATE_MFC", (short) 4);
+        map.add((short) 4, "site_num", "TEMPLATE_MFC", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for order steps and process steps (object types 114
+     * and 188).
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createOrderStepMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "order_step_key", "ORDER_STEP", (short) 2);
+        map.add((short) 3, "order_step_name", "ORDER_STEP", (short) 4);
+        map.add((short) 4, "site_num", "ORDER_STEP", (short) 1);
+        map.add((short) 5, "description", "ORDER_STEP", (short) 4);
+        map.add((short) 6, "category", "ORDER_STEP", (short) 4);
+        map.add((short) 7, "creation_time", "ORDER_STEP", (short) 6);
+        map.add((short) 8, "last_modified_time", "ORDER_STEP", (short) 6);
+        map.add((short) 11, "sequence_number", "ORDER_STEP", (short) 1);
+        map.add((short) 12, "sibling_number", "ORDER_STEP", (short) 1);
+        map.add((short) 13, "object_type", "ORDER_STEP", (short) 1);
+        map.add((short) 14, "step_index", "ORDER_STEP", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for order step inputs.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createOrderStepInputMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "osi_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add((short) 3, "osi_name", "ORDER_STEP_INPUT", (short) 4);
+        map.add((short) 4, "site_num", "ORDER_STEP_INPUT", (short) 1);
+        map.add((short) 5, "order_step_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add((short) 6, "object_type", "ORDER_STEP_INPUT", (short) 1);
+        map.add((short) 8, "attach_sublot_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add((short) 9, "part_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add((short) 10, "processing_type", "ORDER_STEP_INPUT", (short) 1);
+        map.add((short) 11, "planned_quantity", "ORDER_STEP_INPUT", (short) 10);
+        map.add((short) 12, "actual_quantity", "ORDER_STEP_INPUT", (short) 10);
+        map.add((short) 13, "contributor_id", "ORDER_STEP_INPUT", (short) 4);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for order step outputs.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createOrderStepOutputMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "oso_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add((short) 3, "oso_name", "ORDER_STEP_OUTPUT", (short) 4);
+        map.add((short) 4, "site_num", "ORDER_STEP_OUTPUT", (short) 1);
+        map.add((short) 5, "order_step_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add((short) 6, "object_type", "ORDER_STEP_OUTPUT", (short) 1);
+        map.add((short) 8, "planned_quantity", "ORDER_STEP_OUTPUT", (short) 10);
+        map.add((short) 9, "actual_quantity", "ORDER_STEP_OUTPUT", (short) 10);
+        map.add((short) 10, "part_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add((short) 12, "carrier_class_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add((short) 13, "storage_unit_class_key", "ORDER_STEP_OUTPUT", (short) 2);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of flexible state models and semantic
+     * properties to database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for flexible state models.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createFlexibleStateModelMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "fsm_key", "FSM", (short) 2);
+        map.add((short) 3, "fsm_name", "FSM", (short) 4);
+        map.add((short) 4, "site_num", "FSM", (short) 1);
+        map.add((short) 5, "description", "FSM", (short) 4);
+        map.add((short) 6, "category", "FSM", (short) 4);
+        map.add((short) 7, "creation_time", "FSM", (short) 6);
+        map.add((short) 8, "last_modified_time", "FSM", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for flexible state model configurations.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createFSMConfigMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "fsm_config_key", "FSM_CONFIG", (short) 2);
+        map.add((short) 3, "fsm_config_name", "FSM_CONFIG", (short) 4);
+        map.add((short) 4, "site_num", "FSM_CONFIG", (short) 1);
+        map.add((short) 5, "description", "FSM_CONFIG", (short) 4);
+        map.add((short) 6, "category", "FSM_CONFIG", (short) 4);
+        map.add((short) 7, "creation_time", "FSM_CONFIG", (short) 6);
+        map.add((short) 8, "last_modified_time", "FSM_CONFIG", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for semantic properties.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createSemanticPropetyMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "semantic_property_key", "SEMANTIC_PROPERTY", (short) 2);
+        map.add((short) 3, "semantic_property_name", "SEMANTIC_PROPERTY", (short) 4);
+        map.add((short) 4, "site_num", "SEMANTIC_PROPERTY", (short) 1);
+        map.add((short) 5, "description", "SEMANTIC_PROPERTY", (short) 4);
+        map.add((short) 6, "category", "SEMANTIC_PROPERTY", (short) 4);
+        map.add((short) 7, "creation_time", "SEMANTIC_PROPERTY", (short) 6);
+        map.add((short) 8, "last_modified_time", "SEMANTIC_PROPERTY", (short) 6);
+        map.add((short) 12, "system_defined", "SEMANTIC_PROPERTY", (short) 1);
+        map.add((short) 13, "semantic_type", "SEMANTIC_PROPERTY", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for semantic property sets.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createSemanticPropetySetMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "semantic_property_set_key", "SEMANTIC_PROPERTY_SET", (short) 2);
+        map.add((short) 3, "semantic_property_set_name", "SEMANTIC_PROPERTY_SET", (short) 4);
+        map.add((short) 4, "site_num", "SEMANTIC_PROPERTY_SET", (short) 1);
+        map.add((short) 5, "description", "SEMANTIC_PROPERTY_SET", (short) 4);
+        map.add((short) 6, "category", "SEMANTIC_PROPERTY_SET", (short) 4);
+        map.add((short) 7, "creation_time", "SEMANTIC_PROPERTY_SET", (short) 6);
+        map.add((short) 8, "last_modified_time", "SEMANTIC_PROPERTY_SET", (short) 6);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for semantic property lists (object types 148 to
+     * 150).
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createSemPropListMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "SEM_PROP_LIST", (short) 2);
+        map.add((short) 3, "semantic_property_key", "SEM_PROP_LIST", (short) 2);
+        map.add((short) 4, "site_num", "SEM_PROP_LIST", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for semantic property set lists.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createSemPropSetListMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "parent_key", "SEM_PROP_SET_LIST", (short) 2);
+        map.add((short) 3, "semantic_property_set_key", "SEM_PROP_SET_LIST", (short) 2);
+        map.add((short) 4, "site_num", "SEM_PROP_SET_LIST", (short) 1);
+        return map;
+    }
+    /***************************************************************************
+     * The following methods map the filter attributes of connections, ports, named paths and
+     * inventory containers to database tables.
+     **************************************************************************/
+
+    /**
+     * Creates and returns FilterAttributeMap for connections.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createConnectionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "connection_key", "CONNECTION", (short) 2);
+        map.add((short) 3, "connection_name", "CONNECTION", (short) 4);
+        map.add((short) 4, "site_num", "CONNECTION", (short) 1);
+        map.add((short) 5, "description", "CONNECTION", (short) 4);
+        map.add((short) 6, "category", "CONNECTION", (short) 4);
+        map.add((short) 7, "creation_time", "CONNECTION", (short) 6);
+        map.add((short) 8, "last_modified_time", "CONNECTION", (short) 6);
+        map.add((short) 9, "owner_key", "CONNECTION", (short) 2);
+        map.add((short) 10, "owner_type", "CONNECTION", (short) 1);
+        map.add((short) 11, "enabled", "CONNECTION", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for connection directions. Id 5 is the connection the
+     * direction belongs to.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createConnectionDirectionMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "connection_direction_key", "CONNECTION_DIRECTION", (short) 2);
+        map.add((short) 4, "site_num", "CONNECTION_DIRECTION", (short) 1);
+        map.add((short) 5, "connection_key", "CONNECTION_DIRECTION", (short) 2);
+        map.add((short) 6, "destination_port_key", "CONNECTION_DIRECTION", (short) 2);
+        map.add((short) 7, "source_port_key", "CONNECTION_DIRECTION", (short) 2);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for ports.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createPortMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "port_key", "PORT", (short) 2);
+        map.add((short) 3, "port_name", "PORT", (short) 4);
+        map.add((short) 4, "site_num", "PORT", (short) 1);
+        map.add((short) 5, "description", "PORT", (short) 4);
+        map.add((short) 6, "category", "PORT", (short) 4);
+        map.add((short) 7, "creation_time", "PORT", (short) 6);
+        map.add((short) 8, "last_modified_time", "PORT", (short) 6);
+        map.add((short) 9, "owner_key", "PORT", (short) 2);
+        map.add((short) 10, "owner_type", "PORT", (short) 1);
+        map.add((short) 11, "enabled", "PORT", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for named paths.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createNamedPathMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "named_path_key", "NAMED_PATH", (short) 2);
+        map.add((short) 3, "named_path_name", "NAMED_PATH", (short) 4);
+        map.add((short) 4, "site_num", "NAMED_PATH", (short) 1);
+        map.add((short) 5, "description", "NAMED_PATH", (short) 4);
+        map.add((short) 6, "category", "NAMED_PATH", (short) 4);
+        map.add((short) 7, "creation_time", "NAMED_PATH", (short) 6);
+        map.add((short) 8, "last_modified_time", "NAMED_PATH", (short) 6);
+        map.add((short) 12, "source_key", "NAMED_PATH", (short) 2);
+        map.add((short) 13, "destination_key", "NAMED_PATH", (short) 2);
+        map.add((short) 14, "enabled", "NAMED_PATH", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for pallets.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createPalletMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "pallet_key", "PALLET", (short) 2);
+        map.add((short) 3, "pallet_name", "PALLET", (short) 4);
+        map.add((short) 4, "site_num", "PALLET", (short) 1);
+        map.add((short) 5, "description", "PALLET", (short) 4);
+        map.add((short) 6, "category", "PALLET", (short) 4);
+        map.add((short) 7, "creation_time", "PALLET", (short) 6);
+        map.add((short) 8, "last_modified_time", "PALLET", (short) 6);
+        map.add((short) 9, "container_key", "PALLET", (short) 2);
+        map.add((short) 10, "container_type", "PALLET", (short) 4);
+        map.add((short) 11, "pallet_type", "PALLET", (short) 1);
+        return map;
+    }
+    /**
+     * Creates and returns FilterAttributeMap for inventory container history.
+     *
+     * @return the created FilterAttributeMap
+     */
+    private static FilterAttributeMap createInventoryContainerHistoryMap() {
+        final FilterAttributeMap map = new FilterAttributeMap();
+        map.add((short) 2, "inventory_container_history_key",
+                "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add((short) 4, "site_num", "INVENTORY_CONTAINER_HISTORY", (short) 1);
+        map.add((short) 5, "inventory_container_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add((short) 6, "inventory_container_type", "INVENTORY_CONTAINER_HISTORY", (short) 4);
+        map.add((short) 7, "inventory_container_parent_key",
+                "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add((short) 8, "inventory_container_parent_type",
+                "INVENTORY_CONTAINER_HISTORY", (short) 4);
+        map.add((short) 9, "entry_shift_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add((short) 10, "entry_time", "INVENTORY_CONTAINER_HISTORY", (short) 6);
+        map.add((short) 11, "entry_user_name", "INVENTORY_CONTAINER_HISTORY", (short) 4);
+        map.add((short) 12, "exit_shift_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add((short) 13, "exit_time", "INVENTORY_CONTAINER_HISTORY", (short) 6);
+        map.add((short) 14, "exit_user_name", "INVENTORY_CONTAINER_HISTORY", (short) 4);
+        return map;
     }
 }

@@ -5,7 +5,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.allevia.plantops.common.dataobjects.DAttribute;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -60,6 +62,24 @@ class DataObjectHelpersTest {
         List<DKeyed> lots = List.of(lot(1, "A"), lot(2, "B"));
         assertEquals(2, ((DLot) DataObjectUtility.findObject(lots, "getName", "B")).getKey());
         assertNull(DataObjectUtility.findObject(lots.toArray(new DKeyed[0]), "getKey", "3"));
+    }
+
+    @Test
+    void filterAttributesMapToColumnsAndBack() {
+        DFilter areas = new DFilter();
+        areas.setObjectType((short) 171);
+        FilterAttributeMap map = FilterAttributeMapFactory.getFilterAttributeMap((short) 171);
+        assertSame(map, FilterAttributeMapFactory.getFilterAttributeMap((short) 171));
+        FilterAttributeMapEntry key = (FilterAttributeMapEntry) map.getAttributeIdTodbColumnMap().get((short) 2);
+        DAttribute byColumn = FilterAttributeMapFactory.getAttribute(areas, key.getTableName() + "." + key.getColumnName());
+        assertEquals(2, byColumn.getAttribute());
+        assertEquals(2, FilterAttributeMapFactory.getDataType((short) 171, (short) 2));
+
+        DAttribute uda = FilterAttributeMapFactory.getAttribute(areas, "AREA.uda_color");
+        assertEquals(1, uda.getAttribute());
+        assertEquals("#udacolor", uda.getAttributeIdentifier());
+        assertThrows(IllegalArgumentException.class, () -> FilterAttributeMapFactory.getAttribute(areas, "AREA.no_such_column"));
+        assertThrows(IllegalArgumentException.class, () -> FilterAttributeMapFactory.getDataType((short) 171, (short) 999));
     }
 
     @Test
