@@ -153,6 +153,14 @@ public abstract class AbstractClient implements Serializable {
 	protected abstract Object getInnerData();
 
 	/**
+	 * Returns the server key: that of the inner data object when it is keyed, else 0 (no key).
+	 */
+	public long getKey() {
+		Object inner = getInnerData();
+		return (inner instanceof DKeyed) ? ((DKeyed) inner).getKey() : 0;
+	}
+
+	/**
 	 * Return the object name.
 	 *
 	 * @return java.lang.String the object name.
@@ -2316,6 +2324,32 @@ public abstract class AbstractClient implements Serializable {
 				array[i] = list.get(i);
 			}
 
+			return (array);
+		}
+
+		/**
+		 * Returns the simple class name: the text after the last '.'.
+		 */
+		static String stripClassName(String className) {
+			return className.substring(className.lastIndexOf('.') + 1);
+		}
+
+		/**
+		 * Concatenates two arrays into a new array of the first one's component type
+		 * (the second one's if the first is null); a null array counts as empty.
+		 */
+		static Object[] add(Object[] first, Object[] second) {
+			Class<?> type = first != null ? first.getClass().getComponentType()
+					: second != null ? second.getClass().getComponentType() : Object.class;
+			int n1 = first != null ? first.length : 0;
+			int n2 = second != null ? second.length : 0;
+			Object[] array = (Object[]) Array.newInstance(type, n1 + n2);
+			if (n1 > 0) {
+				System.arraycopy(first, 0, array, 0, n1);
+			}
+			if (n2 > 0) {
+				System.arraycopy(second, 0, array, n1, n2);
+			}
 			return (array);
 		}
 

@@ -442,7 +442,7 @@ public class Area extends StatefulConnectable implements IWorkInstruction {
 
 		// Connections to the line are removed before the line itself is detached, so none is left
 		// pointing at a line that no longer belongs to this area.
-		Vector vConns = getConnections(productionLine);
+		List vConns = getConnections(productionLine);
 		for (int idx = 0, size = vConns.size(); idx < size; idx++) {
 			Connection o = (Connection) vConns.get(idx);
 			removeConnection(o);
@@ -578,7 +578,7 @@ public class Area extends StatefulConnectable implements IWorkInstruction {
 
 		// Same order as removeProductionLine: connections are removed first, then the zone is
 		// detached.
-		Vector vConns = getConnections(storageZone);
+		List vConns = getConnections(storageZone);
 		for (int idx = 0, size = vConns.size(); idx < size; idx++) {
 			Connection o = (Connection) vConns.get(idx);
 			removeConnection(o);
@@ -708,7 +708,7 @@ public class Area extends StatefulConnectable implements IWorkInstruction {
 	public void removeArea(Area area) {
 		// Same order as the other removals: connections are removed first, then the child area is
 		// detached.
-		Vector vConns = getConnections(area);
+		List vConns = getConnections(area);
 		for (int idx = 0, size = vConns.size(); idx < size; idx++) {
 			Connection o = (Connection) vConns.get(idx);
 			removeConnection(o);

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.compatibility.manager.ConnectionManager;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DConnection;
 

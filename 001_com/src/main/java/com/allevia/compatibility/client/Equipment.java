@@ -1016,7 +1016,7 @@ public synchronized void addEquipment(Equipment equipment)
 public synchronized void removeEquipment(Equipment equipment)
 {
 	// remove connection
-	Connection[] connections = getConnections(equipment);
+	Connection[] connections = getConnections(equipment).toArray(new Connection[0]);
 	// Connections to the child are removed before the child itself, so no connection is left
 	// pointing at equipment that is no longer attached.
 	for(int i = 0; i < connections.length; i++)
@@ -1191,7 +1191,7 @@ private void initSublotSupport()
 	// contents.
 	if (sublotSupport == null)
 	{
-		sublotSupport = new KeyedSupport<Sublot>(Sublot.class, this, filter);
+		sublotSupport = new KeyedSupport(Sublot.class, this, filter);
 	}
 	else
 	{

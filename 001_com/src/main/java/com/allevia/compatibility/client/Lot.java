@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.LotManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.core.eventlog.EventLog;
@@ -333,20 +334,20 @@ public class Lot extends Keyed implements IBoundObject,
 //----------------------  indexed UDA / UDT access -----------------------
   public synchronized String getUDA(int index){
     // The index is mapped to a UDA key out of TOTAL_UDA_COLUMN (10) indexed columns.
-    Key k=UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN,index);
+    String k=UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN,index);
     return udaSupport.getUDAString(k);
 }
   public synchronized void setUDA(String uda,int index){
-    Key k=UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN,index);
+    String k=UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN,index);
     udaSupport.setUDAString(k,uda);
   }
   public synchronized Time getUDT(int index){
     // Indexed time attributes use a separate key space of TOTAL_UDT_COLUMN (3) columns.
-    Key k=UDADefinition.getUDTKeyFromIndex(TOTAL_UDT_COLUMN,index);
+    String k=UDADefinition.getUDTKeyFromIndex(TOTAL_UDT_COLUMN,index);
     return udaSupport.getUDATime(k);
   }
   public synchronized  void setUDT(Time value,int index){
-    Key k=UDADefinition.getUDTKeyFromIndex(TOTAL_UDT_COLUMN,index);
+    String k=UDADefinition.getUDTKeyFromIndex(TOTAL_UDT_COLUMN,index);
     udaSupport.setUDATime(k,value);
   }
   public int getUDACount(){

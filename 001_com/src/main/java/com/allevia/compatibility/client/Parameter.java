@@ -209,12 +209,12 @@ public class Parameter extends CategoricalAttribute
 	}
 
 	public String getUDA(int uda) {
-		long column = UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN, uda);
+		String column = UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN, uda);
 		return this.udaSupport.getUDAString(column);
 	}
 
 	public void setUDA(String value, int uda) {
-		long column = UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN, uda);
+		String column = UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN, uda);
 		this.udaSupport.setUDAString(column, value);
 	}
 

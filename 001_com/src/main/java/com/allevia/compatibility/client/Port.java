@@ -177,7 +177,7 @@ public class Port extends Categorical implements INamedUDA, Serializable, IState
         Vector<Connection> result = new Vector<Connection>();
         for (Connection c : connections) {
             Keyed connectionOwner = (Keyed) c.getOwner();
-            Port[] ports = c.getDestinationPorts();
+            Vector<Port> ports = c.getDestinationPorts();
             for (Port port : ports) {
                 // Compares primitive long keys, so == compares values here.
                 if (port.getKey() == getKey()) {
@@ -220,7 +220,7 @@ public class Port extends Categorical implements INamedUDA, Serializable, IState
         Vector<Connection> result = new Vector<Connection>();
         for (Connection c : connections) {
             Keyed connectionOwner = (Keyed) c.getOwner();
-            Port[] ports = c.getSourcePorts();
+            Vector<Port> ports = c.getSourcePorts();
             for (Port port : ports) {
                 if (port.getKey() == getKey()) {
                     Keyed portOwner = (Keyed) port.getOwner();

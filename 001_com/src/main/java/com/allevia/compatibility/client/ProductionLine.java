@@ -326,7 +326,7 @@ public class ProductionLine extends AccessResource implements Serializable {
     public synchronized void removeWorkCenter( WorkCenter workCenter ) throws Exception 
     {
        	canRemoveWorkCenter( workCenter );
-        Vector vec = getConnections(workCenter);
+        List vec = getConnections(workCenter);
 
         for(Iterator i = vec.iterator(); i.hasNext(); ) {
             Connection con = (Connection)i.next();
@@ -680,7 +680,7 @@ public class ProductionLine extends AccessResource implements Serializable {
      * cross-reference check is made.
      */
     public void removeCarrier(Carrier carrier) throws Exception {
-        Vector vec = getConnections(carrier);
+        List vec = getConnections(carrier);
 
         for(Iterator i = vec.iterator(); i.hasNext(); ) {
             Connection con = (Connection)i.next();
@@ -710,7 +710,7 @@ public class ProductionLine extends AccessResource implements Serializable {
      */
     public synchronized void removeStorageUnit(StorageUnit storageUnit) throws Exception 
     {
-        Vector vec = getConnections(storageUnit);
+        List vec = getConnections(storageUnit);
         for(Iterator i = vec.iterator(); i.hasNext(); ) {
             Connection con = (Connection)i.next();
             removeConnection( con );

@@ -796,7 +796,7 @@ public class RuntimeMFC
 				{
 					// Each parameter is deep-copied through a byte-array round trip, so later
 					// edits to the runtime copy do not reach the MFC's own parameter objects.
-					DParameter rp = (DParameter)Utility.fromByteArray(Utility.toByteArray(p));
+					DParameter rp = (DParameter)com.allevia.core.utility.Utility.fromByteArray(com.allevia.core.utility.Utility.toByteArray(p));
 					// Modification flag 0 and owner type 196 are set on every copy. Any parameter
 					// that fails to copy aborts the whole creation, and the exception names that
 					// parameter.
@@ -819,7 +819,7 @@ public class RuntimeMFC
 		{
 			// The UDA data is deep-copied the same way. This copy replaces the UDA value set a few
 			// lines earlier from getUserDefinedAttributes.
-			DUDAInstance rUda = (DUDAInstance)Utility.fromByteArray(Utility.toByteArray(dUda));
+			DUDAInstance rUda = (DUDAInstance)com.allevia.core.utility.Utility.fromByteArray(com.allevia.core.utility.Utility.toByteArray(dUda));
 			dr.setUserDefinedAttributes(rUda);
 		}
 		catch(Exception ex)
@@ -934,7 +934,7 @@ public class RuntimeMFC
 				DParameter p = parms[i];
 				try
 				{
-					DParameter rp = (DParameter)Utility.fromByteArray(Utility.toByteArray(p));
+					DParameter rp = (DParameter)com.allevia.core.utility.Utility.fromByteArray(com.allevia.core.utility.Utility.toByteArray(p));
 					rp.setModificationFlag((short)0);
 					rp.setOwnerType((short)196);
 					rParms[i] = rp;
@@ -951,7 +951,7 @@ public class RuntimeMFC
 		DUDAInstance dUda = tmfc.getUDA().getInnerData();
 		try
 		{
-			DUDAInstance rUda = (DUDAInstance)Utility.fromByteArray(Utility.toByteArray(dUda));
+			DUDAInstance rUda = (DUDAInstance)com.allevia.core.utility.Utility.fromByteArray(com.allevia.core.utility.Utility.toByteArray(dUda));
 			dr.setUserDefinedAttributes(rUda);
 		}
 		catch(Exception ex)

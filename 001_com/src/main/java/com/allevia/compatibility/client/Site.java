@@ -336,7 +336,7 @@ public class Site extends StatefulConnectable implements IWorkInstruction, Seria
 	{
 		// Connections to the area are removed before the area itself, so no connection is left
 		// pointing at an area that is no longer in the site.
-		Vector connections = getConnections(area);
+		List connections = getConnections(area);
 		Iterator iter = connections.iterator();
 		while(iter.hasNext())
 		{

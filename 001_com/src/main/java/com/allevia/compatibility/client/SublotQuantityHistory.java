@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.compatibility.manager.SublotManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DSublotQuantityHistory;

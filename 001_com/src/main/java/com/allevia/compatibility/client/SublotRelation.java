@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.BatchManager;
+import com.allevia.compatibility.manager.InventoryBatchManager;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DSublotRelation;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -355,7 +357,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 			// The manager result is cast to ISublotContainer, so the type must map to a manager
 			// whose objects implement it.
 			if ((containerType > 0) && (containerKey > 0))
-				return (ISublotContainer) ((AbstractManager)server.getObjectManager(containerType)).getObject(containerKey);
+				return (ISublotContainer) (server.getObjectManager(containerType)).getObject(containerKey);
 			else
 				return null;
 		}

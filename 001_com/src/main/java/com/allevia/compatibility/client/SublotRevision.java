@@ -1,5 +1,10 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.compatibility.manager.BatchManager;
+import com.allevia.compatibility.manager.CarrierManager;
+import com.allevia.compatibility.manager.PalletManager;
+import com.allevia.compatibility.manager.PartManager;
+import com.allevia.compatibility.manager.SublotManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
@@ -126,7 +131,7 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
 	{
 		// TOTAL_UDA_COLUMN is 0, so the column count passed when converting the index is zero and
 		// getUDACount always reports zero.
-		int key = UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN,index);
+		String key = UDADefinition.getUDAKeyFromIndex(TOTAL_UDA_COLUMN,index);
         return udaSupport.getUDAString(key);
 	}
                                        

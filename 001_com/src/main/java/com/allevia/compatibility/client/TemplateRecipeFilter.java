@@ -256,7 +256,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	}
 
 	public TemplateRecipeFilter forCurrentStateIn(String substring[], String nullIndicatorString) {
-		super._forCurrentStateIn((short) 2, substring, nullIndicatorString, (short) 221);
+		super._forCurrentStateIn((short) 2, nullIndicatorString, substring, (short) 221);
 		return this;
 	}
 

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.compatibility.manager.MessagesManager;
+import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.plantops.common.dataobjects.DTransition;
 
 import java.io.IOException;
@@ -204,7 +206,7 @@ public class Transition extends Dependent implements Serializable
 			try
 			{
 				ServerImpl sImpl = this.getParent().getServerImpl();
-				DsMessagesManager msgManager = sImpl.getMessagesManager();
+				MessagesManager msgManager = sImpl.getMessagesManager();
 				DsMessages msgPack = (DsMessages) msgManager.getObject(this
 						.getMessagePackKey());
 				name = msgPack.getValue(this.getMessageId());

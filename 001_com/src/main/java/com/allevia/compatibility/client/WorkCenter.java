@@ -293,7 +293,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 	 */
 	public synchronized void removeEquipment(Equipment equipment) throws IllegalArgumentException {
 		canRemoveEquipment(equipment);
-		Connection[] connections = getConnections(equipment);
+		List<Connection> connections = getConnections(equipment);
 		for (Connection connection : connections) {
 			removeConnection(connection);
 		}
@@ -802,7 +802,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 	 * equipment and storage units.
 	 */
 	public void removeCarrier(Carrier carrier) throws Exception {
-		Connection[] connections = getConnections(carrier);
+		List<Connection> connections = getConnections(carrier);
 		for (Connection connection : connections) {
 			removeConnection(connection);
 		}
@@ -825,7 +825,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 	 * Connections go first, so no connection refers to a storage unit that is no longer attached.
 	 */
 	public synchronized void removeStorageUnit(StorageUnit unit) throws Exception {
-		Connection[] connections = getConnections(unit);
+		List<Connection> connections = getConnections(unit);
 		for (Connection connection : connections) {
 			removeConnection(connection);
 		}

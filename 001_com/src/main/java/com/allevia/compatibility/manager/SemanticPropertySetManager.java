@@ -214,7 +214,7 @@ public class SemanticPropertySetManager
             }
             
             // Get the data from the proxy
-            Vector results = getServer().getProxyFactory().
+            DSemanticPropertySet[] results = getServer().getProxyFactory().
                 getObjectRetrieval2Proxy().getSemanticPropertySets( FilterSupport.getData(filter), null );
 
             // Turn them into Semantic Property sets

@@ -214,7 +214,7 @@ public class ShiftManager
             }
 
             // Get the data from the proxy
-            Vector results = getServer().getProxyFactory().
+            DShift[] results = getServer().getProxyFactory().
                 getObjectRetrieval2Proxy().getShifts( FilterSupport.getData(filter), null );
 
             // Turn them into Shift objects

@@ -189,7 +189,7 @@ public class SiteManager
 
 
             // The proxy returns raw data objects, which createObjects below turns into Sites.
-            Vector results =
+            DSite[] results =
                 getServer().getProxyFactory().
             getObjectRetrieval2Proxy().getSites(FilterSupport.getData(data), null);
             // Turns the returned data objects into Site objects.

@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.AccessPrivilege;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Response;
+import com.allevia.compatibility.client.SPOutput;
 import com.allevia.compatibility.client.SPParameter;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
@@ -17,6 +18,7 @@ import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DReadInfo;
 import com.allevia.plantops.common.dataobjects.DRow;
 import com.allevia.plantops.common.dataobjects.DSPDefinition;
+import com.allevia.plantops.common.dataobjects.DSPOutput;
 import com.allevia.plantops.common.dataobjects.DSPParameter;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DTrackedObjectStepHistory;
@@ -212,7 +214,7 @@ public class UtilityManager {
 
 	/**
 	 * Errors are not thrown here; they come back inside the Response. On success the result holds
-	 * the text produced by ManagerSupport.createSPOutput.
+	 * the SPOutput made by ManagerSupport.createSPOutput.
 	 */
 	public Response getStoredProcArrayDataFromActive(
 		String spName,
@@ -223,13 +225,13 @@ public class UtilityManager {
 		try {
 			DSPDefinition spDefinition = toDSPDefinition(spName, inputParams, returnParam);
 
-			DDataSet dData = null;
+			DSPOutput dData = null;
 			dData = getServer().getProxyFactory().getClientUtilityProxy().
 				getStoredProcArrayDataFromActive(
 					spDefinition,
 					null);
 
-			String spOutput = ManagerSupport.createSPOutput(dData);
+			SPOutput spOutput = ManagerSupport.createSPOutput(dData);
 
 			response.setResult(spOutput);
 		} catch (Exception e) {
@@ -253,13 +255,13 @@ public class UtilityManager {
 		try {
 			DSPDefinition spDefinition = toDSPDefinition(spName, inputParams, returnParam);
 
-			DDataSet dData = null;
+			DSPOutput dData = null;
 			dData = getServer().getProxyFactory().getClientUtilityProxy().
 				getStoredProcArrayDataFromHistorical(
 					spDefinition,
 					null);
 
-			String spOutput = ManagerSupport.createSPOutput(dData);
+			SPOutput spOutput = ManagerSupport.createSPOutput(dData);
 
 			response.setResult(spOutput);
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ public class createAccessPrivilege extends PnutsFunctionEx
       return null;
     }
 
-    com.allevia.compatibility.client.AccessPrivilegeManager AccessPrivilegeMgr = getServer(context).getAccessPrivilegeManager();
+    com.allevia.compatibility.manager.AccessPrivilegeManager AccessPrivilegeMgr = getServer(context).getAccessPrivilegeManager();
     // The argument is cast to String, so a non-string name fails with a ClassCastException here.
     return AccessPrivilegeMgr.createAccessPrivilege((String)args[0]);
   }

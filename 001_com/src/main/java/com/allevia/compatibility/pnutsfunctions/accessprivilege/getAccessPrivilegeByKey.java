@@ -22,7 +22,7 @@ public getAccessPrivilegeByKey()
 
     try
     {
-      com.allevia.compatibility.client.AccessPrivilegeManager prvMgr = getServer(context).getAccessPrivilegeManager();
+      com.allevia.compatibility.manager.AccessPrivilegeManager prvMgr = getServer(context).getAccessPrivilegeManager();
       // Any Number is accepted and narrowed with longValue, so 3.9 looks up key 3.
       return prvMgr.getObject(((Number)args[0]).longValue());
     }

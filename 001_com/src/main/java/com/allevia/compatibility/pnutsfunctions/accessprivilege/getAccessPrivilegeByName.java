@@ -22,7 +22,7 @@ public class getAccessPrivilegeByName extends PnutsFunctionEx
 
     try
     {
-      com.allevia.compatibility.client.AccessPrivilegeManager prvMgr = getServer(context).getAccessPrivilegeManager();
+      com.allevia.compatibility.manager.AccessPrivilegeManager prvMgr = getServer(context).getAccessPrivilegeManager();
       // A non-string argument fails the cast and surfaces as a PnutsException tied to the script
       // context.
       return prvMgr.getObject((String)args[0]);

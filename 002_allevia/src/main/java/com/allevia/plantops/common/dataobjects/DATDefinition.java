@@ -13,6 +13,15 @@ public class DATDefinition extends DCategorical implements IAccessControlled, IU
 	private DAccessControlInfo accessControlInfo;
 	private long deletePrivilegeKey;
 	private long updatePrivilegeKey;
+	private DATColumnDefinition[] columnDefinitions;
+	private boolean columnDefinitionsChanged;
+	private short dataManagementType;
+	private short definitionType;
+	private long[] dependentATDefinitionKeys;
+	private int detailsPageSize;
+	private boolean lazyFetchDetails;
+	private String productColumnPrefix;
+	private boolean supportStateProxy;
 
 	public DATDefinition() {
 	}
@@ -54,5 +63,77 @@ public class DATDefinition extends DCategorical implements IAccessControlled, IU
 	@Override
 	public void setUpdatePrivilegeKey(long updatePrivilegeKey) {
 		this.updatePrivilegeKey = updatePrivilegeKey;
+	}
+
+	public DATColumnDefinition[] getColumnDefinitions() {
+		return columnDefinitions;
+	}
+
+	public boolean isColumnDefinitionsChanged() {
+		return columnDefinitionsChanged;
+	}
+
+	public short getDataManagementType() {
+		return dataManagementType;
+	}
+
+	public short getDefinitionType() {
+		return definitionType;
+	}
+
+	public long[] getDependentATDefinitionKeys() {
+		return dependentATDefinitionKeys;
+	}
+
+	public int getDetailsPageSize() {
+		return detailsPageSize;
+	}
+
+	public boolean isLazyFetchDetails() {
+		return lazyFetchDetails;
+	}
+
+	public String getProductColumnPrefix() {
+		return productColumnPrefix;
+	}
+
+	public boolean isSupportStateProxy() {
+		return supportStateProxy;
+	}
+
+	public void setColumnDefinitions(DATColumnDefinition[] columnDefinitions) {
+		this.columnDefinitions = columnDefinitions;
+	}
+
+	public void setColumnDefinitionsChanged(boolean columnDefinitionsChanged) {
+		this.columnDefinitionsChanged = columnDefinitionsChanged;
+	}
+
+	public void setDataManagementType(short dataManagementType) {
+		this.dataManagementType = dataManagementType;
+	}
+
+	public void setDefinitionType(short definitionType) {
+		this.definitionType = definitionType;
+	}
+
+	public void setDependentATDefinitionKeys(long[] dependentATDefinitionKeys) {
+		this.dependentATDefinitionKeys = dependentATDefinitionKeys;
+	}
+
+	public void setDetailsPageSize(int detailsPageSize) {
+		this.detailsPageSize = detailsPageSize;
+	}
+
+	public void setLazyFetchDetails(boolean lazyFetchDetails) {
+		this.lazyFetchDetails = lazyFetchDetails;
+	}
+
+	public void setProductColumnPrefix(String productColumnPrefix) {
+		this.productColumnPrefix = productColumnPrefix;
+	}
+
+	public void setSupportStateProxy(boolean supportStateProxy) {
+		this.supportStateProxy = supportStateProxy;
 	}
 }

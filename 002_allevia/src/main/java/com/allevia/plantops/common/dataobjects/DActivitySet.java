@@ -13,6 +13,12 @@ public class DActivitySet extends DCategorical implements IAccessControlled, IUD
 	private DAccessControlInfo accessControlInfo;
 	private long deletePrivilegeKey;
 	private long updatePrivilegeKey;
+	private int activityType;
+	private boolean elementsChanged;
+	private DActivitySetLink[] links;
+	private DActivitySetStep[] steps;
+	private DActivitySetTransition[] transitions;
+	private DActivitySetVariable[] variables;
 
 	public DActivitySet() {
 	}
@@ -54,5 +60,53 @@ public class DActivitySet extends DCategorical implements IAccessControlled, IUD
 	@Override
 	public void setUpdatePrivilegeKey(long updatePrivilegeKey) {
 		this.updatePrivilegeKey = updatePrivilegeKey;
+	}
+
+	public int getActivityType() {
+		return activityType;
+	}
+
+	public boolean isElementsChanged() {
+		return elementsChanged;
+	}
+
+	public DActivitySetLink[] getLinks() {
+		return links;
+	}
+
+	public DActivitySetStep[] getSteps() {
+		return steps;
+	}
+
+	public DActivitySetTransition[] getTransitions() {
+		return transitions;
+	}
+
+	public DActivitySetVariable[] getVariables() {
+		return variables;
+	}
+
+	public void setActivityType(int activityType) {
+		this.activityType = activityType;
+	}
+
+	public void setElementsChanged(boolean elementsChanged) {
+		this.elementsChanged = elementsChanged;
+	}
+
+	public void setLinks(DActivitySetLink[] links) {
+		this.links = links;
+	}
+
+	public void setSteps(DActivitySetStep[] steps) {
+		this.steps = steps;
+	}
+
+	public void setTransitions(DActivitySetTransition[] transitions) {
+		this.transitions = transitions;
+	}
+
+	public void setVariables(DActivitySetVariable[] variables) {
+		this.variables = variables;
 	}
 }

@@ -12,6 +12,10 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "DOrderStep", namespace = "dataobjects.common.plantops.allevia.com")
 public class DOrderStep extends DCategorical implements IExtendable, IStateful {
 
+	/**
+	 * Key of the control recipe the step belongs to.
+	 */
+	private long controlRecipeKey;
 	private DObjectState[] currentStates;
 	/**
 	 * Object type code of the step: 114 for an order step, 188 for a process step.
@@ -22,9 +26,21 @@ public class DOrderStep extends DCategorical implements IExtendable, IStateful {
 	 */
 	private DOrderStepInput[] orderStepInputs;
 	private DOrderStepOutput[] orderStepOutputs;
+	/**
+	 * Key of the route step the step executes; 0 or less means none.
+	 */
+	private long routeStepKey;
+	/**
+	 * Position of the step in its recipe's step sequence.
+	 */
+	private int sequenceNumber;
 	private DUDAInstance userDefinedAttributes;
 
 	public DOrderStep() {
+	}
+
+	public long getControlRecipeKey() {
+		return controlRecipeKey;
 	}
 
 	/**
@@ -47,9 +63,21 @@ public class DOrderStep extends DCategorical implements IExtendable, IStateful {
 		return orderStepOutputs;
 	}
 
+	public long getRouteStepKey() {
+		return routeStepKey;
+	}
+
+	public int getSequenceNumber() {
+		return sequenceNumber;
+	}
+
 	@Override
 	public DUDAInstance getUserDefinedAttributes() {
 		return userDefinedAttributes;
+	}
+
+	public void setControlRecipeKey(long controlRecipeKey) {
+		this.controlRecipeKey = controlRecipeKey;
 	}
 
 	/**
@@ -70,6 +98,14 @@ public class DOrderStep extends DCategorical implements IExtendable, IStateful {
 
 	public void setOrderStepOutputs(DOrderStepOutput[] orderStepOutputs) {
 		this.orderStepOutputs = orderStepOutputs;
+	}
+
+	public void setRouteStepKey(long routeStepKey) {
+		this.routeStepKey = routeStepKey;
+	}
+
+	public void setSequenceNumber(int sequenceNumber) {
+		this.sequenceNumber = sequenceNumber;
 	}
 
 	@Override

@@ -12,6 +12,16 @@ import javax.xml.bind.annotation.XmlType;
 public class DProcessOrderItem extends DCategorical implements IExtendable, IStateful {
 
 	private DObjectState[] currentStates;
+	/**
+	 * Key of the process order the item belongs to.
+	 */
+	private long orderKey;
+	private String partNumber;
+	private String partRevision;
+	/**
+	 * The quantity ordered; null if not set.
+	 */
+	private DMeasuredValue quantity;
 	private DUDAInstance userDefinedAttributes;
 
 	public DProcessOrderItem() {
@@ -25,6 +35,22 @@ public class DProcessOrderItem extends DCategorical implements IExtendable, ISta
 		return currentStates;
 	}
 
+	public long getOrderKey() {
+		return orderKey;
+	}
+
+	public String getPartNumber() {
+		return partNumber;
+	}
+
+	public String getPartRevision() {
+		return partRevision;
+	}
+
+	public DMeasuredValue getQuantity() {
+		return quantity;
+	}
+
 	@Override
 	public DUDAInstance getUserDefinedAttributes() {
 		return userDefinedAttributes;
@@ -36,6 +62,22 @@ public class DProcessOrderItem extends DCategorical implements IExtendable, ISta
 	@Override
 	public void setCurrentStates(DObjectState[] currentStates) {
 		this.currentStates = currentStates;
+	}
+
+	public void setOrderKey(long orderKey) {
+		this.orderKey = orderKey;
+	}
+
+	public void setPartNumber(String partNumber) {
+		this.partNumber = partNumber;
+	}
+
+	public void setPartRevision(String partRevision) {
+		this.partRevision = partRevision;
+	}
+
+	public void setQuantity(DMeasuredValue quantity) {
+		this.quantity = quantity;
 	}
 
 	@Override

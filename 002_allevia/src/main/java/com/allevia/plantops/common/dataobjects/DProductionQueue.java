@@ -11,6 +11,19 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "DProductionQueue", namespace = "dataobjects.common.plantops.allevia.com")
 public class DProductionQueue extends DCategorical {
 
+	/**
+	 * Key of the location of the queue; 0 or less means none.
+	 */
+	private long locationKey;
+
 	public DProductionQueue() {
+	}
+
+	public long getLocationKey() {
+		return locationKey;
+	}
+
+	public void setLocationKey(long locationKey) {
+		this.locationKey = locationKey;
 	}
 }

@@ -13,6 +13,10 @@ import javax.xml.bind.annotation.XmlType;
 public class DTemplateRecipe extends DCategorical implements IExtendable, IAccessControlled {
 
 	private DAccessControlInfo accessControlInfo;
+	/**
+	 * Key of the route the recipe is based on; 0 or less means none.
+	 */
+	private long routeKey;
 	private DStepCapacity[] stepCapacities;
 	/**
 	 * Stored by reference; when the recipe is saved the keys of these MFCs, and the successor
@@ -27,6 +31,10 @@ public class DTemplateRecipe extends DCategorical implements IExtendable, IAcces
 	@Override
 	public DAccessControlInfo getAccessControlInfo() {
 		return accessControlInfo;
+	}
+
+	public long getRouteKey() {
+		return routeKey;
 	}
 
 	public DStepCapacity[] getStepCapacities() {
@@ -45,6 +53,10 @@ public class DTemplateRecipe extends DCategorical implements IExtendable, IAcces
 	@Override
 	public void setAccessControlInfo(DAccessControlInfo accessControlInfo) {
 		this.accessControlInfo = accessControlInfo;
+	}
+
+	public void setRouteKey(long routeKey) {
+		this.routeKey = routeKey;
 	}
 
 	public void setStepCapacities(DStepCapacity[] stepCapacities) {

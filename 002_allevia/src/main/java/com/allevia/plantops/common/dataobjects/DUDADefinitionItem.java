@@ -11,6 +11,13 @@ import javax.xml.bind.annotation.XmlType;
 @XmlType(name = "DUDADefinitionItem", namespace = "dataobjects.common.plantops.allevia.com")
 public class DUDADefinitionItem extends DKeyed {
 
+	private String defaultValue;
+	/**
+	 * Key of the <code>DUDADefinition</code> the item belongs to.
+	 */
+	private long definitionKey;
+	private String description;
+	private boolean listSupport;
 	/**
 	 * Only meaningful when the type is 8 (object).
 	 */
@@ -20,12 +27,44 @@ public class DUDADefinitionItem extends DKeyed {
 	public DUDADefinitionItem() {
 	}
 
+	public String getDefaultValue() {
+		return defaultValue;
+	}
+
+	public long getDefinitionKey() {
+		return definitionKey;
+	}
+
+	public String getDescription() {
+		return description;
+	}
+
+	public boolean isListSupport() {
+		return listSupport;
+	}
+
 	public short getObjectType() {
 		return objectType;
 	}
 
 	public short getType() {
 		return type;
+	}
+
+	public void setDefaultValue(String defaultValue) {
+		this.defaultValue = defaultValue;
+	}
+
+	public void setDefinitionKey(long definitionKey) {
+		this.definitionKey = definitionKey;
+	}
+
+	public void setDescription(String description) {
+		this.description = description;
+	}
+
+	public void setListSupport(boolean listSupport) {
+		this.listSupport = listSupport;
 	}
 
 	public void setObjectType(short objectType) {

@@ -1,0 +1,116 @@
+package com.allevia.compatibility.client;
+
+import com.allevia.compatibility.ui.Time;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Search and sort criteria for <i>ReportDesign</i> objects. Attribute codes: 3 name, 4 site number,
+ * 5 description, 6 category, 7 creation time, 8 last modified time, 9 revision.
+ */
+public class ReportDesignFilter extends Filter implements Serializable
+{
+    public ReportDesignFilter(Server server)
+    {
+        // Code 117 selects report design objects on the server.
+        super((short) 117, server);
+    }
+
+    private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
+    {
+        in.defaultReadObject();
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        getInnerData();
+        out.defaultWriteObject();
+    }
+
+    public ReportDesignFilter forReportDesignKeyEqualTo(long key)
+    {
+        addSearchBy((short) 2, (short) 1, key);
+        return this;
+    }
+
+    public ReportDesignFilter forReportDesignNameEqualTo(String name)
+    {
+        addSearchBy((short) 3, (short) 1, name);
+        return this;
+    }
+
+    public ReportDesignFilter forReportDesignNameStartingWith(String name)
+    {
+        addSearchBy((short) 3, (short) 8, name);
+        return this;
+    }
+
+    public ReportDesignFilter forReportDesignNameContaining(String name)
+    {
+        addSearchBy((short) 3, (short) 10, name);
+        return this;
+    }
+
+    public ReportDesignFilter forReportDesignRevisionEqualTo(String revision)
+    {
+        addSearchBy((short) 9, (short) 1, revision);
+        return this;
+    }
+
+    public ReportDesignFilter forSiteNumberEqualTo(int siteNumber)
+    {
+        addSearchBy((short) 4, (short) 1, siteNumber);
+        return this;
+    }
+
+    public ReportDesignFilter forDescriptionContaining(String description)
+    {
+        addSearchBy((short) 5, (short) 10, description);
+        return this;
+    }
+
+    public ReportDesignFilter forCategoryEqualTo(String category)
+    {
+        addSearchBy((short) 6, (short) 1, category);
+        return this;
+    }
+
+    public ReportDesignFilter forCreatedTimeGreaterThanOrEqualTo(Time time)
+    {
+        addSearchBy((short) 7, (short) 6, time);
+        return this;
+    }
+
+    public ReportDesignFilter forCreatedTimeLessThan(Time time)
+    {
+        addSearchBy((short) 7, (short) 5, time);
+        return this;
+    }
+
+    public ReportDesignFilter forLastSaveTimeGreaterThanOrEqualTo(Time time)
+    {
+        addSearchBy((short) 8, (short) 6, time);
+        return this;
+    }
+
+    public ReportDesignFilter forLastSaveTimeLessThan(Time time)
+    {
+        addSearchBy((short) 8, (short) 5, time);
+        return this;
+    }
+
+    public ReportDesignFilter orderByReportDesignName(boolean ascending)
+    {
+        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        return this;
+    }
+
+    public ReportDesignFilter orderByCreatedTime(boolean ascending)
+    {
+        addOrderBy((short) 7, ascending ? (short) 1 : (short) 2);
+        return this;
+    }
+}

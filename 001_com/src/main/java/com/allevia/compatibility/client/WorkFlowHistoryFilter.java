@@ -1,0 +1,302 @@
+package com.allevia.compatibility.client;
+
+import com.allevia.compatibility.manager.ResourceManager;
+import com.allevia.compatibility.ui.Time;
+import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DSubFilter;
+import com.allevia.plantops.common.utility.DataObjectCopier;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+
+/**
+ * Filter over work flow history records; criteria on the work flow's own UDA and UDT fields
+ * are routed into a lazily created WorkFlowFilter sub-filter.
+ */
+public class WorkFlowHistoryFilter extends ResourceHistoryFilter implements Serializable 
+{
+	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException 
+	{
+		in.defaultReadObject();
+	}
+	
+	private void writeObject(ObjectOutputStream out) throws IOException
+    {
+        // Bring the inner filter in sync with the search-by attributes before writing.
+        getInnerData();
+        // getInnerData is called first so the serialized inner data carries every search-by added
+        // so far.
+        out.defaultWriteObject(); 
+    }
+
+	// Constructors
+	public WorkFlowHistoryFilter(Server aServer)
+	{
+		super(WorkFlow.class, aServer);
+	}
+
+	// Overides
+	protected ResourceManager getResourceManager()
+	{
+		return getServer().getWorkFlowManager();
+	}
+
+	// Overides
+	public Filter duplicate() throws AlleviaException 
+	{
+		// super.duplicate does not copy the sub-filter, so its inner data is deep-copied below;
+		// sharing it would let edits to one filter change the other.
+		WorkFlowHistoryFilter filter = (WorkFlowHistoryFilter) super.duplicate();
+		try
+		{
+			// Copy the sub-filter, if any
+			if (mWorkFlowFilter != null)
+				filter.getWorkFlowFilter().setInnerData(
+					(DFilter) DataObjectCopier.deepCopy(mWorkFlowFilter.getInnerData()));
+			return filter;
+		}
+		catch (Exception e)
+		{
+	        // Any failure while copying is rethrown as a AlleviaException, so callers handle a
+	        // single exception type.
+	        throw ErrorHandling.createAlleviaException(this, e);
+		}
+	}
+
+	// Attributes
+	private WorkFlowFilter mWorkFlowFilter = null;
+
+	/**
+	 * Rebuilding from inner data: a sub-filter search-by with these codes is taken out and its
+	 * content moved into mWorkFlowFilter, so the same constraint is not held twice.
+	 */
+	protected void setInnerData(DFilter aInnerData) 
+	{
+		super.setInnerData(aInnerData);
+		// Move a sub-filter search constraint from the inner data into mWorkFlowFilter.
+		FilterSearchConstraint sc = getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 52);
+		if (sc != null)
+		{
+			// The sub-filter data is read before removeSearchBy, because the constraint is gone
+			// after that call.
+			DSubFilter df = (DSubFilter) sc.getSubFilter().getInnerData();
+			// Remove the SearchBy
+			removeSearchBy(sc);
+			// As the SearchBy has been removed, so query for the updated Subfilter in order to fill the contents of the filter
+			getWorkFlowFilter().copyFrom(df);
+		}
+	}
+
+	// Overidden
+	public void reset()
+	{
+		super.reset();
+
+		// Dropping the sub-filter makes the next UDA or UDT call build a fresh one and register it
+		// again.
+		mWorkFlowFilter = null;
+	}
+
+	/**
+	 * Lazily creates the sub-filter and registers it as a search-by once; later calls return that
+	 * same instance, so criteria added to it reach this filter.
+	 */
+	protected WorkFlowFilter getWorkFlowFilter()
+	{
+		if (mWorkFlowFilter == null)
+		{
+			mWorkFlowFilter = new WorkFlowFilter(getServer());
+			// Use the same object source as this filter.
+			mWorkFlowFilter.setObjectSource(getObjectSource());
+
+			// Ensure the sub-filter remains synced with its parent.
+			addSearchBy((short) 5, (short) 2,
+				(short) 2, mWorkFlowFilter);
+		}
+		return mWorkFlowFilter;
+	}
+
+	// public instance methods
+
+	// WorkFlow filter methods
+	public WorkFlowHistoryFilter forWorkFlowKeyEqualTo(long value) 
+	{
+		// Matches on the work flow key directly; no sub-filter is created.
+		addSearchBy((short) 5, (short) 1, value);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda0EqualTo(String aRegex)
+	{
+		// Every UDA and UDT method below sends index 0 to 4 for UDA and 0 to 2 for UDT to the
+		// sub-filter, with operator 1 for equality and 10 for containing.
+		forUda((short) 1, aRegex, 0);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda1EqualTo(String aRegex)
+	{
+		forUda((short) 1, aRegex, 1);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda2EqualTo(String aRegex)
+	{
+		forUda((short) 1, aRegex, 2);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda3EqualTo(String aRegex)
+	{
+		forUda((short) 1, aRegex, 3);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda4EqualTo(String aRegex)
+	{
+		forUda((short) 1, aRegex, 4);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda0Containing(String aRegex)
+	{
+		forUda((short) 10, aRegex, 0);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda1Containing(String aRegex)
+	{
+		forUda((short) 10, aRegex, 1);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda2Containing(String aRegex)
+	{
+		forUda((short) 10, aRegex, 2);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUda3Containing(String aRegex)
+	{
+		forUda((short) 10, aRegex, 3);
+		return this;
+	}
+	
+	public WorkFlowHistoryFilter forUda4Containing(String aRegex)
+	{
+		forUda((short) 10, aRegex, 4);
+		return this;
+	}
+			
+	public WorkFlowHistoryFilter forUdt0GreaterThanOrEqualTo(Time aTime)
+	{
+		// Operator 6 is the greater-than-or-equal comparison, 5 is less-than, and 15 and 14 are
+		// the time-of-day forms of each.
+		forUdt((short) 6, aTime, 0);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt0TimeOfDayGreaterThanOrEqualTo(Time aTime)
+	{
+		forUdt((short) 15, aTime, 0);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt0LessThan(Time aTime)
+	{
+		forUdt((short) 5, aTime, 0);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt0TimeOfDayLessThan(Time aTime)
+	{
+		forUdt((short) 14, aTime, 0);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt1GreaterThanOrEqualTo(Time aTime)
+	{
+		forUdt((short) 6, aTime, 1);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt1TimeOfDayGreaterThanOrEqualTo(Time aTime)
+	{
+		forUdt((short) 15, aTime, 1);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt1LessThan(Time aTime)
+	{
+		forUdt((short) 5, aTime, 1);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt1TimeOfDayLessThan(Time aTime)
+	{
+		forUdt((short) 14, aTime, 1);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt2GreaterThanOrEqualTo(Time aTime)
+	{
+		forUdt((short) 6, aTime, 2);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt2TimeOfDayGreaterThanOrEqualTo(Time aTime)
+	{
+		forUdt((short) 15, aTime, 2);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt2LessThan(Time aTime)
+	{
+		forUdt((short) 5, aTime, 2);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter forUdt2TimeOfDayLessThan(Time aTime)
+	{
+		forUdt((short) 14, aTime, 2);
+		return this;
+	}
+
+	public WorkFlowHistoryFilter orderByUda(int aIndex, boolean ascending)
+	{
+		// Ordering by a sub-filter field is not supported; this always throws a RuntimeException
+		// and never returns.
+		cantDo("order by a subfilter criterion",
+			"filter = ResourceHistoryFilter, subfilter = WorkFlowFilter");
+		return this;
+	}
+
+	public WorkFlowHistoryFilter orderByUdt(int aIndex, boolean ascending)
+	{
+		// Always throws, like orderByUda.
+		cantDo("order by a subfilter criterion",
+			"filter = ResourceHistoryFilter, subfilter = WorkFlowFilter");
+		return this;
+	}
+
+	// helper methods
+	private void forUda(short operator, String aRegex, int aIndex)
+	{
+		getWorkFlowFilter().forUda(operator, aRegex, aIndex);
+	}
+
+	private void forUdt(short operator, Time aTime, int aIndex)
+	{
+		getWorkFlowFilter().forUdt(operator, aTime, aIndex);
+	}
+
+    // utility
+    private static void cantDo(String feature, String detail)
+    {
+        throw new RuntimeException("Cannot " + feature +
+            ":  " + detail);
+    }
+}

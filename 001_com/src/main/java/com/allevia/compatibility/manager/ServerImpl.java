@@ -1,0 +1,1275 @@
+package com.allevia.compatibility.manager;
+
+import com.allevia.compatibility.client.ATDefinition;
+import com.allevia.compatibility.client.ATRowBase;
+import com.allevia.compatibility.client.AccessPrivilege;
+import com.allevia.compatibility.client.Account;
+import com.allevia.compatibility.client.ActivitySet;
+import com.allevia.compatibility.client.ActivitySetTask;
+import com.allevia.compatibility.client.AddOn;
+import com.allevia.compatibility.client.AlleviaException;
+import com.allevia.compatibility.client.Application;
+import com.allevia.compatibility.client.ApplicationLogItem;
+import com.allevia.compatibility.client.Area;
+import com.allevia.compatibility.client.Batch;
+import com.allevia.compatibility.client.BillOfMaterials;
+import com.allevia.compatibility.client.Box;
+import com.allevia.compatibility.client.Carrier;
+import com.allevia.compatibility.client.CarrierClass;
+import com.allevia.compatibility.client.Checklist;
+import com.allevia.compatibility.client.ChecklistDefinition;
+import com.allevia.compatibility.client.Connection;
+import com.allevia.compatibility.client.ControlRecipe;
+import com.allevia.compatibility.client.DBInfo;
+import com.allevia.compatibility.client.DataCollectionSet;
+import com.allevia.compatibility.client.DataDictionary;
+import com.allevia.compatibility.client.DataDictionaryClass;
+import com.allevia.compatibility.client.DeAnzaForm;
+import com.allevia.compatibility.client.DsImage;
+import com.allevia.compatibility.client.DsList;
+import com.allevia.compatibility.client.DsMessages;
+import com.allevia.compatibility.client.DsPersistentObject;
+import com.allevia.compatibility.client.EditorTask;
+import com.allevia.compatibility.client.Equipment;
+import com.allevia.compatibility.client.EquipmentClass;
+import com.allevia.compatibility.client.EventSheetHolder;
+import com.allevia.compatibility.client.FSMConfiguration;
+import com.allevia.compatibility.client.FlexibleStateModel;
+import com.allevia.compatibility.client.FormTask;
+import com.allevia.compatibility.client.Hierarchy;
+import com.allevia.compatibility.client.InventoryBatch;
+import com.allevia.compatibility.client.Keyed;
+import com.allevia.compatibility.client.LDTagSetDefinition;
+import com.allevia.compatibility.client.LDTemplate;
+import com.allevia.compatibility.client.Label;
+import com.allevia.compatibility.client.LabelDataDefinition;
+import com.allevia.compatibility.client.LabelDesign;
+import com.allevia.compatibility.client.LabelHistory;
+import com.allevia.compatibility.client.LibraryHolder;
+import com.allevia.compatibility.client.Locale;
+import com.allevia.compatibility.client.Location;
+import com.allevia.compatibility.client.LogItem;
+import com.allevia.compatibility.client.Lot;
+import com.allevia.compatibility.client.ManagerSupport;
+import com.allevia.compatibility.client.MasterRecipe;
+import com.allevia.compatibility.client.NamedFilter;
+import com.allevia.compatibility.client.NamedPath;
+import com.allevia.compatibility.client.ObjectStateHistory;
+import com.allevia.compatibility.client.Operation;
+import com.allevia.compatibility.client.Order;
+import com.allevia.compatibility.client.OrderStep;
+import com.allevia.compatibility.client.Pallet;
+import com.allevia.compatibility.client.Part;
+import com.allevia.compatibility.client.PartClass;
+import com.allevia.compatibility.client.Port;
+import com.allevia.compatibility.client.ProcessBillOfMaterials;
+import com.allevia.compatibility.client.ProcessOrder;
+import com.allevia.compatibility.client.ProcessOrderItem;
+import com.allevia.compatibility.client.ProcessStep;
+import com.allevia.compatibility.client.ProcessStepControlRecipe;
+import com.allevia.compatibility.client.ProductionLine;
+import com.allevia.compatibility.client.ProductionQueue;
+import com.allevia.compatibility.client.RTBom;
+import com.allevia.compatibility.client.Report;
+import com.allevia.compatibility.client.ReportDataDefinition;
+import com.allevia.compatibility.client.ReportDesign;
+import com.allevia.compatibility.client.ResourceCondition;
+import com.allevia.compatibility.client.ResourceRoute;
+import com.allevia.compatibility.client.Route;
+import com.allevia.compatibility.client.RuntimeActivitySet;
+import com.allevia.compatibility.client.SemanticProperty;
+import com.allevia.compatibility.client.SemanticPropertySet;
+import com.allevia.compatibility.client.Server;
+import com.allevia.compatibility.client.ServerInfo;
+import com.allevia.compatibility.client.Shift;
+import com.allevia.compatibility.client.Site;
+import com.allevia.compatibility.client.StateProxy;
+import com.allevia.compatibility.client.Station;
+import com.allevia.compatibility.client.StorageUnit;
+import com.allevia.compatibility.client.StorageUnitClass;
+import com.allevia.compatibility.client.StorageZone;
+import com.allevia.compatibility.client.Sublot;
+import com.allevia.compatibility.client.SublotStorageHistory;
+import com.allevia.compatibility.client.Subroutine;
+import com.allevia.compatibility.client.Task;
+import com.allevia.compatibility.client.TaskGroup;
+import com.allevia.compatibility.client.TemplateRecipe;
+import com.allevia.compatibility.client.TestDefinition;
+import com.allevia.compatibility.client.TestInstance;
+import com.allevia.compatibility.client.UDADefinition;
+import com.allevia.compatibility.client.Unit;
+import com.allevia.compatibility.client.UnitOfMeasure;
+import com.allevia.compatibility.client.UoMConversion;
+import com.allevia.compatibility.client.User;
+import com.allevia.compatibility.client.UserGroup;
+import com.allevia.compatibility.client.UserSequence;
+import com.allevia.compatibility.client.VPVersionConfiguration;
+import com.allevia.compatibility.client.WorkCenter;
+import com.allevia.compatibility.client.WorkCenterClass;
+import com.allevia.compatibility.client.WorkFlow;
+import com.allevia.compatibility.client.WorkInstruction;
+import com.allevia.compatibility.client.WorkSchedule;
+import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.dataobjects.DUser;
+import com.allevia.plantops.common.exceptions.AlleviaProxyException;
+import com.allevia.plantops.common.utility.TrxInfo;
+import com.allevia.plantops.proxies.ProxyFactory;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.TimeZone;
+import java.util.function.Supplier;
+
+/**
+ * The connection to one application server: the proxy factory that reaches it, the logged in
+ * user, the transaction info sent with every call, and the object managers, each created on first
+ * use and bound to the site cache of the server's database. Servers are created and registered by
+ * ServerFactoryImpl; the first one created, and afterwards the one last logged in to, is the
+ * default server used by objects that have no server of their own (deserialized objects, scripts).
+ */
+public class ServerImpl extends Server
+{
+    /** Value of loggedInUser while nobody is logged in; no object key is negative. */
+    private static final long NO_USER = -1;
+
+    /** Client class to object type (IObjectTypes) of the classes getObjectManager(Class) knows. */
+    private static final Map CLASS_TYPES = new HashMap();
+
+    private static ServerImpl defaultServer;
+
+    private final ServerInfo serverInfo;
+    private final ProxyFactory proxyFactory;
+
+    /**
+     * The proxy factory's session belongs to whoever handed it in and outlives this server:
+     * logout leaves it logged in.
+     */
+    private final boolean persistent;
+
+    private final TrxInfo trxInfo = new TrxInfo();
+    private final TimeZone timeZone = TimeZone.getDefault();
+
+    private DBInfo dbInfo;
+    private SiteCache siteCache;
+    private boolean loggedIn;
+    private User loggedUser;
+
+    /**
+     * Key of the logged in user; the managers compare it with the checkout user of access
+     * controlled objects. Set together with the logged user.
+     */
+    long loggedInUser = NO_USER;
+
+    /** The managers created so far, by class. */
+    private final Map managers = new HashMap();
+
+    /** The AT row managers, by AT definition key. */
+    private final Map atManagers = new HashMap();
+
+    static
+    {
+        register(Account.class, 1);
+        register(BillOfMaterials.class, 2);
+        register(Box.class, 4);
+        register(Carrier.class, 5);
+        register(ChecklistDefinition.class, 6);
+        register(DataCollectionSet.class, 8);
+        register(Equipment.class, 12);
+        register(DeAnzaForm.class, 13);
+        register(DsImage.class, 14);
+        register(Hierarchy.class, 15);
+        register(Subroutine.class, 16);
+        register(DsList.class, 17);
+        register(Location.class, 18);
+        register(Lot.class, 19);
+        register(DsMessages.class, 20);
+        register(Part.class, 21);
+        register(DsPersistentObject.class, 22);
+        register(ProductionLine.class, 23);
+        register(ProductionQueue.class, 24);
+        register(ResourceCondition.class, 26);
+        register(ResourceRoute.class, 28);
+        register(Route.class, 30);
+        register(Operation.class, 32);
+        register(RTBom.class, 35);
+        register(Station.class, 38);
+        register(TestDefinition.class, 41);
+        register(UDADefinition.class, 46);
+        register(Unit.class, 47);
+        register(User.class, 48);
+        register(UserGroup.class, 49);
+        register(UserSequence.class, 50);
+        register(WorkCenter.class, 51);
+        register(WorkFlow.class, 52);
+        register(WorkInstruction.class, 53);
+        register(Order.class, 54);
+        register(Checklist.class, 57);
+        register(ATDefinition.class, 60);
+        register(NamedFilter.class, 66);
+        register(CarrierClass.class, 67);
+        register(EquipmentClass.class, 68);
+        register(PartClass.class, 69);
+        register(EventSheetHolder.class, 87);
+        register(Locale.class, 88);
+        register(UnitOfMeasure.class, 91);
+        register(UoMConversion.class, 92);
+        register(Application.class, 93);
+        register(AddOn.class, 96);
+        register(AccessPrivilege.class, 98);
+        register(LabelDataDefinition.class, 100);
+        register(LabelDesign.class, 101);
+        register(Label.class, 103);
+        register(Batch.class, 105);
+        register(Sublot.class, 106);
+        register(MasterRecipe.class, 107);
+        register(ProcessBillOfMaterials.class, 109);
+        register(ProcessOrder.class, 111);
+        register(ControlRecipe.class, 113);
+        register(OrderStep.class, 114);
+        register(ReportDataDefinition.class, 115);
+        register(ReportDesign.class, 117);
+        register(Report.class, 118);
+        register(LabelHistory.class, 122);
+        register(ActivitySet.class, 123);
+        register(FlexibleStateModel.class, 128);
+        register(SemanticProperty.class, 129);
+        register(SemanticPropertySet.class, 130);
+        register(FSMConfiguration.class, 131);
+        register(RuntimeActivitySet.class, 137);
+        register(DataDictionaryClass.class, 141);
+        register(ObjectStateHistory.class, 144);
+        register(LibraryHolder.class, 147);
+        register(VPVersionConfiguration.class, 152);
+        register(DataDictionary.class, 155);
+        register(ActivitySetTask.class, 158);
+        register(EditorTask.class, 159);
+        register(FormTask.class, 160);
+        register(TaskGroup.class, 161);
+        register(Task.class, 163);
+        register(WorkCenterClass.class, 166);
+        register(Site.class, 170);
+        register(Area.class, 171);
+        register(LDTemplate.class, 172);
+        register(LDTagSetDefinition.class, 173);
+        register(ProcessStep.class, 188);
+        register(ProcessStepControlRecipe.class, 191);
+        register(Shift.class, 198);
+        register(WorkSchedule.class, 199);
+        register(LogItem.class, 205);
+        register(Connection.class, 206);
+        register(Pallet.class, 207);
+        register(StorageUnit.class, 208);
+        register(StorageUnitClass.class, 209);
+        register(StorageZone.class, 211);
+        register(Port.class, 214);
+        register(TemplateRecipe.class, 221);
+        register(ApplicationLogItem.class, 222);
+        register(SublotStorageHistory.class, 226);
+        register(StateProxy.class, 231);
+        register(InventoryBatch.class, 233);
+        register(NamedPath.class, 234);
+        register(TestInstance.class, 41);
+        register(ProcessOrderItem.class, 111);
+    }
+
+    private static void register(Class clientClass, int objectType)
+    {
+        CLASS_TYPES.put(clientClass, new Short((short) objectType));
+    }
+
+    /**
+     * A server reached through a new proxy factory for the info's IIOP and HTTP URLs; the protocol
+     * is chosen at login.
+     */
+    public ServerImpl(ServerInfo info) throws AlleviaProxyException
+    {
+        this(info, ProxyFactory.createProxyFactory(info.getIiopURL(), info.getHttpURL()), false);
+    }
+
+    /**
+     * A server using the given proxy factory, which may already be logged in.
+     */
+    public ServerImpl(ServerInfo info, ProxyFactory factory, boolean persistent)
+    {
+        this.serverInfo = info;
+        this.proxyFactory = factory;
+        this.persistent = persistent;
+        this.loggedIn = factory.isLoggedIn();
+        synchronized (ServerImpl.class)
+        {
+            if (defaultServer == null)
+                defaultServer = this;
+        }
+    }
+
+    public static synchronized ServerImpl getDefaultServer()
+    {
+        return defaultServer;
+    }
+
+    public ServerInfo getServerInfo()
+    {
+        return serverInfo;
+    }
+
+    public ProxyFactory getProxyFactory()
+    {
+        return proxyFactory;
+    }
+
+    public DBInfo getDBInfo()
+    {
+        return dbInfo;
+    }
+
+    public void setDBInfo(DBInfo dbInfo)
+    {
+        this.dbInfo = dbInfo;
+    }
+
+    public SiteCache getSiteCache()
+    {
+        return siteCache;
+    }
+
+    /**
+     * Managers are bound to the caches of the site cache they were created with, so changing it
+     * drops them; they are created again on next use.
+     */
+    public synchronized void setSiteCache(SiteCache siteCache)
+    {
+        if (this.siteCache != siteCache)
+        {
+            managers.clear();
+            atManagers.clear();
+        }
+        this.siteCache = siteCache;
+    }
+
+    /**
+     * The transaction info (signature, approver, crew, shift) the managers send with each call.
+     */
+    public TrxInfo getTrxInfo()
+    {
+        return trxInfo;
+    }
+
+    /**
+     * The time zone times are given in to and read from the server.
+     */
+    public TimeZone getTimeZone()
+    {
+        return timeZone;
+    }
+
+    public boolean isLoggedIn()
+    {
+        return loggedIn && proxyFactory.isLoggedIn();
+    }
+
+    /**
+     * Logs the user in, attaches the site of the server's database if not done yet, and makes
+     * this the default server.
+     */
+    public synchronized User login(String username, String password) throws AlleviaException
+    {
+        try
+        {
+            proxyFactory.login(username, password);
+            loggedIn = true;
+            attachSite();
+            trxInfo.clear();
+            loggedUser = null;
+            loggedInUser = NO_USER;
+            User user = getLoggedUser();
+            synchronized (ServerImpl.class)
+            {
+                defaultServer = this;
+            }
+            return user;
+        }
+        catch (AlleviaException e)
+        {
+            throw e;
+        }
+        catch (Exception e)
+        {
+            EventLog.logException(e, this, "login(" + username + ", ...)");
+            throw ErrorHandling.createAlleviaException(e, this);
+        }
+    }
+
+    /**
+     * Reads the database info and joins the site cache of its site, shared with the other servers
+     * of that site, as ServerFactoryImpl does for servers connected through a proxy factory.
+     */
+    private void attachSite() throws Exception
+    {
+        if (dbInfo == null)
+            setDBInfo(new DBInfo(proxyFactory.getSystemProxy().getDBInfo(null)));
+        if (siteCache == null)
+        {
+            int siteNumber = dbInfo.getSiteNumber();
+            SiteCache cache = ServerFactoryImpl.getSiteCache(siteNumber);
+            if (cache == null)
+            {
+                cache = new SiteCache(siteNumber);
+                ServerFactoryImpl.addSiteCache(siteNumber, cache);
+            }
+            setSiteCache(cache);
+        }
+    }
+
+    /**
+     * Ends the user's session; a persistent proxy factory stays logged in.
+     */
+    public synchronized void logout() throws Exception
+    {
+        if (!persistent)
+            proxyFactory.logout();
+        loggedIn = false;
+        loggedUser = null;
+        loggedInUser = NO_USER;
+        trxInfo.clear();
+    }
+
+    /**
+     * The logged in user, read from the server on first request; null while nobody is logged in.
+     */
+    public synchronized User getLoggedUser() throws AlleviaException
+    {
+        if (loggedUser == null && isLoggedIn())
+        {
+            try
+            {
+                DUser data = proxyFactory.getSecurityProxy().getCurrentUser(null);
+                if (data != null)
+                {
+                    User user = ManagerSupport.createUser(data, this);
+                    loggedUser = (siteCache != null) ? (User) getUserManager().addObjectToCache(user) : user;
+                    loggedInUser = data.getKey();
+                }
+            }
+            catch (Exception e)
+            {
+                EventLog.logException(e, this, "getLoggedUser()");
+                throw ErrorHandling.createAlleviaException(e, this);
+            }
+        }
+        return loggedUser;
+    }
+
+    /**
+     * Checkouts are held by users, so access control applies while a user is logged in.
+     */
+    public boolean isAccessControlEnabled()
+    {
+        try
+        {
+            return getLoggedUser() != null;
+        }
+        catch (AlleviaException e)
+        {
+            return false;
+        }
+    }
+
+    /*---- Object managers --------------------------------------------------------------*/
+
+    /**
+     * The manager of the object type (IObjectTypes), or null for a type no manager serves.
+     */
+    public ObjectManager getObjectManager(short objectType)
+    {
+        switch (objectType)
+        {
+        case 1:
+            return getAccountManager();
+        case 2:
+            return getBomManager();
+        case 4:
+            return getBoxManager();
+        case 5:
+            return getCarrierManager();
+        case 6:
+            return getChecklistManager();
+        case 8:
+            return getDcsManager();
+        case 12:
+            return getEquipmentManager();
+        case 13:
+            return getFormManager();
+        case 14:
+        case 104:
+            return getImageManager();
+        case 15:
+            return getHierarchyManager();
+        case 16:
+            return getSubroutineManager();
+        case 17:
+            return getListManager();
+        case 18:
+            return getLocationManager();
+        case 19:
+            return getLotManager();
+        case 20:
+            return getMessagesManager();
+        case 21:
+            return getPartManager();
+        case 22:
+            return getPersistentObjectManager();
+        case 23:
+            return getProductionLineManager();
+        case 24:
+            return getProductionQueueManager();
+        case 26:
+            return getResourceConditionManager();
+        case 28:
+            return getResourceRouteManager();
+        case 30:
+            return getRouteManager();
+        case 32:
+            return getOperationManager();
+        case 35:
+            return getTBomManager();
+        case 38:
+            return getStationManager();
+        case 41:
+            return getTestDefinitionManager();
+        case 46:
+            return getUDAManager();
+        case 47:
+            return getUnitManager();
+        case 48:
+            return getUserManager();
+        case 49:
+            return getUserGroupManager();
+        case 50:
+            return getUserSequenceManager();
+        case 51:
+            return getWorkCenterManager();
+        case 52:
+            return getWorkFlowManager();
+        case 53:
+            return getWorkInstructionManager();
+        case 54:
+            return getOrderManager();
+        case 57:
+            return getChecklistInstanceManager();
+        case 60:
+            return getATDefinitionManager();
+        case 66:
+            return getNamedFilterManager();
+        case 67:
+            return getCarrierClassManager();
+        case 68:
+            return getEquipmentClassManager();
+        case 69:
+            return getPartClassManager();
+        case 87:
+            return getEventSheetManager();
+        case 88:
+            return getLocaleManager();
+        case 91:
+            return getUnitOfMeasureManager();
+        case 92:
+            return getUoMConversionManager();
+        case 93:
+            return getApplicationManager();
+        case 96:
+            return getAddOnManager();
+        case 97:
+            return getCUDSupportManager();
+        case 98:
+            return getAccessPrivilegeManager();
+        case 100:
+            return getLabelDataDefinitionManager();
+        case 101:
+            return getLabelDesignManager();
+        case 103:
+            return getLabelManager();
+        case 105:
+            return getBatchManager();
+        case 106:
+            return getSublotManager();
+        case 107:
+            return getMasterRecipeManager();
+        case 109:
+            return getProcessBomManager();
+        case 111:
+            return getProcessOrderManager();
+        case 113:
+            return getControlRecipeManager();
+        case 114:
+            return getOrderStepManager();
+        case 115:
+            return getReportDataDefinitionManager();
+        case 117:
+            return getReportDesignManager();
+        case 118:
+            return getReportManager();
+        case 122:
+            return getLabelHistoryManager();
+        case 123:
+            return getActivitySetManager();
+        case 128:
+            return getFlexibleStateModelManager();
+        case 129:
+            return getSemanticPropertyManager();
+        case 130:
+            return getSemanticPropertySetManager();
+        case 131:
+            return getFSMConfigurationManager();
+        case 137:
+            return getRuntimeActivitySetManager();
+        case 141:
+            return getDataDictionaryClassManager();
+        case 144:
+            return getObjectStateHistoryManager();
+        case 147:
+            return getLibraryHolderManager();
+        case 152:
+            return getVPVersionConfigurationManager();
+        case 155:
+            return getDataDictionaryManager();
+        case 158:
+            return getActivitySetTaskManager();
+        case 159:
+            return getEditorTaskManager();
+        case 160:
+            return getFormTaskManager();
+        case 161:
+            return getTaskGroupManager();
+        case 163:
+            return getTaskManager();
+        case 166:
+            return getWorkCenterClassManager();
+        case 170:
+            return getSiteManager();
+        case 171:
+            return getAreaManager();
+        case 172:
+            return getLDTemplateManager();
+        case 173:
+            return getLDTagSetDefinitionManager();
+        case 188:
+            return getProcessStepManager();
+        case 191:
+            return getProcessStepControlRecipeManager();
+        case 198:
+            return getShiftManager();
+        case 199:
+            return getWorkScheduleManager();
+        case 205:
+            return getLogItemManager();
+        case 206:
+            return getConnectionManager();
+        case 207:
+            return getPalletManager();
+        case 208:
+            return getStorageUnitManager();
+        case 209:
+            return getStorageUnitClassManager();
+        case 211:
+            return getStorageZoneManager();
+        case 214:
+            return getPortManager();
+        case 221:
+            return getTemplateRecipeManager();
+        case 222:
+            return getApplicationLogItemManager();
+        case 226:
+            return getSublotStorageHistoryManager();
+        case 231:
+            return getStateProxyManager();
+        case 233:
+            return getInventoryBatchManager();
+        case 234:
+            return getNamedPathManager();
+        default:
+            return null;
+        }
+    }
+
+    /**
+     * The manager of the client class or of its nearest superclass that has one; null if none.
+     */
+    public ObjectManager getObjectManager(Class clientClass)
+    {
+        for (Class c = clientClass; c != null; c = c.getSuperclass())
+        {
+            Short type = (Short) CLASS_TYPES.get(c);
+            if (type != null)
+                return getObjectManager(type.shortValue());
+        }
+        return null;
+    }
+
+    /**
+     * As getObjectManager(Class), except that AT rows are managed per AT definition: for them the
+     * parent must be the definition.
+     */
+    public ObjectManager getObjectManager(Class clientClass, Keyed parent)
+    {
+        if (clientClass != null && ATRowBase.class.isAssignableFrom(clientClass))
+            return (parent instanceof ATDefinition) ? getATManager((ATDefinition) parent) : null;
+        return getObjectManager(clientClass);
+    }
+
+    /**
+     * The manager of the rows of the AT definition, one per definition.
+     */
+    public synchronized ATManager getATManager(ATDefinition definition)
+    {
+        if (definition == null)
+            throw new IllegalArgumentException("No AT definition given");
+        Long key = new Long(definition.getKey());
+        ATManager manager = (ATManager) atManagers.get(key);
+        if (manager == null)
+        {
+            manager = new ATManager(this, definition);
+            atManagers.put(key, manager);
+        }
+        return manager;
+    }
+
+    /**
+     * The manager of the class, created by the factory on first request.
+     */
+    private synchronized <M> M manager(Class<M> type, Supplier<M> factory)
+    {
+        Object manager = managers.get(type);
+        if (manager == null)
+        {
+            manager = factory.get();
+            managers.put(type, manager);
+        }
+        return type.cast(manager);
+    }
+
+    public ATDefinitionManager getATDefinitionManager()
+    {
+        return manager(ATDefinitionManager.class, () -> new ATDefinitionManager(this));
+    }
+
+    public AccessPrivilegeManager getAccessPrivilegeManager()
+    {
+        return manager(AccessPrivilegeManager.class, () -> new AccessPrivilegeManager(this));
+    }
+
+    public AccountManager getAccountManager()
+    {
+        return manager(AccountManager.class, () -> new AccountManager(this));
+    }
+
+    public ActivitySetManager getActivitySetManager()
+    {
+        return manager(ActivitySetManager.class, () -> new ActivitySetManager(this));
+    }
+
+    public ActivitySetTaskManager getActivitySetTaskManager()
+    {
+        return manager(ActivitySetTaskManager.class, () -> new ActivitySetTaskManager(this));
+    }
+
+    public AddOnManager getAddOnManager()
+    {
+        return manager(AddOnManager.class, () -> new AddOnManager(this));
+    }
+
+    public ApplicationLogItemManager getApplicationLogItemManager()
+    {
+        return manager(ApplicationLogItemManager.class, () -> new ApplicationLogItemManager(this));
+    }
+
+    public ApplicationManager getApplicationManager()
+    {
+        return manager(ApplicationManager.class, () -> new ApplicationManager(this));
+    }
+
+    public AreaManager getAreaManager()
+    {
+        return manager(AreaManager.class, () -> new AreaManager(this));
+    }
+
+    public BatchManager getBatchManager()
+    {
+        return manager(BatchManager.class, () -> new BatchManager(this));
+    }
+
+    public BomManager getBomManager()
+    {
+        return manager(BomManager.class, () -> new BomManager(this));
+    }
+
+    public BoxManager getBoxManager()
+    {
+        return manager(BoxManager.class, () -> new BoxManager(this));
+    }
+
+    public CUDSupportManager getCUDSupportManager()
+    {
+        return manager(CUDSupportManager.class, () -> new CUDSupportManager(this));
+    }
+
+    public CarrierClassManager getCarrierClassManager()
+    {
+        return manager(CarrierClassManager.class, () -> new CarrierClassManager(this));
+    }
+
+    public CarrierManager getCarrierManager()
+    {
+        return manager(CarrierManager.class, () -> new CarrierManager(this));
+    }
+
+    public ChecklistInstanceManager getChecklistInstanceManager()
+    {
+        return manager(ChecklistInstanceManager.class, () -> new ChecklistInstanceManager(this));
+    }
+
+    public ChecklistManager getChecklistManager()
+    {
+        return manager(ChecklistManager.class, () -> new ChecklistManager(this));
+    }
+
+    public ConnectableManager getConnectableManager()
+    {
+        return manager(ConnectableManager.class, () -> new ConnectableManager(this));
+    }
+
+    public ConnectionManager getConnectionManager()
+    {
+        return manager(ConnectionManager.class, () -> new ConnectionManager(this));
+    }
+
+    public ControlRecipeManager getControlRecipeManager()
+    {
+        return manager(ControlRecipeManager.class, () -> new ControlRecipeManager(this));
+    }
+
+    public DataDictionaryClassManager getDataDictionaryClassManager()
+    {
+        return manager(DataDictionaryClassManager.class, () -> new DataDictionaryClassManager(this));
+    }
+
+    public DataDictionaryManager getDataDictionaryManager()
+    {
+        return manager(DataDictionaryManager.class, () -> new DataDictionaryManager(this));
+    }
+
+    public DcsManager getDcsManager()
+    {
+        return manager(DcsManager.class, () -> new DcsManager(this));
+    }
+
+    public EditorTaskManager getEditorTaskManager()
+    {
+        return manager(EditorTaskManager.class, () -> new EditorTaskManager(this));
+    }
+
+    public EquipmentClassManager getEquipmentClassManager()
+    {
+        return manager(EquipmentClassManager.class, () -> new EquipmentClassManager(this));
+    }
+
+    public EquipmentManager getEquipmentManager()
+    {
+        return manager(EquipmentManager.class, () -> new EquipmentManager(this));
+    }
+
+    public EventSheetManager getEventSheetManager()
+    {
+        return manager(EventSheetManager.class, () -> new EventSheetManager(this));
+    }
+
+    public FSMConfigurationManager getFSMConfigurationManager()
+    {
+        return manager(FSMConfigurationManager.class, () -> new FSMConfigurationManager(this));
+    }
+
+    public FlexibleStateModelManager getFlexibleStateModelManager()
+    {
+        return manager(FlexibleStateModelManager.class, () -> new FlexibleStateModelManager(this));
+    }
+
+    public FormManager getFormManager()
+    {
+        return manager(FormManager.class, () -> new FormManager(this));
+    }
+
+    public FormTaskManager getFormTaskManager()
+    {
+        return manager(FormTaskManager.class, () -> new FormTaskManager(this));
+    }
+
+    public GlobalPropertyConfigManager getGlobalPropertyConfigManager()
+    {
+        return manager(GlobalPropertyConfigManager.class, () -> new GlobalPropertyConfigManager(this));
+    }
+
+    public HierarchyManager getHierarchyManager()
+    {
+        return manager(HierarchyManager.class, () -> new HierarchyManager(this));
+    }
+
+    public ImageManager getImageManager()
+    {
+        return manager(ImageManager.class, () -> new ImageManager(this));
+    }
+
+    public InventoryBatchManager getInventoryBatchManager()
+    {
+        return manager(InventoryBatchManager.class, () -> new InventoryBatchManager(this));
+    }
+
+    public LDTagSetDefinitionManager getLDTagSetDefinitionManager()
+    {
+        return manager(LDTagSetDefinitionManager.class, () -> new LDTagSetDefinitionManager(this));
+    }
+
+    public LDTemplateManager getLDTemplateManager()
+    {
+        return manager(LDTemplateManager.class, () -> new LDTemplateManager(this));
+    }
+
+    public LabelDataDefinitionManager getLabelDataDefinitionManager()
+    {
+        return manager(LabelDataDefinitionManager.class, () -> new LabelDataDefinitionManager(this));
+    }
+
+    public LabelDesignManager getLabelDesignManager()
+    {
+        return manager(LabelDesignManager.class, () -> new LabelDesignManager(this));
+    }
+
+    public LabelHistoryManager getLabelHistoryManager()
+    {
+        return manager(LabelHistoryManager.class, () -> new LabelHistoryManager(this));
+    }
+
+    public LabelManager getLabelManager()
+    {
+        return manager(LabelManager.class, () -> new LabelManager(this));
+    }
+
+    public LibraryHolderManager getLibraryHolderManager()
+    {
+        return manager(LibraryHolderManager.class, () -> new LibraryHolderManager(this));
+    }
+
+    public ListManager getListManager()
+    {
+        return manager(ListManager.class, () -> new ListManager(this));
+    }
+
+    public LocaleManager getLocaleManager()
+    {
+        return manager(LocaleManager.class, () -> new LocaleManager(this));
+    }
+
+    public LocationManager getLocationManager()
+    {
+        return manager(LocationManager.class, () -> new LocationManager(this));
+    }
+
+    public LogItemManager getLogItemManager()
+    {
+        return manager(LogItemManager.class, () -> new LogItemManager(this));
+    }
+
+    public LotManager getLotManager()
+    {
+        return manager(LotManager.class, () -> new LotManager(this));
+    }
+
+    public MasterRecipeManager getMasterRecipeManager()
+    {
+        return manager(MasterRecipeManager.class, () -> new MasterRecipeManager(this));
+    }
+
+    public MessagesManager getMessagesManager()
+    {
+        return manager(MessagesManager.class, () -> new MessagesManager(this));
+    }
+
+    public NamedFilterManager getNamedFilterManager()
+    {
+        return manager(NamedFilterManager.class, () -> new NamedFilterManager(this));
+    }
+
+    public NamedPathManager getNamedPathManager()
+    {
+        return manager(NamedPathManager.class, () -> new NamedPathManager(this));
+    }
+
+    public ObjectStateHistoryManager getObjectStateHistoryManager()
+    {
+        return manager(ObjectStateHistoryManager.class, () -> new ObjectStateHistoryManager(this));
+    }
+
+    public OperationManager getOperationManager()
+    {
+        return manager(OperationManager.class, () -> new OperationManager(this));
+    }
+
+    public OrderManager getOrderManager()
+    {
+        return manager(OrderManager.class, () -> new OrderManager(this));
+    }
+
+    public OrderStepManager getOrderStepManager()
+    {
+        return manager(OrderStepManager.class, () -> new OrderStepManager(this));
+    }
+
+    public PalletManager getPalletManager()
+    {
+        return manager(PalletManager.class, () -> new PalletManager(this));
+    }
+
+    public ParameterManager getParameterManager()
+    {
+        return manager(ParameterManager.class, () -> new ParameterManager(this));
+    }
+
+    public PartClassManager getPartClassManager()
+    {
+        return manager(PartClassManager.class, () -> new PartClassManager(this));
+    }
+
+    public PartManager getPartManager()
+    {
+        return manager(PartManager.class, () -> new PartManager(this));
+    }
+
+    public PersistentObjectManager getPersistentObjectManager()
+    {
+        return manager(PersistentObjectManager.class, () -> new PersistentObjectManager(this));
+    }
+
+    public PortManager getPortManager()
+    {
+        return manager(PortManager.class, () -> new PortManager(this));
+    }
+
+    public ProcessBomManager getProcessBomManager()
+    {
+        return manager(ProcessBomManager.class, () -> new ProcessBomManager(this));
+    }
+
+    public ProcessOrderManager getProcessOrderManager()
+    {
+        return manager(ProcessOrderManager.class, () -> new ProcessOrderManager(this));
+    }
+
+    public ProcessStepControlRecipeManager getProcessStepControlRecipeManager()
+    {
+        return manager(ProcessStepControlRecipeManager.class, () -> new ProcessStepControlRecipeManager(this));
+    }
+
+    public ProcessStepManager getProcessStepManager()
+    {
+        return manager(ProcessStepManager.class, () -> new ProcessStepManager(this));
+    }
+
+    public ProductionLineManager getProductionLineManager()
+    {
+        return manager(ProductionLineManager.class, () -> new ProductionLineManager(this));
+    }
+
+    public ProductionQueueManager getProductionQueueManager()
+    {
+        return manager(ProductionQueueManager.class, () -> new ProductionQueueManager(this));
+    }
+
+    public ReportDataDefinitionManager getReportDataDefinitionManager()
+    {
+        return manager(ReportDataDefinitionManager.class, () -> new ReportDataDefinitionManager(this));
+    }
+
+    public ReportDesignManager getReportDesignManager()
+    {
+        return manager(ReportDesignManager.class, () -> new ReportDesignManager(this));
+    }
+
+    public ReportManager getReportManager()
+    {
+        return manager(ReportManager.class, () -> new ReportManager(this));
+    }
+
+    public ResourceConditionManager getResourceConditionManager()
+    {
+        return manager(ResourceConditionManager.class, () -> new ResourceConditionManager(this));
+    }
+
+    public ResourceRouteManager getResourceRouteManager()
+    {
+        return manager(ResourceRouteManager.class, () -> new ResourceRouteManager(this));
+    }
+
+    public RouteManager getRouteManager()
+    {
+        return manager(RouteManager.class, () -> new RouteManager(this));
+    }
+
+    public RuntimeActivitySetManager getRuntimeActivitySetManager()
+    {
+        return manager(RuntimeActivitySetManager.class, () -> new RuntimeActivitySetManager(this));
+    }
+
+    public SemanticPropertyManager getSemanticPropertyManager()
+    {
+        return manager(SemanticPropertyManager.class, () -> new SemanticPropertyManager(this));
+    }
+
+    public SemanticPropertySetManager getSemanticPropertySetManager()
+    {
+        return manager(SemanticPropertySetManager.class, () -> new SemanticPropertySetManager(this));
+    }
+
+    public ShiftManager getShiftManager()
+    {
+        return manager(ShiftManager.class, () -> new ShiftManager(this));
+    }
+
+    public SiteManager getSiteManager()
+    {
+        return manager(SiteManager.class, () -> new SiteManager(this));
+    }
+
+    public StateProxyManager getStateProxyManager()
+    {
+        return manager(StateProxyManager.class, () -> new StateProxyManager(this));
+    }
+
+    public StationManager getStationManager()
+    {
+        return manager(StationManager.class, () -> new StationManager(this));
+    }
+
+    public StorageUnitClassManager getStorageUnitClassManager()
+    {
+        return manager(StorageUnitClassManager.class, () -> new StorageUnitClassManager(this));
+    }
+
+    public StorageUnitManager getStorageUnitManager()
+    {
+        return manager(StorageUnitManager.class, () -> new StorageUnitManager(this));
+    }
+
+    public StorageZoneManager getStorageZoneManager()
+    {
+        return manager(StorageZoneManager.class, () -> new StorageZoneManager(this));
+    }
+
+    public SublotManager getSublotManager()
+    {
+        return manager(SublotManager.class, () -> new SublotManager(this));
+    }
+
+    public SublotStorageHistoryManager getSublotStorageHistoryManager()
+    {
+        return manager(SublotStorageHistoryManager.class, () -> new SublotStorageHistoryManager(this));
+    }
+
+    public SubroutineManager getSubroutineManager()
+    {
+        return manager(SubroutineManager.class, () -> new SubroutineManager(this));
+    }
+
+    public TBomManager getTBomManager()
+    {
+        return manager(TBomManager.class, () -> new TBomManager(this));
+    }
+
+    public TaskGroupManager getTaskGroupManager()
+    {
+        return manager(TaskGroupManager.class, () -> new TaskGroupManager(this));
+    }
+
+    public TaskManager getTaskManager()
+    {
+        return manager(TaskManager.class, () -> new TaskManager(this, getSiteCache().getTaskCache()));
+    }
+
+    public TemplateRecipeManager getTemplateRecipeManager()
+    {
+        return manager(TemplateRecipeManager.class, () -> new TemplateRecipeManager(this));
+    }
+
+    public TestDefinitionManager getTestDefinitionManager()
+    {
+        return manager(TestDefinitionManager.class, () -> new TestDefinitionManager(this));
+    }
+
+    public UDAManager getUDAManager()
+    {
+        return manager(UDAManager.class, () -> new UDAManager(this));
+    }
+
+    public UnitManager getUnitManager()
+    {
+        return manager(UnitManager.class, () -> new UnitManager(this));
+    }
+
+    public UnitOfMeasureManager getUnitOfMeasureManager()
+    {
+        return manager(UnitOfMeasureManager.class, () -> new UnitOfMeasureManager(this));
+    }
+
+    public UoMConversionManager getUoMConversionManager()
+    {
+        return manager(UoMConversionManager.class, () -> new UoMConversionManager(this));
+    }
+
+    public UserGroupManager getUserGroupManager()
+    {
+        return manager(UserGroupManager.class, () -> new UserGroupManager(this));
+    }
+
+    public UserManager getUserManager()
+    {
+        return manager(UserManager.class, () -> new UserManager(this));
+    }
+
+    public UserSequenceManager getUserSequenceManager()
+    {
+        return manager(UserSequenceManager.class, () -> new UserSequenceManager(this));
+    }
+
+    public UtilityManager getUtilityManager()
+    {
+        return manager(UtilityManager.class, () -> new UtilityManager(this));
+    }
+
+    public VPVersionConfigurationManager getVPVersionConfigurationManager()
+    {
+        return manager(VPVersionConfigurationManager.class, () -> new VPVersionConfigurationManager(this));
+    }
+
+    public WorkCenterClassManager getWorkCenterClassManager()
+    {
+        return manager(WorkCenterClassManager.class, () -> new WorkCenterClassManager(this));
+    }
+
+    public WorkCenterManager getWorkCenterManager()
+    {
+        return manager(WorkCenterManager.class, () -> new WorkCenterManager(this));
+    }
+
+    public WorkFlowManager getWorkFlowManager()
+    {
+        return manager(WorkFlowManager.class, () -> new WorkFlowManager(this));
+    }
+
+    public WorkInstructionManager getWorkInstructionManager()
+    {
+        return manager(WorkInstructionManager.class, () -> new WorkInstructionManager(this));
+    }
+
+    public WorkScheduleManager getWorkScheduleManager()
+    {
+        return manager(WorkScheduleManager.class, () -> new WorkScheduleManager(this));
+    }
+}
