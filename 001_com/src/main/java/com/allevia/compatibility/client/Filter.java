@@ -6,6 +6,7 @@ import com.allevia.compatibility.manager.ObjectManager;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IATDefinitionTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterParameter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
@@ -51,6 +52,12 @@ public class Filter implements PropertyChangeListener, ClientObjectListener, Ser
 
   /** Attribute under which user defined attributes are searched, named by their key. */
   private static final short ATTRIBUTE_UDA = 1;
+
+  /** Attribute of a data collection item (DCS column) in DCInstanceFilter, named by the item. */
+  private static final short DC_INSTANCE_DCS_COLUMN = 17;
+
+  /** Attribute of the definition type (IATDefinitionTypes) in ATDefinitionFilter. */
+  private static final short AT_DEFINITION_TYPE = 9;
 
   /** Attribute of the object key in ObjectStateFilter. */
   private static final short OBJECT_STATE_OBJECT_KEY = 11;
@@ -652,6 +659,30 @@ public class Filter implements PropertyChangeListener, ClientObjectListener, Ser
    */
   protected void orderByUda(String udaKey, boolean ascending) {
     addOrderBy(udaKey, ATTRIBUTE_UDA, ascending ? (short) 1 : (short) 2);
+  }
+
+  // Data collection items and AT definition types
+
+  /**
+   * Adds a constraint on the value of the named data collection item of DCS instances.
+   */
+  protected void addSearchDCItemBy(String itemName, short relation, Object value) {
+    addSearchBy(itemName, DC_INSTANCE_DCS_COLUMN, relation, value);
+  }
+
+  /**
+   * Sorts DCS instances on the value of the named data collection item; sort order 1 is
+   * ascending, 2 descending.
+   */
+  protected void addOrderDCItemBy(String itemName, short sortOrder) {
+    addOrderBy(itemName, DC_INSTANCE_DCS_COLUMN, sortOrder);
+  }
+
+  /**
+   * Excludes dependent AT definitions (definition type IATDefinitionTypes.TYPE_DEPENDENT).
+   */
+  protected void forTypeNotEqualToDependent() {
+    addSearchBy(AT_DEFINITION_TYPE, (short) 3, Short.valueOf(IATDefinitionTypes.TYPE_DEPENDENT));
   }
 
   // Current state, through a sub query on the object states of objects of a type

@@ -10,6 +10,8 @@ import java.util.Vector;
  */
 public interface IConnectable {
 
+    short getObjectType();
+
     long getKey();
 
     String getName();

@@ -8,6 +8,8 @@ import java.util.Vector;
  */
 public interface ISublotContainer {
 
+    void refresh() throws AlleviaException;
+
     long getKey();
 
     String getName();

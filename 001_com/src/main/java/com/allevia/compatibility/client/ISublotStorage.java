@@ -22,5 +22,5 @@ public interface ISublotStorage {
 
     Response removeSublot(Time time, Sublot sublot, String comment, AccessPrivilege privilege);
 
-    Response removeSublots(Time time, Sublot[] sublots, String comment, AccessPrivilege privilege);
+    Response removeSublots(Time time, Sublot[] sublots, String comment, AccessPrivilege privilege) throws AlleviaException;
 }

@@ -735,7 +735,7 @@ public final class ManagerSupport {
 		return (data == null) ? new ChecklistDefinition(server) : new ChecklistDefinition(data, server);
 	}
 
-	public static Connection createConnection(DConnection data, Server server) {
+	public static Connection createConnection(DConnection data, Server server) throws AlleviaException {
 		return new Connection(data, server);
 	}
 

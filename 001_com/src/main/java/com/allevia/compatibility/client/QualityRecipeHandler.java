@@ -6,6 +6,7 @@ import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DATRow;
 
 import java.util.Iterator;
+import java.util.List;
 import java.util.Vector;
 
 public class QualityRecipeHandler
@@ -165,7 +166,7 @@ public class QualityRecipeHandler
 	private static boolean isProxyMember(StateProxy sp, ATRow member) throws Exception
 	{
 		boolean isProxyMember = false;
-		Vector members = sp.getActiveStateProxyMembers();
+		List members = sp.getActiveStateProxyMembers();
 		for (Iterator iter = members.iterator(); iter.hasNext();)
 		{
 			ISupportStateProxy dataObj = (ISupportStateProxy) iter.next();

@@ -55,7 +55,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
 
     public Keyed retrieveObjectFromDB(long key) throws AlleviaException {
         try {
-            return this.createObject(this.getServer().getProxyFactory().getObjectRetrieval2Proxy().getNamedPathByKey(key, (String)null));
+            return this.createObject(this.getServer().getProxyFactory().getObjectRetrieval2Proxy().getNamedPathByKey(key, null));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
             throw this.toAlleviaException(e);
@@ -100,7 +100,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
         try {
             // 234 is the object type of named paths
             if (filter == null || filter.getObjectType() == 234) {
-                return this.createObjects(this.getServer().getProxyFactory().getObjectRetrieval2Proxy().getNamedPaths(FilterSupport.getData(filter), (String)null));
+                return this.createObjects(this.getServer().getProxyFactory().getObjectRetrieval2Proxy().getNamedPaths(FilterSupport.getData(filter), null));
             } else {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
@@ -120,7 +120,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
         try {
-            List revisions = this.createObjects(this.getServer().getProxyFactory().getObjectRevisionRetrievalProxy().getNamedPathRevisions(key, (short)1, count, (String)null));
+            List revisions = this.createObjects(this.getServer().getProxyFactory().getObjectRevisionRetrievalProxy().getNamedPathRevisions(key, (short)1, count, null));
 
             // the active revision is replaced by the current object
             for(int i = 0; i < revisions.size(); ++i) {

@@ -73,7 +73,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
   @Override
   protected Keyed retrieveObjectFromDB(long key) throws AlleviaException {
     try {
-      com.allevia.plantops.common.handler.PalletHandlingProxy handler;
+      com.allevia.plantops.common.services.PalletHandling handler;
       DPallet data;
       handler = getServer().getProxyFactory().getPalletHandlingProxy();
       data = handler.getPalletByKey(key, null);
@@ -90,7 +90,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
   @Override
   protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
     try {
-      com.allevia.plantops.common.handler.PalletHandlingProxy handler;
+      com.allevia.plantops.common.services.PalletHandling handler;
       DPallet data;
       handler = getServer().getProxyFactory().getPalletHandlingProxy();
       data = handler.getPalletByName(name, null);
@@ -124,7 +124,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
       throws AlleviaException {
     try {
       DPallet data;
-      com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+      com.allevia.plantops.common.services.PalletHandling handler = null;
 
       // The cast means a non-pallet subject fails here and is reported through the catch block.
       data = ManagerSupport.getData((Pallet) subject);
@@ -152,7 +152,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     try {
       // The pallet cache from the site cache is handed to the base manager, so objects created or
       // fetched here are looked up and stored there.
-      com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+      com.allevia.plantops.common.services.PalletHandling handler = null;
 
       handler = getServer().getProxyFactory().getPalletHandlingProxy();
       // Only the key is sent; the wrapper itself is not changed or evicted here.
@@ -171,7 +171,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
       // type is rejected.
       if (filter == null || filter.getObjectType() == 207) {
         DPallet[] data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.getPallets(FilterSupport.getData(filter), null);
@@ -269,7 +269,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
   @Override
   public List getAuditRevisions(long key, int maxCount) throws AlleviaException {
     try {
-      com.allevia.plantops.common.handler.ObjectRevisionRetrievalProxy handler;
+      com.allevia.plantops.common.services.ObjectRevisionRetrieval handler;
 
       handler = getServer().getProxyFactory().getObjectRevisionRetrievalProxy();
       // Revisions come back wrapped as new pallets, separate from the cached instance.
@@ -323,7 +323,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (sublots != null && sublots.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.addSublotsToPallet(pallet.getKey(),
@@ -366,7 +366,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (sublots != null && sublots.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.addSublotsToPalletWithTransition(pallet.getKey(),
@@ -405,7 +405,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (containers != null && containers.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.addPalletsToPallet(pallet.getKey(),
@@ -444,7 +444,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (containers != null && containers.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.addPalletsToPalletWithTransition(pallet.getKey(),
@@ -481,7 +481,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (sublots != null && sublots.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.removeSublotsFromPallet(pallet.getKey(),
@@ -520,7 +520,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (sublots != null && sublots.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.removeSublotsFromPalletWithTransition(pallet.getKey(),
@@ -557,7 +557,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (containers != null && containers.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.removePalletsFromPallet(pallet.getKey(),
@@ -595,7 +595,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     if (containers != null && containers.length != 0) {
       try {
         DPallet data;
-        com.allevia.plantops.common.handler.PalletHandlingProxy handler = null;
+        com.allevia.plantops.common.services.PalletHandling handler = null;
 
         handler = getServer().getProxyFactory().getPalletHandlingProxy();
         data = handler.removePalletsFromPalletWithTransition(pallet.getKey(),

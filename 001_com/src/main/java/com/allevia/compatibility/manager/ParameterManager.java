@@ -106,7 +106,7 @@ public class ParameterManager {
   public long getCount(Filter filter) throws AlleviaException {
     long count = 0L;
     try {
-      com.allevia.plantops.common.handler.ObjectRetrievalProxy handler = null;
+      com.allevia.plantops.common.services.ObjectRetrieval handler = null;
 
       handler = getServer().getProxyFactory().getObjectRetrievalProxy();
       // A null filter is passed through to the server unchanged.
@@ -131,7 +131,7 @@ public class ParameterManager {
       if (filter == null ||
           filter.getObjectType() == 70) {
         DParameter[] data;
-        com.allevia.plantops.common.handler.ObjectRetrieval2Proxy handler = null;
+        com.allevia.plantops.common.services.ObjectRetrieval2 handler = null;
 
         handler = getServer().getProxyFactory().getObjectRetrieval2Proxy();
         data = handler.getParameters(FilterSupport.getData(filter), null);
@@ -173,7 +173,7 @@ public class ParameterManager {
     // Starts as an empty array so a null result is never returned from this local.
     DParameter[] data = new DParameter[0];
     try {
-      com.allevia.plantops.common.handler.ObjectRetrieval2Proxy handler = null;
+      com.allevia.plantops.common.services.ObjectRetrieval2 handler = null;
 
       short objType = ClassUtility.toObjectType(obj);
       // Audit copies are checked before historical ones, so an object that is both is looked up in
@@ -247,7 +247,7 @@ public class ParameterManager {
     // revision's parameters match.
     DParameter[] data = new DParameter[0];
     try {
-      com.allevia.plantops.common.handler.ObjectRetrieval2Proxy handler = null;
+      com.allevia.plantops.common.services.ObjectRetrieval2 handler = null;
 
       short objType = ClassUtility.toObjectType(obj);
       if (obj.isAudit()) {

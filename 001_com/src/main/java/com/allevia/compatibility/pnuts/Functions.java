@@ -1,0 +1,2 @@
+package com.allevia.compatibility.pnuts;
+public interface Functions {}

@@ -1,0 +1,2 @@
+package com.allevia.compatibility.ui;
+public abstract class CComponent {}

@@ -1,0 +1,2 @@
+package com.allevia.core;
+public class VersionInformation {}
