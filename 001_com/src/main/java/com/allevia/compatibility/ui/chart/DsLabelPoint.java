@@ -21,11 +21,6 @@ public class DsLabelPoint
 		this.font = font;
 	}
 
-	public String getLabel()
-	{
-		return label;
-	}
-
 	public void display(Graphics2D g, DsChart graph, Vector hits, int seriesIndex, int pointIndex)
 	{
 		if (label == null)
