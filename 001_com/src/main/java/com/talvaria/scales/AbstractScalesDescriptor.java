@@ -84,7 +84,7 @@ public abstract class AbstractScalesDescriptor {
 			server =
 					((UnitOfMeasureManager) mv.getUnitOfMeasureManager())
 						.getServer();
-		} catch (AlleviaException e1) {
+		} catch (Exception e1) {
 			return null;
 		}
 		if (server == null) {

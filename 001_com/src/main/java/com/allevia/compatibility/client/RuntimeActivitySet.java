@@ -2,7 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DRuntimeActivitySet;
-import com.talvaria.activity.ActivitySetContainer;
+import com.talvaria.activityset.ActivitySetContainer;
 import com.talvaria.activity.IActivity;
 import com.talvaria.activityset.ActivitySetUtility;
 

@@ -101,6 +101,11 @@ public abstract class CControl extends CComponent {
 		}
 	}
 
+	/** Gives a new control its default size; called from the constructors. */
+	protected void initializeSize(Dimension size) {
+		setPreferredSize(size);
+	}
+
 	public final Dimension getPreferredSize() {
 		return getJComponent() != null ? getJComponent().getPreferredSize() : null;
 	}

@@ -36,7 +36,6 @@ public class ProgressBar extends CControl implements ChangeListener {
     
 
     public void dispose() {
-        super.dispose();
         // Clears indeterminate mode on dispose so its animation does not keep running after the
         // control is gone.
         setIndeterminate(false);

@@ -253,6 +253,28 @@ public interface DBConstants {
     /************************************************************************************/
     /********** DB SPECIFIC CONSTANTS                                            ********/
     /************************************************************************************/
+
+    /**
+     * Server types, as detected from the product name by DBConnectionFactory.getServerInfo
+     * (same values as IDBConfigConstants.*_DB_VENDOR).
+     */
+    public static final int ORACLE = 10;
+
+    public static final int SQLSERVER = 11;
+
+    public static final int SQL_SERVER = SQLSERVER;
+
+    public static final int DB2 = 12;
+
+    /**
+     * Join types of a DBJoin.
+     */
+    public static final int INNER_JOIN = 1;
+
+    public static final int LEFT_OUTER_JOIN = 2;
+
+    public static final int RIGHT_OUTER_JOIN = 3;
+
     public static final String ORACLE_TIME_FORMAT = "MM/DD/YYYY HH24:MI:SS";
 
     public static final String CURRENT_TIME_MSSQL = "getDate()";

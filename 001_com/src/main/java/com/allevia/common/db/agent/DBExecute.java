@@ -1,5 +1,6 @@
 package com.allevia.common.db.agent;
 
+import com.allevia.common.constants.IYellowPages;
 import com.allevia.common.constants.YellowPages;
 import com.allevia.common.logging.ICommonLogManager;
 
@@ -326,7 +327,7 @@ public class DBExecute {
         // Once a lookup succeeds, lookedupLogger is set and later calls go straight to isLoggable.
         if (logger == null) {
             if (!lookedupLogger) {
-                YellowPages yp = YellowPages.getDefault();
+                IYellowPages yp = YellowPages.getDefault();
                 logger = (Logger) yp.find(ICommonLogManager.class);
                 // lookedupLogger stays false when nothing is found, so the lookup repeats on every
                 // call until log installs a fallback.
@@ -355,7 +356,7 @@ public class DBExecute {
         // The fallback logger is cached too, so after the first log call isInFineLoggingMode tests
         // it rather than the common logger.
         if (logger == null) {
-            YellowPages yp = YellowPages.getDefault();
+            IYellowPages yp = YellowPages.getDefault();
             logger = (Logger) yp.find(ICommonLogManager.class);
             if (logger == null)
                 logger = java.util.logging.Logger.getLogger(DBExecute.class.getName());

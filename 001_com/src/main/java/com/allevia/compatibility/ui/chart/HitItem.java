@@ -14,13 +14,4 @@ public class HitItem
 		this.element = element;
 	}
 
-	public int getGroup()
-	{
-		return group;
-	}
-
-	public int getElement()
-	{
-		return element;
-	}
 }

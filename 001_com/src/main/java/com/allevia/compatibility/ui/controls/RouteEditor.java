@@ -129,6 +129,8 @@ public class RouteEditor extends CControl
     protected void setFont_(Font font)      { m_control.setFont(font); m_this.setFont(font); }
     protected void setForeColor_(Color color) { m_this.setForeground(color); m_control.setForeground(color);}
     protected void setText_(java.lang.String s) { }
+    protected void select_()                { m_control.requestFocus(); }
+    protected void repaint_()               { m_control.repaint(); }
     protected void setVisible_(boolean bool) { m_this.setVisible(bool); }
     protected void setToolTipText_(String text) { m_this.setToolTipText(text); }
 

@@ -9,7 +9,7 @@ import java.sql.ResultSet;
 /**
  * Migration steps from 81.18 to 82.00 version.
  */
-public class Migrate81188200 extends CommandFileHelper {
+public abstract class Migrate81188200 extends CommandFileHelper {
     /**
      * Migrate XFR_INTERVAL_ID table to get site_num and transaction pid.
      * 
@@ -53,4 +53,15 @@ public class Migrate81188200 extends CommandFileHelper {
             pid++;
         }
     }
+
+    /**
+     * Migrates the AT row tables; the flag tells whether the public history is kept.
+     * Vendor specific (sql / oracle).
+     */
+    public abstract void migrateATRowTables(String publicHistoryInd) throws Exception;
+
+    /**
+     * Drops and recreates the unique index idxName of tableName. Vendor specific.
+     */
+    public abstract void reCreateDIXU(String tableName, String idxName) throws Exception;
 }
