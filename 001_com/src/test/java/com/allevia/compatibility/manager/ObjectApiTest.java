@@ -11,6 +11,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
+import com.allevia.compatibility.client.Lot;
+import com.allevia.compatibility.client.LotFilter;
 import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.Server;
 import com.allevia.plantops.proxies.ProxyFactory;
@@ -58,6 +60,24 @@ class ObjectApiTest {
         assertEquals(settings.user, server.getLoggedUser().getName());
         assertSame(server, ServerImpl.getDefaultServer());
         assertThrows(IllegalArgumentException.class, () -> ServerFactoryImpl.disconnectServer(server));
+    }
+
+    @Test
+    void lotIsSavedHeldAndReleased() throws Exception {
+        LotManager lots = server.getLotManager();
+        Lot lot = lots.createLot("LOT-7");
+        lot.setPartNumber("P-100");
+        Response saved = lot.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertTrue(lot.getKey() > 0);
+        assertTrue(lot.hold("check").isOk());
+        assertTrue(lot.release("ok").isOk());
+
+        LotFilter byPart = new LotFilter(server);
+        byPart.forPartNumberEqualTo("P-100");
+        assertEquals(1, byPart.getCount());
+        assertEquals("LOT-7", ((Lot) byPart.exec().get(0)).getName());
+        assertEquals(0, new LotFilter(server).forPartNumberEqualTo("P-999").getCount());
     }
 
     @Test
