@@ -12,6 +12,10 @@ import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
 import com.allevia.compatibility.client.Lot;
+import com.allevia.compatibility.client.ManagerSupport;
+import com.allevia.compatibility.client.UnitOfMeasure;
+import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
+import java.math.BigDecimal;
 import com.allevia.compatibility.client.LotFilter;
 import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.Server;
@@ -78,6 +82,18 @@ class ObjectApiTest {
         assertEquals(1, byPart.getCount());
         assertEquals("LOT-7", ((Lot) byPart.exec().get(0)).getName());
         assertEquals(0, new LotFilter(server).forPartNumberEqualTo("P-999").getCount());
+    }
+
+    @Test
+    void measuredValuesCalculateInTheirUnit() throws Exception {
+        UnitOfMeasure kg = server.getUnitOfMeasureManager().createUnitOfMeasure("kg", "kilogram", "mass", "SI");
+        IMeasuredValue a = ManagerSupport.createMeasuredValue(new BigDecimal("1.50"), kg, 2, server);
+        IMeasuredValue b = ManagerSupport.createMeasuredValue(new BigDecimal("2.25"), kg, 2, server);
+        assertEquals(new BigDecimal("3.75"), a.add(b).getValue());
+        assertEquals(new BigDecimal("-0.75"), a.subtract(b).getValue());
+        assertTrue(a.compareTo(b) < 0);
+        assertEquals(-1, a.negate().signum());
+        assertEquals("kg", a.getSymbol());
     }
 
     @Test
