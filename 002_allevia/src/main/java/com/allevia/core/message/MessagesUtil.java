@@ -27,7 +27,7 @@ public class MessagesUtil {
           if (languageFormat== null) languageFormat = System.getProperty("user.language");
 
           String countryFormat = System.getProperty("user.country.format");
-          if (countryFormat==null) countryFormat = System.getProperty("user.country");
+          if (countryFormat==null) countryFormat = System.getProperty("user.country", "");
         
           bundle = ResourceBundle.getBundle(bundleName, new Locale(languageFormat, countryFormat));
       }catch(MissingResourceException e){

@@ -92,7 +92,7 @@ public class ProxyWrapperGenerator
 
     /**
      * Writes <service>SOAPImpl.java into
-     * <codeHome>\Clients\ProxyFactory\src\...\<appServer>\soapImpl. The directory must already
+     * <codeHome>/Clients/ProxyFactory/src/.../<appServer>/soapImpl. The directory must already
      * exist, because FileOutputStream does not create it and throws. An existing file is
      * overwritten.
      */
@@ -102,7 +102,7 @@ public class ProxyWrapperGenerator
         for (int i = 0; i < serviceList.size(); i++)
         {
             String service = (String) serviceList.get(i);
-            File file = new File(codeHomeDir + "\\Clients\\ProxyFactory\\src\\com\\datasweep\\plantops\\proxies\\" + appServer + "\\soapImpl");
+            File file = new File(codeHomeDir + "/Clients/ProxyFactory/src/com/allevia/plantops/proxies/" + appServer + "/soapImpl");
             File f = new File(file, service + "SOAPImpl.java");
             FileOutputStream fos = new FileOutputStream(f);
             out = new PrintStream(fos);
@@ -584,7 +584,7 @@ public class ProxyWrapperGenerator
         for (int i = 0; i < serviceList.size(); i++)
         {
             String service = (String) serviceList.get(i);
-            File file = new File(codeHomeDir + "\\Clients\\ProxyFactory\\src\\com\\datasweep\\plantops\\proxies\\" + appServer + "\\rmiImpl");
+            File file = new File(codeHomeDir + "/Clients/ProxyFactory/src/com/allevia/plantops/proxies/" + appServer + "/rmiImpl");
             File f = new File(file, service + "RMIImpl.java");
             FileOutputStream fos = new FileOutputStream(f);
             out = new PrintStream(fos);

@@ -355,7 +355,7 @@ public class SmtpMailer
 		catch (Exception e)
 		{
 
-			System.out.println("Usage: java com.allevia.plantops.common.utility.SmtpMailer smtpServer toAddress fromAddress subjectText bodyText\n"
+			System.out.println("Usage: java com.allevia.plantops.common.utility.SmtpMailer smtpServer fromAddress toAddress ccAddress subjectText bodyText\n"
 					+ e.getMessage());
 		}
 		System.exit(0);
