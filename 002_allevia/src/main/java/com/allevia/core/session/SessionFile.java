@@ -25,7 +25,7 @@ public class SessionFile
   {
     m_file = file;
 
-    m_out  = new RandomAccessFile(m_file, ""); 
+    m_out  = new RandomAccessFile(m_file, "rw"); 
 
     m_lock = m_out.getChannel().tryLock();
 
@@ -38,7 +38,7 @@ public class SessionFile
     if (!m_file.exists())
       m_file.createNewFile();
 
-    m_out = new RandomAccessFile(m_file, "");
+    m_out = new RandomAccessFile(m_file, "rw");
     m_lock = m_out.getChannel().lock();
   }
     
@@ -54,6 +54,7 @@ public class SessionFile
       {
         m_out.writeUTF(backup[j]);
       }
+      m_out.setLength(m_out.getFilePointer());
     }
     catch (Exception e)
     {

@@ -48,7 +48,7 @@ public class Preference
     
     if (!dirToCreate.exists())
     {
-      dirToCreate.mkdir();
+      dirToCreate.mkdirs();
     }
     
     if (dirToCreate.exists())
@@ -176,7 +176,7 @@ public class Preference
   public boolean rename(String targetFileName)
   {
     File oldFile = new File(m_file);
-    File newFile = new File(ALLEVIA_HOME + File.separator + targetFileName);
+    File newFile = new File(oldFile.getParentFile(), targetFileName);
     boolean bRet = oldFile.renameTo(newFile);
     return bRet;
   }
