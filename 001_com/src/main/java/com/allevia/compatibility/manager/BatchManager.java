@@ -161,8 +161,8 @@ public class BatchManager extends ObjectManager
     
     public Batch createBatch(String name) {
         Batch b = (Batch)ManagerSupport.createBatch(null, getServer());
-        b.setName(name);
         DBatch d = (DBatch)ManagerSupport.getData(b);
+        d.setName(name);
         d.setKey(getNextNewKey());
 
         addObjectToCache(b);

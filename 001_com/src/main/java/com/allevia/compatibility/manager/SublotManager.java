@@ -188,9 +188,8 @@ public class SublotManager extends ObjectManager
   public Sublot createSublot(String name)
   {
     Sublot sublot = ManagerSupport.createSublot(null, getServer());
-    sublot.setName(name);
-
     DSublot data = ManagerSupport.getData(sublot);
+    data.setName(name);
 
     data.setKey(getNextNewKey());
 

@@ -158,6 +158,7 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
      * children for the importer to fill.
      */
     public EventSheet(String aName) {
+        setName(aName);
         setChildClassString(EventContainer.class.getName());
         
         EventContainer system = new EventContainer(SystemEventDefinition.class, SYSTEM_EVENT_CONTAINER);

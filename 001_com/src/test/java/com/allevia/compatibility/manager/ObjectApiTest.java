@@ -11,6 +11,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
+import com.allevia.compatibility.client.Batch;
+import com.allevia.compatibility.client.Box;
+import com.allevia.compatibility.client.Order;
+import com.allevia.compatibility.client.ProcessOrder;
+import com.allevia.compatibility.client.Sublot;
+import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.client.Lot;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.UnitOfMeasure;
@@ -114,5 +120,59 @@ class ObjectApiTest {
 
         areas.delete(area, null, "gone", null);
         assertEquals(0, new AreaFilter(server).forNameEqualWith("Assembly").getCount());
+    }
+
+    @Test
+    void unitAndBoxTransactions() throws Exception {
+        UnitManager units = server.getUnitManager();
+        Unit unit = units.createOneStandAloneUnit(null, null, "SN-1", "P-200", "1", null, null, null, 0, null, "new");
+        assertTrue(unit.getKey() > 0);
+        assertTrue(unit.hold("check").isOk());
+        assertTrue(unit.release("ok").isOk());
+        assertTrue(unit.changePart("P-201", "1").isOk());
+
+        Box box = server.getBoxManager().createBox("BOX-1");
+        Response saved = box.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertTrue(box.hold("op").isOk());
+        assertTrue(box.release("op").isOk());
+        assertSame(box, server.getBoxManager().getObject("BOX-1"));
+    }
+
+    @Test
+    void batchAndSublotAreSaved() throws Exception {
+        BatchManager batches = server.getBatchManager();
+        Batch batch = batches.createBatch("B-1");
+        Response saved = batch.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertSame(batch, batches.getObject(batch.getKey()));
+        Sublot sublot = server.getSublotManager().createSublot("S-1");
+        saved = sublot.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertTrue(sublot.getKey() > 0);
+    }
+
+    @Test
+    void workAndProcessOrdersAreSavedAndReadBack() throws Exception {
+        Order order = server.getOrderManager().createOrder("WO-1");
+        Response saved = order.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertSame(order, server.getOrderManager().getObject(order.getKey()));
+
+        ProcessOrder processOrder = server.getProcessOrderManager().createOrder("PO-1");
+        saved = processOrder.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertEquals("PO-1", ((ProcessOrder) server.getProcessOrderManager().getObject("PO-1")).getOrderNumber());
+    }
+
+    @Test
+    void disconnectsAfterLogout() throws Exception {
+        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
+        factory.login(settings.user, settings.password);
+        ServerImpl second = (ServerImpl) ServerFactoryImpl.connectServer("second", "1", factory, true);
+        assertThrows(IllegalArgumentException.class, () -> ServerFactoryImpl.disconnectServer(second));
+        second.logout();
+        ServerFactoryImpl.disconnectServer(second);
+        ((ServerImpl) ServerFactoryImpl.connectServer("second", "1", factory, true)).logout();
     }
 }

@@ -28,8 +28,8 @@ import java.util.Vector;
 
 public class Utility
 {
-  private static String letterPatten = "";
-  private static String letterOrDigitPatten = "";
+  private static String letterPatten = "\\p{javaJavaIdentifierStart}";
+  private static String letterOrDigitPatten = "\\p{javaJavaIdentifierPart}";
   private static String identifierPatten = "^" + letterPatten + "{1}["
       + letterOrDigitPatten + "]*$";
 

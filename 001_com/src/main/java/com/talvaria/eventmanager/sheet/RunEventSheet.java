@@ -1,0 +1,62 @@
+package com.talvaria.eventmanager.sheet;
+
+import com.allevia.compatibility.manager.ServerFactoryImpl;
+import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.pnuts.EventSheetEnvironment;
+import com.allevia.plantops.proxies.ProxyFactory;
+import com.allevia.plantops.proxies.ProxyFactoryAbstract;
+import com.talvaria.distributedevent.DistributedEventManagerExtension;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import javaEventing.EventManager;
+
+/**
+ * Runs an event sheet: connects and logs in to the application server, loads the sheet's XML
+ * file, gives it its script environment and starts it; it runs until the program is stopped.
+ * Arguments: HTTP URL, user, password, event-sheet file.
+ */
+public final class RunEventSheet {
+    private RunEventSheet() {}
+
+    public static void main(String[] args) throws Exception {
+        if (args.length != 4) {
+            System.err.println("usage: RunEventSheet URL USER PASSWORD SHEET.xml");
+            System.exit(2);
+        }
+        if (System.getProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY) == null) {
+            System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
+        }
+        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", args[0]);
+        factory.login(args[1], args[2]);
+        ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer(args[0], "1", factory, true);
+        server.login(args[1], args[2]);
+        EventSheet sheet;
+        try (InputStream in = new FileInputStream(args[3])) {
+            sheet = start(server, in);
+        }
+        Runtime.getRuntime().addShutdownHook(new Thread(sheet::stop));
+        System.out.println("event sheet " + sheet.getName() + " started; Ctrl-C stops it");
+        Thread.currentThread().join();
+    }
+
+    /**
+     * Loads the sheet, gives it an event-sheet environment of the server and starts it. Distributed
+     * events go through DistributedEventManagerExtension when the server enables them.
+     */
+    public static EventSheet start(ServerImpl server, InputStream in) throws IOException {
+        EventSheet sheet = EventSheet.open(in);
+        if (sheet == null) {
+            throw new IOException("not one event sheet");
+        }
+        if (server.getDBInfo().isEnableDistributedEvent()) {
+            EventManager.setEventManagerExtension(new DistributedEventManagerExtension());
+        }
+        new EventSheetEnvironment(server, null, false, null, System.out, System.err, null)
+            .initializeEventSheet(sheet);
+        sheet.start();
+        return sheet;
+    }
+}
