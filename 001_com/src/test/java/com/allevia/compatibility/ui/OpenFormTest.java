@@ -27,6 +27,7 @@ class OpenFormTest {
         Settings settings = new Settings();
         settings.soapPort = freePort();
         settings.rmiPort = freePort();
+        settings.user = "formuser"; // the RMI client caches its connection per user and password, JVM-wide
         try (StandInServer standIn = new StandInServer(settings)) {
             Server server = OpenForm.connect(settings.rmiUrl(), settings.user, settings.password);
 
