@@ -2328,32 +2328,6 @@ public abstract class AbstractClient implements Serializable {
 		}
 
 		/**
-		 * Returns the simple class name: the text after the last '.'.
-		 */
-		static String stripClassName(String className) {
-			return className.substring(className.lastIndexOf('.') + 1);
-		}
-
-		/**
-		 * Concatenates two arrays into a new array of the first one's component type
-		 * (the second one's if the first is null); a null array counts as empty.
-		 */
-		static Object[] add(Object[] first, Object[] second) {
-			Class<?> type = first != null ? first.getClass().getComponentType()
-					: second != null ? second.getClass().getComponentType() : Object.class;
-			int n1 = first != null ? first.length : 0;
-			int n2 = second != null ? second.length : 0;
-			Object[] array = (Object[]) Array.newInstance(type, n1 + n2);
-			if (n1 > 0) {
-				System.arraycopy(first, 0, array, 0, n1);
-			}
-			if (n2 > 0) {
-				System.arraycopy(second, 0, array, n1, n2);
-			}
-			return (array);
-		}
-
-		/**
 		 * Concatenates the route name and revision.
 		 *
 		 * @param route

@@ -501,8 +501,8 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 			setChanged(true);
 
 			// The property name is the parent and child short class names joined by a dot.
-			String id = Utility.stripClassName(e.getParent().getClass().getName()) + "."
-					+ Utility.stripClassName(e.getChild().getClass().getName());
+			String id = com.allevia.core.utility.Utility.stripClassName(e.getParent().getClass().getName()) + "."
+					+ com.allevia.core.utility.Utility.stripClassName(e.getChild().getClass().getName());
 			switch (e.getID()) {
 			case 11000:
 				// Assume adds and removes are equivalent to property
@@ -526,7 +526,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		@Override
 		public void propertyChange(PropertyChangeEvent e) {
 			setChanged(true);
-			String id = Utility.stripClassName(e.getSource().getClass().getName()) + "." + e.getPropertyName();
+			String id = com.allevia.core.utility.Utility.stripClassName(e.getSource().getClass().getName()) + "." + e.getPropertyName();
 			owner.firePropertyChange(id, e.getOldValue(), e.getNewValue());
 		}
 
@@ -614,7 +614,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 			// Add removed objects first in order to handle removal, then
 			// addition
 			// in the correct order.
-			return (Object[]) Utility.add(getInnerData(getRemoved()), getInnerData(objects));
+			return (Object[]) com.allevia.core.utility.Utility.add(getInnerData(getRemoved()), getInnerData(objects));
 		}
 
 		private void setInnerData(final Object[] objects) {
@@ -1449,7 +1449,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 			return ParameterUtils.isValidParameterOwnerObjectType(ClassUtility.toObjectType(this.getClass()));
 		} catch (Exception e) {
 			EventLog.logException(e, this, "isParameterSupported("
-					+ Utility.stripClassName(this.getClass().getName()) + ")");
+					+ com.allevia.core.utility.Utility.stripClassName(this.getClass().getName()) + ")");
 		}
 
 		return false;
@@ -1482,7 +1482,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 	protected void setupDCInstance(DCInstance datapoint) {
 		datapoint.setObjectKey(getKey());
 		datapoint.setObjectName(getName());
-		datapoint.setObjectType(Utility.stripClassName(getClass().getName()));
+		datapoint.setObjectType(com.allevia.core.utility.Utility.stripClassName(getClass().getName()));
 	}
 
 	public String toString() {

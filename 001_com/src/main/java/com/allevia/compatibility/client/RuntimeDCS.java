@@ -219,7 +219,7 @@ public class RuntimeDCS extends DataCollectionSet implements IBoundObject, Seria
                 // Units are matched by serial number, other owners by name.
                 String name = m_owner instanceof Unit ? ((Unit)m_owner).getSerialNumber() : m_owner.getName();
 	            filter.forObjectNameEqualTo(name);
-	   	        filter.forObjectTypeEqualTo(Utility.stripClassName(m_owner.getClass().getName()));
+	   	        filter.forObjectTypeEqualTo(com.allevia.core.utility.Utility.stripClassName(m_owner.getClass().getName()));
 	   	    }
 	    }
 		try {
@@ -301,7 +301,7 @@ public class RuntimeDCS extends DataCollectionSet implements IBoundObject, Seria
 	}
 
 	protected synchronized String getType() {
-		return m_owner != null ? Utility.stripClassName(m_owner.getClass().getName())
+		return m_owner != null ? com.allevia.core.utility.Utility.stripClassName(m_owner.getClass().getName())
 				: STANDALONE_TYPE;
 	}
 

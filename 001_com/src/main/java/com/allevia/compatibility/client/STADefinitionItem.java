@@ -96,7 +96,7 @@ public class STADefinitionItem extends Keyed
 
     @Override
     public String getClassType() {
-        return Utility.stripClassName(getClass().getName());
+        return com.allevia.core.utility.Utility.stripClassName(getClass().getName());
     }
 
     /**
