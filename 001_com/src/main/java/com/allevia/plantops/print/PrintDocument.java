@@ -484,7 +484,7 @@ implements Serializable
     PrintPage page = new PrintPage();
     PrintFrame newFrame = new PrintFrame();
     doc.addPage(page);
-    // The frame is never attached to the page, so the preview shows only the empty page.
+    page.add(newFrame);
     newFrame.setHeight(new InchUnit(5.0));
     newFrame.setHorizontalSticky(0);
     newFrame.setHorizontalFill(true);

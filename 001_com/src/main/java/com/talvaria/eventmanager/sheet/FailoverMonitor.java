@@ -107,7 +107,7 @@ class FailoverMonitor extends Thread implements IFCCListener {
 				Calendar fccStartTime = Calendar.getInstance();
 				boolean sendSlaveMessage = false;
 
-				while (true) {
+				while (fcc != null) {
 					try {
 						Thread.sleep(ping);
 						if (isMaster) {

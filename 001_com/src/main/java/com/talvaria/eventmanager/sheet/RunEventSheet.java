@@ -33,9 +33,11 @@ public final class RunEventSheet {
         factory.login(args[1], args[2]);
         ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer(args[0], "1", factory, true);
         server.login(args[1], args[2]);
+        FailoverConfig failover = new FailoverConfig();
+        failover.setHttpURL(args[0]);
         EventSheet sheet;
         try (InputStream in = new FileInputStream(args[3])) {
-            sheet = start(server, in);
+            sheet = start(server, in, failover);
         }
         Runtime.getRuntime().addShutdownHook(new Thread(sheet::stop));
         System.out.println("event sheet " + sheet.getName() + " started; Ctrl-C stops it");
@@ -47,6 +49,16 @@ public final class RunEventSheet {
      * events go through DistributedEventManagerExtension when the server enables them.
      */
     public static EventSheet start(ServerImpl server, InputStream in) throws IOException {
+        return start(server, in, null);
+    }
+
+    /**
+     * As start, but a sheet marked for failover (its failover, initial hosts and start port) is one
+     * node of a failover pair named after the sheet: the call waits until this node runs as the
+     * master before it starts the sheet. The given settings (timing, master host, server URL) are
+     * used for that, else the defaults.
+     */
+    public static EventSheet start(ServerImpl server, InputStream in, FailoverConfig failover) throws IOException {
         EventSheet sheet = EventSheet.open(in);
         if (sheet == null) {
             throw new IOException("not one event sheet");
@@ -56,6 +68,15 @@ public final class RunEventSheet {
         }
         new EventSheetEnvironment(server, null, false, null, System.out, System.err, null)
             .initializeEventSheet(sheet);
+        if (sheet.getFailover()) {
+            if (failover == null) {
+                failover = new FailoverConfig();
+            }
+            failover.setGroupName(sheet.getName());
+            failover.setInitialHosts(sheet.getInitialHosts());
+            failover.setStartPort(sheet.getStartPort());
+            sheet.waitFailover(failover);
+        }
         sheet.start();
         return sheet;
     }
