@@ -5,12 +5,14 @@ import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
+import com.allevia.plantops.common.dataobjects.DFilterSortConstraint;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.regex.Pattern;
 
@@ -32,13 +34,16 @@ final class Filters {
     private Filters() {
     }
 
-    /** The objects that pass the filter, at most its maxResultCount when that is set. */
+    /** The objects that pass the filter, in the order of its sort constraints, at most its maxResultCount when that is set. */
     static List<Object> apply(DFilter filter, List<Object> objects) {
         List<Object> out = new ArrayList<>();
         for (Object o : objects) {
             if (filter == null || matches(filter, o)) {
                 out.add(o);
             }
+        }
+        if (filter != null) {
+            out.sort(order(filter));
         }
         if (filter != null && filter.getMaxResultCount() > 0 && out.size() > filter.getMaxResultCount()) {
             return new ArrayList<>(out.subList(0, filter.getMaxResultCount()));
@@ -70,6 +75,29 @@ final class Filters {
         }
         String constant = constantName(IObjectTypes.class, filter.getObjectType());
         return constant == null ? null : DataObjects.byNoun(DataObjects.propertyOfConstant(constant));
+    }
+
+    /**
+     * The order of the sort constraints, first one first: each attribute id names a property as in a search
+     * constraint, sort order 2 is descending, any other ascending; values compare as in a search (numbers as
+     * numbers, null first). A constraint on no property of an object leaves the order as it is.
+     */
+    private static Comparator<Object> order(DFilter filter) {
+        return (x, y) -> {
+            for (DFilterSortConstraint s : nonNull(filter.getSortConstraints())) {
+                String px = s == null ? null : property(x.getClass(), s.getAttribute());
+                if (px == null || !px.equals(property(y.getClass(), s.getAttribute()))
+                        || !DataObjects.has(x.getClass(), px) || !DataObjects.has(y.getClass(), px)) {
+                    continue;
+                }
+                Object vy = DataObjects.get(y, px);
+                int c = compare(DataObjects.get(x, px), vy == null ? null : text(vy));
+                if (c != 0) {
+                    return s.getSortOrder() == 2 ? -c : c;
+                }
+            }
+            return 0;
+        };
     }
 
     private static boolean holds(DFilterSearchConstraint c, Object o) {

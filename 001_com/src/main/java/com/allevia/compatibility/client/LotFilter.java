@@ -818,9 +818,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderByPartNumber(boolean direction)
     {
-		// Part number ordering uses attribute 9, while the search methods use 41 for part number
-		// and 9 for the billing account.
-		addOrderBy((short) 9, 
+		addOrderBy((short) 41, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);

@@ -3,6 +3,7 @@ package com.allevia.compatibility.manager;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -13,13 +14,18 @@ import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
 import com.allevia.compatibility.client.Batch;
 import com.allevia.compatibility.client.Box;
+import com.allevia.compatibility.client.Carrier;
+import com.allevia.compatibility.client.CarrierFilter;
 import com.allevia.compatibility.client.Order;
 import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.client.Sublot;
 import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.client.Lot;
 import com.allevia.compatibility.client.ManagerSupport;
+import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.client.UnitOfMeasure;
+import com.allevia.plantops.common.dataobjects.DLot;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
 import java.math.BigDecimal;
 import com.allevia.compatibility.client.LotFilter;
@@ -28,6 +34,7 @@ import com.allevia.compatibility.client.Server;
 import com.allevia.plantops.proxies.ProxyFactory;
 import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 import java.net.ServerSocket;
+import java.util.List;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -174,5 +181,127 @@ class ObjectApiTest {
         second.logout();
         ServerFactoryImpl.disconnectServer(second);
         ((ServerImpl) ServerFactoryImpl.connectServer("second", "1", factory, true)).logout();
+    }
+
+    @Test
+    void namedFilterIsStoredInObjectStorageOverSoapAndRuns() throws Exception {
+        Lot lot = server.getLotManager().createLot("LOT-NF");
+        lot.setPartNumber("P-NF");
+        assertTrue(lot.save().isOk());
+        NamedFilterManager filters = server.getNamedFilterManager();
+        NamedFilter named = ManagerSupport.createNamedFilter(null, server);
+        named.setName("P-NF lots");
+        named.setFilter(new LotFilter(server).forPartNumberEqualTo("P-NF"));
+        Response saved = named.save(null, "new");
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertTrue(named.getKey() > 0);
+
+        server.getSiteCache().getNamedFilterCache().clear();
+        NamedFilter back = (NamedFilter) filters.getObject("P-NF lots");
+        assertNotSame(named, back);
+        assertEquals(1, back.getCount());
+        assertEquals("LOT-NF", ((Lot) back.exec().get(0)).getName());
+    }
+
+    @Test
+    void lotFilterSortsByItsOrderConstraints() throws Exception {
+        for (String[] l : new String[][] {{"SORT-2", "Q-1"}, {"SORT-1", "Q-3"}, {"SORT-3", "Q-2"}}) {
+            Lot lot = server.getLotManager().createLot(l[0]);
+            lot.setPartNumber(l[1]);
+            assertTrue(lot.save().isOk());
+        }
+        LotFilter byName = new LotFilter(server).forLotNameStartingWith("SORT-");
+        byName.orderByLotName(false);
+        assertEquals("SORT-3", ((Lot) byName.exec().get(0)).getName());
+        LotFilter byPart = new LotFilter(server).forLotNameStartingWith("SORT-");
+        byPart.orderByPartNumber(true);
+        assertEquals("SORT-2", ((Lot) byPart.exec().get(0)).getName());
+        assertEquals("SORT-1", ((Lot) byPart.exec().get(2)).getName());
+    }
+
+    @Test
+    void siteCacheKeepsRefreshesAndClearsObjects() throws Exception {
+        LotManager lots = server.getLotManager();
+        Lot lot = lots.createLot("LOT-C");
+        assertTrue(lot.save().isOk());
+        assertSame(lot, lots.getObject("LOT-C"));
+        assertSame(lot, lots.getObject(lot.getKey()));
+
+        DLot stored = server.getProxyFactory().getObjectRetrievalProxy().getLotByKey(lot.getKey(), (short) 0, null);
+        stored.setPartNumber("P-ELSEWHERE");
+        server.getProxyFactory().getLotHandlingProxy().saveLot(stored, null, "test", (short) 0, (short) 0, new DTrxInfo());
+        lot.refresh();
+        assertEquals("P-ELSEWHERE", lot.getPartNumber());
+
+        server.getSiteCache().getLotCache().clear();
+        Lot reread = (Lot) lots.getObject("LOT-C");
+        assertNotSame(lot, reread);
+        assertEquals("P-ELSEWHERE", reread.getPartNumber());
+    }
+
+    @Test
+    void namedFilterIsCheckedOutAndInWithItsRevisions() throws Exception {
+        NamedFilterManager filters = server.getNamedFilterManager();
+        NamedFilter named = ManagerSupport.createNamedFilter(null, server);
+        named.setName("checked");
+        named.setFilter(new AreaFilter(server));
+        assertTrue(named.save(null, "new").isOk());
+        named.checkOut(true);
+        assertTrue(named.isCheckedOut());
+        assertEquals(settings.user, named.getCheckedOutBy().getName());
+        named.checkIn(true);
+        assertFalse(named.isCheckedOut());
+        named.checkOut(false);
+        named.undoCheckOut();
+        assertFalse(named.isCheckedOut());
+
+        List revisions = filters.getAuditRevisions(named.getKey(), 5);
+        assertEquals(1, revisions.size());
+        assertSame(named, revisions.get(0));
+    }
+
+    @Test
+    void carrierIsSavedLoadedAndFound() throws Exception {
+        CarrierManager carriers = server.getCarrierManager();
+        Carrier carrier = carriers.createCarrier("CAR-1");
+        assertTrue(carrier.getKey() < 0);
+        Response saved = carrier.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        assertTrue(carrier.getKey() > 0);
+        Lot lot = server.getLotManager().createLot("LOT-CAR");
+        assertTrue(lot.save().isOk());
+        Response added = carrier.addLot(lot);
+        assertTrue(added.isOk(), String.valueOf(added));
+        assertTrue(carrier.removeLot(lot).isOk());
+
+        server.getSiteCache().getCarrierCache().clear();
+        List found = new CarrierFilter(server).forCarrierNameEqualTo("CAR-1").exec();
+        assertEquals(carrier.getKey(), ((Carrier) found.get(0)).getKey());
+    }
+
+    @Test
+    void lotTransactionsSendTheLotAndTakeBackWhatTheServerHolds() throws Exception {
+        LotManager lots = server.getLotManager();
+        Lot lot = lots.createLot("LOT-T");
+        Lot other = lots.createLot("LOT-T2");
+        assertTrue(lot.save().isOk());
+        assertTrue(other.save().isOk());
+        assertTrue(lot.startAtRouteStep("10").isOk());
+        assertTrue(lot.completeAtRouteStep("10", "done").isOk());
+        Response changed = lot.changeQuantity(new BigDecimal("7"));
+        assertTrue(changed.isOk(), String.valueOf(changed));
+        assertEquals(7, lot.getQuantity());
+        assertEquals(7, ((Lot) lots.getObjectFromDB("LOT-T")).getQuantity());
+
+        Response split = lot.splitLot(new BigDecimal("2"));
+        assertTrue(split.isOk(), String.valueOf(split));
+        Response merged = lot.mergeLot(other);
+        assertTrue(merged.isOk(), String.valueOf(merged));
+        assertTrue(((List) merged.getResult()).contains(other));
+        assertTrue(lot.scrap("bad").isOk());
+        assertTrue(lot.ship("sold").isOk());
+        assertTrue(lot.changePart(null, "P-300").isOk());
+        Unit unit = server.getUnitManager().createOneStandAloneUnit(null, null, "SN-T", "P-200", "1", null, null, null, 0, null, "new");
+        assertTrue(unit.scrap("bad").isOk());
     }
 }
