@@ -132,12 +132,12 @@ public class ActivitySetUtility {
         switch (step.getType()) {
         case 1:
         case 2:
-            newInstance = new NullContainer(index);
+            newInstance = new NullContainer();
             break;
         case 3:
             // A type-3 step without an activity class name behaves like types 1 and 2.
             if (null == activityClassName || "".equals(activityClassName))
-                newInstance = new NullContainer(index);
+                newInstance = new NullContainer();
             else {
                 Class activityClass = getActivityClass(activityClassName);
                 // Activity subclasses are wrapped by name. Plain IActivity implementations are

@@ -1,0 +1,162 @@
+package com.talvaria.activityset;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.allevia.compatibility.client.ActivitySet;
+import com.allevia.compatibility.client.ManagerSupport;
+import com.allevia.compatibility.client.Response;
+import com.allevia.compatibility.client.RuntimeActivitySet;
+import com.allevia.compatibility.manager.ServerFactoryImpl;
+import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.plantops.common.dataobjects.DActivitySet;
+import com.allevia.plantops.common.dataobjects.DActivitySetLink;
+import com.allevia.plantops.common.dataobjects.DActivitySetStep;
+import com.allevia.plantops.common.dataobjects.DActivitySetTransition;
+import com.allevia.plantops.common.dataobjects.DActivitySetVariable;
+import com.allevia.plantops.common.dataobjects.DKeyed;
+import com.allevia.plantops.proxies.ProxyFactory;
+import com.allevia.plantops.proxies.ProxyFactoryAbstract;
+import com.talvaria.activity.Activity;
+import com.talvaria.activity.ItemDescriptor;
+import com.talvaria.activityset.xml.ActivityContainerExporter;
+import com.talvaria.activityset.xml.ActivityContainerImporter;
+import java.net.ServerSocket;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+import standin.appserver.Settings;
+import standin.appserver.StandInServer;
+
+/** An activity set with a parallel branch run by its container, stored on the stand-in over RMI. */
+class RunActivitySetTest {
+    private static StandInServer standIn;
+    private static ServerImpl server;
+
+    /** Upper-cases its input "text" into the output "result"; its configuration "suffix" is appended. */
+    public static class Upper extends Activity {
+        protected Response execute() {
+            Object suffix = getConfigurationItem("suffix");
+            setOutputItem("result", getInputItem("text").toString().toUpperCase() + (suffix == null ? "" : suffix));
+            return new Response();
+        }
+
+        public ItemDescriptor[] configurationDescriptors() {
+            return new ItemDescriptor[] { new ItemDescriptor("suffix", Upper.class, String.class) };
+        }
+
+        public ItemDescriptor[] inputDescriptors() {
+            return new ItemDescriptor[] { new ItemDescriptor("text", Upper.class, String.class) };
+        }
+
+        public ItemDescriptor[] outputDescriptors() {
+            return new ItemDescriptor[] { new ItemDescriptor("result", Upper.class, String.class) };
+        }
+    }
+
+    private static int freePort() throws Exception {
+        try (ServerSocket s = new ServerSocket(0)) {
+            return s.getLocalPort();
+        }
+    }
+
+    @BeforeAll
+    static void connect() throws Exception {
+        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
+        Settings settings = new Settings();
+        settings.soapPort = freePort();
+        settings.rmiPort = freePort();
+        settings.user = "activityuser"; // the RMI client caches its connection per user and password
+        standIn = new StandInServer(settings);
+        ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
+        factory.login(settings.user, settings.password);
+        server = (ServerImpl) ServerFactoryImpl.connectServer("activities", "1", factory, true);
+        server.login(settings.user, settings.password);
+    }
+
+    @AfterAll
+    static void disconnect() throws Exception {
+        standIn.close();
+    }
+
+    private static <T extends DKeyed> T named(T element, String name) {
+        element.setName(name);
+        return element;
+    }
+
+    private static DActivitySetStep step(String name, int type, String activityClass) {
+        DActivitySetStep step = named(new DActivitySetStep(), name);
+        step.setGuid(name);
+        step.setType(type);
+        step.setActivityClassName(activityClass);
+        return step;
+    }
+
+    private static DActivitySetTransition transition(String name) {
+        DActivitySetTransition transition = named(new DActivitySetTransition(), name);
+        transition.setGuid(name);
+        return transition;
+    }
+
+    private static DActivitySetLink link(String from, String to) {
+        DActivitySetLink link = named(new DActivitySetLink(), from + "-" + to);
+        link.setGuid(from + "-" + to);
+        link.setFromGuid(from);
+        link.setToGuid(to);
+        return link;
+    }
+
+    private static DActivitySetVariable variable(String name, String defaultValue, boolean input) {
+        DActivitySetVariable variable = named(new DActivitySetVariable(), name);
+        variable.setGuid(name);
+        variable.setDataType(String.class.getName());
+        variable.setPersistenceClass(PersistentSimpleType.class.getName());
+        variable.setDefaultValue(defaultValue);
+        variable.setInputVariable(input);
+        variable.setOutputVariable(!input);
+        return variable;
+    }
+
+    /** Start, then Upper and Side (an empty step) in parallel, then End; stepwise persistence. */
+    @Test
+    void setRunsThroughItsTransitionsAndIsStored() throws Exception {
+        DActivitySet data = named(new DActivitySet(), "Flow");
+        data.setSteps(new DActivitySetStep[] { step("Start", 1, null), step("Upper", 3, Upper.class.getName()),
+            step("Side", 3, null), step("End", 2, null) });
+        data.setTransitions(new DActivitySetTransition[] { transition("T1"), transition("T2") });
+        data.setLinks(new DActivitySetLink[] { link("Start", "T1"), link("T1", "Upper"), link("T1", "Side"),
+            link("Upper", "T2"), link("Side", "T2"), link("T2", "End") });
+        data.setVariables(new DActivitySetVariable[] { variable("text", "hello", true), variable("result", null, false) });
+        ActivitySet set = ManagerSupport.createActivitySet(data, server);
+        assertTrue(set.save(null, "test").isOk());
+        assertTrue(set.getKey() > 0);
+
+        RuntimeActivitySet run = server.getRuntimeActivitySetManager().createRuntimeActivitySet(set);
+        run.setPersistenceType(3);
+        ActivitySetContainer container = new ActivitySetContainer(run);
+        container.setInputItem("text", "abc");
+        assertTrue(container.activityStart());
+        long until = System.currentTimeMillis() + 20000;
+        while (!container.isTerminalState() && System.currentTimeMillis() < until)
+            Thread.sleep(20);
+        assertEquals(2, container.getState(), String.valueOf(container.getLastError()));
+        assertEquals("ABC", container.getOutputItem("result"));
+
+        server.getSiteCache().getRuntimeActivitySetCache().clear(); // read the stored run back
+        RuntimeActivitySet stored = (RuntimeActivitySet) server.getRuntimeActivitySetManager().getObject(run.getKey());
+        assertEquals("ABC", stored.getValue("result"));
+        assertEquals(set.getKey(), stored.getActivitySet().getKey());
+    }
+
+    /** A configured activity container is exported to XML and imported with its class and configuration. */
+    @Test
+    void containerIsExportedAndImportedAsXml() throws Exception {
+        ActivityContainer container = new ActivityContainer();
+        container.setActivityClass(Upper.class.getName());
+        container.setConfigurationItem("suffix", "!");
+        ActivityContainer back = (ActivityContainer) ActivityContainerImporter.fromByteArrayToActivity(
+            ActivityContainerExporter.toByteArray(container));
+        assertEquals(Upper.class.getName(), back.getActivityClass());
+        assertEquals("!", back.getConfigurationItem("suffix"));
+    }
+}

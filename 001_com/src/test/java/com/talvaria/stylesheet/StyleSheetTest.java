@@ -1,0 +1,58 @@
+package com.talvaria.stylesheet;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.talvaria.stylesheet.elements.StyleSheet;
+import com.talvaria.stylesheet.io.CSSLoader;
+import com.talvaria.stylesheet.io.CSSWriter;
+import com.talvaria.stylesheet.manager.GStyleManager;
+import com.talvaria.stylesheet.swing.SwingStyleEngine;
+import java.awt.Color;
+import java.io.FileReader;
+import java.io.StringReader;
+import java.nio.file.Path;
+import javax.swing.JButton;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.LineBorder;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.w3c.css.sac.InputSource;
+
+/** A style sheet is loaded, applied to Swing components through the Swing engine and saved. */
+class StyleSheetTest {
+
+    @Test
+    void styleSheetIsLoadedAppliedAndSaved(@TempDir Path dir) throws Exception {
+        SwingStyleEngine engine = new SwingStyleEngine();
+        CSSLoader loader = CSSLoader.getInstance(engine);
+        StyleSheet sheet = loader.loadStyleSheet(new InputSource(new StringReader(String.join("\n",
+            "JPanel { background-color: rgb(10,20,30); }",
+            "JLabel#title { foreground-color: red; border-style: fixed-single; }",
+            "JButton { height: 40; cursor: sideways; }",
+            "JTextField { cursor: sideways; }"))));
+        assertEquals(3, sheet.getRulesCount()); // the rule with no valid declaration is dropped
+
+        JPanel panel = new JPanel();
+        JLabel title = new JLabel("Title");
+        title.setName("title");
+        JLabel other = new JLabel("Other");
+        JButton button = new JButton("OK");
+        panel.add(title);
+        panel.add(other);
+        panel.add(button);
+        new GStyleManager(engine, sheet).applyStyle(panel);
+        assertEquals(new Color(10, 20, 30), panel.getBackground());
+        assertEquals(Color.RED, title.getForeground());
+        assertTrue(title.getBorder() instanceof LineBorder);
+        assertNotEquals(Color.RED, other.getForeground());
+        assertEquals(40, button.getPreferredSize().height);
+
+        String file = dir.resolve("style.css").toString();
+        CSSWriter.getInstance().saveCSS(sheet, file);
+        StyleSheet back = loader.loadStyleSheet(new InputSource(new FileReader(file)));
+        assertEquals(sheet.toString(), back.toString());
+    }
+}
