@@ -40,7 +40,11 @@ class ServerDistributedEventManagerTest {
             LinkedBlockingQueue<FTPCEvent> saved = new LinkedBlockingQueue<>();
             manager.addServerEventListener(listener(ObjectSavedEvent.class, saved));
             publish(otherServer, new ObjectSavedEvent((short) 5, 43L, "LOT-2", "Lot"));
-            assertEquals(43L, ((ObjectSavedEvent) saved.poll(10, TimeUnit.SECONDS)).getObjectKey());
+            // each consumer on the broker hands the message on, so late copies of the first event may come too
+            ObjectSavedEvent second;
+            do {
+                second = (ObjectSavedEvent) saved.poll(10, TimeUnit.SECONDS);
+            } while (second.getObjectKey() != 43L);
             Thread.sleep(500);
             assertTrue(heard.stream().allMatch(e -> ((KeyedObjectChangedEvent) e).getObjectKey() == 42L));
         } finally {
