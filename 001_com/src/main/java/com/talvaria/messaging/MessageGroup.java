@@ -241,12 +241,12 @@ public class MessageGroup implements DistributedQueue.Notification, ReplicatedHa
 						switch( this.protocolType )
 						{
 							case PROTOCOL_UDP:
-								File sFile = writeChannelProperties( PROTOCOL_UDP, udpAddr, udpPort, groupName );
+								File sFile = writeChannelProperties( PROTOCOL_UDP, getUdpAddr(), getUdpPort(), groupName );
 								jgroupFile = sFile;
 								break;
 			
 							case PROTOCOL_TCP:
-								sFile = writeChannelProperties( PROTOCOL_TCP, createPingString(TCP_HOST_PORT,true), tcpHostPort, groupName );
+								sFile = writeChannelProperties( PROTOCOL_TCP, createPingString(TCP_HOST_PORT,true), getTcpHostPort(), groupName );
 								jgroupFile = sFile;
 								break;
 						}

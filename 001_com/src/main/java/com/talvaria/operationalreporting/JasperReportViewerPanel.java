@@ -28,7 +28,7 @@ public class JasperReportViewerPanel extends JRViewer
 	 */
 	public JasperReportViewerPanel(String jrPrintFile) throws JRException
 	{
-		super(new JasperPrint());
+		super((JasperPrint) null);
 		if (jrPrintFile != null)
 			loadReport(jrPrintFile, false);
 	}

@@ -512,6 +512,11 @@ public class FormEnvironment extends Environment implements ScriptListener
     cursorAutoMode = (flag != null) ? flag : Boolean.FALSE;
   }
 
+  public Boolean getCursorAutoMode()
+  {
+    return cursorAutoMode;
+  }
+
   /** True when the option settings select the mobile form factor. */
   public boolean isMobile()
   {
@@ -524,7 +529,7 @@ public class FormEnvironment extends Environment implements ScriptListener
   /**
    * Loads the named form from the site.
    */
-  protected Form loadForm(String formName) throws Exception
+  public Form loadForm(String formName) throws Exception
   {
     DeAnzaForm obj = (DeAnzaForm)getServer().getFormManager().getObject(formName);
     if (obj == null)

@@ -27,7 +27,18 @@ public class RunScript
       System.err.println("usage: RunScript url user password script.pnut");
       System.exit(2);
     }
-    Object result = run(args[0], args[1], args[2], args[3]);
+    Object result;
+    try
+    {
+      result = run(args[0], args[1], args[2], args[3]);
+    }
+    catch (Exception e)
+    {
+      // Ends the program on a failed script too: threads the run started would keep it alive.
+      e.printStackTrace();
+      System.exit(1);
+      return;
+    }
     if (result != null)
     {
       System.out.println(result);

@@ -1,0 +1,72 @@
+package com.talvaria.operationalreporting;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Window;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.util.Locale;
+
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.Test;
+
+/**
+ * Imports a report design, fills it with a data set, previews it, exports it to PDF, CSV and JSON
+ * and prints it to a printer that is not there, through the ReportToolManager.
+ */
+public class ReportToolManagerTest {
+
+	@Test
+	public void importFillPreviewExportPrint() throws Exception {
+		ReportToolManager manager = ReportToolManager.getReportToolManager(null);
+		ReportVariablesDescription vars = new ReportVariablesDescription("Lots", null);
+		vars.addVariableOfClass(true, "TITLE", "title", "java.lang.String", "");
+		vars.addVariableOfClass(false, "LOT", "lot", "java.lang.String", "");
+		vars.addVariableOfClass(false, "QTY", "quantity", "java.lang.Integer", Integer.valueOf(5));
+		ReportLayoutInfo layout = new ReportLayoutInfo("Lots", null);
+		String design = new File(getClass().getResource("lots.jrxml").toURI()).getPath();
+		manager.importReportDesign(design, layout, vars);
+		assertTrue(layout.hasChanged());
+
+		ReportDataSet data = new ReportDataSet();
+		data.setGlobalVariable("TITLE", "Lots of today");
+		data.setDynamicVariable("LOT", "LOT-1");
+		data.setDynamicVariable("QTY", "12");
+		data.addRow();
+		data.setDynamicVariable("LOT", "LOT-2");
+		ReportInfo report = manager.generateReport(layout, data, vars, Locale.US);
+		assertEquals(1, report.getNoOfPages());
+
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				manager.previewReport(report, null);
+			} catch (Exception e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		ReportToolViewer viewer = null;
+		for (Window w : Window.getWindows())
+			if (w instanceof ReportToolViewer && w.isShowing())
+				viewer = (ReportToolViewer) w;
+		assertTrue(viewer != null, "no preview shown");
+		viewer.dispose();
+
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		manager.exportReportToPDF(report, pdf);
+		assertTrue(pdf.toString(StandardCharsets.ISO_8859_1).startsWith("%PDF"));
+		ByteArrayOutputStream csv = new ByteArrayOutputStream();
+		manager.exportReportToCSV(report, csv);
+		String text = csv.toString(StandardCharsets.UTF_8);
+		assertTrue(text.contains("LOT-1") && text.contains("12") && text.contains("LOT-2") && text.contains("5"), text);
+		ByteArrayOutputStream json = new ByteArrayOutputStream();
+		manager.exportReportToJson(report, json);
+		assertTrue(json.toString(StandardCharsets.UTF_8).contains("LOT-2"), json.toString());
+
+		// No printer here: a named printer that does not exist is refused before anything is sent.
+		assertThrows(RuntimeException.class, () -> manager.printReport(report, "NoSuchPrinter", false, 1, false));
+	}
+}

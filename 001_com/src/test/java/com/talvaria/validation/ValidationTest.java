@@ -1,0 +1,86 @@
+package com.talvaria.validation;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.net.ServerSocket;
+import java.util.Locale;
+
+import org.junit.jupiter.api.Test;
+
+import com.allevia.compatibility.client.Area;
+import com.allevia.compatibility.client.DataDictionaryElement;
+import com.allevia.compatibility.manager.ServerFactoryImpl;
+import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.plantops.common.dataobjects.DLocale;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+import com.allevia.plantops.controls.LocaleSupport;
+import com.allevia.plantops.proxies.ProxyFactory;
+import com.allevia.plantops.proxies.ProxyFactoryAbstract;
+import com.talvaria.datadictionary.ExtendedBeanInfo;
+import com.talvaria.datadictionary.ExtendedBeanInfoFactory;
+import com.talvaria.datadictionary.ExtendedPropertyDescriptor;
+import com.talvaria.validation.validators.RegExValidator;
+
+import standin.appserver.Settings;
+import standin.appserver.StandInServer;
+
+/**
+ * The extended bean info of a client object, built with its data dictionary class and message pack
+ * on the stand-in (over RMI), and the validation of its property values by those settings.
+ */
+public class ValidationTest {
+
+	@Test
+	public void beanInfoOfAClientObjectValidatesItsValues() throws Throwable {
+		System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
+		Settings settings = new Settings();
+		settings.user = "dduser";
+		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
+			settings.soapPort = a.getLocalPort();
+			settings.rmiPort = b.getLocalPort();
+		}
+		StandInServer standIn = new StandInServer(settings);
+		try {
+			ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
+			factory.login(settings.user, settings.password);
+			ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer("dd", "1", factory, true);
+			server.login(settings.user, settings.password);
+			// The locales message packs are written in (US and this JVM's), as the server's locale list holds them.
+			for (Locale l : new Locale[] { Locale.US, Locale.getDefault() }) {
+				DLocale locale = new DLocale();
+				locale.setName(LocaleSupport.toUsEnglishString(l));
+				locale.setLocaleLanguageCode(l.getLanguage());
+				locale.setLocaleCountryCode(l.getCountry());
+				factory.getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
+			}
+
+			ExtendedBeanInfoFactory beanInfos = ExtendedBeanInfoFactory.getInstance(server);
+			ExtendedBeanInfo info = beanInfos.getExtendedBeanInfo(Area.class);
+			assertNotNull(info);
+			assertSame(info, beanInfos.getExtendedBeanInfo(Area.class));
+			assertFalse(info.getDataDictionaryClass().isNew());
+			ExtendedPropertyDescriptor name = info.getExtendedPropertyDescriptor("name");
+			assertTrue(name.isMandatory());
+			assertFalse(info.getExtendedPropertyDescriptor("description").isMandatory());
+
+			DataDictionaryElement element = name.getDataDictionaryElement();
+			element.setValidatorClassName(RegExValidator.class.getName());
+			element.setValidationConfiguration("[A-Z][A-Za-z]*");
+			Validation validation = new Validation(server.getAreaManager().createArea("Assembly"), server, info, Validator.WARNING);
+			assertEquals(Validator.WARNING, validation.validate("name", ""));
+			assertEquals(ValidationMessage.MANDATORY_ERROR, validation.getValidationMessage("name").getErrorReason());
+			assertEquals(Validator.ERROR, validation.validate("name", "assembly"));
+			assertEquals(1, validation.getValidationMessages().length);
+			assertEquals(Validator.VALID, validation.validate("name", "Assembly"));
+			assertNull(validation.getValidationMessage("name"));
+			assertEquals(Validator.VALID, validation.validate("description", ""));
+		} finally {
+			standIn.close();
+		}
+	}
+}
