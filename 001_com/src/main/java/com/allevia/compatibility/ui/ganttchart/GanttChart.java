@@ -35,7 +35,7 @@ public class GanttChart extends CControl implements GanttChartEventListener {
 	private boolean enabled = true;
 
 	/**
-	 * Listener lists for code callers, separate from the stored scripts that dispatch evaluates.
+	 * Listener lists for code callers, notified by dispatch before the stored scripts.
 	 */
 	private EventListenerList itemSelected = new EventListenerList();;
 	private EventListenerList itemDoubleClicked = new EventListenerList();;
@@ -52,16 +52,18 @@ public class GanttChart extends CControl implements GanttChartEventListener {
 	}
 
 	/**
-	 * Routes panel events to the stored script for the matching action; unknown action codes are
-	 * ignored.
+	 * Routes panel events to the listeners and the stored script for the matching action; unknown
+	 * action codes are ignored.
 	 */
 	public void dispatch(GanttChartEvent e) {
 		switch (e.getAction()) {
 		case GanttChartEvent.ITEM_SELECTED:
+			onItemSelected(e);
 			fireEvaluateScript(ITEM_SELECTED, new ScriptArgument[] { new ScriptArgument(
 					"selected", e.getTarget()) });
 			break;
 		case GanttChartEvent.ITEM_DOUBLE_CLICKED:
+			onItemDoubleClicked(e);
 			fireEvaluateScript(ITEM_DOUBLE_CLICKED, new ScriptArgument[] { new ScriptArgument(
 					"doubleClicked", e.getTarget()) });
 			break;
