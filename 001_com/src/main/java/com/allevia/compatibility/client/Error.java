@@ -324,7 +324,8 @@ public class Error implements Serializable {
         return MessageFormat.format(pattern, (Object[]) args);
       }
     } catch (Exception e) {
-      EventLog.logException(e, this, "format(" + id + ")");
+      // Not through the exception's message: an AlleviaException formats its errors, which needs the pack again.
+      EventLog.writeError("format(" + id + "): message pack " + messagePackName + " unreadable, " + e.getClass().getName());
     }
     return null;
   }

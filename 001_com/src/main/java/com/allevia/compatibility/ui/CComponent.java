@@ -122,12 +122,12 @@ public abstract class CComponent {
 	}
 
 	/**
-	 * The parent containers, the direct parent pushed first, so the topmost container is on top.
+	 * The parent containers, the topmost container pushed first, so the direct parent is on top.
 	 */
 	public Stack getBottomUpParentStack() {
 		Stack stack = new Stack();
 		for (CContainer c = getParent(); c != null; c = c.getParent()) {
-			stack.push(c);
+			stack.add(0, c);
 		}
 		return stack;
 	}

@@ -155,9 +155,21 @@ public class Form extends CContainer {
 
 	// ---------------------------------------------------------------- life cycle
 
-	/** Starts every component of the form, then sets the tab order (desktop only). */
+	/**
+	 * Starts every component of the form, then sets the tab order (desktop only). The script
+	 * listener prepares the form (functions, context) first, once, since components such as the
+	 * activity proxy take the form's context when they start.
+	 */
 	public void start(boolean web) {
 		setWeb(web);
+		if (context == null && scriptListener != null) {
+			try {
+				scriptListener.initializeForm(this);
+			}
+			catch (Exception e) {
+				EventLog.logException(e, this, "start");
+			}
+		}
 		for (int i = 0; i < m_components.size(); i++) {
 			startComponent((CComponent) m_components.get(i), web);
 		}
@@ -205,8 +217,8 @@ public class Form extends CContainer {
 	}
 
 	/**
-	 * Initialises the form once: the script listener prepares it (functions, context), the
-	 * messages are loaded, then the load script runs. resetFlags allows it again.
+	 * Initialises the form once, after start: the messages are loaded, then the load script runs.
+	 * resetFlags allows it again.
 	 */
 	public void initForm() {
 		if (initialized) {
@@ -214,14 +226,6 @@ public class Form extends CContainer {
 		}
 		initialized = true;
 		closed = false;
-		if (scriptListener != null) {
-			try {
-				scriptListener.initializeForm(this);
-			}
-			catch (Exception e) {
-				EventLog.logException(e, this, "initForm");
-			}
-		}
 		localeSet();
 		fireEvaluateScript(LOAD, null);
 	}

@@ -105,6 +105,8 @@ public class EventSheetMappingSource
                 if ((sb != null) && (sb.length() > 0)) {
                     StringReader sr = new StringReader(sb.toString());
                     InputSource works = new InputSource(sr);
+                    // Castor reads each source again for every marshaller unless its system id marks it as read.
+                    works.setSystemId("activity-control:" + newClassName);
                     mapping.loadMapping(works);
                 }
             } catch (Exception e) {

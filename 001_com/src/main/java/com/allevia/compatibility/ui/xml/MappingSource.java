@@ -43,6 +43,9 @@ public class MappingSource
         {
           StringReader r = new StringReader(extendedMapForActivity);
           InputSource X = new InputSource(r);
+          // Castor reads each source again for every marshaller unless its system id marks it as
+          // read, and a string reader can be read only once.
+          X.setSystemId("activity-controls");
           mapping.loadMapping(X);
         }
       }
@@ -115,6 +118,7 @@ public class MappingSource
         {
           StringReader r = new StringReader(extensions.toString());
           InputSource X = new InputSource(r);
+          X.setSystemId("activity-control:" + activityClass);
           mapping.loadMapping(X);
         }
       }
