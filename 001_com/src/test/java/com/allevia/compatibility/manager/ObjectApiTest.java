@@ -302,6 +302,8 @@ class ObjectApiTest {
         assertTrue(lot.ship("sold").isOk());
         assertTrue(lot.changePart(null, "P-300").isOk());
         Unit unit = server.getUnitManager().createOneStandAloneUnit(null, null, "SN-T", "P-200", "1", null, null, null, 0, null, "new");
+        assertTrue(unit.startAtRouteStep("10").isOk());
+        assertTrue(unit.completeAtRouteStep(null, null).isOk());
         assertTrue(unit.scrap("bad").isOk());
     }
 }
