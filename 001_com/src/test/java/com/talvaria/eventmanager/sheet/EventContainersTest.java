@@ -137,6 +137,25 @@ class EventContainersTest {
     }
 
     @Test
+    void webServiceEventRunsItsScriptOnAWorker() throws Exception {
+        // the host that publishes web-service events is not in the tree: the test hands the event in as it would
+        WebServiceEventContainer service = new WebServiceEventContainer();
+        service.setName("orders");
+        EventSheet started = start(sheet(EventSheet.WEB_SERVICE_EVENT_CONTAINER, service,
+                new WebServiceEventDefinition(WebServiceEventDefinition.EVENT), "webservice.fired", "order"), null);
+        try {
+            EventDefinition definition = (EventDefinition) ((EventContainer) ((EventContainer) started
+                    .getChild(EventSheet.WEB_SERVICE_EVENT_CONTAINER)).getChild("orders"))
+                    .getChild(WebServiceEventDefinition.EVENT);
+            started.processEvent(definition, new com.allevia.compatibility.ui.ScriptArgument[] {
+                new com.allevia.compatibility.ui.ScriptArgument("order", "A-7") });
+            assertEquals("A-7", await("webservice.fired", 5000));
+        } finally {
+            started.stop();
+        }
+    }
+
+    @Test
     void socketDataRunsItsScript() throws Exception {
         try (ServerSocket peer = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             SocketEventContainer socket = new SocketEventContainer();
