@@ -216,7 +216,8 @@ public class DBProgressStatus implements Serializable, IDBProgressStatus {
    *         - false: status not yet available
    */
   public boolean fetch() throws SQLException, Exception {
-    if( !tableExists ) {
+    // The job being watched makes the table on its first save, possibly after this object was built.
+    if( !tableExists && !( tableExists = checkTableExists() ) ) {
       return false;
     }
     // Reads the first row only; if there is no row, st stays null and the method returns false.
