@@ -360,7 +360,7 @@ public class ResourceRoute extends Categorical
 	 * then "100", "110". The first name not already used by a step is returned.
 	 */
 	private String generateName(Class clazz) {
-		List<String> stepNames = this.getGraph(clazz);
+		List stepNames = this.getGraph(clazz);
 		int index = 0;
 		String name = null;
 		boolean nameFound = false;

@@ -230,7 +230,7 @@ public class RouteControl extends JPanel implements ClientObjectListener
       selected.addElement(component);
   }
 
-  private static boolean containsObject(Vector<IGraphComponent> list, Object object)
+  static boolean containsObject(Vector<IGraphComponent> list, Object object)
   {
     for (IGraphComponent c : list)
     {
@@ -391,7 +391,7 @@ public class RouteControl extends JPanel implements ClientObjectListener
     paintTexts(g, queue, r.x, y, radius * 6);
   }
 
-  private void paintTexts(Graphics2D g, Dependent object, int centreX, int y, int width)
+  void paintTexts(Graphics2D g, Dependent object, int centreX, int y, int width)
   {
     Vector<Object> lines = getTexts(object);
     if (lines == null)
@@ -401,7 +401,7 @@ public class RouteControl extends JPanel implements ClientObjectListener
   }
 
   /** Draws one line centred below y, cut to width; returns the y below it. */
-  private int paintLine(Graphics2D g, String text, int centreX, int y, int width, Color color)
+  int paintLine(Graphics2D g, String text, int centreX, int y, int width, Color color)
   {
     g.setFont(FONT_LABEL);
     FontMetrics fm = g.getFontMetrics();
@@ -443,7 +443,7 @@ public class RouteControl extends JPanel implements ClientObjectListener
         (int) Math.round(to.y - dy * back / length));
   }
 
-  private static void drawArrow(Graphics2D g, Point from, Point to)
+  static void drawArrow(Graphics2D g, Point from, Point to)
   {
     g.drawLine(from.x, from.y, to.x, to.y);
     double angle = Math.atan2(to.y - from.y, to.x - from.x);
