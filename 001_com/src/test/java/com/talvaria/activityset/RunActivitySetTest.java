@@ -7,30 +7,25 @@ import com.allevia.compatibility.client.ActivitySet;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.RuntimeActivitySet;
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.plantops.common.dataobjects.DActivitySet;
 import com.allevia.plantops.common.dataobjects.DActivitySetLink;
 import com.allevia.plantops.common.dataobjects.DActivitySetStep;
 import com.allevia.plantops.common.dataobjects.DActivitySetTransition;
 import com.allevia.plantops.common.dataobjects.DActivitySetVariable;
 import com.allevia.plantops.common.dataobjects.DKeyed;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 import com.talvaria.activity.Activity;
 import com.talvaria.activity.ItemDescriptor;
 import com.talvaria.activityset.xml.ActivityContainerExporter;
 import com.talvaria.activityset.xml.ActivityContainerImporter;
-import java.net.ServerSocket;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** An activity set with a parallel branch run by its container, stored on the stand-in over RMI. */
 class RunActivitySetTest {
-    private static StandInServer standIn;
+    private static StandInFixture standIn;
     private static ServerImpl server;
 
     /** Upper-cases its input "text" into the output "result"; its configuration "suffix" is appended. */
@@ -54,24 +49,10 @@ class RunActivitySetTest {
         }
     }
 
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     @BeforeAll
     static void connect() throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        Settings settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        settings.user = "activityuser"; // the RMI client caches its connection per user and password
-        standIn = new StandInServer(settings);
-        ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
-        factory.login(settings.user, settings.password);
-        server = (ServerImpl) ServerFactoryImpl.connectServer("activities", "1", factory, true);
-        server.login(settings.user, settings.password);
+        standIn = StandInFixture.rmi("activityuser");
+        server = standIn.server;
     }
 
     @AfterAll

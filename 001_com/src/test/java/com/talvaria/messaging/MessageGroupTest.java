@@ -4,11 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
-import java.net.ServerSocket;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
+
+import com.allevia.compatibility.manager.StandInFixture;
 
 /**
  * Two members of one message group, each with its own JGroups channel over TCP on 127.0.0.1 in this
@@ -20,10 +21,7 @@ public class MessageGroupTest {
 	public void membersSendAndReceive() throws Exception {
 		System.setProperty("java.net.preferIPv4Stack", "true");
 		System.setProperty("jgroups.bind_addr", "127.0.0.1");
-		int port;
-		try (ServerSocket s = new ServerSocket(0)) {
-			port = s.getLocalPort();
-		}
+		int port = StandInFixture.freePort();
 		String name = "mg-test-" + port;
 		MessageGroup a = member(name, port);
 		MessageGroup b = member(name, port);

@@ -8,11 +8,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.MeasuredValueFormat;
 import com.allevia.compatibility.client.UnitOfMeasure;
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.ui.Form;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 import com.talvaria.scales.driver.test.ScalesDriverTest;
 import com.talvaria.scales.ui.JScalesControl;
 import com.talvaria.scales.ui.JWDMeasuredValueField;
@@ -20,7 +18,6 @@ import com.talvaria.scales.ui.ScalesOfflineDialog;
 import java.awt.Window;
 import java.io.File;
 import java.math.BigDecimal;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -29,17 +26,9 @@ import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** The scales: the driver test program against the stand-in scale, and offline entry shown in the weight control. */
 class ScalesTest {
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     /** ScalesDriverTest runs in its own JVM, as it is run, with the stand-in library on java.library.path. */
     @Test
     void driverTestProgramRunsCommandsFromStandardInput() throws Exception {
@@ -61,15 +50,8 @@ class ScalesTest {
     /** An offline weighing asks for the weight in a dialog; only a weight in range can be confirmed. */
     @Test
     void offlineWeightIsEnteredAndDisplayed() throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        Settings settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        try (StandInServer standIn = new StandInServer(settings)) {
-            ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
-            factory.login(settings.user, settings.password);
-            ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer("scales", "1", factory, true);
-            server.login(settings.user, settings.password);
+        try (StandInFixture standIn = StandInFixture.soap(null)) {
+            ServerImpl server = standIn.server;
             UnitOfMeasure gram = server.getUnitOfMeasureManager().createUnitOfMeasure("g", "gram", "mass", "SI");
             Range range = new Range(ManagerSupport.createMeasuredValue(new BigDecimal("0.0"), gram, 1, server),
                 ManagerSupport.createMeasuredValue(new BigDecimal("1000.0"), gram, 1, server),

@@ -4,19 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.ServerSocket;
-
 import org.junit.jupiter.api.Test;
 
 import com.allevia.compatibility.client.Lot;
 import com.allevia.compatibility.client.Response;
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
-
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
+import com.allevia.compatibility.manager.StandInFixture;
 
 /**
  * Object-API calls grouped in a user transaction over RMI against the stand-in: begin and the calls
@@ -26,19 +19,8 @@ public class UserTransactionTest {
 
 	@Test
 	public void callsRunInsideTheTransactionAndCommitIsReported() throws Throwable {
-		System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-		Settings settings = new Settings();
-		settings.user = "trxuser";
-		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
-			settings.soapPort = a.getLocalPort();
-			settings.rmiPort = b.getLocalPort();
-		}
-		StandInServer standIn = new StandInServer(settings);
-		try {
-			ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
-			factory.login(settings.user, settings.password);
-			ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer("trx", "1", factory, true);
-			server.login(settings.user, settings.password);
+		try (StandInFixture standIn = StandInFixture.rmi("trxuser")) {
+			ServerImpl server = standIn.server;
 
 			UserTransaction trx = new UserTransaction(server, true);
 			assertTrue(trx.begin().isOk());
@@ -53,8 +35,6 @@ public class UserTransactionTest {
 			assertEquals("0022", commit.getErrors()[0].getMessageId());
 			assertTrue(commit.getErrors()[0].getArguments()[0].contains("EJBCLIENT000027"));
 			assertFalse(trx.rollback().isOk());
-		} finally {
-			standIn.close();
 		}
 	}
 }

@@ -7,27 +7,21 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.net.ServerSocket;
 import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.DataDictionaryElement;
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.plantops.common.dataobjects.DLocale;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.controls.LocaleSupport;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 import com.talvaria.datadictionary.ExtendedBeanInfo;
 import com.talvaria.datadictionary.ExtendedBeanInfoFactory;
 import com.talvaria.datadictionary.ExtendedPropertyDescriptor;
 import com.talvaria.validation.validators.RegExValidator;
-
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /**
  * The extended bean info of a client object, built with its data dictionary class and message pack
@@ -37,26 +31,15 @@ public class ValidationTest {
 
 	@Test
 	public void beanInfoOfAClientObjectValidatesItsValues() throws Throwable {
-		System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-		Settings settings = new Settings();
-		settings.user = "dduser";
-		try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
-			settings.soapPort = a.getLocalPort();
-			settings.rmiPort = b.getLocalPort();
-		}
-		StandInServer standIn = new StandInServer(settings);
-		try {
-			ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
-			factory.login(settings.user, settings.password);
-			ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer("dd", "1", factory, true);
-			server.login(settings.user, settings.password);
+		try (StandInFixture standIn = StandInFixture.rmi("dduser")) {
+			ServerImpl server = standIn.server;
 			// The locales message packs are written in (US and this JVM's), as the server's locale list holds them.
 			for (Locale l : new Locale[] { Locale.US, Locale.getDefault() }) {
 				DLocale locale = new DLocale();
 				locale.setName(LocaleSupport.toUsEnglishString(l));
 				locale.setLocaleLanguageCode(l.getLanguage());
 				locale.setLocaleCountryCode(l.getCountry());
-				factory.getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
+				server.getProxyFactory().getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
 			}
 
 			ExtendedBeanInfoFactory beanInfos = ExtendedBeanInfoFactory.getInstance(server);
@@ -79,8 +62,6 @@ public class ValidationTest {
 			assertEquals(Validator.VALID, validation.validate("name", "Assembly"));
 			assertNull(validation.getValidationMessage("name"));
 			assertEquals(Validator.VALID, validation.validate("description", ""));
-		} finally {
-			standIn.close();
 		}
 	}
 }

@@ -2,9 +2,7 @@ package com.allevia.compatibility.pnuts;
 
 import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
-import com.allevia.core.VersionInformation;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
+import com.allevia.compatibility.ui.OpenForm;
 
 import java.io.FileReader;
 import java.io.Reader;
@@ -53,17 +51,7 @@ public class RunScript
   public static Object run(String url, String user, String password, String scriptFile)
     throws Exception
   {
-    if (System.getProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY) == null)
-    {
-      System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-    }
-    boolean http = url.startsWith("http");
-    ProxyFactory factory =
-      ProxyFactory.createProxyFactory(http ? "NULL" : url, http ? url : "NULL");
-    factory.login(user, password);
-    ServerImpl server = (ServerImpl)ServerFactoryImpl.connectServer(url,
-      VersionInformation.VERSION, factory, true);
-    server.login(user, password);
+    ServerImpl server = (ServerImpl)OpenForm.connect(url, user, password);
     try
     {
       FormEnvironment environment =

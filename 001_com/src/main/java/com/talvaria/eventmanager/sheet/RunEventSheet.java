@@ -1,10 +1,8 @@
 package com.talvaria.eventmanager.sheet;
 
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.pnuts.EventSheetEnvironment;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
+import com.allevia.compatibility.ui.OpenForm;
 import com.talvaria.distributedevent.DistributedEventManagerExtension;
 
 import java.io.FileInputStream;
@@ -26,13 +24,7 @@ public final class RunEventSheet {
             System.err.println("usage: RunEventSheet URL USER PASSWORD SHEET.xml");
             System.exit(2);
         }
-        if (System.getProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY) == null) {
-            System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        }
-        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", args[0]);
-        factory.login(args[1], args[2]);
-        ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer(args[0], "1", factory, true);
-        server.login(args[1], args[2]);
+        ServerImpl server = (ServerImpl) OpenForm.connect(args[0], args[1], args[2]);
         FailoverConfig failover = new FailoverConfig();
         failover.setHttpURL(args[0]);
         EventSheet sheet;

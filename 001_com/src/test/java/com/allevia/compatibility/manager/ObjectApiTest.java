@@ -32,38 +32,23 @@ import com.allevia.compatibility.client.LotFilter;
 import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.Server;
 import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
-import java.net.ServerSocket;
 import java.util.List;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** The object API run against the stand-in application server. */
 class ObjectApiTest {
+    private static StandInFixture standIn;
     private static Settings settings;
-    private static StandInServer standIn;
     private static ServerImpl server;
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
 
     @BeforeAll
     static void connect() throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        standIn = new StandInServer(settings);
-        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
-        factory.login(settings.user, settings.password);
-        server = (ServerImpl) ServerFactoryImpl.connectServer("standin", "1", factory, true);
-        server.login(settings.user, settings.password);
+        standIn = StandInFixture.soap(null);
+        settings = standIn.settings;
+        server = standIn.server;
     }
 
     @AfterAll

@@ -2,12 +2,9 @@ package com.allevia.compatibility.pnuts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
+import com.allevia.compatibility.manager.StandInFixture;
 import java.awt.Window;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
@@ -15,41 +12,23 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import pnuts.lang.Context;
 import pnuts.lang.Pnuts;
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** Scripts calling each group of Pnuts functions in one form environment over RMI to a stand-in server. */
 class PnutsFunctionsTest {
-    private static StandInServer standIn;
+    private static StandInFixture standIn;
     private static ServerImpl server;
     private static FormEnvironment environment;
 
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     @BeforeAll
     static void connect() throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        Settings settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        settings.user = "pnutsfunctions"; // the RMI client caches its connection per user and password, JVM-wide
-        standIn = new StandInServer(settings);
-        ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
-        factory.login(settings.user, settings.password);
-        server = (ServerImpl) ServerFactoryImpl.connectServer("pnutsfunctions", "1", factory, true);
-        server.login(settings.user, settings.password);
+        standIn = StandInFixture.rmi("pnutsfunctions");
+        server = standIn.server;
         environment = new FormEnvironment(server, null, true, null, System.out, System.err, null);
     }
 
     @AfterAll
     static void disconnect() throws Exception {
         SwingUtilities.invokeAndWait(() -> ((Window) environment.getHostEx()).dispose());
-        server.logout();
-        ServerFactoryImpl.disconnectServer(server);
         standIn.close();
     }
 

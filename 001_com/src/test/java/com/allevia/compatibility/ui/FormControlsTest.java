@@ -16,6 +16,7 @@ import com.allevia.plantops.common.dataobjects.DMessagePack;
 import com.allevia.plantops.common.dataobjects.DPerformerESigDefinition;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.pnuts.FormEnvironment;
 import com.allevia.compatibility.ui.xml.ComponentExporter;
 import com.allevia.compatibility.ui.xml.ComponentImporter;
@@ -46,25 +47,21 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** Forms built in code from the standard controls, shown in a FormEnvironment, their scripts running. */
 class FormControlsTest {
+    private static StandInFixture standIn;
     private static Settings settings;
-    private static StandInServer standIn;
     private static ServerImpl server;
     private static FormEnvironment environment;
 
     @BeforeAll
     static void connect() throws Exception {
-        settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        // the RMI client caches its connection per user and password, JVM-wide; upper case, since the
-        // signature panel turns names to upper case when the server's authentication ignores case
-        settings.user = "CONTROLSUSER";
-        standIn = new StandInServer(settings);
-        server = (ServerImpl) OpenForm.connect(settings.rmiUrl(), settings.user, settings.password);
+        // upper case, since the signature panel turns names to upper case when the server's
+        // authentication ignores case
+        standIn = StandInFixture.rmi("CONTROLSUSER");
+        settings = standIn.settings;
+        server = standIn.server;
         environment = onEdt(() -> new FormEnvironment(server, null, false, null, System.out, System.err, null));
     }
 
@@ -75,12 +72,6 @@ class FormControlsTest {
             return null;
         });
         standIn.close();
-    }
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
     }
 
     private static <T> T onEdt(Callable<T> job) throws Exception {
@@ -359,7 +350,7 @@ class FormControlsTest {
             group.setName("group1");
             group.setGroupName("controls-test");
             group.setHost1("127.0.0.1");
-            group.setTcpHostPort(Integer.toString(freePort()));
+            group.setTcpHostPort(Integer.toString(StandInFixture.freePort()));
             group.setSendLocal(true);
             group.setMessageGroupEventScript(record("group", "msgGroupEvent.getMessage()"));
 

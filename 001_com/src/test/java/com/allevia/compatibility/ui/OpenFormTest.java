@@ -6,30 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.allevia.compatibility.client.DeAnzaForm;
 import com.allevia.compatibility.client.Server;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.pnuts.FormEnvironment;
 import com.allevia.compatibility.ui.xml.ComponentExporter;
-import java.net.ServerSocket;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** A form built in code, exported through ui.xml, stored on the stand-in and opened by OpenForm. */
 class OpenFormTest {
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     @Test
     void storedFormOpensAndRunsItsLoadScript() throws Exception {
-        Settings settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        settings.user = "formuser"; // the RMI client caches its connection per user and password, JVM-wide
-        try (StandInServer standIn = new StandInServer(settings)) {
-            Server server = OpenForm.connect(settings.rmiUrl(), settings.user, settings.password);
+        // the fixture connects through OpenForm.connect
+        try (StandInFixture standIn = StandInFixture.rmi("formuser")) {
+            Server server = standIn.server;
 
             Form form = new Form();
             form.setName("Entry");

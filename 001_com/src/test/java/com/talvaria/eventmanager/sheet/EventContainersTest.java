@@ -7,11 +7,9 @@ import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import com.allevia.compatibility.client.WorkEvent;
 import com.allevia.compatibility.client.WorkSchedule;
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.ui.Time;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 import com.talvaria.eventmanager.xml.EventSheetExporter;
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
@@ -33,31 +31,18 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** Each kind of event container fires its script in a sheet started as RunEventSheet does it. */
 class EventContainersTest {
+    private static StandInFixture standIn;
     private static Settings settings;
-    private static StandInServer standIn;
     private static ServerImpl server;
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
-            return s.getLocalPort();
-        }
-    }
 
     @BeforeAll
     static void connect() throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        standIn = new StandInServer(settings);
-        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
-        factory.login(settings.user, settings.password);
-        server = (ServerImpl) ServerFactoryImpl.connectServer("containers", "1", factory, true);
-        server.login(settings.user, settings.password);
+        standIn = StandInFixture.soap(null);
+        settings = standIn.settings;
+        server = standIn.server;
     }
 
     @AfterAll
@@ -316,7 +301,7 @@ class EventContainersTest {
     @Test
     void backupStartsItsSheetWhenThePrimaryStops() throws Exception {
         System.setProperty("jgroups.bind_addr", "127.0.0.1");
-        int port = freePort();
+        int port = StandInFixture.freePort();
         FailoverConfig primaryConfig = new FailoverConfig();
         primaryConfig.setHttpURL(settings.httpUrl());
         primaryConfig.setPingPeriod(100);

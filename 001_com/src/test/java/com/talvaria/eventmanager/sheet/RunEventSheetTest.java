@@ -3,39 +3,21 @@ package com.talvaria.eventmanager.sheet;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.talvaria.eventmanager.xml.EventSheetExporter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** An event sheet saved to XML, loaded and started the way RunEventSheet does it. */
 class RunEventSheetTest {
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
-
     @Test
     void timerEventRunsItsScript(@TempDir File dir) throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        Settings settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        try (StandInServer standIn = new StandInServer(settings)) {
-            ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
-            factory.login(settings.user, settings.password);
-            ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer("sheets", "1", factory, true);
-            server.login(settings.user, settings.password);
+        try (StandInFixture standIn = StandInFixture.soap(null)) {
+            ServerImpl server = standIn.server;
 
             EventSheet sheet = new EventSheet("Sheet1");
             TimerEventContainer timer = new TimerEventContainer();

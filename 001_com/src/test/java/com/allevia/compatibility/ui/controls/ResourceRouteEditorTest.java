@@ -4,43 +4,27 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 
 import com.allevia.compatibility.client.ResourceStep;
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.pnuts.FormEnvironment;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 import java.awt.Color;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.net.ServerSocket;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 import pnuts.lang.Context;
 import pnuts.lang.Pnuts;
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** A resource route of two steps shown in a ResourceRouteEditor that a script finds on its form. */
 class ResourceRouteEditorTest {
 
     @Test
     void scriptFindsEditorThatDrawsAndSelectsResourceSteps() throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        Settings settings = new Settings();
-        try (ServerSocket a = new ServerSocket(0); ServerSocket b = new ServerSocket(0)) {
-            settings.soapPort = a.getLocalPort();
-            settings.rmiPort = b.getLocalPort();
-        }
-        settings.user = "resourcerouteuser"; // the RMI client caches its connection per user and password, JVM-wide
-        StandInServer standIn = new StandInServer(settings);
-        // over RMI: resource conditions are saved through ObjectStorage, which the client reaches only so
-        ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
-        factory.login(settings.user, settings.password);
-        ServerImpl server = (ServerImpl) ServerFactoryImpl.connectServer("resourceroute", "1", factory, true);
-        server.login(settings.user, settings.password);
+        StandInFixture standIn = StandInFixture.rmi("resourcerouteuser");
+        ServerImpl server = standIn.server;
         FormEnvironment environment = new FormEnvironment(server, null, true, null, System.out, System.err, null);
         Context context = new Context(environment.getFunctionContext());
         try {
@@ -79,8 +63,6 @@ class ResourceRouteEditorTest {
             });
         } finally {
             SwingUtilities.invokeAndWait(() -> ((Window) environment.getHostEx()).dispose());
-            server.logout();
-            ServerFactoryImpl.disconnectServer(server);
             standIn.close();
         }
     }

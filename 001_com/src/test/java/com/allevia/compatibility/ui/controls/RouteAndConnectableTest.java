@@ -10,20 +10,17 @@ import com.allevia.compatibility.client.Operation;
 import com.allevia.compatibility.client.Port;
 import com.allevia.compatibility.client.Route;
 import com.allevia.compatibility.client.Step;
-import com.allevia.compatibility.manager.ServerFactoryImpl;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.ui.Form;
 import com.allevia.compatibility.ui.ScriptEvent;
 import com.allevia.compatibility.ui.ScriptListener;
-import com.allevia.plantops.proxies.ProxyFactory;
-import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 import java.awt.Color;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JFrame;
@@ -32,33 +29,17 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import pnuts.lang.Context;
-import standin.appserver.Settings;
-import standin.appserver.StandInServer;
 
 /** A route and a group of connected areas built on the stand-in server, shown, clicked and connected. */
 class RouteAndConnectableTest {
-    private static StandInServer standIn;
+    private static StandInFixture standIn;
     private static ServerImpl server;
-
-    private static int freePort() throws Exception {
-        try (ServerSocket s = new ServerSocket(0)) {
-            return s.getLocalPort();
-        }
-    }
 
     @BeforeAll
     static void connect() throws Exception {
-        System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
-        Settings settings = new Settings();
-        settings.soapPort = freePort();
-        settings.rmiPort = freePort();
-        settings.user = "controlsuser"; // the RMI client caches its connection per user and password, JVM-wide
-        standIn = new StandInServer(settings);
         // over RMI: operations are saved through ObjectStorage, which the client reaches only so
-        ProxyFactory factory = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
-        factory.login(settings.user, settings.password);
-        server = (ServerImpl) ServerFactoryImpl.connectServer("controls", "1", factory, true);
-        server.login(settings.user, settings.password);
+        standIn = StandInFixture.rmi("controlsuser");
+        server = standIn.server;
     }
 
     @AfterAll
