@@ -8,7 +8,6 @@ import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DUser;
 import com.allevia.plantops.common.exceptions.AlleviaServerException;
 import com.allevia.plantops.common.utility.EncryptionUtils;
-import com.allevia.plantops.common.utility.ISO8601CalendarFormat;
 import com.allevia.plantops.proxies.ProxyFactoryAbstract;
 
 import java.lang.reflect.Array;
@@ -340,7 +339,7 @@ public final class ServiceHandler {
             return keysOf(objects);
         }
         if (raw == DTimestamp.class) {
-            return now();
+            return ProxyFactoryAbstract.toTimestamp(Calendar.getInstance());
         }
         Class<?> element = element(declared);
         if (raw.isArray() || Collection.class.isAssignableFrom(raw)) {
@@ -431,14 +430,6 @@ public final class ServiceHandler {
         e.setMessageId(messageId);
         e.setFormattedMessage(message);
         return new AlleviaServerException(e);
-    }
-
-    private static DTimestamp now() {
-        Calendar c = Calendar.getInstance();
-        DTimestamp t = new DTimestamp();
-        t.setTimestamp(ISO8601CalendarFormat.format(c));
-        t.setTimezone(c.getTimeZone().getID());
-        return t;
     }
 
     /** The leading lower-case word of an operation name: get, save, remove, ... */

@@ -383,22 +383,29 @@ public final class SqlServerDialect {
         if (be.matches()) {
             body = be.group(1);
         }
-        try (Statement st = h2.createStatement()) {
-            for (String stmt : split(body)) {
-                Matcher pm = PARAM.matcher(stmt);
-                StringBuffer sb = new StringBuffer();
-                while (pm.find()) {
-                    String lit = literals.get(pm.group(1));
-                    if (lit == null) {
-                        throw new SQLException("Must declare the scalar variable \"@" + pm.group(1) + "\" in " + proc);
-                    }
-                    pm.appendReplacement(sb, Matcher.quoteReplacement(lit));
+        for (String stmt : split(body)) {
+            Matcher pm = PARAM.matcher(stmt);
+            StringBuffer sb = new StringBuffer();
+            while (pm.find()) {
+                String lit = literals.get(pm.group(1));
+                if (lit == null) {
+                    throw new SQLException("Must declare the scalar variable \"@" + pm.group(1) + "\" in " + proc);
                 }
-                pm.appendTail(sb);
-                String s = sb.toString().trim();
-                if (!s.isEmpty() && !s.matches("(?i)set\\s+nocount\\s+\\w+") && !runTsql(h2, s)) {
-                    st.execute(rewrite(s));
-                }
+                pm.appendReplacement(sb, Matcher.quoteReplacement(lit));
+            }
+            pm.appendTail(sb);
+            String s = sb.toString().trim();
+            if (!s.isEmpty() && !s.matches("(?i)set\\s+nocount\\s+\\w+")) {
+                execute(h2, s);
+            }
+        }
+    }
+
+    /** Runs a statement: as T-SQL the stand-in runs itself (runTsql), else rewritten for H2. */
+    private static void execute(Connection h2, String sql) throws SQLException {
+        if (!runTsql(h2, sql)) {
+            try (Statement st = h2.createStatement()) {
+                st.execute(rewrite(sql));
             }
         }
     }
@@ -422,10 +429,8 @@ public final class SqlServerDialect {
                 exists = rs.getInt(1) == 1;
             }
             String then = sql.substring(close + 1).trim();
-            if (exists == (cond.group(1) == null) && !runTsql(h2, then)) {
-                try (Statement st = h2.createStatement()) {
-                    st.execute(rewrite(then));
-                }
+            if (exists == (cond.group(1) == null)) {
+                execute(h2, then);
             }
             return true;
         }
@@ -436,11 +441,7 @@ public final class SqlServerDialect {
                 rs.next();
                 text = rs.getString(1);
             }
-            if (!runTsql(h2, text)) {
-                try (Statement st = h2.createStatement()) {
-                    st.execute(rewrite(text));
-                }
-            }
+            execute(h2, text);
             return true;
         }
         Matcher exec = EXEC.matcher(sql.trim());
@@ -501,7 +502,7 @@ public final class SqlServerDialect {
     }
 
     /** Splits at the semicolons outside of quoted text. */
-    private static List<String> split(String body) {
+    static List<String> split(String body) {
         List<String> out = new ArrayList<>();
         StringBuilder cur = new StringBuilder();
         boolean quoted = false;

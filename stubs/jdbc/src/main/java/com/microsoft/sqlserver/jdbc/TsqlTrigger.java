@@ -19,7 +19,7 @@ import org.h2.api.Trigger;
 public class TsqlTrigger implements Trigger {
     private static final Pattern ROWS = Pattern.compile("(?i)\\bfrom\\s+(inserted|deleted)\\b");
     private String table;
-    private String body;
+    private final List<String> statements = new ArrayList<>();
     private final List<String> columns = new ArrayList<>();
 
     public void init(Connection conn, String schemaName, String triggerName, String tableName, boolean before, int type)
@@ -29,7 +29,11 @@ public class TsqlTrigger implements Trigger {
             ps.setString(1, triggerName);
             try (ResultSet rs = ps.executeQuery()) {
                 rs.next();
-                body = rs.getString(1);
+                for (String stmt : SqlServerDialect.split(rs.getString(1))) {
+                    if (!stmt.trim().isEmpty()) {
+                        statements.add(stmt);
+                    }
+                }
             }
         }
         try (PreparedStatement ps = conn.prepareStatement("select COLUMN_NAME from INFORMATION_SCHEMA.COLUMNS"
@@ -45,10 +49,7 @@ public class TsqlTrigger implements Trigger {
     }
 
     public void fire(Connection conn, Object[] oldRow, Object[] newRow) throws SQLException {
-        for (String stmt : body.split(";")) {
-            if (stmt.trim().isEmpty()) {
-                continue;
-            }
+        for (String stmt : statements) {
             List<Object> values = new ArrayList<>();
             Matcher m = ROWS.matcher(stmt);
             StringBuffer sb = new StringBuffer();
