@@ -1310,6 +1310,48 @@ public class Environment
   }
 
   /**
+   * A child context of the given context with the given package as its current package and a
+   * fresh custom class loader. A debug context is used only when a command listener is present,
+   * so breakpoints also apply inside subroutines and scripts.
+   */
+  protected Context createChildContext(Context parent, pnuts.lang.Package pkg)
+  {
+    Context context;
+    if (isDebugging())
+    {
+      context = new DsDebugContext(parent, true);
+      ((DsDebugContext)context).addCommandListener(commandListener);
+    }
+    else
+    {
+      context = new Context(parent);
+    }
+    context.setCurrentPackage(pkg);
+    // A fresh custom class loader is created for every evaluation.
+    context.setClassLoader(getCustomClassLoader());
+    return context;
+  }
+
+  /**
+   * A child context for one script or subroutine call. Arguments are bound in a new
+   * CompositePackage that wraps the caller's package, so each call gets its own package for
+   * arg1, arg2 and so on. Names are interned before binding.
+   */
+  protected Context createScriptContext(Context parent, ScriptArgument[] args)
+  {
+    pnuts.lang.Package pkg = new CompositePackage(parent.getCurrentPackage());
+    Context context = createChildContext(parent, pkg);
+    if (args != null)
+    {
+      for (int i = 0; i < args.length; i++)
+      {
+        pkg.set(args[i].getName().intern(), args[i].getArgument(), context);
+      }
+    }
+    return context;
+  }
+
+  /**
    * Evaluates a subroutine in a child context of the given context.
    * @param context to evaluate in
    * @param name of the subroutine to evaluate
@@ -1325,32 +1367,7 @@ public class Environment
     Object result = null;
     if (checkSubroutine(name))
     {
-       Context subroutineContext = null;
-      pnuts.lang.Package _package = context.getCurrentPackage();
-      // Arguments are bound in a new CompositePackage that wraps the caller's package. Each
-      // subroutine call gets its own package for arg1, arg2 and so on.
-      pnuts.lang.Package innerPkg = new CompositePackage(_package);
-      if (isDebugging())
-      {
-        // A debug context is used only when a command listener is present, so breakpoints also
-        // apply inside subroutines.
-        subroutineContext = new DsDebugContext(context, true);
-        ((DsDebugContext)subroutineContext).addCommandListener(commandListener);
-      }
-      else
-      {
-    	  subroutineContext = new Context(context);
-      }
-      subroutineContext.setCurrentPackage(innerPkg);
-      // A fresh custom class loader is created for every evaluation.
-      subroutineContext.setClassLoader(Environment.getCustomClassLoader());
-      if (args != null) 
-      {
-        for (int i = 0; i < args.length; i++) {
-          // Names are interned before binding.
-          innerPkg.set(args[i].getName().intern(), args[i].getArgument(), subroutineContext);
-        }
-      }
+      Context subroutineContext = createScriptContext(context, args);
         //keep the collection of timing data for the duration of the script execution
         long startTime = 0;
         if (collectTiming)

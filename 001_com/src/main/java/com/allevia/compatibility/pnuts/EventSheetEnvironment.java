@@ -1,6 +1,5 @@
 package com.allevia.compatibility.pnuts;
 
-import com.allevia.compatibility.ui.ScriptArgument;
 import com.allevia.core.eventlog.EventLog;
 import com.talvaria.eventmanager.sheet.EMEvent;
 import com.talvaria.eventmanager.sheet.EventComponent;
@@ -13,7 +12,6 @@ import com.talvaria.eventmanager.sheet.WebServiceEventDefinition;
 
 import java.awt.Component;
 
-import pnuts.ext.CompositePackage;
 import pnuts.lang.Context;
 import pnuts.lang.Pnuts;
 import pnuts.tools.CommandListener;
@@ -106,16 +104,7 @@ public class EventSheetEnvironment extends FormEnvironment implements EventSheet
     String path = getScriptPath(definition);
     fireEvaluateScriptEvent(definition, definition.getName());
 
-    pnuts.lang.Package pkg = new CompositePackage(context.getCurrentPackage());
-    Context scriptContext = createChildContext(context, pkg);
-    ScriptArgument[] args = emEvent.getArgs();
-    if (args != null)
-    {
-      for (int i = 0; i < args.length; i++)
-      {
-        pkg.set(args[i].getName().intern(), args[i].getArgument(), scriptContext);
-      }
-    }
+    Context scriptContext = createScriptContext(context, emEvent.getArgs());
 
     long startTime = System.currentTimeMillis();
     emEvent.setQueueTime(startTime - emEvent.getEventTime());

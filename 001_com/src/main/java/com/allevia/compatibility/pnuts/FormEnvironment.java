@@ -55,7 +55,6 @@ import javax.swing.JToolBar;
 import javax.swing.SpinnerDateModel;
 import javax.swing.SwingUtilities;
 
-import pnuts.ext.CompositePackage;
 import pnuts.lang.Context;
 import pnuts.lang.Pnuts;
 import pnuts.lang.PnutsException;
@@ -192,26 +191,6 @@ public class FormEnvironment extends Environment implements ScriptListener
     return functionContext;
   }
 
-  /**
-   * A child context of the root context whose package wraps the given one.
-   */
-  protected Context createChildContext(Context parent, pnuts.lang.Package pkg)
-  {
-    Context context;
-    if (isDebugging())
-    {
-      context = new DsDebugContext(parent, true);
-      ((DsDebugContext)context).addCommandListener(commandListener);
-    }
-    else
-    {
-      context = new Context(parent);
-    }
-    context.setCurrentPackage(pkg);
-    context.setClassLoader(getCustomClassLoader());
-    return context;
-  }
-
   // ScriptListener
 
   /**
@@ -249,16 +228,7 @@ public class FormEnvironment extends Environment implements ScriptListener
     String path = "form/" + form.getName() + "/" + controlName + "/" + event.getEvent() + "/"
       + sessionIdStr;
 
-    pnuts.lang.Package pkg = new CompositePackage(context.getCurrentPackage());
-    Context scriptContext = createChildContext(context, pkg);
-    ScriptArgument[] args = event.getArgs();
-    if (args != null)
-    {
-      for (int i = 0; i < args.length; i++)
-      {
-        pkg.set(args[i].getName().intern(), args[i].getArgument(), scriptContext);
-      }
-    }
+    Context scriptContext = createScriptContext(context, event.getArgs());
 
     boolean autoCursor = Boolean.TRUE.equals(cursorAutoMode);
     if (autoCursor)

@@ -160,12 +160,4 @@ public class SPCAttributeStats extends SPCStats {
 		}
 		return toVector(limits);
 	}
-
-	private static double[] toArray(Vector values) {
-		double[] result = new double[values.size()];
-		for (int i = 0; i < result.length; i++) {
-			result[i] = ((Double) values.elementAt(i)).doubleValue();
-		}
-		return result;
-	}
 }

@@ -53,7 +53,8 @@ public class SPCGroupStats extends SPCRuleStats {
 
 	public void update() {
 		int n = m_subgroupSize;
-		int groups = m_values.size() / n;
+		double[] values = toArray(m_values);
+		int groups = values.length / n;
 		m_averages = new double[groups];
 		m_ranges = new double[groups];
 		m_stdDevs = new double[groups];
@@ -62,7 +63,7 @@ public class SPCGroupStats extends SPCRuleStats {
 			double min = Double.POSITIVE_INFINITY;
 			double max = Double.NEGATIVE_INFINITY;
 			for (int j = 0; j < n; j++) {
-				double v = value(g * n + j);
+				double v = values[g * n + j];
 				sum += v;
 				min = Math.min(min, v);
 				max = Math.max(max, v);
@@ -70,7 +71,7 @@ public class SPCGroupStats extends SPCRuleStats {
 			double avg = sum / n;
 			double squares = 0;
 			for (int j = 0; j < n; j++) {
-				double d = value(g * n + j) - avg;
+				double d = values[g * n + j] - avg;
 				squares += d * d;
 			}
 			m_averages[g] = avg;
@@ -81,10 +82,6 @@ public class SPCGroupStats extends SPCRuleStats {
 		m_rBar = mean(m_ranges);
 		m_sBar = mean(m_stdDevs);
 		m_dirty = false;
-	}
-
-	private double value(int i) {
-		return ((Double) m_values.elementAt(i)).doubleValue();
 	}
 
 	/** Subgroup averages, as Doubles */

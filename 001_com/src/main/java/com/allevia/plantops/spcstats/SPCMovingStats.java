@@ -90,11 +90,8 @@ public class SPCMovingStats extends SPCRuleStats {
 	}
 
 	public void update() {
-		int n = m_values.size();
-		double[] x = new double[n];
-		for (int i = 0; i < n; i++) {
-			x[i] = ((Double) m_values.elementAt(i)).doubleValue();
-		}
+		double[] x = toArray(m_values);
+		int n = x.length;
 		m_x = x;
 		m_data = new double[3][n];
 		for (int i = 0; i < n; i++) {

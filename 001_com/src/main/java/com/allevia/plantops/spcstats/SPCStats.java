@@ -121,6 +121,15 @@ public abstract class SPCStats {
 		return count == 0 ? Double.NaN : sum / count;
 	}
 
+	/** The values of a Vector of Double as an array. */
+	protected static double[] toArray(Vector values) {
+		double[] result = new double[values.size()];
+		for (int i = 0; i < result.length; i++) {
+			result[i] = ((Double) values.elementAt(i)).doubleValue();
+		}
+		return result;
+	}
+
 	/** The values as a Vector of Double. */
 	protected static Vector toVector(double[] values) {
 		Vector result = new Vector(values.length);

@@ -2,15 +2,13 @@ package com.allevia.plantops.utility;
 
 import com.allevia.plantops.swing.JBaseDialog;
 import com.allevia.plantops.swing.ie.JIEPanel;
+import com.allevia.plantops.swing.util.CommonUI;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
 import java.awt.Dimension;
-import java.awt.Frame;
 import java.awt.Toolkit;
 import java.io.File;
-
-import javax.swing.SwingUtilities;
 
 /**
  * Modal dialog showing a document (a URL or a file path) in an embedded IE panel. The dialog
@@ -24,9 +22,7 @@ public class DocumentDisplayDialog extends JBaseDialog {
 	 * null.
 	 */
 	public DocumentDisplayDialog(Component parent, String title, String documentPath) {
-		super((parent instanceof Frame ? (Frame) parent
-				: (Frame) SwingUtilities.getAncestorOfClass(Frame.class, parent)),
-				(title != null ? title : documentPath), true);
+		super(CommonUI.getParentFrame(parent), (title != null ? title : documentPath), true);
 		getContentPane().setLayout(new BorderLayout());
 		getContentPane().add(browser, BorderLayout.CENTER);
 		browser.setURL(toURL(documentPath));

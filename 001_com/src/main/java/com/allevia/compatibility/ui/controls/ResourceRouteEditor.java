@@ -6,7 +6,6 @@ import com.allevia.compatibility.client.ResourceStep;
 import com.allevia.compatibility.ui.CControl;
 import com.allevia.compatibility.ui.ScriptArgument;
 
-import java.awt.BasicStroke;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
@@ -15,7 +14,6 @@ import java.awt.Graphics2D;
 import java.awt.Point;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
-import java.awt.Stroke;
 import java.awt.event.KeyListener;
 import java.awt.image.BufferedImage;
 import java.util.List;
@@ -297,26 +295,10 @@ public class ResourceRouteEditor extends CControl
         for (IGraphComponent component : getGraphComponents())
         {
           boolean selected = containsObject(m_selected, component.getObject());
-          paintStep(g, (ResourceStep) component.getObject(), selected ? COLOR_SELECTED : line);
+          ResourceStep step = (ResourceStep) component.getObject();
+          paintStepShape(g, step, step.getBounds(), step.getLabelWidth(), m_resourceRoute.getIconSize(),
+              selected ? COLOR_SELECTED : line);
         }
-      }
-
-      private void paintStep(Graphics2D g, ResourceStep step, Color outline)
-      {
-        Rectangle r = step.getBounds();
-        int iconSize = Math.min(m_resourceRoute.getIconSize(), Math.min(r.width, r.height));
-        Rectangle icon = new Rectangle(r.x + (r.width - iconSize) / 2, r.y + (r.height - iconSize) / 2,
-            iconSize, iconSize);
-        g.setColor(COLOR_STEP);
-        g.fill(icon);
-        Stroke stroke = g.getStroke();
-        g.setStroke(new BasicStroke(outline == COLOR_SELECTED ? 2f : 1f));
-        g.setColor(outline);
-        g.draw(icon);
-        g.setStroke(stroke);
-        int width = step.getLabelWidth() > 0 ? step.getLabelWidth() : r.width;
-        int y = paintLine(g, step.getName(), r.x + r.width / 2, r.y + r.height, width, getForeground());
-        paintTexts(g, step, r.x + r.width / 2, y, width);
       }
 
       /** The point where the line from start to the centre of the target box meets its outline. */
@@ -324,9 +306,7 @@ public class ResourceRouteEditor extends CControl
       {
         double dx = target.getCenterX() - start.x;
         double dy = target.getCenterY() - start.y;
-        double sx = dx != 0 ? (target.width / 2.0) / Math.abs(dx) : Double.MAX_VALUE;
-        double sy = dy != 0 ? (target.height / 2.0) / Math.abs(dy) : Double.MAX_VALUE;
-        double back = Math.min(1, Math.min(sx, sy));
+        double back = Math.min(1, scaleToBox(target, dx, dy));
         return new Point((int) Math.round(target.getCenterX() - dx * back),
             (int) Math.round(target.getCenterY() - dy * back));
       }

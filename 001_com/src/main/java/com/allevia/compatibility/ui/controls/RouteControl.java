@@ -363,8 +363,17 @@ public class RouteControl extends JPanel implements ClientObjectListener
 
   private void paintStep(Graphics2D g, Step step, Color outline)
   {
-    Rectangle r = step.getBounds();
-    int iconSize = Math.min(m_object.getIconSize(), Math.min(r.width, r.height));
+    paintStepShape(g, step, step.getBounds(), step.getLabelWidth(), m_object.getIconSize(), outline);
+  }
+
+  /**
+   * Paints a step with bounds r: its icon box (the route's icon size at most) centred in r and
+   * outlined, then its name and text lines below r, cut to the label width (r's width when 0).
+   */
+  void paintStepShape(Graphics2D g, Dependent step, Rectangle r, int labelWidth,
+      int routeIconSize, Color outline)
+  {
+    int iconSize = Math.min(routeIconSize, Math.min(r.width, r.height));
     Rectangle icon = new Rectangle(r.x + (r.width - iconSize) / 2, r.y + (r.height - iconSize) / 2,
         iconSize, iconSize);
     g.setColor(COLOR_STEP);
@@ -374,7 +383,7 @@ public class RouteControl extends JPanel implements ClientObjectListener
     g.setColor(outline);
     g.draw(icon);
     g.setStroke(stroke);
-    int width = step.getLabelWidth() > 0 ? step.getLabelWidth() : r.width;
+    int width = labelWidth > 0 ? labelWidth : r.width;
     int y = paintLine(g, step.getName(), r.x + r.width / 2, r.y + r.height, width, getForeground());
     paintTexts(g, step, r.x + r.width / 2, y, width);
   }
@@ -433,14 +442,22 @@ public class RouteControl extends JPanel implements ClientObjectListener
     }
     else
     {
-      Rectangle r = ((Step) target).getBounds();
-      double sx = dx != 0 ? (r.width / 2.0) / Math.abs(dx) : Double.MAX_VALUE;
-      double sy = dy != 0 ? (r.height / 2.0) / Math.abs(dy) : Double.MAX_VALUE;
-      back = Math.min(sx, sy) * length;
+      back = scaleToBox(((Step) target).getBounds(), dx, dy) * length;
     }
     back = Math.min(back, length);
     return new Point((int) Math.round(to.x - dx * back / length),
         (int) Math.round(to.y - dy * back / length));
+  }
+
+  /**
+   * The fraction of (dx, dy) that reaches from the centre of the box to its outline, so the line
+   * from a point to the box centre is cut at the outline by moving back that fraction of it.
+   */
+  static double scaleToBox(Rectangle box, double dx, double dy)
+  {
+    double sx = dx != 0 ? (box.width / 2.0) / Math.abs(dx) : Double.MAX_VALUE;
+    double sy = dy != 0 ? (box.height / 2.0) / Math.abs(dy) : Double.MAX_VALUE;
+    return Math.min(sx, sy);
   }
 
   static void drawArrow(Graphics2D g, Point from, Point to)
