@@ -112,21 +112,12 @@ public class ActivitySetManager extends ObjectManager implements IAuditManager, 
                 DLongArray[] items = keys.getItemKeys();
                 DKeyed[][] elements = { d.getSteps(), d.getTransitions(), d.getLinks(), d.getVariables() };
                 for (int i = 0; items != null && i < items.length && i < elements.length; i++)
-                    setKeys(elements[i], items[i]);
+                    setSavedKeys(elements[i], items[i], null);
             }
             return d.getKey();
         } catch (Exception e) {
             EventLog.logException(e, this, "saveToDB(" + obj.getName() + ")");
             throw toAlleviaException(e, obj);
-        }
-    }
-
-    private static void setKeys(DKeyed[] elements, DLongArray keys) {
-        if (elements == null || keys == null || keys.getLongArray() == null || keys.getLongArray().length != elements.length)
-            return;
-        for (int i = 0; i < elements.length; i++) {
-            elements[i].setKey(keys.getLongArray()[i]);
-            elements[i].setModificationFlag((short) 1);
         }
     }
 

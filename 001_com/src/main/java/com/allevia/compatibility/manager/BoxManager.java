@@ -88,9 +88,10 @@ public class BoxManager extends TrackableManager {
     }
 
     /**
-     * The lot (or partial lot of a flow lot) as the box service takes it: key and status key.
+     * The lot (or partial lot of a flow lot) as the box and carrier services take it: key and
+     * status key.
      */
-    private static DLiteLot toLiteLot(Lot lot) {
+    static DLiteLot toLiteLot(Lot lot) {
         DLiteLot lite = new DLiteLot();
         lite.setLotKey(lot.getKey());
         lite.setTrackedObjectStatusKey(((DTrackable) ManagerSupport.getData(lot)).getTrackedObjectStatusKey());

@@ -23,7 +23,6 @@ import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DCarrier;
 import com.allevia.plantops.common.dataobjects.DLiteLot;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
-import com.allevia.plantops.common.dataobjects.DTrackable;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.exceptions.AlleviaProxyException;
 import com.allevia.plantops.common.services.CarrierHandling;
@@ -73,7 +72,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
             }
         } catch (Exception e) {
             EventLog.logException(e, this, method + "(" + carrier.getName() + ")");
-            throw (e instanceof AlleviaException) ? (AlleviaException) e : toAlleviaException(e, carrier);
+            throw toAlleviaException(e, carrier);
         }
     }
 
@@ -124,16 +123,6 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
             keys[i] = ((Keyed) objects.get(i)).getKey();
         }
         return keys;
-    }
-
-    /**
-     * The lot (or partial lot of a flow lot) as the carrier service takes it.
-     */
-    private static DLiteLot toLiteLot(Lot lot) {
-        DLiteLot lite = new DLiteLot();
-        lite.setLotKey(lot.getKey());
-        lite.setTrackedObjectStatusKey(((DTrackable) ManagerSupport.getData(lot)).getTrackedObjectStatusKey());
-        return lite;
     }
 
     /*---- ObjectManager ----------------------------------------------------------------*/
@@ -359,25 +348,26 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
     public void addLotToCarrier(Time time, User user, Carrier carrier, Lot lot, String comment, AccessPrivilege privilege)
         throws AlleviaException {
         execute("addLotToCarrier", carrier, list(lot), time, privilege,
-            (proxy, ts, info) -> proxy.addLotToCarrier2(carrier.getKey(), toLiteLot(lot), ts, comment, (short) 2, info));
+            (proxy, ts, info) -> proxy.addLotToCarrier2(carrier.getKey(), BoxManager.toLiteLot(lot), ts, comment, (short) 2, info));
     }
 
     public void removeLotFromCarrier(Time time, User user, Carrier carrier, Lot lot, String comment, AccessPrivilege privilege)
         throws AlleviaException {
         execute("removeLotFromCarrier", carrier, list(lot), time, privilege,
-            (proxy, ts, info) -> proxy.removeLotFromCarrier2(carrier.getKey(), toLiteLot(lot), ts, comment, (short) 2, info));
+            (proxy, ts, info) -> proxy.removeLotFromCarrier2(carrier.getKey(), BoxManager.toLiteLot(lot), ts, comment, (short) 2, info));
     }
 
     public void addLotQuantityToCarrier(Time time, User user, Carrier carrier, Lot lot, BigDecimal quantity, String comment,
         AccessPrivilege privilege) throws AlleviaException {
         execute("addLotQuantityToCarrier", carrier, list(lot), time, privilege,
-            (proxy, ts, info) -> proxy.addLotQuantityToCarrier(carrier.getKey(), toLiteLot(lot), quantity, ts, comment, (short) 2, info));
+            (proxy, ts, info) -> proxy.addLotQuantityToCarrier(carrier.getKey(), BoxManager.toLiteLot(lot), quantity, ts, comment, (short) 2, info));
     }
 
     public void removeLotQuantityFromCarrier(Time time, User user, Carrier carrier, Lot lot, BigDecimal quantity, String comment,
         AccessPrivilege privilege) throws AlleviaException {
         execute("removeLotQuantityFromCarrier", carrier, list(lot), time, privilege,
-            (proxy, ts, info) -> proxy.removeLotQuantityFromCarrier(carrier.getKey(), toLiteLot(lot), quantity, ts, comment, (short) 2, info));
+            (proxy, ts, info) -> proxy.removeLotQuantityFromCarrier(carrier.getKey(), BoxManager.toLiteLot(lot), quantity, ts, comment,
+                (short) 2, info));
     }
 
     public void addUnitToCarrier(Time time, User user, Carrier carrier, Unit unit, String comment, AccessPrivilege privilege)
@@ -419,7 +409,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
     public Response transferLots(Time time, User user, Carrier carrier, Vector lots, String comment, AccessPrivilege privilege) {
         final DLiteLot[] liteLots = new DLiteLot[(lots != null) ? lots.size() : 0];
         for (int i = 0; i < liteLots.length; i++) {
-            liteLots[i] = toLiteLot((Lot) lots.get(i));
+            liteLots[i] = BoxManager.toLiteLot((Lot) lots.get(i));
         }
         return respond("transferLots", carrier, lots, time, privilege,
             (proxy, ts, info) -> proxy.transferLots2(carrier.getKey(), liteLots, ts, comment, (short) 2, info));
@@ -428,7 +418,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
     public Response transferLotQuantity(Time time, User user, Carrier carrier, Lot lot, BigDecimal quantity, String comment,
         AccessPrivilege privilege) {
         return respond("transferLotQuantity", carrier, list(lot), time, privilege,
-            (proxy, ts, info) -> proxy.transferLotQuantity(carrier.getKey(), toLiteLot(lot), quantity, ts, comment, (short) 2, info));
+            (proxy, ts, info) -> proxy.transferLotQuantity(carrier.getKey(), BoxManager.toLiteLot(lot), quantity, ts, comment, (short) 2, info));
     }
 
     public Response transferUnits(Time time, User user, Carrier carrier, Vector units, String comment, AccessPrivilege privilege) {

@@ -12,7 +12,6 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DLDTagSetDefinition;
 import com.allevia.plantops.common.dataobjects.DKeySet;
-import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DLongArray;
 
 import java.util.Calendar;
@@ -96,23 +95,14 @@ public class LDTagSetDefinitionManager extends ObjectManager implements IAuditMa
                     d.setKey(keys.getObjectKey());
                 DLongArray[] items = keys.getItemKeys();
                 if (items != null && items.length > 0)
-                    setKeys(d.getTagDefinitions(), items[0]);
+                    setSavedKeys(d.getTagDefinitions(), items[0], null);
                 if (items != null && items.length > 1)
-                    setKeys(d.getTagSets(), items[1]);
+                    setSavedKeys(d.getTagSets(), items[1], null);
             }
             return d.getKey();
         } catch (Exception e) {
             EventLog.logException(e, this, "saveToDB(" + obj.getName() + ")");
             throw toAlleviaException(e, obj);
-        }
-    }
-
-    private static void setKeys(DKeyed[] children, DLongArray keys) {
-        if (children == null || keys == null || keys.getLongArray() == null || keys.getLongArray().length != children.length)
-            return;
-        for (int i = 0; i < children.length; i++) {
-            children[i].setKey(keys.getLongArray()[i]);
-            children[i].setModificationFlag((short) 1);
         }
     }
 

@@ -95,7 +95,7 @@ public class LotManager extends TrackableManager {
             return lot;
         }
         if (data instanceof DLot[]) {
-            return updateLots(lot, (DLot[]) data);
+            return updateTrackables(lot, (DLot[]) data);
         }
         if (data instanceof DLotReturnData) {
             DLotReturnData result = (DLotReturnData) data;
@@ -109,31 +109,6 @@ public class LotManager extends TrackableManager {
         }
         refresh(lot);
         return lot;
-    }
-
-    /**
-     * The lot of the given key gets its data in place; the other lots go through the cache, so a
-     * loaded instance is updated rather than duplicated.
-     */
-    private Vector updateLots(Lot lot, DLot[] data) {
-        Vector lots = new Vector();
-        for (int i = 0; (data != null) && (i < data.length); i++) {
-            if ((lot != null) && (data[i].getKey() == lot.getKey())) {
-                ManagerSupport.setData(lot, data[i], true);
-                lots.add(lot);
-            } else {
-                lots.add(addObjectToCache(createObject(data[i])));
-            }
-        }
-        return lots;
-    }
-
-    private Vector createECODeltas(DECODelta[] data) {
-        Vector deltas = new Vector();
-        for (int i = 0; (data != null) && (i < data.length); i++) {
-            deltas.add(ManagerSupport.createECODelta(data[i], getServer()));
-        }
-        return deltas;
     }
 
     private static DECODelta[] toECODeltas(Vector items) {
@@ -551,7 +526,7 @@ public class LotManager extends TrackableManager {
     public Response mergeLot(Time time, Lot lot, Lot fromLot, String comment, AccessPrivilege privilege) {
         return execute("mergeLot", lot, time, privilege, (proxy, ts, info) -> {
             DLot[] lots = proxy.mergeLot(fromLot.getKey(), lot.getKey(), ts, comment, (short) 2, info);
-            updateLots(fromLot, lots);
+            updateTrackables(fromLot, lots);
             return lots;
         });
     }

@@ -17,6 +17,8 @@ import com.allevia.manager.ClientCache;
 import com.allevia.plantops.common.dataobjects.DAttribute;
 import com.allevia.plantops.common.dataobjects.DCrewTicket;
 import com.allevia.plantops.common.dataobjects.DDataSet;
+import com.allevia.plantops.common.dataobjects.DKeyed;
+import com.allevia.plantops.common.dataobjects.DLongArray;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DRow;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
@@ -33,6 +35,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
+import java.util.function.Consumer;
 
 /**
  * Base of the object managers. A manager turns the data objects the proxies return into client
@@ -582,28 +585,10 @@ public abstract class ObjectManager
     protected DTrxInfo getCurrentTrxInfo(AccessPrivilege privilege)
     {
         DTrxInfo current = getServer().getTrxInfo().getCurrentTrxInfo();
-        DTrxInfo info = new DTrxInfo();
+        DTrxInfo info;
         try
         {
-            DataObjectCopier.copy(current, info);
-            if (current.getSignatureUserTicket() != null)
-            {
-                DUserTicket ticket = new DUserTicket();
-                DataObjectCopier.copy(current.getSignatureUserTicket(), ticket);
-                info.setSignatureUserTicket(ticket);
-            }
-            if (current.getApprovingUserTicket() != null)
-            {
-                DUserTicket ticket = new DUserTicket();
-                DataObjectCopier.copy(current.getApprovingUserTicket(), ticket);
-                info.setApprovingUserTicket(ticket);
-            }
-            if (current.getCrewTicket() != null)
-            {
-                DCrewTicket ticket = new DCrewTicket();
-                DataObjectCopier.copy(current.getCrewTicket(), ticket);
-                info.setCrewTicket(ticket);
-            }
+            info = copyTrxInfo(current);
         }
         catch (Exception e)
         {
@@ -611,6 +596,54 @@ public abstract class ObjectManager
         }
         info.setAccessPrivilegeKey(privilege == null ? -1 : privilege.getKey());
         return info;
+    }
+
+    /**
+     * A fresh copy of the transaction info, so values set on it never touch the shared one; the
+     * signature, approving and crew tickets are nested objects and each one present is copied
+     * too.
+     */
+    static DTrxInfo copyTrxInfo(DTrxInfo current) throws Exception
+    {
+        DTrxInfo info = new DTrxInfo();
+        DataObjectCopier.copy(current, info);
+        if (current.getSignatureUserTicket() != null)
+        {
+            DUserTicket ticket = new DUserTicket();
+            DataObjectCopier.copy(current.getSignatureUserTicket(), ticket);
+            info.setSignatureUserTicket(ticket);
+        }
+        if (current.getApprovingUserTicket() != null)
+        {
+            DUserTicket ticket = new DUserTicket();
+            DataObjectCopier.copy(current.getApprovingUserTicket(), ticket);
+            info.setApprovingUserTicket(ticket);
+        }
+        if (current.getCrewTicket() != null)
+        {
+            DCrewTicket ticket = new DCrewTicket();
+            DataObjectCopier.copy(current.getCrewTicket(), ticket);
+            info.setCrewTicket(ticket);
+        }
+        return info;
+    }
+
+    /**
+     * Writes the keys the server returned for saved children back by position and marks each
+     * child stored; without keys, or with a different count, nothing changes. The setter (null
+     * for none) is given each child after its key, for any further field the save sets.
+     */
+    protected static <T extends DKeyed> void setSavedKeys(T[] children, DLongArray keys, Consumer<T> setter)
+    {
+        if (children == null || keys == null || keys.getLongArray() == null || keys.getLongArray().length != children.length)
+            return;
+        for (int i = 0; i < children.length; i++)
+        {
+            children[i].setKey(keys.getLongArray()[i]);
+            if (setter != null)
+                setter.accept(children[i]);
+            children[i].setModificationFlag((short) 1);
+        }
     }
 
     protected DTimestamp toTimestamp(Calendar calendar)
@@ -662,7 +695,7 @@ public abstract class ObjectManager
 
     protected AlleviaException toAlleviaException(Exception e, Filter filter)
     {
-        return new AlleviaException(ErrorHandling.createResponse(filter, e));
+        return ErrorHandling.createAlleviaException(filter, e);
     }
 
     protected Response toResponse(Exception e)

@@ -14,8 +14,11 @@ import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.dataobjects.DTimestamp;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.dataobjects.DWorkOrder;
 import com.allevia.plantops.common.dataobjects.DWorkOrderItem;
+import com.allevia.plantops.proxies.ProxyFactory;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
@@ -218,49 +221,59 @@ public class OrderManager extends ObjectManager {
     }
 
     /**
-     * Adds the item to the saved order on the server; the item takes the stored data.
+     * One server call of an order transaction; it is given the proxy factory, the timestamp and
+     * the transaction info of the call and returns the order's new data (null for none).
      */
-    public Response addOrderItem(Time time, Order order, OrderItem item, String comment, AccessPrivilege privilege) {
+    private interface OrderCall {
+        DWorkOrder call(ProxyFactory proxies, DTimestamp timestamp, DTrxInfo trxInfo) throws Exception;
+    }
+
+    /**
+     * Runs an order transaction; unless validateOnly, the returned data replaces the order's. Any
+     * failure is logged as method(order name + logArgs) and returned as the error Response of the
+     * order.
+     */
+    private Response execute(String method, Order order, String logArgs, Time time, boolean validateOnly, AccessPrivilege privilege,
+            OrderCall call) {
         Response response = new Response();
         try {
-            DWorkOrderItem saved = getServer().getProxyFactory().getWorkOrderHandlingProxy().addWorkOrderItem(
-                    order.getKey(), (DWorkOrderItem) ManagerSupport.getData(item), toTimestamp(time), comment, OPEN_MODE,
-                    getCurrentTrxInfo(privilege));
-            if (saved != null) {
-                ManagerSupport.setData(item, saved);
-                ManagerSupport.markUnchanged(item);
-            }
+            DWorkOrder d = call.call(getServer().getProxyFactory(), toTimestamp(time), getCurrentTrxInfo(privilege));
+            if (!validateOnly)
+                update(order, d);
         } catch (Exception e) {
-            EventLog.logException(e, this, "addOrderItem(" + order.getName() + ")");
+            EventLog.logException(e, this, method + "(" + order.getName() + logArgs + ")");
             response = toResponse(e, order);
         }
         return response;
     }
 
+    /**
+     * Adds the item to the saved order on the server; the item takes the stored data.
+     */
+    public Response addOrderItem(Time time, Order order, OrderItem item, String comment, AccessPrivilege privilege) {
+        return execute("addOrderItem", order, "", time, false, privilege, (proxies, ts, info) -> {
+            DWorkOrderItem saved = proxies.getWorkOrderHandlingProxy().addWorkOrderItem(
+                    order.getKey(), (DWorkOrderItem) ManagerSupport.getData(item), ts, comment, OPEN_MODE, info);
+            if (saved != null) {
+                ManagerSupport.setData(item, saved);
+                ManagerSupport.markUnchanged(item);
+            }
+            return null;
+        });
+    }
+
     public Response removeOrderItem(Time time, Order order, OrderItem item, String comment, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            getServer().getProxyFactory().getWorkOrderHandlingProxy().removeWorkOrderItem(
-                    order.getKey(), item.getKey(), toTimestamp(time), comment, getCurrentTrxInfo(privilege));
-        } catch (Exception e) {
-            EventLog.logException(e, this, "removeOrderItem(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("removeOrderItem", order, "", time, false, privilege, (proxies, ts, info) -> {
+            proxies.getWorkOrderHandlingProxy().removeWorkOrderItem(order.getKey(), item.getKey(), ts, comment, info);
+            return null;
+        });
     }
 
     /*---- Order transactions ----*/
 
     public Response changePriority(Time time, Order order, int priority, String comment, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            update(order, getServer().getProxyFactory().getWorkOrderHandlingProxy().changePriority(
-                    order.getKey(), priority, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege)));
-        } catch (Exception e) {
-            EventLog.logException(e, this, "changePriority(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("changePriority", order, "", time, false, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().changePriority(order.getKey(), priority, ts, comment, OPEN_MODE, info));
     }
 
     /**
@@ -268,105 +281,43 @@ public class OrderManager extends ObjectManager {
      * keeps its data.
      */
     public Response close(Time time, Order order, String reason, String comment, boolean validateOnly, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            DWorkOrder d = getServer().getProxyFactory().getWorkOrderHandlingProxy().close(
-                    order.getKey(), reason, validateOnly, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege));
-            if (!validateOnly)
-                update(order, d);
-        } catch (Exception e) {
-            EventLog.logException(e, this, "close(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("close", order, "", time, validateOnly, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().close(order.getKey(), reason, validateOnly, ts, comment, OPEN_MODE, info));
     }
 
     public Response finish(Time time, Order order, String reason, String comment, boolean validateOnly, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            DWorkOrder d = getServer().getProxyFactory().getWorkOrderHandlingProxy().finish(
-                    order.getKey(), reason, validateOnly, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege));
-            if (!validateOnly)
-                update(order, d);
-        } catch (Exception e) {
-            EventLog.logException(e, this, "finish(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("finish", order, "", time, validateOnly, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().finish(order.getKey(), reason, validateOnly, ts, comment, OPEN_MODE, info));
     }
 
     public Response ship(Time time, Order order, String reason, String comment, boolean validateOnly, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            DWorkOrder d = getServer().getProxyFactory().getWorkOrderHandlingProxy().ship(
-                    order.getKey(), reason, validateOnly, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege));
-            if (!validateOnly)
-                update(order, d);
-        } catch (Exception e) {
-            EventLog.logException(e, this, "ship(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("ship", order, "", time, validateOnly, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().ship(order.getKey(), reason, validateOnly, ts, comment, OPEN_MODE, info));
     }
 
     public Response hold(Time time, Order order, String reason, String comment, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            update(order, getServer().getProxyFactory().getWorkOrderHandlingProxy().hold(
-                    order.getKey(), reason, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege)));
-        } catch (Exception e) {
-            EventLog.logException(e, this, "hold(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("hold", order, "", time, false, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().hold(order.getKey(), reason, ts, comment, OPEN_MODE, info));
     }
 
     public Response open(Time time, Order order, String reason, String comment, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            update(order, getServer().getProxyFactory().getWorkOrderHandlingProxy().open(
-                    order.getKey(), reason, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege)));
-        } catch (Exception e) {
-            EventLog.logException(e, this, "open(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("open", order, "", time, false, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().open(order.getKey(), reason, ts, comment, OPEN_MODE, info));
     }
 
     public Response quarantine(Time time, Order order, String reason, String comment, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            update(order, getServer().getProxyFactory().getWorkOrderHandlingProxy().quarantine(
-                    order.getKey(), reason, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege)));
-        } catch (Exception e) {
-            EventLog.logException(e, this, "quarantine(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("quarantine", order, "", time, false, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().quarantine(order.getKey(), reason, ts, comment, OPEN_MODE, info));
     }
 
     public Response release(Time time, Order order, String reason, String comment, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            update(order, getServer().getProxyFactory().getWorkOrderHandlingProxy().release(
-                    order.getKey(), reason, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege)));
-        } catch (Exception e) {
-            EventLog.logException(e, this, "release(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("release", order, "", time, false, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().release(order.getKey(), reason, ts, comment, OPEN_MODE, info));
     }
 
     public Response undoClose(Time time, Order order, String reason, String comment, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            update(order, getServer().getProxyFactory().getWorkOrderHandlingProxy().undoClose(
-                    order.getKey(), reason, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege)));
-        } catch (Exception e) {
-            EventLog.logException(e, this, "undoClose(" + order.getName() + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("undoClose", order, "", time, false, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().undoClose(order.getKey(), reason, ts, comment, OPEN_MODE, info));
     }
 
     /**
@@ -374,62 +325,29 @@ public class OrderManager extends ObjectManager {
      * sent as the note.
      */
     public Response startAtRouteStep(Time time, Order order, String routeStep, String reason, boolean validateOnly, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            DWorkOrder d = getServer().getProxyFactory().getWorkOrderHandlingProxy().startAtRouteStep(
-                    order.getKey(), routeStep, validateOnly, toTimestamp(time), reason, OPEN_MODE, getCurrentTrxInfo(privilege));
-            if (!validateOnly)
-                update(order, d);
-        } catch (Exception e) {
-            EventLog.logException(e, this, "startAtRouteStep(" + order.getName() + ", " + routeStep + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("startAtRouteStep", order, ", " + routeStep, time, validateOnly, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().startAtRouteStep(order.getKey(), routeStep, validateOnly, ts, reason, OPEN_MODE, info));
     }
 
     public Response completeAtRouteStep(Time time, Order order, String routeStep, String reason, String comment, boolean validateOnly, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            DWorkOrder d = getServer().getProxyFactory().getWorkOrderHandlingProxy().completeAtRouteStep(
-                    order.getKey(), routeStep, reason, validateOnly, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege));
-            if (!validateOnly)
-                update(order, d);
-        } catch (Exception e) {
-            EventLog.logException(e, this, "completeAtRouteStep(" + order.getName() + ", " + routeStep + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("completeAtRouteStep", order, ", " + routeStep, time, validateOnly, privilege, (proxies, ts, info) ->
+                proxies.getWorkOrderHandlingProxy().completeAtRouteStep(order.getKey(), routeStep, reason, validateOnly, ts, comment,
+                        OPEN_MODE, info));
     }
 
     /**
      * Operation transactions of orders go through the compatibility proxy.
      */
     public Response startAtOperation(Time time, Order order, String operation, String reason, boolean validateOnly, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            DWorkOrder d = getServer().getProxyFactory().getCompatibilityProxy().startAtOperationForOrder(
-                    order.getKey(), operation, validateOnly, toTimestamp(time), reason, OPEN_MODE, getCurrentTrxInfo(privilege));
-            if (!validateOnly)
-                update(order, d);
-        } catch (Exception e) {
-            EventLog.logException(e, this, "startAtOperation(" + order.getName() + ", " + operation + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("startAtOperation", order, ", " + operation, time, validateOnly, privilege, (proxies, ts, info) ->
+                proxies.getCompatibilityProxy().startAtOperationForOrder(order.getKey(), operation, validateOnly, ts, reason, OPEN_MODE,
+                        info));
     }
 
     public Response completeAtOperation(Time time, Order order, String operation, String reason, String comment, boolean validateOnly, AccessPrivilege privilege) {
-        Response response = new Response();
-        try {
-            DWorkOrder d = getServer().getProxyFactory().getCompatibilityProxy().completeAtOperationForOrder(
-                    order.getKey(), operation, reason, validateOnly, toTimestamp(time), comment, OPEN_MODE, getCurrentTrxInfo(privilege));
-            if (!validateOnly)
-                update(order, d);
-        } catch (Exception e) {
-            EventLog.logException(e, this, "completeAtOperation(" + order.getName() + ", " + operation + ")");
-            response = toResponse(e, order);
-        }
-        return response;
+        return execute("completeAtOperation", order, ", " + operation, time, validateOnly, privilege, (proxies, ts, info) ->
+                proxies.getCompatibilityProxy().completeAtOperationForOrder(order.getKey(), operation, reason, validateOnly, ts, comment,
+                        OPEN_MODE, info));
     }
 
     /**

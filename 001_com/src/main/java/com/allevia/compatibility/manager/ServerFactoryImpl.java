@@ -105,24 +105,8 @@ public class ServerFactoryImpl
                 // set the server to the db info which includes site number
                 impl.setDBInfo(dbInfo);
                 // Servers with the same site number share one SiteCache.
-                int siteNumber = dbInfo.getSiteNumber();
-
-                // add a site cache if it doesn't already exist
-                SiteCache cache = getSiteCache(siteNumber);
-                // Check then add is not atomic, so concurrent connects could create two caches for
-                // one site.
-                if (cache == null)
-                {
-                    // The first cache created also becomes the default if no default has been set
-                    // yet.
-                    cache = new SiteCache(siteNumber);
-                    // Registered before the server is, so later connects to the same site reuse
-                    // it.
-                    addSiteCache (siteNumber, cache);
-                }
-
                 // set the server's site cache to the cache which it references
-                impl.setSiteCache(cache);
+                impl.setSiteCache(getOrAddSiteCache(dbInfo.getSiteNumber()));
             }
 
             // Add ourselves to the table of servers
@@ -167,6 +151,28 @@ public class ServerFactoryImpl
     {
         // Returns null for a site that has no cache.
         return (SiteCache) siteCacheTable.get (new Integer (siteNumber));
+    }
+
+    /**
+    * Return the site cache of the site, adding a new one if the site has none yet.
+    * @param siteNumber the site number whose cache is returned
+    * @return the (possibly new) object cache associated with the specified site.
+    */
+    static SiteCache getOrAddSiteCache(int siteNumber)
+    {
+        // add a site cache if it doesn't already exist
+        SiteCache cache = getSiteCache(siteNumber);
+        // Check then add is not atomic, so concurrent connects could create two caches for
+        // one site.
+        if (cache == null)
+        {
+            // The first cache created also becomes the default if no default has been set
+            // yet.
+            cache = new SiteCache(siteNumber);
+            // Registered before the server is, so later connects to the same site reuse it.
+            addSiteCache (siteNumber, cache);
+        }
+        return cache;
     }
 
     /**

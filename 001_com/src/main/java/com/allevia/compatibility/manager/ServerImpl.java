@@ -409,16 +409,7 @@ public class ServerImpl extends Server
         if (dbInfo == null)
             setDBInfo(new DBInfo(proxyFactory.getSystemProxy().getDBInfo(null)));
         if (siteCache == null)
-        {
-            int siteNumber = dbInfo.getSiteNumber();
-            SiteCache cache = ServerFactoryImpl.getSiteCache(siteNumber);
-            if (cache == null)
-            {
-                cache = new SiteCache(siteNumber);
-                ServerFactoryImpl.addSiteCache(siteNumber, cache);
-            }
-            setSiteCache(cache);
-        }
+            setSiteCache(ServerFactoryImpl.getOrAddSiteCache(dbInfo.getSiteNumber()));
     }
 
     /**

@@ -477,7 +477,7 @@ public class TBomManager extends ObjectManager {
 				save(bom, time, comment, privilege);
 			} catch (Exception e) {
 				refresh(bom);
-				throw (e instanceof AlleviaException) ? (AlleviaException) e : toAlleviaException(e, bom);
+				throw toAlleviaException(e, bom);
 			}
 			for (Iterator i = bomItems.iterator(); i.hasNext();) {
 				BomItem held = bom.getBomItem(((BomItem) i.next()).getKey());

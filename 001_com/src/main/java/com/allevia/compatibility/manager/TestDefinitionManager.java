@@ -340,35 +340,15 @@ public class TestDefinitionManager extends ObjectManager implements IAuditManage
                     d.setKey(keys.getObjectKey());
                 DLongArray[] items = keys.getItemKeys();
                 if (items != null && items.length > 0)
-                    setResultKeys(d.getTestResults(), items[0], d.getKey());
+                    setSavedKeys(d.getTestResults(), items[0], result -> result.setTestInstanceKey(d.getKey()));
                 if (items != null && items.length > 1)
-                    setEntryKeys(d.getDefectRepairEntries(), items[1], d.getKey());
+                    setSavedKeys(d.getDefectRepairEntries(), items[1], entry -> entry.setTestInstanceKey(d.getKey()));
             }
             d.setModificationFlag((short) 1);
             ManagerSupport.setData(instance, d);
         } catch (Exception e) {
             EventLog.logException(e, this, "saveTestInstance(" + instance.getName() + ")");
             throw toAlleviaException(e, instance);
-        }
-    }
-
-    private static void setResultKeys(DTestResult[] results, DLongArray keys, long instanceKey) {
-        if (results == null || keys == null || keys.getLongArray() == null || keys.getLongArray().length != results.length)
-            return;
-        for (int i = 0; i < results.length; i++) {
-            results[i].setKey(keys.getLongArray()[i]);
-            results[i].setTestInstanceKey(instanceKey);
-            results[i].setModificationFlag((short) 1);
-        }
-    }
-
-    private static void setEntryKeys(DDefectRepairEntry[] entries, DLongArray keys, long instanceKey) {
-        if (entries == null || keys == null || keys.getLongArray() == null || keys.getLongArray().length != entries.length)
-            return;
-        for (int i = 0; i < entries.length; i++) {
-            entries[i].setKey(keys.getLongArray()[i]);
-            entries[i].setTestInstanceKey(instanceKey);
-            entries[i].setModificationFlag((short) 1);
         }
     }
 

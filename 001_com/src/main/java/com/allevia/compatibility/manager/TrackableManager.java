@@ -3,8 +3,12 @@ package com.allevia.compatibility.manager;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.FilterSupport;
+import com.allevia.compatibility.client.Keyed;
+import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.dataobjects.DECODelta;
+import com.allevia.plantops.common.dataobjects.DTrackable;
 
 import java.util.Vector;
 
@@ -52,5 +56,30 @@ public abstract class TrackableManager extends ObjectManager {
 			EventLog.logException(e, this, "retrieveFilteredQueueHistory(...)");
 			throw toAlleviaException(e, filter);
 		}
+	}
+
+	/**
+	 * The object of the given key gets its data in place; the other returned objects go through
+	 * the cache, so a loaded instance is updated rather than duplicated.
+	 */
+	protected Vector updateTrackables(Keyed object, DTrackable[] data) {
+		Vector objects = new Vector();
+		for (int i = 0; (data != null) && (i < data.length); i++) {
+			if ((object != null) && (data[i].getKey() == object.getKey())) {
+				ManagerSupport.setData(object, data[i], true);
+				objects.add(object);
+			} else {
+				objects.add(addObjectToCache(createObject(data[i])));
+			}
+		}
+		return objects;
+	}
+
+	protected Vector createECODeltas(DECODelta[] data) {
+		Vector deltas = new Vector();
+		for (int i = 0; (data != null) && (i < data.length); i++) {
+			deltas.add(ManagerSupport.createECODelta(data[i], getServer()));
+		}
+		return deltas;
 	}
 }

@@ -71,7 +71,7 @@ public class UnitManager extends TrackableManager {
             return applyResult(unit, data);
         } catch (Exception e) {
             EventLog.logException(e, this, method + "(" + ((unit != null) ? unit.getKey() : -1) + ")");
-            throw (e instanceof AlleviaException) ? (AlleviaException) e : toAlleviaException(e, unit);
+            throw toAlleviaException(e, unit);
         }
     }
 
@@ -99,7 +99,7 @@ public class UnitManager extends TrackableManager {
             return unit;
         }
         if (data instanceof DUnit[]) {
-            return updateUnits(unit, (DUnit[]) data);
+            return updateTrackables(unit, (DUnit[]) data);
         }
         if (data instanceof DECODelta[]) {
             refresh(unit);
@@ -110,33 +110,12 @@ public class UnitManager extends TrackableManager {
         return unit;
     }
 
-    private Vector updateUnits(Unit unit, DUnit[] data) {
-        Vector units = new Vector();
-        for (int i = 0; (data != null) && (i < data.length); i++) {
-            if ((unit != null) && (data[i].getKey() == unit.getKey())) {
-                ManagerSupport.setData(unit, data[i], true);
-                units.add(unit);
-            } else {
-                units.add(addObjectToCache(createObject(data[i])));
-            }
-        }
-        return units;
-    }
-
     /**
      * Wraps unit data returned by other managers' transactions (lot serialization, stand-alone
      * creation) and merges it into the cache; loaded units take the new data.
      */
     public Vector createUnits(DUnit[] data) {
-        return updateUnits(null, data);
-    }
-
-    private Vector createECODeltas(DECODelta[] data) {
-        Vector deltas = new Vector();
-        for (int i = 0; (data != null) && (i < data.length); i++) {
-            deltas.add(ManagerSupport.createECODelta(data[i], getServer()));
-        }
-        return deltas;
+        return updateTrackables(null, data);
     }
 
     private static long[] toKeys(List objects) {

@@ -10,7 +10,6 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
-import com.allevia.plantops.common.dataobjects.DCrewTicket;
 import com.allevia.plantops.common.dataobjects.DDataSet;
 import com.allevia.plantops.common.dataobjects.DEmailAttachment;
 import com.allevia.plantops.common.dataobjects.DEmailMessage;
@@ -23,9 +22,7 @@ import com.allevia.plantops.common.dataobjects.DSPParameter;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DTrackedObjectStepHistory;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
-import com.allevia.plantops.common.dataobjects.DUserTicket;
 import com.allevia.plantops.common.utility.DataConverter;
-import com.allevia.plantops.common.utility.DataObjectCopier;
 import com.allevia.plantops.common.utility.ISO8601CalendarFormat;
 
 import java.util.ArrayList;
@@ -103,25 +100,7 @@ public class UtilityManager {
 		AccessPrivilege NOT_USED_accessPrivilege)
 		throws Exception {
 
-		DTrxInfo tmpInfo = getServer().getTrxInfo().getCurrentTrxInfo();
-		DTrxInfo dTrxInfo = new DTrxInfo();
-		DataObjectCopier.copy(tmpInfo, dTrxInfo);
-
-		if (tmpInfo.getSignatureUserTicket() != null) {
-			DUserTicket ticket = new DUserTicket();
-			DataObjectCopier.copy(tmpInfo.getSignatureUserTicket(), ticket);
-			dTrxInfo.setSignatureUserTicket(ticket);
-		}
-		if (tmpInfo.getApprovingUserTicket() != null) {
-			DUserTicket ticket = new DUserTicket();
-			DataObjectCopier.copy(tmpInfo.getApprovingUserTicket(), ticket);
-			dTrxInfo.setApprovingUserTicket(ticket);
-		}
-		if (tmpInfo.getCrewTicket() != null) {
-			DCrewTicket ticket = new DCrewTicket();
-			DataObjectCopier.copy(tmpInfo.getCrewTicket(), ticket);
-			dTrxInfo.setCrewTicket(ticket);
-		}
+		DTrxInfo dTrxInfo = ObjectManager.copyTrxInfo(getServer().getTrxInfo().getCurrentTrxInfo());
 
 		// A null privilege is sent as key -1.
 		dTrxInfo.setAccessPrivilegeKey(NOT_USED_accessPrivilege == null ? -1 : NOT_USED_accessPrivilege.getKey());
