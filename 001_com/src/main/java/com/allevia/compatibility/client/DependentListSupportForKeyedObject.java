@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.lang.reflect.Method;
 import java.util.Hashtable;
 import java.util.List;
 import java.util.ListIterator;
@@ -111,7 +110,7 @@ abstract class DependentListSupportForKeyedObject
 	 * Called by the list owner when the list contents have been changed on the server.
 	 *
 	 * @param innerDatas is an array of the new list contents.  Each object in
-	 *		the array must implement DKeyed.
+	 *		the array must implement DKeyed; null entries are skipped.
 	 */
 	protected void refresh(Object[] innerDatas)
 	{
@@ -165,6 +164,10 @@ abstract class DependentListSupportForKeyedObject
 			for (int i = 0; i < innerDatas.length; i++)
 			{
 				DKeyed innerData = (DKeyed)innerDatas[i];
+				if (innerData == null)
+				{
+					continue;
+				}
 				// Lookup is by key first, then by old name for objects that were just saved;
 				// removing from the pool keeps each object used only once.
 				Keyed dependent = (Keyed)pool.remove(new Long(innerData.getKey()));
@@ -180,11 +183,9 @@ abstract class DependentListSupportForKeyedObject
 					// Attempt to use setInnerData(DXX) in order to access the derived data object implementation
 					try
 					{
-						// The reflective lookup needs an exact declared match; otherwise it
-						// throws, the exception is logged, and the generic setter is used.
-						Method dataSetter =
-							dependent.getClass().getDeclaredMethod("setInnerData", new Class[]{innerData.getClass()});
-						dataSetter.invoke(dependent, new Object[]{innerData});
+						// The most specific overload declared in the member's class hierarchy is
+						// used; if it throws, the exception is logged and the generic setter is used.
+						ManagerSupport.setData(dependent, innerData);
 					}
 					catch (Throwable e)
 					{
@@ -365,6 +366,14 @@ abstract class DependentListSupportForKeyedObject
 	 */
 	protected void setInnerData(final Object[] dKeys)
 	{
+		if (this.objects != null)
+		{
+			// The old members stop reporting to this list; the new ones get listeners below.
+			for (int i = 0; i < this.objects.size(); i++)
+			{
+				((Keyed)this.objects.get(i)).removeClientObjectListener(this);
+			}
+		}
 		super.setInnerData(dKeys);
 		if (this.objects != null)
 		{
@@ -375,7 +384,12 @@ abstract class DependentListSupportForKeyedObject
 				if (dependent.isDeleted())
 				{
 					this.objects.remove(i);
+					dependent.removePropertyChangeListener(this);
 					this.getRemoved().add(dependent);
+				}
+				else
+				{
+					dependent.addClientObjectListener(this);
 				}
 			}
 		}

@@ -137,11 +137,11 @@ public class Error implements Serializable {
 
   private void setErrorObject(Object object) {
     errorObject = object;
-    if (object instanceof Keyed) {
-      errorObjectType = ClassUtility.toObjectType((Keyed) object);
-      errorObjectDbKey = ((Keyed) object).getKey();
-    } else if (object != null) {
+    if (object != null) {
       errorObjectType = ClassUtility.toObjectType(object.getClass());
+    }
+    if (object instanceof Keyed) {
+      errorObjectDbKey = ((Keyed) object).getKey();
     }
     if (object instanceof AbstractClient && server == null) {
       server = ((AbstractClient) object).getServer();

@@ -261,8 +261,6 @@ public class Filter implements PropertyChangeListener, ClientObjectListener, Ser
    * object source are kept.
    */
   public void reset() {
-    short objectType = dFilter.getObjectType();
-    short objectSource = dFilter.getObjectSource();
     DFilter data = dFilter;
     data.setObjectIdentifier(null);
     data.setSearchConstraints(null);
@@ -275,8 +273,6 @@ public class Filter implements PropertyChangeListener, ClientObjectListener, Ser
     data.setPagingFilterRowCount(0);
     data.setFilterByUTC(false);
     data.setOrderByUTC(false);
-    data.setObjectType(objectType);
-    data.setObjectSource(objectSource);
     initData(data);
     firePropertyChange("reset", null, this);
   }

@@ -2,27 +2,16 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ResourceManager;
 import com.allevia.compatibility.ui.Time;
-import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.filtering.IResourceObjectHistoryFilterAttributes;
-import com.allevia.plantops.common.dataobjects.DFilter;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Vector;
 
 /**
  * This class defines a base filter class for resource history filters.
  */
-public abstract class ResourceHistoryFilter extends Filter implements IResourceObjectHistoryFilterAttributes, Serializable
+public abstract class ResourceHistoryFilter extends TypedHistoryFilter implements IResourceObjectHistoryFilterAttributes, Serializable
 {
-    /**
-     * Stripped class name of the history object type; it stays null when no class was given, and
-     * then no type constraint is added.
-     */
-    String type = null;
-    
     /**
      * Creates an ResourceHistoryFilter for history that refer to objectClass.
      *
@@ -33,56 +22,13 @@ public abstract class ResourceHistoryFilter extends Filter implements IResourceO
     {
         // Filter kind 27 is shared by every resource history filter; the subclasses differ only in
         // the type constraint and manager.
-        super((short) 27, serverImpl);
-        if(objectClass != null)
-        {
-            // Only the stripped class name is kept, and getInnerData adds it as the type
-            // constraint.
-            type = Utility.stripClassName(objectClass.getName());
-        }
+        super((short) 27, objectClass, serverImpl);
     }
 
-    private void readObject(ObjectInputStream in)
-                throws ClassNotFoundException, IOException
-    {
-        in.defaultReadObject();
-    }
-    
-    private void writeObject(ObjectOutputStream out)
-                throws IOException
-    {
-        // The type constraint is added inside getInnerData, so it runs before the fields are
-        // written.
-        getInnerData();
-        out.defaultWriteObject();
-    }
-    
     /**
      * Each subclass supplies the manager that runs its count, exec and attribute queries.
      */
     protected abstract ResourceManager getResourceManager();
-
-    protected Object getInnerData()
-    {
-        // The base class builds the filter from the caller's criteria; the type constraint is
-        // added afterwards on each call.
-        DFilter filter = (DFilter)super.getInnerData();
-        if(type != null)
-        {
-            // Replace any type constraint with one for this filter's history type
-            filter = addSearchConstraint(removeSearchConstraint(filter, (short) 6), new FilterSearchConstraint((short) 6, (short) 1, type));
-        }
-        // When type is null the filter goes out with no type constraint, so history of every type
-        // can match.
-        return filter;
-    }
-
-    protected void setInnerData(DFilter filter)
-    {
-        // The type constraint is removed on the way in because getInnerData adds it again, which
-        // keeps duplicates from building up over repeated round trips.
-        super.setInnerData(removeSearchConstraint(filter, (short) 6));
-    }
 
     /**
      * This method returns the number of records matched by the filter.

@@ -2,13 +2,8 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.TrackableManager;
 import com.allevia.compatibility.ui.Time;
-import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.filtering.ITrackedObjectStepHistoryFilterAttributes;
-import com.allevia.plantops.common.dataobjects.DFilter;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -17,55 +12,17 @@ import java.util.Vector;
  * the type; the stripped class name of the tracked object is added as the type constraint
  * (attribute 6) each time the filter data is read, which is how FilterSupport tells them apart.
  */
-public abstract class TrackedObjectHistoryFilter extends Filter implements ITrackedObjectStepHistoryFilterAttributes, Serializable
+public abstract class TrackedObjectHistoryFilter extends TypedHistoryFilter implements ITrackedObjectStepHistoryFilterAttributes, Serializable
 {
-	/**
-	 * Stripped class name of the tracked object; null adds no type constraint.
-	 */
-	String type = null;
-
 	public TrackedObjectHistoryFilter(Class objectClass, Server server)
 	{
-		super((short) 45, server);
-		if (objectClass != null)
-		{
-			type = Utility.stripClassName(objectClass.getName());
-		}
-	}
-
-	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
-	{
-		in.defaultReadObject();
-	}
-
-	private void writeObject(ObjectOutputStream out) throws IOException
-	{
-		getInnerData();
-		out.defaultWriteObject();
+		super((short) 45, objectClass, server);
 	}
 
 	/**
 	 * The manager of the tracked object type, which runs the history queries.
 	 */
 	protected abstract TrackableManager getTrackableManager();
-
-	protected Object getInnerData()
-	{
-		DFilter filter = (DFilter) super.getInnerData();
-		if (type != null)
-		{
-			filter = addSearchConstraint(removeSearchConstraint(filter, (short) 6), new FilterSearchConstraint((short) 6, (short) 1, type));
-		}
-		return filter;
-	}
-
-	/**
-	 * The type constraint is dropped on the way in, since getInnerData adds it again.
-	 */
-	protected void setInnerData(DFilter filter)
-	{
-		super.setInnerData(removeSearchConstraint(filter, (short) 6));
-	}
 
 	public long getCount() throws AlleviaException
 	{

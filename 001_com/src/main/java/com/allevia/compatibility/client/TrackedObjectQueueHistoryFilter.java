@@ -2,13 +2,8 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.TrackableManager;
 import com.allevia.compatibility.ui.Time;
-import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.filtering.ITrackedObjectQueueHistoryFilterAttributes;
-import com.allevia.plantops.common.dataobjects.DFilter;
 
-import java.io.IOException;
-import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.Vector;
 
@@ -17,46 +12,14 @@ import java.util.Vector;
  * filters, the stripped class name of the tracked object goes out as the type constraint
  * (attribute 6) whenever the filter data is read.
  */
-public abstract class TrackedObjectQueueHistoryFilter extends Filter implements ITrackedObjectQueueHistoryFilterAttributes, Serializable
+public abstract class TrackedObjectQueueHistoryFilter extends TypedHistoryFilter implements ITrackedObjectQueueHistoryFilterAttributes, Serializable
 {
-	String type = null;
-
 	public TrackedObjectQueueHistoryFilter(Class objectClass, Server server)
 	{
-		super((short) 44, server);
-		if (objectClass != null)
-		{
-			type = Utility.stripClassName(objectClass.getName());
-		}
-	}
-
-	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
-	{
-		in.defaultReadObject();
-	}
-
-	private void writeObject(ObjectOutputStream out) throws IOException
-	{
-		getInnerData();
-		out.defaultWriteObject();
+		super((short) 44, objectClass, server);
 	}
 
 	protected abstract TrackableManager getTrackableManager();
-
-	protected Object getInnerData()
-	{
-		DFilter filter = (DFilter) super.getInnerData();
-		if (type != null)
-		{
-			filter = addSearchConstraint(removeSearchConstraint(filter, (short) 6), new FilterSearchConstraint((short) 6, (short) 1, type));
-		}
-		return filter;
-	}
-
-	protected void setInnerData(DFilter filter)
-	{
-		super.setInnerData(removeSearchConstraint(filter, (short) 6));
-	}
 
 	public long getCount() throws AlleviaException
 	{

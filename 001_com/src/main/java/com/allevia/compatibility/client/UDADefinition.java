@@ -159,14 +159,7 @@ public class UDADefinition extends Categorical implements Serializable {
 	 * The item with the given name; null if the definition has none.
 	 */
 	public synchronized UDADefinitionItem getItem(String name) {
-		if (name == null)
-			return null;
-		for (Iterator it = itemSupport.getAllObjects().iterator(); it.hasNext();) {
-			UDADefinitionItem item = (UDADefinitionItem) it.next();
-			if (name.equals(item.getName()))
-				return item;
-		}
-		return null;
+		return (UDADefinitionItem) itemSupport.getObject(name);
 	}
 
 	class ItemSupport extends DependentListSupport {

@@ -186,8 +186,6 @@ public class User
     public synchronized void setPassword(String password) {
         this.password = password;
         markChanged();
-        // The value itself is never published in the event.
-        firePropertyChange("password", null, null);
     }
 
     /**
