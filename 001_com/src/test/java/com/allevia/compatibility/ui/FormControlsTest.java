@@ -57,6 +57,7 @@ class FormControlsTest {
 
     @BeforeAll
     static void connect() throws Exception {
+        Class.forName(MouseEvent.class.getName()); // its class set-up takes the X toolkit's lock: before any window shows
         // upper case, since the signature panel turns names to upper case when the server's
         // authentication ignores case
         standIn = StandInFixture.rmi("CONTROLSUSER");

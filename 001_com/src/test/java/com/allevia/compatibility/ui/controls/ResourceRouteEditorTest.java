@@ -23,6 +23,7 @@ class ResourceRouteEditorTest {
 
     @Test
     void scriptFindsEditorThatDrawsAndSelectsResourceSteps() throws Exception {
+        Class.forName(MouseEvent.class.getName()); // its class set-up takes the X toolkit's lock: before any window shows
         StandInFixture standIn = StandInFixture.rmi("resourcerouteuser");
         ServerImpl server = standIn.server;
         FormEnvironment environment = new FormEnvironment(server, null, true, null, System.out, System.err, null);

@@ -37,6 +37,7 @@ class RouteAndConnectableTest {
 
     @BeforeAll
     static void connect() throws Exception {
+        Class.forName(MouseEvent.class.getName()); // its class set-up takes the X toolkit's lock: before any window shows
         // over RMI: operations are saved through ObjectStorage, which the client reaches only so
         standIn = StandInFixture.rmi("controlsuser");
         server = standIn.server;

@@ -21,6 +21,7 @@ import pnuts.lang.Context;
 class GanttChartTest {
     @Test
     void tasksFollowTheirPredecessorsAndAreSelected() throws Exception {
+        Class.forName(MouseEvent.class.getName()); // its class set-up takes the X toolkit's lock: before any window shows
         List<Object> selected = new ArrayList<>();
         List<String> heard = new ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {

@@ -44,6 +44,7 @@ class DsGridTest {
 
     @Test
     void gridHoldsSortsAndSelectsRows() throws Exception {
+        Class.forName(MouseEvent.class.getName()); // its class set-up takes the X toolkit's lock: before any window shows
         List<String> events = new ArrayList<>();
         SwingUtilities.invokeAndWait(() -> {
             DsGrid grid = new DsGrid();
