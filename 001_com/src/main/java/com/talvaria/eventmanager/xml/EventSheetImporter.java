@@ -57,6 +57,7 @@ public class EventSheetImporter
         try 
         {
             Unmarshaller unmarshaller = new Unmarshaller(EventSheetExportSet.class);
+            unmarshaller.setWhitespacePreserve(true);
             unmarshaller.setMapping(new EventSheetMappingSource().getMapping());
             // Reads with the same encoding the exporter writes, so text round-trips unchanged.
             InputStreamReader isr = new InputStreamReader(is, EventSheetExporter.ENCODING);

@@ -22,7 +22,9 @@ class OpenFormTest {
 
             Form form = new Form();
             form.setName("Entry");
-            form.setLoadScript("form.findNamedControl(\"edit1\").setText(\"loaded\")");
+            // lines that still run when joined: the script text itself is checked once the form is open
+            String loadScript = "a = \"loa\";\nb = \"ded\";\nform.findNamedControl(\"edit1\").setText(a + b)";
+            form.setLoadScript(loadScript);
             Panel panel = new Panel();
             panel.setName("panel1");
             Edit edit = new Edit();
@@ -49,6 +51,7 @@ class OpenFormTest {
             });
             Form shown = environment[0].getCurrentForm();
             assertEquals("loaded", ((Edit) shown.findNamedControl("edit1")).getText());
+            assertEquals(loadScript, shown.getLoadScript());
             assertTrue(((FlatButton) shown.findNamedControl("button1")).getClickScript().contains("clicked"));
             SwingUtilities.invokeAndWait(() -> ((java.awt.Window) environment[0].getHostEx()).dispose());
         }

@@ -54,7 +54,7 @@ class EventContainersTest {
     private static EventSheet sheet(String containers, EventDefinitionContainer container, EventDefinition definition,
             String property, String value) {
         EventSheet sheet = new EventSheet("Sheet" + property.replace(".", ""));
-        definition.setScript("System::setProperty(\"" + property + "\", " + value + ")");
+        definition.setScript("name = \"" + property + "\"\nvalue = " + value + "\nSystem::setProperty(name, value)");
         container.addChild(definition);
         ((EventContainer) sheet.getChild(containers)).addChild(container);
         return sheet;

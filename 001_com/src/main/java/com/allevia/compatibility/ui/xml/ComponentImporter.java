@@ -46,6 +46,7 @@ public class ComponentImporter
     // The mapping is shared and static, so extensions loaded through other methods also apply
     // here.
     Unmarshaller unmarshaller = new Unmarshaller(ExportSet.class);
+    unmarshaller.setWhitespacePreserve(true);
     unmarshaller.setMapping(new MappingSource().getMapping());
     // Uses the exporter's encoding so files written by ComponentExporter read back the same.
     InputStreamReader inreader = new InputStreamReader(input, ComponentExporter.ENCODING);
