@@ -205,11 +205,14 @@ public class ReportToolViewer extends JBaseDialog {
         if (null != displayLocale){
             setLocale(displayLocale);
         }
+        setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
         if (exitOnClose){
-            setDefaultCloseOperation(javax.swing.WindowConstants.EXIT_ON_CLOSE);
-        }
-        else{
-            setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
+            // a dialog refuses EXIT_ON_CLOSE: the program ends once the window is closed
+            addWindowListener(new java.awt.event.WindowAdapter() {
+                public void windowClosed(java.awt.event.WindowEvent e) {
+                    System.exit(0);
+                }
+            });
         }
         // This size is replaced below by the resolution-based size; it only applies until then.
         setSize(542, 312);

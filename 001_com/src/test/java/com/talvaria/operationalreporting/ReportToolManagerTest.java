@@ -6,12 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Window;
 import java.io.ByteArrayOutputStream;
+import java.awt.event.WindowEvent;
 import java.io.File;
+import java.util.HashMap;
+import java.util.concurrent.TimeUnit;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import javax.swing.SwingUtilities;
 
+import net.sf.jasperreports.engine.JREmptyDataSource;
+import net.sf.jasperreports.engine.JasperCompileManager;
+import net.sf.jasperreports.engine.JasperFillManager;
+import net.sf.jasperreports.engine.util.JRSaver;
 import org.junit.jupiter.api.Test;
 
 /**
@@ -68,5 +75,34 @@ public class ReportToolManagerTest {
 
 		// No printer here: a named printer that does not exist is refused before anything is sent.
 		assertThrows(RuntimeException.class, () -> manager.printReport(report, "NoSuchPrinter", false, 1, false));
+	}
+
+	/** ReportToolViewer.main shows c:/temp/test.jrprint (relative here) and ends the program when closed. */
+	@Test
+	public void viewerMainEndsTheProgramWhenItsWindowCloses() throws Exception {
+		File dir = new File("target/viewer-main");
+		new File(dir, "c:/temp").mkdirs();
+		JRSaver.saveObject(JasperFillManager.fillReport(JasperCompileManager.compileReport(
+			new File(getClass().getResource("lots.jrxml").toURI()).getPath()), new HashMap<>(),
+			new JREmptyDataSource(1)), new File(dir, "c:/temp/test.jrprint"));
+		Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+			System.getProperty("java.class.path"), CloseViewer.class.getName()).directory(dir).inheritIO().start();
+		boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+		process.destroyForcibly();
+		assertTrue(ended, "the program did not end");
+		assertEquals(0, process.exitValue());
+	}
+
+	/** Runs the viewer's main, closes its window once shown, and waits: only an exit ends it. */
+	public static class CloseViewer {
+		public static void main(String[] args) throws Exception {
+			ReportToolViewer.main(args);
+			while (true) {
+				for (Window w : Window.getWindows())
+					if (w instanceof ReportToolViewer && w.isShowing())
+						SwingUtilities.invokeLater(() -> w.dispatchEvent(new WindowEvent(w, WindowEvent.WINDOW_CLOSING)));
+				Thread.sleep(500);
+			}
+		}
 	}
 }
