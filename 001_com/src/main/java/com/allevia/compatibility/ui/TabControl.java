@@ -54,9 +54,10 @@ public class TabControl extends CContainer implements PropertyChangeListener, Ch
         try
         {
             int index = (pos < 0 || pos > jtabbedpane.getTabCount()) ? jtabbedpane.getTabCount() : pos;
+            // recorded first: inserting the first tab selects it, and stateChanged looks the page up
+            addInternal(comp, pos);
             jtabbedpane.insertTab(comp.getName(), null, comp.getJComponent(), null, index);
             comp.addPropertyChangeListener(this);
-            addInternal(comp, pos);
         }
         finally
         {
