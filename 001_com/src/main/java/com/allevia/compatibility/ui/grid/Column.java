@@ -243,7 +243,7 @@ public class Column
 	 *
 	 * @return Time mask
 	 */	
-	protected String getTimeMask()
+	public String getTimeMask()
 	{
 		return m_timeMask;
 	}

@@ -1030,6 +1030,26 @@ public class DsGrid extends CControl
 		return EVENTS;
 	}
 
+	public String getRowChangedScript()
+	{
+		return retrieve(ROW_CHANGED);
+	}
+
+	public void setRowChangedScript(String script)
+	{
+		put(ROW_CHANGED, script);
+	}
+
+	public String getColumnClickedScript()
+	{
+		return retrieve(COLUMN_CLICKED);
+	}
+
+	public void setColumnClickedScript(String script)
+	{
+		put(COLUMN_CLICKED, script);
+	}
+
 	protected boolean getEnabled_()
 	{
 		return enabled;
