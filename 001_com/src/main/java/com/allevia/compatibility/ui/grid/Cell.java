@@ -143,6 +143,12 @@ public class Cell
 		return txt;
 
 	}
+	/** The cell text, which the grid's table editor starts from. */
+	public String toString()
+	{
+		return getCellText();
+	}
+
 	/**
 	 * Get the cell time
 	 * @return								: cell time

@@ -195,7 +195,24 @@ public class DsGrid extends CControl
 
 		public boolean isCellEditable(int row, int col)
 		{
-			return false;
+			Cell cell = getCell(row, columnIndex(col));
+			return cell != null && cell.getAllowEdit();
+		}
+
+		/** An edit is written to the row object through the bound property, else kept in the cell. */
+		public void setValueAt(Object value, int row, int col)
+		{
+			Row r = getRow(row);
+			Column c = getColumn(columnIndex(col));
+			ExtendedPropertyDescriptor desc = getExtendedPropertyDescriptor(c.getBoundObjectPropName(), c.getBoundObjectArg());
+			if (r.getRowObject() != null && desc != null)
+			{
+				r.writeToObject(desc, value);
+				r.refresh();
+			}
+			else
+				r.getCell(columnIndex(col)).setValue(value);
+			fireTableCellUpdated(row, col);
 		}
 	}
 

@@ -1,14 +1,24 @@
 package com.allevia.compatibility.ui.grid;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.ui.Form;
 import com.allevia.compatibility.ui.ScriptEvent;
 import com.allevia.compatibility.ui.ScriptListener;
+import com.allevia.plantops.common.dataobjects.DLocale;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+import com.allevia.plantops.controls.LocaleSupport;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import javax.swing.JFrame;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.table.JTableHeader;
 import org.junit.jupiter.api.Test;
@@ -18,7 +28,7 @@ import pnuts.lang.Context;
 class DsGridTest {
     /** A row object; the grid reads its bound properties through its getters. */
     public static class Item {
-        private final String name;
+        private String name;
         private final int qty;
 
         Item(String name, int qty) {
@@ -28,6 +38,10 @@ class DsGridTest {
 
         public String getName() {
             return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
         }
 
         public int getQty() {
@@ -96,5 +110,43 @@ class DsGridTest {
                 frame.dispose();
             }
         });
+    }
+
+    @Test
+    void editedCellIsWrittenToTheRowObject() throws Exception {
+        try (StandInFixture standIn = StandInFixture.rmi("griduser")) {
+            for (Locale l : new Locale[] { Locale.US, Locale.getDefault() }) { // the locales the bean info's message pack is written in
+                DLocale locale = new DLocale();
+                locale.setName(LocaleSupport.toUsEnglishString(l));
+                locale.setLocaleLanguageCode(l.getLanguage());
+                locale.setLocaleCountryCode(l.getCountry());
+                standIn.server.getProxyFactory().getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
+            }
+            Item item = new Item("b", 10);
+            SwingUtilities.invokeAndWait(() -> {
+                Form form = new Form();
+                form.setServer(standIn.server);
+                DsGrid grid = new DsGrid();
+                form.add(grid);
+                grid.setBoundClassType(Item.class.getName());
+                grid.setUseDataDictionary(true);
+                ColumnDefinition name = new ColumnDefinition();
+                name.setBoundObjectPropName("name");
+                ColumnDefinition qty = new ColumnDefinition();
+                qty.setBoundObjectPropName("qty");
+                grid.setColumnDefinitions(new ColumnDefinition[] { name, qty });
+                grid.setItems(new Object[] { item });
+
+                JTable table = (JTable) ((JScrollPane) grid.getJComponent()).getViewport().getView();
+                assertFalse(table.isCellEditable(0, 1)); // qty has no setter
+                assertTrue(table.editCellAt(0, 0));
+                JTextField editor = (JTextField) table.getEditorComponent();
+                assertEquals("b", editor.getText());
+                editor.setText("z");
+                table.getCellEditor().stopCellEditing();
+                assertEquals("z", item.getName());
+                assertEquals("z", grid.getCellText(0, 0));
+            });
+        }
     }
 }
