@@ -6,6 +6,7 @@ import com.talvaria.eventmanager.sheet.EventComponent;
 import com.talvaria.eventmanager.sheet.EventDefinition;
 import com.talvaria.eventmanager.sheet.EventSheet;
 import com.talvaria.eventmanager.sheet.EventSheetListener;
+import com.talvaria.eventmanager.sheet.SystemEventDefinition;
 import com.talvaria.eventmanager.sheet.UserWebServiceEventDefinition;
 import com.talvaria.eventmanager.sheet.WebServiceEMEvent;
 import com.talvaria.eventmanager.sheet.WebServiceEventDefinition;
@@ -85,7 +86,8 @@ public class EventSheetEnvironment extends FormEnvironment implements EventSheet
 
   /**
    * Runs the script of the event's definition in a child of the sheet context, binding the event
-   * arguments by name, and records the processing times on the event.
+   * arguments by name (the sheet's functions script in the sheet context), and records the
+   * processing times on the event.
    */
   protected Object evaluateEventScript(EMEvent emEvent, Context context)
   {
@@ -104,7 +106,10 @@ public class EventSheetEnvironment extends FormEnvironment implements EventSheet
     String path = getScriptPath(definition);
     fireEvaluateScriptEvent(definition, definition.getName());
 
-    Context scriptContext = createScriptContext(context, emEvent.getArgs());
+    // The sheet's functions script runs in the sheet context itself, so its functions stay defined.
+    Context scriptContext = (definition instanceof SystemEventDefinition
+      && SystemEventDefinition.FUNCTIONS.equals(definition.getName()))
+      ? context : createScriptContext(context, emEvent.getArgs());
 
     long startTime = System.currentTimeMillis();
     emEvent.setQueueTime(startTime - emEvent.getEventTime());

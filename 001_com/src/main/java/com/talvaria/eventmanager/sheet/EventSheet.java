@@ -361,12 +361,12 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
      */
     protected final void processEvent(EventDefinition eventDefinition, ScriptArgument[] arguments) { 
         // Events are dropped unless a script listener is set and the definition's container is
-        // enabled.
+        // enabled; the system container has no enable switch.
         if (scriptListener != null) {
             // Get the EventContainer to see if it is enabled...
-            EventDefinitionContainer container = (EventDefinitionContainer) eventDefinition.getParent();
+            EventContainer container = (EventContainer) eventDefinition.getParent();
 
-            if (container.isEnabled()) {
+            if (!(container instanceof EventDefinitionContainer) || ((EventDefinitionContainer) container).isEnabled()) {
                 logMessage(format(eventDefinition, arguments), this, "processEvent");
                                 
                 // Let the listener know about the event...
@@ -582,18 +582,34 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
     }   
     
     /**
-     * This method is called to start all children.
+     * This method is called to start all children. The system events functions and beforeStart
+     * run before, afterStart after them.
      */
     public void start() {
+        processSystemEvent(SystemEventDefinition.FUNCTIONS);
+        processSystemEvent(SystemEventDefinition.BEFORE_START);
         for (int i = 0; i < children.size(); i++) {
             ((EventComponent) getChild(i)).start_();
+        }
+        processSystemEvent(SystemEventDefinition.AFTER_START);
+    }
+    
+    /**
+     * Hands the system event of that name, if the sheet has it, to processEvent.
+     */
+    private void processSystemEvent(String name) {
+        EventDefinition definition = getEventDefinition(new String[] {SYSTEM_EVENT_CONTAINER, name});
+        if (definition != null) {
+            processEvent(definition, null);
         }
     }
     
     /**
-     * This method is called to stop all children.
+     * This method is called to stop all children, between the system events beforeStop and
+     * afterStop.
      */
     public void stop() {
+        processSystemEvent(SystemEventDefinition.BEFORE_STOP);
         // stop monitor first
         if (monitor != null) {
 			monitor.interrupt();
@@ -606,6 +622,7 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
         
     	// then shutdown the Timer Pool
     	TimerEventContainer.clearTimer();
+    	processSystemEvent(SystemEventDefinition.AFTER_STOP);
     }
         
     /**

@@ -44,4 +44,28 @@ class RunEventSheetTest {
             assertEquals("yes", System.getProperty("sheet.fired"));
         }
     }
+
+    @Test
+    void systemEventsRunAroundStartAndStop(@TempDir File dir) throws Exception {
+        try (StandInFixture standIn = StandInFixture.soap(null)) {
+            EventSheet sheet = new EventSheet("Sheet2");
+            String[][] scripts = {
+                {SystemEventDefinition.FUNCTIONS,
+                    "function mark(s) { System::setProperty(\"sheet.system\", System::getProperty(\"sheet.system\", \"\") + s) }"},
+                {SystemEventDefinition.BEFORE_START, "mark(\"1\")"}, {SystemEventDefinition.AFTER_START, "mark(\"2\")"},
+                {SystemEventDefinition.BEFORE_STOP, "mark(\"3\")"}, {SystemEventDefinition.AFTER_STOP, "mark(\"4\")"}};
+            for (String[] script : scripts) {
+                sheet.getEventDefinition(new String[] {EventSheet.SYSTEM_EVENT_CONTAINER, script[0]}).setScript(script[1]);
+            }
+            File file = new File(dir, "Sheet2.xml");
+            assertTrue(new EventSheetExporter(sheet).saveToFile(file));
+            EventSheet started;
+            try (InputStream in = new FileInputStream(file)) {
+                started = RunEventSheet.start(standIn.server, in);
+            }
+            assertEquals("12", System.getProperty("sheet.system"));
+            started.stop();
+            assertEquals("1234", System.getProperty("sheet.system"));
+        }
+    }
 }
