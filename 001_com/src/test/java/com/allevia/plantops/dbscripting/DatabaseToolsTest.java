@@ -177,6 +177,32 @@ public class DatabaseToolsTest {
     }
 
     @Test
+    void updatesAndReorganizesUdaTableWithItsView() throws Exception {
+        initialize("active", "uda");
+        SiteInfo.main(new String[] {"active", url("uda"), "5"});
+        DBConnectionAdmin dbc = open(1, "uda");
+        dbc.execute("create table LOT ( lot_key bigint not null, site_num int not null, xfr_update_pid int not null,"
+                + " constraint DPK_LOT primary key ( lot_key, site_num ) )");
+        dbc.execute("create table UDA_Lot ( object_key bigint not null, site_num int not null, xfr_insert_pid int null,"
+                + " xfr_update_pid int null, color nvarchar(20) null )");
+        dbc.execute("insert into UDA ( uda_key, site_num, object_type, name, db_name ) values ( 1, 0, 'Lot', 'Color', 'color' )");
+        dbc.execute("insert into LOT values ( 1, 0, 1 )");
+        dbc.execute("insert into UDA_Lot values ( 1, 0, 1, 2, 'red' )");
+        dbc.execute("select * into LOT_A from LOT");
+        dbc.execute("select * into UDA_Lot_A from UDA_Lot");
+        dbc.execute("update SCHEMA_VERSION set revision_level = 4 where ds_table = 'SCHEMA_MINOR_VERSION'");
+        new UpdateDatabase(new String[] {"active", url("uda"), "--stopAt:104.05"}).process();
+        assertEquals("Update Success", lastChange(dbc));
+        new ReorganizeDatabase(new String[] {"active", url("uda")}).process();
+        assertEquals("Reorganize Success", lastChange(dbc));
+        ResultSet rs = dbc.executeQuery("select color, xfr_update_pid from LOT_UV where lot_key = 1");
+        assertTrue(rs.next());
+        assertEquals("red", rs.getString(1));
+        assertEquals(2, rs.getInt(2));
+        dbc.close();
+    }
+
+    @Test
     void populatesProductTransferPids() throws Exception {
         initialize("historical", "pdxfr");
         DBConnectionAdmin dbc = open(2, "pdxfr");

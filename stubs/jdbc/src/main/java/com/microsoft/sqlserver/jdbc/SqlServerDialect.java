@@ -2,7 +2,8 @@
  * Part of the SQL Server JDBC driver stand-in (see SQLServerDriver): wraps an H2 connection so that
  * the SQL Server statements the database tools send run on H2.
  * - DDL (create/alter): "clustered"/"nonclustered" are dropped, and so are filegroup clauses
- *   ") on [FILEGROUP]" (H2 has a single storage area).
+ *   ") on [FILEGROUP]" at the end of a statement or before a comma or closing parenthesis (H2 has a
+ *   single storage area).
  * - Stored procedures in their plain T-SQL form "create procedure name @p type, ... as [begin]
  *   stmt; stmt; ... [end]" are kept in sys.procedures; "{call name(?, ...)}" runs their statements
  *   in order, each "@p" replaced by the bound value; "drop procedure name" removes one. In a body,
@@ -16,6 +17,8 @@
  *   "convert(type, value, style)" converts without the style (the dates written are ISO);
  *   "drop index table.index" and "drop index name on table" drop the index; the system procedure
  *   sp_rename renames a table.
+ * - "drop table" drops a table that views depend on, as SQL Server does: the views stay and name the
+ *   table by its name (H2 refuses; the views are dropped with the table and made again).
  * - A small SQL Server catalog in schema "sys", on the search path, made once per database from
  *   H2's INFORMATION_SCHEMA over the tables, views, triggers, constraints and kept procedures of
  *   schema PUBLIC: sysobjects and sys.objects, sysindexes and sysindexkeys, syscolumns, systypes
@@ -56,7 +59,7 @@ public final class SqlServerDialect {
     private static final Pattern PARAM = Pattern.compile("(?i)@(\\w+)");
     private static final Pattern DDL = Pattern.compile("(?is)^\\s*(create|alter)\\b.*");
     private static final Pattern CLUSTERED = Pattern.compile("(?i)\\b(non)?clustered\\b");
-    private static final Pattern FILEGROUP = Pattern.compile("(?i)\\)\\s*on\\s+(\\[[^\\]]*\\]|\"[^\"]*\"|\\w+)");
+    private static final Pattern FILEGROUP = Pattern.compile("(?i)\\)\\s*on\\s+(\\[[^\\]]*\\]|\"[^\"]*\"|\\w+)(?=\\s*([),]|$))");
     private static final Pattern EXEC = Pattern.compile("(?is)^exec(ute)?\\s+(?:\\[?dbo\\]?\\.)?\\[?(\\w+)\\]?$");
     private static final Pattern EXEC_TEXT = Pattern.compile("(?is)^\\s*exec(?:ute)?\\s*\\((.*)\\)\\s*$");
     private static final Pattern CREATE_TRIGGER = Pattern.compile(
@@ -72,6 +75,8 @@ public final class SqlServerDialect {
     private static final Pattern CONVERT_STYLE = Pattern.compile(
             "(?i)\\bconvert\\(\\s*(\\w+(?:\\s*\\(\\s*\\d+\\s*\\))?)\\s*,\\s*('[^']*'|[\\w.]+)\\s*,\\s*\\d+\\s*\\)");
     private static final int AMBIGUOUS = 90059;
+    private static final int DEPENDENT = 90107;
+    private static final Pattern DROP_TABLE = Pattern.compile("(?is)^\\s*drop\\s+table\\b.*");
     private static final Pattern FIRST_FROM = Pattern.compile("(?is)\\bfrom\\s+([\\w.]+)(?:\\s+(?:as\\s+)?(\\w+))?");
     private static final Pattern ON_CLAUSE = Pattern.compile(
             "(?is)\\bon\\b.*?(?=\\bjoin\\b|\\bwhere\\b|\\border\\b|\\bgroup\\b|\\bunion\\b|$)");
@@ -245,6 +250,10 @@ public final class SqlServerDialect {
                 try {
                     return invoke(h2, m, a);
                 } catch (SQLException e) {
+                    if (e.getErrorCode() == DEPENDENT && DROP_TABLE.matcher((String) a[0]).matches()) {
+                        dropKeepingViews(h2.getConnection(), (String) a[0]);
+                        return n.equals("execute") ? Boolean.FALSE : Integer.valueOf(0);
+                    }
                     String retry = e.getErrorCode() == AMBIGUOUS ? qualifyOnClauses((String) a[0], e.getMessage()) : null;
                     if (retry == null) {
                         throw e;
@@ -254,6 +263,31 @@ public final class SqlServerDialect {
             }
             return invoke(h2, m, a);
         });
+    }
+
+    /**
+     * Drops the table with the views that depend on it and makes those views again from their text,
+     * which names the table by its name (forced: a view whose table is gone stays, as in SQL Server).
+     */
+    private static void dropKeepingViews(Connection h2, String sql) throws SQLException {
+        String views = "select TABLE_NAME, VIEW_DEFINITION from INFORMATION_SCHEMA.VIEWS where TABLE_SCHEMA = 'PUBLIC'";
+        Map<String, String> dropped = new TreeMap<>();
+        try (Statement st = h2.createStatement()) {
+            try (ResultSet rs = st.executeQuery(views)) {
+                while (rs.next()) {
+                    dropped.put(rs.getString(1), rs.getString(2));
+                }
+            }
+            st.execute(sql + " cascade");
+            try (ResultSet rs = st.executeQuery(views)) {
+                while (rs.next()) {
+                    dropped.remove(rs.getString(1));
+                }
+            }
+            for (Map.Entry<String, String> v : dropped.entrySet()) {
+                st.execute("create force view \"" + v.getKey() + "\" as " + v.getValue());
+            }
+        }
     }
 
     /**
