@@ -5,9 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.allevia.compatibility.client.DeAnzaForm;
-import com.allevia.compatibility.client.Server;
-import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.pnuts.FormEnvironment;
 import com.allevia.compatibility.ui.chart.DsChart;
@@ -22,7 +19,6 @@ import com.allevia.compatibility.ui.grid.Column;
 import com.allevia.compatibility.ui.grid.ColumnDefinition;
 import com.allevia.compatibility.ui.grid.DsGrid;
 import com.allevia.compatibility.ui.plantscheduler.PlantScheduler;
-import com.allevia.compatibility.ui.xml.ComponentExporter;
 import java.util.List;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
@@ -38,7 +34,6 @@ class FormXmlChartsTest {
     @Test
     void chartControlsKeepTheirSettingsThroughTheFormXml() throws Exception {
         try (StandInFixture standIn = StandInFixture.rmi("formxmlc")) {
-            Server server = standIn.server;
             Form form = new Form();
             form.setName("Charts");
             add(form, new DsChart(), "chart1").setChartStyle(2);
@@ -68,20 +63,8 @@ class FormXmlChartsTest {
             grid.setRowChangedScript("print(newRow)");
             add(form, new PlantScheduler(), "scheduler1");
 
-            DeAnzaForm stored = ((ServerImpl) server).getFormManager().createForm("Charts");
-            stored.setForm(new ComponentExporter(form).toByteArray());
-            assertTrue(stored.save(null, "test").isOk());
-            ((ServerImpl) server).getSiteCache().getFormCache().clear();
-
-            FormEnvironment[] environment = new FormEnvironment[1];
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    environment[0] = OpenForm.open(server, "Charts");
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            Form shown = environment[0].getCurrentForm();
+            FormEnvironment environment = OpenFormTest.storeAndOpen(standIn.server, form);
+            Form shown = environment.getCurrentForm();
             assertEquals(2, find(shown, DsChart.class, "chart1").getChartStyle());
             viewer = find(shown, ConnectableViewer.class, "viewer1");
             assertTrue(viewer.getShowGrid());
@@ -104,7 +87,7 @@ class FormXmlChartsTest {
                 column.getBoundObjectPropName(), column.getSortType(), column.getWidth(), column.getTimeMask()));
             assertEquals("print(newRow)", grid.getRowChangedScript());
             find(shown, PlantScheduler.class, "scheduler1");
-            SwingUtilities.invokeAndWait(() -> ((java.awt.Window) environment[0].getHostEx()).dispose());
+            SwingUtilities.invokeAndWait(() -> ((java.awt.Window) environment.getHostEx()).dispose());
         }
     }
 

@@ -5,14 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.allevia.compatibility.client.DeAnzaForm;
 import com.allevia.compatibility.client.Server;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.pnuts.FormEnvironment;
 import com.allevia.compatibility.ui.livedata.LiveDataBrowser;
 import com.allevia.compatibility.ui.livedata.LiveDataControl;
-import com.allevia.compatibility.ui.xml.ComponentExporter;
 import com.talvaria.compatibility.ui.objectbinderenhanced.ObjectBinderEnhanced;
 import com.talvaria.compatibility.ui.objectbinderenhanced.ObjectBindingEnhanced;
 import com.talvaria.compatibility.ui.propertypane.PropertyPaneControl;
@@ -131,24 +129,12 @@ class FormXmlDevicesTest {
             }
 
             assertTrue(await(() -> page.equals(html.getURL()))); // the editor pane loads the page in the background
-            DeAnzaForm stored = ((ServerImpl) server).getFormManager().createForm("Devices");
-            stored.setForm(new ComponentExporter(form).toByteArray());
-            assertTrue(stored.save(null, "test").isOk());
-            ((ServerImpl) server).getSiteCache().getFormCache().clear(); // read it back from the stand-in
-
-            FormEnvironment[] environment = new FormEnvironment[1];
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    environment[0] = OpenForm.open(server, "Devices");
-                    // the group's data-change function is looked up in the form's context
-                    Pnuts.eval("function onSpeed(e) form.findNamedControl(\"edit1\").setText(\"\" + e.getData(e.getItems()[0]).getValue())",
-                        environment[0].getCurrentForm().getContext());
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
+            FormEnvironment environment = OpenFormTest.storeAndOpen((ServerImpl) server, form);
             try {
-                Form shown = environment[0].getCurrentForm();
+                Form shown = environment.getCurrentForm();
+                // the group's data-change function is looked up in the form's context
+                Pnuts.eval("function onSpeed(e) form.findNamedControl(\"edit1\").setText(\"\" + e.getData(e.getItems()[0]).getValue())",
+                    shown.getContext());
                 HTMLControl htmlBack = shown.findNamedControl(HTMLControl.class, "html1");
                 assertTrue(await(() -> page.equals(htmlBack.getURL())));
                 JMSMessageControl jmsBack = shown.findNamedControl(JMSMessageControl.class, "jms1");
@@ -204,8 +190,8 @@ class FormXmlDevicesTest {
                 assertScript("value", smartBack.getValueChangedScript());
             } finally {
                 SwingUtilities.invokeAndWait(() -> {
-                    environment[0].closeForm(); // stops the devices
-                    ((java.awt.Window) environment[0].getHostEx()).dispose();
+                    environment.closeForm(); // stops the devices
+                    ((java.awt.Window) environment.getHostEx()).dispose();
                 });
                 new File("formxml-devices_tcp.xml").delete(); // the channel settings MessageGroup writes
             }

@@ -6,11 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.allevia.compatibility.client.DeAnzaForm;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.pnuts.FormEnvironment;
-import com.allevia.compatibility.ui.xml.ComponentExporter;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.Test;
 
@@ -25,7 +23,7 @@ class FormXmlStandardTest {
             Edit innerEdit = new Edit();
             innerEdit.setName("innerEdit");
             inner.add(innerEdit);
-            store(server, inner);
+            OpenFormTest.store(server, inner);
 
             Form form = new Form();
             form.setName("Standard");
@@ -90,18 +88,8 @@ class FormXmlStandardTest {
             for (CControl control : new CControl[] { deck, tabs, combo, picker, embedded, mask, bar, round, wafer }) {
                 form.add(control);
             }
-            store(server, form);
-            server.getSiteCache().getFormCache().clear(); // read both back from the stand-in
-
-            FormEnvironment[] environment = new FormEnvironment[1];
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    environment[0] = OpenForm.open(server, "Standard");
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            Form shown = environment[0].getCurrentForm();
+            FormEnvironment environment = OpenFormTest.storeAndOpen(server, form);
+            Form shown = environment.getCurrentForm();
             Deck deckBack = shown.findNamedControl(Deck.class, "deck1");
             assertEquals(2, deckBack.getCards().length);
             assertEquals("card1", deckBack.getCurrentCard().getName());
@@ -142,13 +130,7 @@ class FormXmlStandardTest {
             assertEquals(2, waferBack.getFeatureType());
             assertEquals(5.5, waferBack.getEdgeExclusion());
             assertTrue(waferBack.getDrawText());
-            SwingUtilities.invokeAndWait(() -> ((java.awt.Window) environment[0].getHostEx()).dispose());
+            SwingUtilities.invokeAndWait(() -> ((java.awt.Window) environment.getHostEx()).dispose());
         }
-    }
-
-    private static void store(ServerImpl server, Form form) throws Exception {
-        DeAnzaForm stored = server.getFormManager().createForm(form.getName());
-        stored.setForm(new ComponentExporter(form).toByteArray());
-        assertTrue(stored.save(null, "test").isOk());
     }
 }

@@ -36,24 +36,34 @@ class OpenFormTest {
             panel.add(button);
             form.add(panel);
 
-            DeAnzaForm stored = ((ServerImpl) server).getFormManager().createForm("Entry");
-            stored.setForm(new ComponentExporter(form).toByteArray());
-            assertTrue(stored.save(null, "test").isOk());
-            ((ServerImpl) server).getSiteCache().getFormCache().clear(); // read it back from the stand-in
-
-            FormEnvironment[] environment = new FormEnvironment[1];
-            SwingUtilities.invokeAndWait(() -> {
-                try {
-                    environment[0] = OpenForm.open(server, "Entry");
-                } catch (Exception e) {
-                    throw new IllegalStateException(e);
-                }
-            });
-            Form shown = environment[0].getCurrentForm();
+            FormEnvironment environment = storeAndOpen((ServerImpl) server, form);
+            Form shown = environment.getCurrentForm();
             assertEquals("loaded", ((Edit) shown.findNamedControl("edit1")).getText());
             assertEquals(loadScript, shown.getLoadScript());
             assertTrue(((FlatButton) shown.findNamedControl("button1")).getClickScript().contains("clicked"));
-            SwingUtilities.invokeAndWait(() -> ((java.awt.Window) environment[0].getHostEx()).dispose());
+            SwingUtilities.invokeAndWait(() -> ((java.awt.Window) environment.getHostEx()).dispose());
         }
+    }
+
+    /** Stores the form on the server under its name. */
+    static void store(ServerImpl server, Form form) throws Exception {
+        DeAnzaForm stored = server.getFormManager().createForm(form.getName());
+        stored.setForm(new ComponentExporter(form).toByteArray());
+        assertTrue(stored.save(null, "test").isOk());
+    }
+
+    /** Stores the form, clears the form cache (to read it back from the server) and opens it with OpenForm. */
+    static FormEnvironment storeAndOpen(ServerImpl server, Form form) throws Exception {
+        store(server, form);
+        server.getSiteCache().getFormCache().clear();
+        FormEnvironment[] environment = new FormEnvironment[1];
+        SwingUtilities.invokeAndWait(() -> {
+            try {
+                environment[0] = OpenForm.open(server, form.getName());
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        return environment[0];
     }
 }
