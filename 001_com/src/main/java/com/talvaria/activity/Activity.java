@@ -75,7 +75,8 @@ public abstract class Activity implements IActivityConfiguration {
 
 	/**
 	 * Checks the input items against inputDescriptors() (when an environment is set, since errors
-	 * need its server), then runs execute(). A failing response is kept as the last error.
+	 * need its server), then runs execute(). A failing response is kept as the last error; an
+	 * exception without an environment gives null, which ActivityThread takes as an error.
 	 */
 	public Response activityExecute() {
 		Response response = null;
@@ -92,8 +93,6 @@ public abstract class Activity implements IActivityConfiguration {
 		} catch (Throwable t) {
 			EventLog.logException(t, this, "activityExecute()");
 			response = ActivityUtility.createErrorResponse(environment, t);
-			if (response == null)
-				response = new Response();
 		}
 		if (response != null)
 			lastError = response.isError() ? response : null;

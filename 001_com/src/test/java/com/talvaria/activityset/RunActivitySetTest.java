@@ -19,6 +19,8 @@ import com.talvaria.activity.Activity;
 import com.talvaria.activity.ItemDescriptor;
 import com.talvaria.activityset.xml.ActivityContainerExporter;
 import com.talvaria.activityset.xml.ActivityContainerImporter;
+import java.util.ArrayList;
+import java.util.List;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -46,6 +48,14 @@ class RunActivitySetTest {
 
         public ItemDescriptor[] outputDescriptors() {
             return new ItemDescriptor[] { new ItemDescriptor("result", Upper.class, String.class) };
+        }
+    }
+
+    /** Reads its input "text" as a quantity first: a text that is no number throws. */
+    public static class Quantity extends Upper {
+        protected Response execute() {
+            Integer.parseInt(getInputItem("text").toString());
+            return super.execute();
         }
     }
 
@@ -98,6 +108,14 @@ class RunActivitySetTest {
         return variable;
     }
 
+    private static int runToEnd(ActivitySetContainer container) throws InterruptedException {
+        assertTrue(container.activityStart());
+        long until = System.currentTimeMillis() + 20000;
+        while (!container.isTerminalState() && System.currentTimeMillis() < until)
+            Thread.sleep(20);
+        return container.getState();
+    }
+
     /** Start, then Upper and Side (an empty step) in parallel, then End; stepwise persistence. */
     @Test
     void setRunsThroughItsTransitionsAndIsStored() throws Exception {
@@ -116,17 +134,40 @@ class RunActivitySetTest {
         run.setPersistenceType(3);
         ActivitySetContainer container = new ActivitySetContainer(run);
         container.setInputItem("text", "abc");
-        assertTrue(container.activityStart());
-        long until = System.currentTimeMillis() + 20000;
-        while (!container.isTerminalState() && System.currentTimeMillis() < until)
-            Thread.sleep(20);
-        assertEquals(2, container.getState(), String.valueOf(container.getLastError()));
+        assertEquals(2, runToEnd(container), String.valueOf(container.getLastError()));
         assertEquals("ABC", container.getOutputItem("result"));
 
         server.getSiteCache().getRuntimeActivitySetCache().clear(); // read the stored run back
         RuntimeActivitySet stored = (RuntimeActivitySet) server.getRuntimeActivitySetManager().getObject(run.getKey());
         assertEquals("ABC", stored.getValue("result"));
         assertEquals(set.getKey(), stored.getActivitySet().getKey());
+    }
+
+    /** An activity that throws on its input ends its step in error (state 10); the set goes on to its end. */
+    @Test
+    void activityThrowingOnBadInputEndsInError() throws Exception {
+        DActivitySet data = named(new DActivitySet(), "Quantities");
+        data.setSteps(new DActivitySetStep[] { step("Start", 1, null), step("Count", 3, Quantity.class.getName()),
+            step("End", 2, null) });
+        data.setTransitions(new DActivitySetTransition[] { transition("T1"), transition("T2") });
+        data.setLinks(new DActivitySetLink[] { link("Start", "T1"), link("T1", "Count"), link("Count", "T2"),
+            link("T2", "End") });
+        data.setVariables(new DActivitySetVariable[] { variable("text", "1", true), variable("result", null, false) });
+        ActivitySet set = ManagerSupport.createActivitySet(data, server);
+        assertTrue(set.save(null, "test").isOk());
+        RuntimeActivitySet run = server.getRuntimeActivitySetManager().createRuntimeActivitySet(set);
+        ActivitySetContainer container = new ActivitySetContainer(run);
+        container.setInputItem("text", "abc");
+        List<String> states = new ArrayList<>();
+        container.addRuntimeStepEventListener(new RuntimeStepEventListener() {
+            public void onAfterStepActivated(RuntimeStepEvent e) {}
+            public void onBeforeStepActivated(RuntimeStepEvent e) {}
+            public void onAfterStepDeactivated(RuntimeStepEvent e) {}
+            public void onBeforeStepDeactivated(RuntimeStepEvent e) {}
+            public void onStepStateChanged(RuntimeStepEvent e) { states.add(e.getRuntimeStep().getName() + ":" + e.getState()); }
+        });
+        runToEnd(container);
+        assertTrue(states.contains("Count:10"), states.toString());
     }
 
     /** A configured activity container is exported to XML and imported with its class and configuration. */

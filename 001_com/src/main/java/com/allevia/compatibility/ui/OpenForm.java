@@ -37,9 +37,11 @@ public final class OpenForm {
             System.setProperty(ProxyFactoryAbstract.J2EE_VENDOR_SYSTEM_PROPERTY, "JBoss");
         }
         boolean http = url.toLowerCase().startsWith("http");
-        ProxyFactory factory = ProxyFactory.createProxyFactory(http ? "NULL" : url, http ? url : "NULL");
+        String rmiUrl = http ? "NULL" : url, httpUrl = http ? url : "NULL";
+        ProxyFactory factory = ProxyFactory.createProxyFactory(rmiUrl, httpUrl);
         factory.login(user, password);
-        Server server = ServerFactoryImpl.connectServer(url, "1", factory, true);
+        // the server info takes the same two URLs, as ServerImpl(ServerInfo) hands them to the factory
+        Server server = ServerFactoryImpl.connectServer(rmiUrl, httpUrl, factory, true);
         server.login(user, password);
         return server;
     }

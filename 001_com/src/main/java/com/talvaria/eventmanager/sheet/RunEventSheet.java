@@ -24,12 +24,17 @@ public final class RunEventSheet {
             System.err.println("usage: RunEventSheet URL USER PASSWORD SHEET.xml");
             System.exit(2);
         }
-        ServerImpl server = (ServerImpl) OpenForm.connect(args[0], args[1], args[2]);
-        FailoverConfig failover = new FailoverConfig();
-        failover.setHttpURL(args[0]);
         EventSheet sheet;
         try (InputStream in = new FileInputStream(args[3])) {
+            ServerImpl server = (ServerImpl) OpenForm.connect(args[0], args[1], args[2]);
+            FailoverConfig failover = new FailoverConfig();
+            failover.setHttpURL(args[0]);
             sheet = start(server, in, failover);
+        } catch (Exception e) {
+            // the client's log thread keeps running: end the program
+            e.printStackTrace();
+            System.exit(1);
+            return;
         }
         Runtime.getRuntime().addShutdownHook(new Thread(sheet::stop));
         System.out.println("event sheet " + sheet.getName() + " started; Ctrl-C stops it");

@@ -1,6 +1,8 @@
 package com.allevia.compatibility.pnuts;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.StandInFixture;
@@ -12,6 +14,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import pnuts.lang.Context;
 import pnuts.lang.Pnuts;
+import pnuts.lang.PnutsException;
 
 /** Scripts calling each group of Pnuts functions in one form environment over RMI to a stand-in server. */
 class PnutsFunctionsTest {
@@ -89,6 +92,9 @@ class PnutsFunctionsTest {
             " getWorkFlowByName(\"WF-1\").getName(), getUnitOfMeasureBySymbol(\"kg\").getSymbol(),",
             " getCurrentRoute().getName(), getCurrentRouteStepName(), recipe.getKey() > 0,",
             " getFilteredMasterRecipeCount(createMasterRecipeFilter())]"));
+        // the extended revision is optional to the function; the manager refuses it missing
+        PnutsException refused = assertThrows(PnutsException.class, () -> run("getMasterRecipeByExtendedRevision(\"R-1\")"));
+        assertTrue(String.valueOf(refused.getThrowable()).contains("VPVersion"), String.valueOf(refused.getThrowable()));
     }
 
     @Test
@@ -124,15 +130,18 @@ class PnutsFunctionsTest {
 
     @Test
     void utilities() throws Exception {
-        assertEquals("[12.5, night, 3.14, 42, 3.0, [2.0], true, false]", run(
+        assertEquals("[12.5, night, 3.14, 42, 3.0, [2.0], true, false, true, true, IIOP URL=("
+            + standIn.settings.rmiUrl() + "), HTTP URL=(NULL)]", run(
             "path = createTemporaryFile(\"txt\").getPath()",
             "w = writeTextFile(path)", "w.writeLine(\"12.5\")", "w.close()",
             "text = readTextFile(path).readLine()", "deleteFile(path)",
             "setProperty(\"shift\", \"night\")",
             "spc = createSPCGroup(2)", "spc.addData(1.0)", "spc.addData(3.0)", "spc.update()",
-            "v = vector()", "v.add(\"2\")", "v.add(\"4\")",
+            "v = vector()", "v.add(\"2\")", "v.add(\"4\")", "now = getDBTime()",
             "[text, getProperty(\"shift\"), formatNumber(3.14159, 2), stringToInt(\"42\"), computeAverage(v, \"trim\"),",
-            " spc.getAverageVector(), getDBTime() != null, isValidSubroutine(\"None\")]"));
+            " spc.getAverageVector(), getDBTime() != null, isValidSubroutine(\"None\"),",
+            " stringToTime(formatShortDate(now), formatShortTime(now)) != null, getUserTransaction().getResult() != null,",
+            " getServerName()]"));
     }
 
     @Test

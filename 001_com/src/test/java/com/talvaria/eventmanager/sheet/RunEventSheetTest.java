@@ -9,6 +9,7 @@ import com.talvaria.eventmanager.xml.EventSheetExporter;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
+import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -66,6 +67,21 @@ class RunEventSheetTest {
             assertEquals("12", System.getProperty("sheet.system"));
             started.stop();
             assertEquals("1234", System.getProperty("sheet.system"));
+        }
+    }
+
+    @Test
+    void mainEndsWithStatusOneOnAnEmptySheet(@TempDir File dir) throws Exception {
+        try (StandInFixture standIn = StandInFixture.soap(null)) {
+            File empty = new File(dir, "Empty.xml");
+            assertTrue(empty.createNewFile());
+            Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", "-cp",
+                System.getProperty("java.class.path"), RunEventSheet.class.getName(), standIn.settings.httpUrl(),
+                standIn.settings.user, standIn.settings.password, empty.getPath()).inheritIO().start();
+            boolean ended = process.waitFor(60, TimeUnit.SECONDS);
+            process.destroyForcibly();
+            assertTrue(ended, "RunEventSheet did not end");
+            assertEquals(1, process.exitValue());
         }
     }
 }

@@ -29,7 +29,7 @@ public class getMasterRecipeByExtendedRevision extends PnutsFunctionEx
             String name = (String) args[0];
             // The second argument is cast to String, so a script must pass text even though the
             // usage text declares an int.
-            String firstVersionLetter = (String) args[1];
+            String firstVersionLetter = args.length > 1 ? (String) args[1] : null;
             return getServer(ctx).getMasterRecipeManager().getMasterRecipeWithExtendedRevision(name,firstVersionLetter);
         }
         catch (Exception x)

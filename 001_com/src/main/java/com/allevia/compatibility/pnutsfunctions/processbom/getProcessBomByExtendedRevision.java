@@ -21,7 +21,7 @@ public class getProcessBomByExtendedRevision extends PnutsFunctionEx{
         }
         
         try {
-            return getServer(ctx).getProcessBomManager().getProcessBomWithVPVersion((String)args[0], (String)args[1]);
+            return getServer(ctx).getProcessBomManager().getProcessBomWithVPVersion((String)args[0], args.length > 1 ? (String)args[1] : null);
         } catch (Exception ex) {
             // Any failure reaches the script as a PnutsException.
             throw new PnutsException(ex, ctx);

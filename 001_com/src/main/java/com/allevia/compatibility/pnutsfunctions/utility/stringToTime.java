@@ -4,6 +4,7 @@ import com.allevia.compatibility.pnuts.PnutsFunctionEx;
 import com.allevia.compatibility.ui.Time;
 
 import java.text.DateFormat;
+import java.text.SimpleDateFormat;
 
 import pnuts.lang.Context;
 
@@ -52,9 +53,11 @@ public class stringToTime extends PnutsFunctionEx
 						}
 						/** date and time **/
 						if (date != null && time != null) {
-							df = DateFormat.getDateTimeInstance(DateFormat.SHORT,DateFormat.SHORT,getEnvironment(context).getCurrentLocale());
-							// Date and time are joined with one space because the SHORT date-time
-							// pattern expects that separator.
+							// The SHORT date and time patterns joined with one space, as the texts are
+							// (the locale's own date-time pattern may join them otherwise, e.g. with ", ").
+							java.util.Locale locale = getEnvironment(context).getCurrentLocale();
+							df = new SimpleDateFormat(((SimpleDateFormat)DateFormat.getDateInstance(DateFormat.SHORT,locale)).toPattern()
+								+ " " + ((SimpleDateFormat)DateFormat.getTimeInstance(DateFormat.SHORT,locale)).toPattern(), locale);
 							StringBuffer dtStr = new StringBuffer(date);
 							dtStr.append(" ");
 							dtStr.append(time);
