@@ -163,6 +163,7 @@ public class BroadcastMessagingService {
 			}
 
 			service = new BroadcastMessagingService(mType, config);
+			service.setSiteId(siteId);
 			if (getBroadCastMessagingService().isConnected() == false) {
 
 				if (mType.equalsIgnoreCase(MESSAGE_TYPE_JGROUP) == false) {

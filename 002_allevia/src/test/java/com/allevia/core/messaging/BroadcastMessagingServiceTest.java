@@ -32,6 +32,7 @@ class BroadcastMessagingServiceTest {
         try {
             BroadcastMessagingService service = BroadcastMessagingService.getBroadCastMessagingService();
             assertTrue(service.isConnected(), type);
+            assertEquals(BroadcastMessagingService.RWMESSAGE_TOPIC_NAME + "7", service.getTopicName(), type);
             LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<>();
             BroadCastMessageListener listener = new BroadCastMessageListener() {
                 String id;

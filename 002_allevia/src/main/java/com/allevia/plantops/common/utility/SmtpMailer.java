@@ -34,8 +34,8 @@ import javax.mail.internet.MimeMultipart;
  */
 public class SmtpMailer
 {
-	public final String MIME_TYPE_TEXT_PLAIN = "text/plain;charset=utf-8";
-	public final String MIME_TYPE_TEXT_HTML = "text/html;charset=utf-8";
+	public static final String MIME_TYPE_TEXT_PLAIN = "text/plain;charset=utf-8";
+	public static final String MIME_TYPE_TEXT_HTML = "text/html;charset=utf-8";
 	
 	/**
 	 * Private static helper method to convert semicolons to commas.
@@ -235,7 +235,7 @@ public class SmtpMailer
 		emailMessage.setBccAddresses(bccAddress);
 		emailMessage.setSubject(subjectText);
 		emailMessage.setMessage(messageBody);
-		emailMessage.setMimeType((html ? "text/html" : "text/plain"));
+		emailMessage.setMimeType((html ? MIME_TYPE_TEXT_HTML : MIME_TYPE_TEXT_PLAIN));
 		send(smtpServer, emailMessage, 0, smtpProperties);
 	}
 
@@ -293,7 +293,7 @@ public class SmtpMailer
 		}
 		if (emailMessage.getMimeType() == null)
 		{
-			emailMessage.setMimeType("text/plain");
+			emailMessage.setMimeType(MIME_TYPE_TEXT_PLAIN);
 		}
 
 		// Validate the attachments - oversized ones are rejected, missing

@@ -63,7 +63,7 @@ class SmtpMailerTest {
         DEmailMessage msg = new DEmailMessage();
         msg.setToAddresses("a@plant.example;b@plant.example");
         msg.setSubject("Lots");
-        msg.setMessage("see attached");
+        msg.setMessage("see attached \u2013 Gr\u00fc\u00dfe");
         msg.setAttachments(new DEmailAttachment[] {att});
         SmtpMailer.send("127.0.0.1", msg, 1, null);
 
@@ -72,8 +72,17 @@ class SmtpMailerTest {
         assertEquals("automatedSender@sender.example", got[0].getFrom()[0].toString());
         Multipart parts = (Multipart) got[0].getContent();
         assertEquals(2, parts.getCount());
-        assertEquals("see attached", parts.getBodyPart(0).getContent());
+        assertEquals("see attached \u2013 Gr\u00fc\u00dfe", parts.getBodyPart(0).getContent());
         assertEquals("lot.csv", parts.getBodyPart(1).getFileName());
         assertEquals("LOT-1,42", new String(parts.getBodyPart(1).getInputStream().readAllBytes()));
+    }
+
+    @Test
+    void htmlTextArrivesAsWritten() throws Exception {
+        System.setProperty("mail.smtp.port", String.valueOf(port));
+        SmtpMailer.send("127.0.0.1", "from@plant.example", "to@plant.example", null, null, "Cold", "<p>Gr\u00fc\u00dfe \u2013 5 \u00b0C</p>",
+                true, null);
+        Multipart parts = (Multipart) mail.getReceivedMessages()[0].getContent();
+        assertEquals("<p>Gr\u00fc\u00dfe \u2013 5 \u00b0C</p>", parts.getBodyPart(0).getContent());
     }
 }
