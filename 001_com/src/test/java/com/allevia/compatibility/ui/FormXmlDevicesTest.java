@@ -85,6 +85,7 @@ class FormXmlDevicesTest {
             LiveDataBrowser browser = new LiveDataBrowser();
             browser.setName("browser1");
             browser.setText("tags-formxml");
+            browser.setItemSelectedScript("form.setProperty(\"item\", 1)");
             LiveDataControl liveData = new LiveDataControl(); // on the in-memory tag server of stubs/libs
             liveData.setName("liveData1");
             LiveDataGroup line = liveData.getLiveData().addServer("tags-formxml").getGroups().addGroup("line");
@@ -103,10 +104,12 @@ class FormXmlDevicesTest {
             binding.setControlProperty("text");
             binding.setPropertyName("partNumber");
             binder.addObjectBinding(binding);
+            binder.setChangedScript("form.setProperty(\"changed\", 1)");
             PropertyPaneControl propertyPane = new PropertyPaneControl();
             propertyPane.setName("pane1");
             propertyPane.setReadOnly(true);
             propertyPane.setShowCategories(false);
+            propertyPane.setPropertyChangedScript("form.setProperty(\"property\", 1)");
             ScalesControl scales = new ScalesControl(); // no scales attached
             scales.setName("scales1");
             scales.setInitialText("no scale");
@@ -160,7 +163,9 @@ class FormXmlDevicesTest {
                 assertEquals(3, socket2Back.getSoLingerSeconds());
                 assertScript("socket2", socket2Back.getConnectsToServerScript());
 
-                assertEquals("tags-formxml", shown.findNamedControl(LiveDataBrowser.class, "browser1").getText());
+                LiveDataBrowser browserBack = shown.findNamedControl(LiveDataBrowser.class, "browser1");
+                assertEquals("tags-formxml", browserBack.getText());
+                assertScript("item", browserBack.getItemSelectedScript());
                 LiveDataGroup lineBack = shown.findNamedControl(LiveDataControl.class, "liveData1").getLiveData()
                     .getServer("tags-formxml").getGroup("line");
                 assertEquals(250, lineBack.getUpdateRate());
@@ -174,9 +179,11 @@ class FormXmlDevicesTest {
                 ObjectBinderEnhanced binderBack = shown.findNamedControl(ObjectBinderEnhanced.class, "binder1");
                 assertFalse(binderBack.getEnabled());
                 assertEquals(binding.toString(), binderBack.getObjectBindings()[0].toString());
+                assertScript("changed", binderBack.getChangedScript());
                 PropertyPaneControl paneBack = shown.findNamedControl(PropertyPaneControl.class, "pane1");
                 assertTrue(paneBack.getReadOnly());
                 assertFalse(paneBack.getShowCategories());
+                assertScript("property", paneBack.getPropertyChangedScript());
                 ScalesControl scalesBack = shown.findNamedControl(ScalesControl.class, "scales1");
                 assertEquals("no scale", scalesBack.getInitialText());
                 assertFalse(scalesBack.isDosageBarVisible());

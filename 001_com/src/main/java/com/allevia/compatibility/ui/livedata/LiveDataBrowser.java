@@ -209,6 +209,16 @@ public class LiveDataBrowser extends CControl
 		return EVENTS;
 	}
 
+	public String getItemSelectedScript()
+	{
+		return retrieve(ITEM_SELECTED);
+	}
+
+	public void setItemSelectedScript(String script)
+	{
+		put(ITEM_SELECTED, script);
+	}
+
 	protected boolean getEnabled_()
 	{
 		return enabled;

@@ -41,6 +41,16 @@ public class ObjectBinderEnhanced extends CComponent implements INonVisualCompon
 		return EVENTS;
 	}
 
+	public String getChangedScript()
+	{
+		return retrieve(CHANGED);
+	}
+
+	public void setChangedScript(String script)
+	{
+		put(CHANGED, script);
+	}
+
 	public Object getNativeComponent()
 	{
 		return null;

@@ -93,6 +93,16 @@ public class PropertyPaneControl extends CControl
 		return EVENTS;
 	}
 
+	public String getPropertyChangedScript()
+	{
+		return retrieve(PROPERTY_CHANGED);
+	}
+
+	public void setPropertyChangedScript(String script)
+	{
+		put(PROPERTY_CHANGED, script);
+	}
+
 	public Object getNativeComponent()
 	{
 		return m_this;
