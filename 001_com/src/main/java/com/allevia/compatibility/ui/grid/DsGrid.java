@@ -203,7 +203,8 @@ public class DsGrid extends CControl
 		public void setValueAt(Object value, int row, int col)
 		{
 			Row r = getRow(row);
-			Column c = getColumn(columnIndex(col));
+			int index = columnIndex(col);
+			Column c = getColumn(index);
 			ExtendedPropertyDescriptor desc = getExtendedPropertyDescriptor(c.getBoundObjectPropName(), c.getBoundObjectArg());
 			if (r.getRowObject() != null && desc != null)
 			{
@@ -211,7 +212,7 @@ public class DsGrid extends CControl
 				r.refresh();
 			}
 			else
-				r.getCell(columnIndex(col)).setValue(value);
+				r.getCell(index).setValue(value);
 			fireTableCellUpdated(row, col);
 		}
 	}
