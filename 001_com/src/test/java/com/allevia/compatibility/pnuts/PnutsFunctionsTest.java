@@ -77,7 +77,7 @@ class PnutsFunctionsTest {
 
     @Test
     void productAndProcessDefinitions() throws Exception {
-        assertEquals("[P-1, BOM-1, R-1, WF-1, kg, R-1, Step-1, true, 1]", run(
+        assertEquals("[P-1, BOM-1, R-1, WF-1, kg, R-1, Step-1, true, 1, R-1]", run(
             "part = createPart()", "part.setPartNumber(\"P-1\")", "part.setPartRevision(\"A\")", "part.save()",
             "bom = createBOM()", "bom.setBomName(\"BOM-1\")", "bom.setBomRevision(\"1\")", "bom.save()",
             "route = createRoute(\"R-1\")", "route.save()",
@@ -91,9 +91,11 @@ class PnutsFunctionsTest {
             "[getPart(\"P-1\", \"A\").getPartNumber(), getBom(\"BOM-1\", \"1\").getBomName(), getRoute(\"R-1\").getName(),",
             " getWorkFlowByName(\"WF-1\").getName(), getUnitOfMeasureBySymbol(\"kg\").getSymbol(),",
             " getCurrentRoute().getName(), getCurrentRouteStepName(), recipe.getKey() > 0,",
-            " getFilteredMasterRecipeCount(createMasterRecipeFilter())]"));
-        // the extended revision is optional to the function; the manager refuses it missing
+            " getFilteredMasterRecipeCount(createMasterRecipeFilter()), getRouteByExtendedRevision(\"R-1\").getName()]"));
+        // the extended revision is optional to the functions; the recipe and part managers refuse it missing
         PnutsException refused = assertThrows(PnutsException.class, () -> run("getMasterRecipeByExtendedRevision(\"R-1\")"));
+        assertTrue(String.valueOf(refused.getThrowable()).contains("VPVersion"), String.valueOf(refused.getThrowable()));
+        refused = assertThrows(PnutsException.class, () -> run("getPartByExtendedRevision(\"P-1\")"));
         assertTrue(String.valueOf(refused.getThrowable()).contains("VPVersion"), String.valueOf(refused.getThrowable()));
     }
 

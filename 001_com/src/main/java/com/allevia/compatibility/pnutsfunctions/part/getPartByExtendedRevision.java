@@ -31,9 +31,7 @@ public class getPartByExtendedRevision extends PnutsFunctionEx
 
         try
         {
-            // Called with one argument, args[1] is out of range and the error reaches the script
-            // as a PnutsException.
-            return getServer (context).getPartManager().getPartExtendedRevision ((String)args[0], (String)args[1]);
+            return getServer (context).getPartManager().getPartExtendedRevision ((String)args[0], args.length > 1 ? (String)args[1] : null);
         }
         catch (Exception e)
         {

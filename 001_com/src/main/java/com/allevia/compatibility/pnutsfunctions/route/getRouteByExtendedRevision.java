@@ -26,10 +26,8 @@ public class getRouteByExtendedRevision extends PnutsFunctionEx
 
 		try
 		{
-			// With a single argument args[1] does not exist, so this throws and is rethrown as a
-			// PnutsException.
 			return getServer(context).getRouteManager().
-					getRouteWithExtendedRevision( (String) args[0], (String) args[1]);
+					getRouteWithExtendedRevision( (String) args[0], args.length > 1 ? (String) args[1] : null);
 
 		}
 		catch ( Exception e )
