@@ -4,6 +4,7 @@ package standin.appserver;
 import com.allevia.plantops.common.dataobjects.DDBInfo;
 import com.allevia.plantops.common.dataobjects.DError;
 import com.allevia.plantops.common.dataobjects.DFilter;
+import com.allevia.plantops.common.dataobjects.DLocale;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DUser;
 import com.allevia.plantops.common.exceptions.AlleviaServerException;
@@ -60,6 +61,14 @@ public final class ServiceHandler {
         DUser user = new DUser();
         user.setName(settings.user);
         store.save(user);
+        // the system-defined locale of a new database (DBInit.dcf: locale 1, en, US), named as the client's
+        // LocaleSupport.toUsEnglishString(Locale.US) names it (001_com, out of this module's reach)
+        DLocale locale = new DLocale();
+        locale.setName("English-(United States)");
+        locale.setLocaleLanguageCode("en");
+        locale.setLocaleCountryCode("US");
+        locale.setSystemDefined(true);
+        store.save(locale);
     }
 
     /** How many calls a service has had. */
