@@ -33,8 +33,8 @@ public class ValidationTest {
 	public void beanInfoOfAClientObjectValidatesItsValues() throws Throwable {
 		try (StandInFixture standIn = StandInFixture.rmi("dduser")) {
 			ServerImpl server = standIn.server;
-			// The locales message packs are written in (US and this JVM's), as the server's locale list holds them.
-			for (Locale l : new Locale[] { Locale.US, Locale.getDefault() }) {
+			// The JVM's locale, which message packs are also written in, when it is not the en_US the stand-in holds.
+			for (Locale l : Locale.getDefault().equals(Locale.US) ? new Locale[0] : new Locale[] { Locale.getDefault() }) {
 				DLocale locale = new DLocale();
 				locale.setName(LocaleSupport.toUsEnglishString(l));
 				locale.setLocaleLanguageCode(l.getLanguage());
