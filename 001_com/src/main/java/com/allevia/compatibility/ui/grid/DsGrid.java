@@ -205,7 +205,7 @@ public class DsGrid extends CControl
 			Row r = getRow(row);
 			int index = columnIndex(col);
 			Column c = getColumn(index);
-			ExtendedPropertyDescriptor desc = getExtendedPropertyDescriptor(c.getBoundObjectPropName(), c.getBoundObjectArg());
+			ExtendedPropertyDescriptor desc = isUseDataDictionary() ? getExtendedPropertyDescriptor(c.getBoundObjectPropName(), c.getBoundObjectArg()) : null;
 			if (r.getRowObject() != null && desc != null)
 			{
 				r.writeToObject(desc, value);
@@ -763,10 +763,10 @@ public class DsGrid extends CControl
 		return getForm() != null ? getForm().getServer() : null;
 	}
 
-	/** Data dictionary bean info of the bound class, built on first use. */
+	/** Data dictionary bean info of the bound class, built on first use; null while the grid has no server. */
 	public ExtendedBeanInfo getExtendedBeanInfo()
 	{
-		if (extendedBeanInfo == null && boundClassType.length() > 0)
+		if (extendedBeanInfo == null && boundClassType.length() > 0 && getServerImpl() != null)
 		{
 			try
 			{
@@ -1152,9 +1152,16 @@ public class DsGrid extends CControl
 		table.setToolTipText(text);
 	}
 
+	/** Headings worked out before the form had its server are worked out again once it has one. */
 	protected void start_(boolean web)
 	{
 		setWeb(web);
+		if (getServerImpl() != null)
+		{
+			for (int i = 0; i < columns.size(); i++)
+				getColumn(i).m_localizedhdr = null;
+			updateTableColumns();
+		}
 	}
 
 	/** Detaches the row objects so they stop refreshing this grid. */

@@ -4,10 +4,13 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.compatibility.ui.Form;
 import com.allevia.compatibility.ui.ScriptEvent;
 import com.allevia.compatibility.ui.ScriptListener;
+import com.allevia.compatibility.ui.xml.ComponentExporter;
+import com.allevia.compatibility.ui.xml.ComponentImporter;
 import com.allevia.plantops.common.dataobjects.DLocale;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.controls.LocaleSupport;
@@ -146,6 +149,49 @@ class DsGridTest {
                 table.getCellEditor().stopCellEditing();
                 assertEquals("z", item.getName());
                 assertEquals("z", grid.getCellText(0, 0));
+            });
+        }
+    }
+
+    @Test
+    void gridReadBackFromItsFormXmlHasTheDictionaryHeadingsOnceTheFormHasItsServer() throws Exception {
+        try (StandInFixture standIn = StandInFixture.rmi("gridformuser")) {
+            DLocale locale = new DLocale(); // the client's locale; the stand-in holds en_US
+            locale.setName(LocaleSupport.toUsEnglishString(Locale.getDefault()));
+            locale.setLocaleLanguageCode(Locale.getDefault().getLanguage());
+            locale.setLocaleCountryCode(Locale.getDefault().getCountry());
+            standIn.server.getProxyFactory().getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
+            Area area = standIn.server.getAreaManager().createArea("Paint");
+            SwingUtilities.invokeAndWait(() -> {
+                Form form = new Form();
+                DsGrid grid = new DsGrid();
+                grid.setName("grid1");
+                form.add(grid);
+                grid.setBoundClassType(Area.class.getName());
+                grid.setUseDataDictionary(true);
+                Column name = new Column();
+                name.setBoundObjectPropName("name");
+                Column key = new Column();
+                key.setBoundObjectPropName("key");
+                grid.setColumns(new Column[] { name, key });
+                Form back;
+                try {
+                    back = (Form) new ComponentImporter().fromByteArray(new ComponentExporter(form).toByteArray())[0];
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                back.setServer(standIn.server); // as FormEnvironment.startForm: the server, then start
+                back.start(false);
+                DsGrid gridBack = back.findNamedControl(DsGrid.class, "grid1");
+                JTable table = (JTable) ((JScrollPane) gridBack.getJComponent()).getViewport().getView();
+                assertEquals("name", table.getColumnName(0));
+                assertEquals("key", table.getColumnName(1));
+
+                gridBack.setUseDataDictionary(false); // without the dictionary an edit stays in the cell
+                gridBack.setItems(new Object[] { area });
+                table.setValueAt("Bake", 0, 0);
+                assertEquals("Bake", gridBack.getCellText(0, 0));
+                assertEquals("Paint", area.getName());
             });
         }
     }
