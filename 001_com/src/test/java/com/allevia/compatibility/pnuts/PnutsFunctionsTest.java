@@ -101,7 +101,7 @@ class PnutsFunctionsTest {
 
     @Test
     void dataCollectionTestsListsAndMessages() throws Exception {
-        assertEquals("[DCS-1, T-1, AT-1, L-1, 0, [], null]", run(
+        assertEquals("[DCS-1, T-1, AT-1, L-1, 0, [English-(United States)], null]", run(
             "dcs = createDCSDefinition(\"DCS-1\")", "dcs.save(null, \"test\")",
             "td = createTestDefinition(\"T-1\")", "td.save(null, \"test\")",
             "at = createATDefinition(\"AT-1\")", "at.save(null, \"test\")",
