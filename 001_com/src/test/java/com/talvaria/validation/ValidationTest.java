@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Locale;
 
 import org.junit.jupiter.api.Test;
 
@@ -15,9 +14,6 @@ import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.DataDictionaryElement;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.StandInFixture;
-import com.allevia.plantops.common.dataobjects.DLocale;
-import com.allevia.plantops.common.dataobjects.DTrxInfo;
-import com.allevia.plantops.controls.LocaleSupport;
 import com.talvaria.datadictionary.ExtendedBeanInfo;
 import com.talvaria.datadictionary.ExtendedBeanInfoFactory;
 import com.talvaria.datadictionary.ExtendedPropertyDescriptor;
@@ -33,14 +29,7 @@ public class ValidationTest {
 	public void beanInfoOfAClientObjectValidatesItsValues() throws Throwable {
 		try (StandInFixture standIn = StandInFixture.rmi("dduser")) {
 			ServerImpl server = standIn.server;
-			// The JVM's locale, which message packs are also written in, when it is not the en_US the stand-in holds.
-			for (Locale l : Locale.getDefault().equals(Locale.US) ? new Locale[0] : new Locale[] { Locale.getDefault() }) {
-				DLocale locale = new DLocale();
-				locale.setName(LocaleSupport.toUsEnglishString(l));
-				locale.setLocaleLanguageCode(l.getLanguage());
-				locale.setLocaleCountryCode(l.getCountry());
-				server.getProxyFactory().getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
-			}
+			standIn.storeClientLocale();
 
 			ExtendedBeanInfoFactory beanInfos = ExtendedBeanInfoFactory.getInstance(server);
 			ExtendedBeanInfo info = beanInfos.getExtendedBeanInfo(Area.class);

@@ -1,8 +1,12 @@
 package com.allevia.compatibility.manager;
 
 import com.allevia.compatibility.ui.OpenForm;
+import com.allevia.plantops.common.dataobjects.DLocale;
+import com.allevia.plantops.common.dataobjects.DTrxInfo;
+import com.allevia.plantops.controls.LocaleSupport;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.util.Locale;
 import standin.appserver.Settings;
 import standin.appserver.StandInServer;
 
@@ -41,6 +45,18 @@ public final class StandInFixture implements AutoCloseable {
     public static int freePort() throws Exception {
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
             return s.getLocalPort();
+        }
+    }
+
+    /** Stores the JVM's locale, which message packs are also written in, when it is not the en_US the stand-in holds. */
+    public void storeClientLocale() throws Exception {
+        Locale l = Locale.getDefault();
+        if (!l.equals(Locale.US)) {
+            DLocale locale = new DLocale();
+            locale.setName(LocaleSupport.toUsEnglishString(l));
+            locale.setLocaleLanguageCode(l.getLanguage());
+            locale.setLocaleCountryCode(l.getCountry());
+            server.getProxyFactory().getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
         }
     }
 

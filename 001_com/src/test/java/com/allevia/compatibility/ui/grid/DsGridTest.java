@@ -11,13 +11,9 @@ import com.allevia.compatibility.ui.ScriptEvent;
 import com.allevia.compatibility.ui.ScriptListener;
 import com.allevia.compatibility.ui.xml.ComponentExporter;
 import com.allevia.compatibility.ui.xml.ComponentImporter;
-import com.allevia.plantops.common.dataobjects.DLocale;
-import com.allevia.plantops.common.dataobjects.DTrxInfo;
-import com.allevia.plantops.controls.LocaleSupport;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 import javax.swing.JFrame;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -118,13 +114,7 @@ class DsGridTest {
     @Test
     void editedCellIsWrittenToTheRowObject() throws Exception {
         try (StandInFixture standIn = StandInFixture.rmi("griduser")) {
-            for (Locale l : Locale.getDefault().equals(Locale.US) ? new Locale[0] : new Locale[] { Locale.getDefault() }) { // the JVM's locale, which the bean info's message pack is also written in (the stand-in holds en_US)
-                DLocale locale = new DLocale();
-                locale.setName(LocaleSupport.toUsEnglishString(l));
-                locale.setLocaleLanguageCode(l.getLanguage());
-                locale.setLocaleCountryCode(l.getCountry());
-                standIn.server.getProxyFactory().getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
-            }
+            standIn.storeClientLocale();
             Item item = new Item("b", 10);
             SwingUtilities.invokeAndWait(() -> {
                 Form form = new Form();
@@ -156,11 +146,7 @@ class DsGridTest {
     @Test
     void gridReadBackFromItsFormXmlHasTheDictionaryHeadingsOnceTheFormHasItsServer() throws Exception {
         try (StandInFixture standIn = StandInFixture.rmi("gridformuser")) {
-            DLocale locale = new DLocale(); // the client's locale; the stand-in holds en_US
-            locale.setName(LocaleSupport.toUsEnglishString(Locale.getDefault()));
-            locale.setLocaleLanguageCode(Locale.getDefault().getLanguage());
-            locale.setLocaleCountryCode(Locale.getDefault().getCountry());
-            standIn.server.getProxyFactory().getObjectStorage2Proxy().saveLocale(locale, null, "", new DTrxInfo());
+            standIn.storeClientLocale();
             Area area = standIn.server.getAreaManager().createArea("Paint");
             SwingUtilities.invokeAndWait(() -> {
                 Form form = new Form();
