@@ -298,6 +298,13 @@ public class SiteInfo implements Serializable
       query.append( "and t.TABLE_TYPE = 'BASE TABLE' " );
       query.append( "where c.COLUMN_NAME = 'site_num'" );
     }
+    else if ( dbCon.getDbUrl().getVendorCode() == 12 )
+    {
+      query.append( "select c.TABNAME from SYSCAT.COLUMNS c join SYSCAT.TABLES t " );
+      query.append( "on c.TABSCHEMA = t.TABSCHEMA and c.TABNAME = t.TABNAME " );
+      query.append( "and t.TYPE = 'T' " );
+      query.append( "where c.TABSCHEMA = CURRENT SCHEMA and upper( c.COLNAME ) = 'SITE_NUM'" );
+    }
 
     ResultSet rs = _dbConn.executeQuery( query.toString( ) );
     while ( rs.next( ) )
