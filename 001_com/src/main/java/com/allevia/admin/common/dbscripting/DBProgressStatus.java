@@ -122,13 +122,14 @@ public class DBProgressStatus implements Serializable, IDBProgressStatus {
     // Newlines are replaced first, because fetch() splits the stored page on newlines and a raw
     // newline would break the exceptionText line.
     String tempStr = newLineRE.subst( val, "&nbsp;" );
-    // Cut to 1700 characters to leave room for the markup within the 2000-character column.
-    if( tempStr.length() > 1700 ) {
-      exceptionText = tempStr.substring( 0, 1700 );
+    // Cut to 1600 characters to leave room for the markup, refresh line included (about 390
+    // characters), within the 2000-character column.
+    if( tempStr.length() > 1600 ) {
+      exceptionText = tempStr.substring( 0, 1600 );
     } else {
       exceptionText = tempStr;
     }
-    // Quotes are doubled after truncation so the doubled text can reach past 1700; doubling first
+    // Quotes are doubled after truncation so the doubled text can reach past 1600; doubling first
     // could cut a pair in half and break the SQL literal in save().
     exceptionText = singleQuoteRE.subst( exceptionText, "''", 0 );
   }
