@@ -244,9 +244,8 @@ public class DatabaseChangelog {
 
     if (schemaVersion.compareTo(v52_02) >= 0) {
       ChangeLogRec rec = fetchLastRecord();
-      // There is no logKey guard here, so an empty table leaves status null and equals throws a
-      // NullPointerException.
-      if (!rec.status.equals("Success")) {
+      // logKey is -1 when the table is empty, so an empty changelog counts as valid.
+      if (rec.logKey > 0 && !rec.status.equals("Success")) {
         isGood = false;
       }
     }
@@ -263,7 +262,7 @@ public class DatabaseChangelog {
     // This check uses the 60.02 threshold instead of 52.02.
     if (schemaVersion.compareTo(v60_02) >= 0) {
       ChangeLogRec rec = fetchLastRecord();
-      if (!rec.status.equals("Success")) {
+      if (rec.logKey > 0 && !rec.status.equals("Success")) {
         isGood = false;
       }
     }
