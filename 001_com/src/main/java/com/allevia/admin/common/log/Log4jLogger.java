@@ -127,10 +127,14 @@ public class Log4jLogger extends BaseLogger
 	
 	public void setLevelAll()
 	{
+		if (!m_inited)
+			return;
 		m_logger.setLevel(org.apache.log4j.Level.ALL);
 	}
 	public void setLevelInfo()
 	{
+		if (!m_inited)
+			return;
 		m_logger.setLevel(org.apache.log4j.Level.INFO);
 	}
     protected org.apache.log4j.Level getLog4jLevel(java.util.logging.Level aLevel)
