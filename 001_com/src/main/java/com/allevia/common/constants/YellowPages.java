@@ -71,15 +71,19 @@ public class YellowPages implements IYellowPages
      */
     public static synchronized IYellowPages getDefault()
     {
+        if (registry == null)
+        {
+            registry = new HashMap();
+        }
+
         if (defaultYP != null)
         {
             return defaultYP;
         }
 
-        // The registry is created together with the first default instance. If changePages
-        // installs one first, getDefault returns it and the registry stays null.
+        // The registry is created on the first call, even if changePages installed the
+        // instance first.
         defaultYP = new YellowPages();
-        registry = new HashMap();
 
         return defaultYP;
     }
