@@ -7,7 +7,7 @@ package com.allevia.common.db.agent;
 public class DBAlterTableModifyColumnStmt
 {
     /**
-     * Set only by the numeric modifyColumn overload, and toString never emits it.
+     * Set only by the numeric modifyColumn overload; toString emits it when set.
      */
     private String  m_modifyColumnConstraint    = null;
 
@@ -68,6 +68,11 @@ public class DBAlterTableModifyColumnStmt
             sf.append( m_modifyColumn );
             sf.append( " ");
             sf.append( m_modifyColumnDataType );
+            if( null != m_modifyColumnConstraint )
+            {
+                sf.append( " " );
+                sf.append( m_modifyColumnConstraint );
+            }
 
             sf.append( m_conn.isOracleServer()? ")":"" );    
         }
