@@ -27,7 +27,7 @@ import oracle.jdbc.pool.OracleDataSource;
 public class DBConnectionFactory implements IDBConfigConstants {
 	private static Logger logger = null;
 	/**
-	 * These static HashMaps are shared across threads without synchronization. dataSourceCache
+	 * These static HashMaps are shared across threads and accessed under the class lock. dataSourceCache
 	 * holds JNDI names and also the lower-cased RAC URL keys.
 	 */
 	private static HashMap<String, DataSource> dataSourceCache = new HashMap<String, DataSource>();
@@ -84,8 +84,8 @@ public class DBConnectionFactory implements IDBConfigConstants {
 	public static DBConnection openConnection(int serverType, String dataBaseURL,
 			String userName, String password) throws Exception {
 		Connection conn = open(dataBaseURL, userName, password, serverType);
-		// The URL string is used as the cache key, in the same map as the JNDI names.
-		Object[] serverInfo = getServerInfo(dataBaseURL, conn);
+		// The URL string and user name form the cache key, in the same map as the JNDI names.
+		Object[] serverInfo = getServerInfo(dataBaseURL + ";user=" + userName, conn);
 		DBConnection dsCon = new DBConnection(conn, serverType,(String) serverInfo[1]);
 		return dsCon;
 	}
@@ -157,7 +157,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 		}
 	}
 
-	public static DataSource lookupDataSource(String jndiName)
+	public static synchronized DataSource lookupDataSource(String jndiName)
 			throws NamingException {
 		try {
 			DataSource ds = dataSourceCache.get(jndiName);
@@ -178,7 +178,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 		}
 	}
 
-	private static Object[] getServerInfo(String dataSourceJNDIName,
+	private static synchronized Object[] getServerInfo(String dataSourceJNDIName,
 			Connection conn) throws SQLException {
 		try {
 			// A type found in the cache skips the metadata query; the owner comes from the same
@@ -265,6 +265,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 					// RAC data sources are cached per URL and use connection
 					// caching with fast connection failover.
 					String key = dbURL.toString().toLowerCase();
+					synchronized (DBConnectionFactory.class) {
 					if (null != dataSourceCache.get(key)) {
 						ods = (OracleDataSource) dataSourceCache.get(key);
 					} else {
@@ -305,6 +306,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 						}
 						dataSourceCache.put(key, ods_0);
 						ods = (OracleDataSource) ods_0;
+					}
 					}
 				} else {
 					throw new Exception("unknown driver type: "
