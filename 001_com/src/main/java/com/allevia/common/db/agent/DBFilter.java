@@ -172,8 +172,8 @@ public class DBFilter implements DBConstants {
 	// Server type 11 gets a CASE expression; every other server type gets Oracle's DECODE.
 	if (m_jdbcConnection.getServerType() == 11) // SQL Server
 	{
-		time_exp = " case "+((m_tableName == null) ? time_col : m_tableName+"."+time_col);
-		time_exp += " when null then "+unix_time+" else "+final_col+" end";
+		time_exp = " case when "+((m_tableName == null) ? time_col : m_tableName+"."+time_col)+" is null";
+		time_exp += " then "+unix_time+" else "+final_col+" end";
 	}
 	else // ORACLE
 	{
