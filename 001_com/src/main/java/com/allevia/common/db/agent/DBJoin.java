@@ -12,6 +12,7 @@ public class DBJoin implements DBConstants
 	private DBConnection m_jdbcConnection;
 	private StringBuffer m_compareExpression = new StringBuffer();
 	private String m_joinTable;
+	private String m_columnQualifier;
 	private int m_joinType;
 	
 	protected DBJoin( DBConnection connection, 
@@ -20,6 +21,7 @@ public class DBJoin implements DBConstants
 	{
 		m_jdbcConnection = connection;
 		m_joinTable = joinTable;
+		m_columnQualifier = joinTable;
 		m_joinType = joinType;
 	}
 
@@ -33,8 +35,12 @@ public class DBJoin implements DBConstants
 		m_joinType = joinType;
 
 		// A null alias keeps the bare table name; otherwise the join table reads "TABLE alias".
+		m_columnQualifier = joinTable;
 		if ( alias != null )
+		{
 			m_joinTable = m_joinTable + " " + alias;
+			m_columnQualifier = alias;
+		}
 	}
 	
 	public void and()
@@ -105,7 +111,7 @@ public class DBJoin implements DBConstants
 							   			int compareValue,
 							   			String Operation)
 	{
-		m_compareExpression.append( m_joinTable );
+		m_compareExpression.append( m_columnQualifier );
 		m_compareExpression.append( "." );
 		m_compareExpression.append( column );
 		m_compareExpression.append( Operation );
@@ -116,7 +122,7 @@ public class DBJoin implements DBConstants
 	                                   boolean compareValue, 
 				      				   String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
@@ -129,7 +135,7 @@ public class DBJoin implements DBConstants
 	                            	   long compareValue, 
 						      		   String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
@@ -140,7 +146,7 @@ public class DBJoin implements DBConstants
 	                            	   float compareValue, 
 						      		   String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
@@ -151,7 +157,7 @@ public class DBJoin implements DBConstants
 	                            	   double compareValue, 
 						      		   String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
@@ -166,7 +172,7 @@ public class DBJoin implements DBConstants
 	                                   String compareValue, 
 				      				   String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
@@ -177,7 +183,7 @@ public class DBJoin implements DBConstants
 	                                   Calendar compareValue, 
 					                   String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
@@ -189,7 +195,7 @@ public class DBJoin implements DBConstants
 	                                   BigDecimal compareValue,
 					                   String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
@@ -204,7 +210,7 @@ public class DBJoin implements DBConstants
 	                                     String compareValue, 
 					                     String Operation )
 	{
-			m_compareExpression.append( m_joinTable );
+			m_compareExpression.append( m_columnQualifier );
 			m_compareExpression.append( "." );
 			m_compareExpression.append( column );
 			m_compareExpression.append( Operation );
