@@ -442,7 +442,7 @@ public class DBSelectStmt implements DBConstants, Cloneable
 		    {
 		        // DB2 limits the result here. SQL Server limits it through TOP in
 		        // getCheckExistsStatement.
-		        fromWhereClause.append( " FETCH 1 ROWS ONLY " );
+		        fromWhereClause.append( " FETCH FIRST 1 ROWS ONLY " );
 		    }
 		return fromWhereClause.toString();
 	}
@@ -624,7 +624,7 @@ public class DBSelectStmt implements DBConstants, Cloneable
 		StringBuffer filterString = new StringBuffer();
 		if ( m_filter != null )
 		{
-			if ( !m_joins.isEmpty() && m_jdbcConnection.getServerType() == ORACLE && ( m_filter.toString().length() > 0 ) )
+			if ( ( !m_joins.isEmpty() || m_maxResultCount > 0 ) && m_jdbcConnection.getServerType() == ORACLE && ( m_filter.toString().length() > 0 ) )
 			{
 				filterString.append( " ( " + m_filter.toString() + " ) " );
 			}
@@ -753,6 +753,10 @@ public class DBSelectStmt implements DBConstants, Cloneable
 			StringBuffer newSelectStmt = new StringBuffer();
 			newSelectStmt.append( " SELECT " );
 			newSelectStmt.append( getUnqualifiedColumnString( m_columnList.toString() ) );
+			if ( m_pagingFilterRowCount > 0 )
+			{
+				newSelectStmt.append( ", raRowNum" );
+			}
 			newSelectStmt.append( " FROM " );
 			newSelectStmt.append( " ( " );
 			newSelectStmt.append( select );
