@@ -106,9 +106,9 @@ public class DBURL implements IDBURLConstants
 				success = parseOracleThinRAC(tokens);
 			}
 			else {
-				// Any other Oracle driver word, or a thin/oci8 URL with an unexpected token count,
-				// falls through to the RAC parser, which reads tokens[2] and the last two tokens.
-				success = parseOracleThinRAC(tokens);
+				// Any other Oracle driver word, or a thin/oci8/RAC URL with an unexpected token count,
+				// is rejected as an invalid URL.
+				success = false;
 			}
 		// Sql Server	
 		}else if (tokens.length >= 1 && tokens[0].equalsIgnoreCase("sql")){				
