@@ -40,9 +40,11 @@ public class ConditionHandler implements IConditionHandler {
   private void print(PrintStream stream, IStatus theStatus) {
     // Locks the stream so concurrent handlers do not interleave one status's output with another.
     synchronized (stream) {
-      // Only statuses carrying a throwable are printed; others are silently dropped.
+      // Statuses carrying a throwable are printed with their extended form; others as plain text.
       if (theStatus.getException() != null) {
         stream.print(theStatus.toStringEx());
+      } else {
+        stream.println(theStatus);
       }
     }
   }
