@@ -499,8 +499,8 @@ public class ANSI_Z14 {
         int[] rtvSampleSize = null;
         int sampleSize = 0;
 
-        // Tightened fallback: single below 15, double at 15 and 25, and above that the choice
-        // depends on aqlIndex.
+        // Tightened fallback: single below 15, double at 15 and 25, and above that single for
+        // column 0 and double otherwise.
         if (aql < 15) {
             rtvSampleSize = AnsiZ14SamplingPlan.tightenedSingleSamplingPlans[aqlIndex][index];
             sampleSize = rtvSampleSize[0];
@@ -508,7 +508,7 @@ public class ANSI_Z14 {
             rtvSampleSize = AnsiZ14SamplingPlan.tightenedDoubleSamplingPlans[aqlIndex][index];
             sampleSize = rtvSampleSize[0];
         } else {
-            if (aqlIndex == 0) {
+            if (index == 0) {
                 rtvSampleSize = AnsiZ14SamplingPlan.tightenedSingleSamplingPlans[aqlIndex][index];
                 sampleSize = rtvSampleSize[0];
             } else {
