@@ -240,11 +240,11 @@ public class ANSI_Z19 {
 					return TIGHTENED_STATE;
 						
 				int accept_count = 0;
-				for(int index=0; index < states_count; index++)
+				for(int index=0; index < states_count && index < 10; index++)
 					if(ACCEPT_OUTCOME.equals(prev_outcomes[index]))
 						accept_count++;
 				
-				// Reduced inspection needs exactly ten acceptances within the whole normal run;
+				// Reduced inspection needs the ten most recent normal lots all accepted;
 				// the other switching conditions are not checked here.
 				if(accept_count == 10)
 					new_state = REDUCED_STATE;	
@@ -490,13 +490,13 @@ public class ANSI_Z19 {
 		// step 1A...single specification limit
 		if(limits[0] > 0.0 && limits[1] == -1.0) {
 			double upper = 0.0;
-			// The distance from the limit is taken as a positive value whichever side of the limit
-			// the average falls on.
+			// The distance below the limit is used, so it is negative when the average lies
+			// above the limit.
 			if(limits[0] > avg) {
 				upper = (limits[0] - avg)/stdev;
 			}
 			else {
-				upper = (avg - limits[0])/stdev;
+				upper = (limits[0] - avg)/stdev;
 			}
 			
 			double pd = -1.0;
@@ -582,7 +582,7 @@ public class ANSI_Z19 {
 				upper = (limits[0] - avg)/maxStdev;
 			}
 			else {
-				upper = (avg - limits[0])/maxStdev;
+				upper = (limits[0] - avg)/maxStdev;
 			}
 
 			double pd = -1.0;
