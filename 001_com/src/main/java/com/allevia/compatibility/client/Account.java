@@ -314,9 +314,9 @@ public class Account extends Categorical implements IBoundObject,
  		// An index past the array end is ignored without error or property event.
  		if (index >= daccount.getContactAddresses().length) return;
 		ContactAddress old = getContactAddress(index);
-		// Only the inner data array changes here, so getContactAddress keeps returning the object
-		// held by contactAddressSupport.
+		// Both the inner data array and the object held by contactAddressSupport are updated.
 		daccount.getContactAddresses()[index] = contactAddress.getInnerData();
+		contactAddressSupport.contactAddresses[index] = contactAddress;
 		firePropertyChange("contactAddress" + index, old, getContactAddress(index));
 	}
 
@@ -444,8 +444,8 @@ public class Account extends Categorical implements IBoundObject,
 		}
 		ContactAddress getContactAddress(int index) {
 			ContactAddress results = null;
-			// An index outside 0..count-1 returns null rather than throwing.
-			if ((index >= 0) && (index < count)) {
+			// An index outside 0..count-1 or past the array end returns null rather than throwing.
+			if ((index >= 0) && (index < count) && (index < contactAddresses.length)) {
 				results = contactAddresses[index];
 			}
 			return results;
