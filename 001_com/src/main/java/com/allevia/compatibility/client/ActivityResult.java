@@ -38,15 +38,22 @@ public class ActivityResult extends Response implements Serializable
 	private void readObject( ObjectInputStream in ) throws ClassNotFoundException, IOException
 	{
 		in.defaultReadObject();
-		try
+		if (errorMessage != null)
 		{
-			// Rebuilds the transient error after deserialization from the stored type, key and
-			// message. A AlleviaException is swallowed and leaves singleError null, so isError()
-			// then reports false.
-			singleError = new Error(ServerImpl.getDefaultServer().getObjectManager(errorObjectType).getObject(errorObjectDbKey), new Exception(errorMessage));
-		}
-		catch (AlleviaException e)
-		{
+			Keyed errorObject = null;
+			try
+			{
+				// Rebuilds the transient error after deserialization from the stored type, key and
+				// message. A AlleviaException leaves the error object null but keeps the error.
+				if (errorObjectType > 0 && errorObjectDbKey > 0)
+				{
+					errorObject = ServerImpl.getDefaultServer().getObjectManager(errorObjectType).getObject(errorObjectDbKey);
+				}
+			}
+			catch (AlleviaException e)
+			{
+			}
+			singleError = new Error(errorObject, new Exception(errorMessage));
 		}
 	}
 
@@ -123,13 +130,13 @@ public class ActivityResult extends Response implements Serializable
 			{
 				this.errorObjectType = singleError.getErrorObjectType();
 				this.errorObjectDbKey = singleError.getErrorObjectDbKey();
-				this.errorMessage = singleError.getErrorMessage();
-				// Only reached when the error has an object. An empty or null message becomes the
-				// literal "null", so toString takes the error branch.
-				if (errorMessage == null || errorMessage.length() == 0)
-				{
-					errorMessage="null";
-				}
+			}
+			this.errorMessage = singleError.getErrorMessage();
+			// An empty or null message becomes the literal "null", so toString takes the error
+			// branch.
+			if (errorMessage == null || errorMessage.length() == 0)
+			{
+				errorMessage="null";
 			}
 		}
 		super.addError(singleError);
