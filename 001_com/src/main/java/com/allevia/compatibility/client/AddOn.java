@@ -63,8 +63,8 @@ public class AddOn
 	protected AddOn(Server server) {
 		// A new DAddOn starts with no key, so equals() falls back to identity until it is saved.
 		this(new DAddOn(), server);
-		// setType first calls getType(), which can derive the type from the class name when the
-		// stored type is 0 or less.
+		// setType reads the previously stored type directly, without deriving it from the class
+		// name.
 		setType(1);
 		markNew();
 	}
@@ -384,7 +384,7 @@ public class AddOn
 	}
 
 	public synchronized void setType(int value) {
-		int old = getType();
+		int old = dAddOn.getType();
 		dAddOn.setType(value);		
 		firePropertyChange("type", old, getType());
 	}	
