@@ -247,9 +247,8 @@ public class AlternateBomItem
 				pf.addSearchBy((short) 4, (short) 1,
 					dAbstractAlternateBomItem.getSiteNumber());
 				List list = getServerImpl().getPartManager().getObjects(pf);
-				// Only the first match is taken; an empty list would throw
-				// IndexOutOfBoundsException, which is not caught here.
-				if (list != null)
+				// Only the first match is taken; an empty list returns no part.
+				if (list != null && !list.isEmpty())
 					ret = (Part)list.get(0);
 			} else {
 				ret = (Part)getServerImpl().getPartManager().getObject(getPartKey());
