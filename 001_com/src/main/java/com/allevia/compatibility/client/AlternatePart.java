@@ -41,7 +41,7 @@ public class AlternatePart extends Keyed
     Keyed parent = null;
 
     /**
-     * Cached on the first getPart call; later changes to part number or revision do not clear it.
+     * Cached on the first getPart call; cleared when the part number or revision changes.
      */
     com.allevia.compatibility.client.Part part = null;
 
@@ -620,10 +620,12 @@ public class AlternatePart extends Keyed
             }
             String firstConv = (String) map.get(firstUOM.getSymbol());
             String secondConv = (String) map.get(secondUOM.getSymbol());
-            // Two units count as convertible only when both map to the same target. For example,
+            // Two units count as convertible when one maps directly to the other or both map to
+            // the same target. For example,
             // with DZ to EA and BOX to EA both give EA and match, but EA itself is not a source
             // and returns null.
-            return firstConv != null && firstConv.equals(secondConv);
+            return (firstConv != null && (firstConv.equals(secondConv) || firstConv.equals(secondUOM.getSymbol())))
+                    || (secondConv != null && secondConv.equals(firstUOM.getSymbol()));
         }
     }
 
@@ -759,6 +761,7 @@ public class AlternatePart extends Keyed
         {
             String oldVal = getPartNumber();
             mInnerData.setPartNumber(number);
+            part = null;
             firePropertyChange("partNumber", oldVal, getPartNumber());
         }
     }
@@ -775,6 +778,7 @@ public class AlternatePart extends Keyed
         {
             String oldVal = getPartRevision();
             mInnerData.setPartRevision(revision);
+            part = null;
             firePropertyChange("partRevision", oldVal, getPartRevision());
         }
     }
