@@ -307,10 +307,11 @@ public class Box
 
 	public synchronized void setRoute(Route route)
 	{
-		// Both the key and the name are copied from the route, but m_route is not cleared, so a
-		// previously cached route object can still be returned by getRoute.
+		// Both the key and the name are copied from the route, and m_route is cleared so that
+		// getRoute looks up the new route.
 		dbox.setRouteKey(route.getRouteKey());
 		dbox.setRouteName(route.getName());
+		m_route = null;
 
 	}
 
@@ -1139,6 +1140,7 @@ public class Box
 		catch (Exception e)
 		{
 			EventLog.logException(e, this, "delete()");
+			response = ErrorHandling.createAlleviaException(this, e).getResponse();
 		}
 
 		// fireDeleted runs whether or not the delete succeeded, so listeners are notified even
@@ -2921,6 +2923,7 @@ public class Box
 		catch (Exception e)
 		{
 			EventLog.logException(e, this, "save(...)");
+			response = ErrorHandling.createAlleviaException(this, e).getResponse();
 		}
 
 		return(response);
