@@ -1247,7 +1247,7 @@ public class Carrier extends StatefulConnectable
   {
     // The single work-center form passes null for both the work-center vector and the process
     // name.
-    return completeAtStepAtWorkCenter(time, routeName, stepName, null, null, workCenterName, comment, doNotRunProcess, privilege);
+    return completeAtStepAtWorkCenter(time, routeName, stepName, null, workCenterName, null, comment, doNotRunProcess, privilege);
   }
 
   public Response completeAtStepAtWorkCenter(Time time, String routeName, String stepName, String workCenterName, String processName, String comment, boolean doNotRunProcess)
