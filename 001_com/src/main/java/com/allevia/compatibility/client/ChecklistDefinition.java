@@ -204,9 +204,8 @@ public class ChecklistDefinition extends AbstractChecklist
    public synchronized List getChildren()
    {
       List list = new Vector();
-      // Adds the whole item list as one element, so the result always has size 1 and its element
-      // is itself a list.
-      list.add(getChecklistItems());
+      // Adds each checklist item as its own element of the result.
+      list.addAll(getChecklistItems());
       return list;
    }
 
