@@ -198,9 +198,9 @@ public class ChecklistItem extends Dependent implements IBoundObject {
          // A null vector leaves the stored data unchanged, but a property change event is still
          // fired with equal old and new values.
          if (data != null) {
-            // The array passed to toArray has length 1. For an empty vector, that one-element
-            // array with a null entry is stored rather than an empty array.
-            dChecklistInstanceItem.setData((String[])data.toArray(new String[1]));
+            // The array passed to toArray has length 0. For an empty vector, an empty array is
+            // stored.
+            dChecklistInstanceItem.setData((String[])data.toArray(new String[0]));
          }
          firePropertyChange("data", oldValue, getData());
       }
