@@ -55,7 +55,7 @@ public class Connection extends Categorical
 		this(new DConnection(), connectable);
 		this.setEnabled(true);
 		this.markNew();
-		// Validation needs a non-null owner, so this constructor requires the connectable.
+		// Validation checks against the owner when one is set, here the connectable.
 		this.setDirections(sourcePort, destinationPort);		
 	}
 	/**
@@ -67,8 +67,7 @@ public class Connection extends Categorical
 	 */
 	protected Connection(Port sourcePort, Port destinationPort, Server server) 
 	throws AlleviaException {
-		// No owner is set on this path, and setDirections casts owner to Keyed, so it fails unless
-		// an owner was set by other means before.
+		// No owner is set on this path, so setDirections validates the ports without an owner.
 		this(new DConnection(), server);
 		this.setEnabled(true);
 		this.markNew();
@@ -382,7 +381,7 @@ public class Connection extends Categorical
 		throws AlleviaException {
 
 		//validate the direction before creating it.
-		IDConnectable baseObject = (IDConnectable)((Keyed)owner).getInnerData();
+		IDConnectable baseObject = (owner == null ? null : (IDConnectable)((Keyed)owner).getInnerData());
 		// Either port missing is rejected with an unchecked exception, not a AlleviaException.
 		if (source != null && destination != null) {
 			
@@ -401,7 +400,7 @@ public class Connection extends Categorical
 				throw ErrorHandling.createAlleviaException(
 									(String)errorInfo[0],
 									(String[])errorInfo[1],
-									((Keyed)owner).getServer() );
+									this.getServer() );
             }
             // Create new direction object
             ConnectionDirection direction = new ConnectionDirection(source, destination, this);
