@@ -83,6 +83,7 @@ public class ConnectionDirection extends Dependent {
      */
     protected void setInnerData(DConnectionDirection direction) {
         super.setInnerData(direction);
+        dDirection = direction;
         // Cached ports are cleared because the new data may name other port keys.
         sourcePort = null;
         destinationPort = null;
