@@ -210,7 +210,10 @@ public class ConsumptionSet extends AbstractClient
         aBomItem.setBomKey(aBom.getBomKey());
         aBomItem.setPartNumber(aPart.getPartNumber());
         aBomItem.setPartRevision(aPart.getPartRevision());
-        BomItem aToBeConsumedBomItem = addBomItem(aBomItem);
+        // The new item has no key of its own yet, so it is its own working copy under a unique
+        // temporary cache key.
+        BomItem aToBeConsumedBomItem = aBomItem;
+        toBeConsumedBomItemCache.put(new Long(-1 - toBeConsumedBomItemCache.size()), aBomItem);
 
         ConsumedPart cp = new ConsumedPart(aToBeConsumedBomItem);
         cp.setPartNumber(aPart.getPartNumber());
@@ -233,7 +236,8 @@ public class ConsumptionSet extends AbstractClient
         
         aConsumedPart.markChanged();
         
-        aToBeConsumedBomItem.getToBeConsumedParts().add(aConsumedPart);
+        if (!aToBeConsumedBomItem.getToBeConsumedParts().contains(aConsumedPart))
+            aToBeConsumedBomItem.getToBeConsumedParts().add(aConsumedPart);
     }
     
     public void removeConsumedPart(ConsumedPart aConsumedPart)
@@ -368,6 +372,9 @@ public class ConsumptionSet extends AbstractClient
     private BomItem addBomItem(BomItem aBomItem)
     throws Exception
     {
+        for (BomItem aCachedBomItem : toBeConsumedBomItemCache.values())
+            if (aCachedBomItem == aBomItem)
+                return aBomItem;
         BomItem aToBeConsumedBomItem = toBeConsumedBomItemCache.get(new Long(aBomItem.getKey()));
         if (aToBeConsumedBomItem == null)
         {
