@@ -404,10 +404,10 @@ public class DataDictionaryClass
      */
     public synchronized void checkOut(boolean force,
 			AccessPrivilege accessPrivilege) throws Exception {
-	// A new AccessPrivilege built from the server is passed here, so the accessPrivilege argument
-	// has no effect on this call.
+	// A new AccessPrivilege built from the server is passed here when the accessPrivilege argument
+	// is null.
 	getServerImpl().getDataDictionaryClassManager().checkOut(this, 
-	   force, new AccessPrivilege(this.getServer()));
+	   force, accessPrivilege != null ? accessPrivilege : new AccessPrivilege(this.getServer()));
         // Records the logged-in user as the one holding the checkout, after the server accepted
         // it.
         accessCtrlSupport.setCheckedOutUserKey(
