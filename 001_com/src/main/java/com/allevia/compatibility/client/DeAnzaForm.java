@@ -350,7 +350,7 @@ public class DeAnzaForm extends Categorical
 
     public void setName(String name) {
         // Names containing "/" or made only of blanks are rejected; a null name passes this check
-        // but fails at the cache comparison below.
+        // and skips the cache comparison below.
         if ((name != null) && ((name.indexOf("/") >= 0) || (name.trim().equals("")))) {
             throw new IllegalArgumentException("Invalid name");
         }
@@ -361,9 +361,9 @@ public class DeAnzaForm extends Categorical
             Object o = it.next();
             if (o instanceof DeAnzaForm) {
                 DeAnzaForm f = (DeAnzaForm) o;
-                // Uniqueness is checked against every cached form, including this one, so setting
-                // the current name again throws.
-                if (name.equals(f.getName())) {
+                // Uniqueness is checked against every other cached form, so setting
+                // the current name again is allowed.
+                if (name != null && !equals(f) && name.equals(f.getName())) {
                     throw new IllegalArgumentException("An object named " + name + " already exists.");
                 }
             }
