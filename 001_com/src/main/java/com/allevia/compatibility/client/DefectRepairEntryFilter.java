@@ -41,7 +41,7 @@ public class DefectRepairEntryFilter extends Filter implements IKeyedFilterAttri
 	}
 
 	protected boolean isSubFilterOnly() {
-		return true;
+		return testInstance == null;
 	}
 
 	/**
