@@ -99,6 +99,7 @@ public class DsPersistentObject extends Keyed implements Serializable
          // do nothing
       }
       this.dPersistentObject = newData;
+      m_object = null;
       if (this.dPersistentObject != null) {
          initialize(this.dPersistentObject);
          fireRefreshed();
@@ -222,8 +223,8 @@ public class DsPersistentObject extends Keyed implements Serializable
       // is rebuilt from the byte array on first access.
       try
       {
-         // Once an object is cached, a later setByteArray does not clear it, so getObject keeps
-         // returning the earlier object until setObject is called.
+         // setByteArray and setInnerData clear the cached object, so it is rebuilt from the
+         // current byte array after the stored data changes.
          if (m_object == null)
          {
             m_object = Converter.fromByteArray(getByteArray());
@@ -329,6 +330,7 @@ public class DsPersistentObject extends Keyed implements Serializable
       // previous and the new byte array.
       byte[] oldByteArray = getByteArray();
       dPersistentObject.setBlobData(newByteArray);
+      m_object = null;
       firePropertyChange("byteArray", oldByteArray, getByteArray());
    }
 
@@ -362,10 +364,10 @@ public class DsPersistentObject extends Keyed implements Serializable
       Response response = new Response();
       try
       {
-         // m_object is set before conversion; if toByteArray fails, the cache holds the new object
-         // while the byte array keeps the old data.
-         m_object = object;
+         // m_object is set after the byte array is stored; if toByteArray fails, both the cache
+         // and the byte array keep the old data.
          setByteArray(Converter.toByteArray(object));
+         m_object = object;
       } catch (Exception e)
       {
          response = ErrorHandling.createResponse(this, e);
