@@ -1225,8 +1225,7 @@ private void addSublots_(Time when, Sublot[] sublot, String comment, AccessPrivi
 {
 	User user = getServerImpl().getUserManager().getCurrentUser();
 	// The server is updated first, and the local list is changed only if that call did not throw.
-	// The timestamp is not passed here.
-	getServerImpl().getEquipmentManager().addSublots(null, user, this, sublot, comment, privilege);
+	getServerImpl().getEquipmentManager().addSublots(when, user, this, sublot, comment, privilege);
 	// add sublot to support
 	sublotSupport.addObjects(sublot);
 }
