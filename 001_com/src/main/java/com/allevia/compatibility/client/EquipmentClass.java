@@ -610,8 +610,8 @@ public class EquipmentClass extends Categorical implements IBoundObject, INamedU
                 return;
 
             objects = new Vector(array.length);
-            // This can return null. The loop in getEquipment would then fail on the first
-            // unresolved item.
+            // This can return null. getEquipment then falls back to the audit revisions for
+            // unresolved items.
             Vector equipmentsValue = EquipmentClass.this.getInnerEquipments();
 
             for (int i = 0; i < array.length; i++)
@@ -633,7 +633,7 @@ public class EquipmentClass extends Categorical implements IBoundObject, INamedU
         private Object getEquipment(Vector equipsVector, DEquipmentClassEquipment item)
         {
             Equipment tempEquip;
-            for (int count = 0; count < equipsVector.size(); count++)
+            for (int count = 0; equipsVector != null && count < equipsVector.size(); count++)
             {
                 tempEquip = (Equipment) equipsVector.get(count);
                 if (item.getObjectKey() == tempEquip.getKey())
