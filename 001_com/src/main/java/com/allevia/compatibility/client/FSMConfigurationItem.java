@@ -202,8 +202,8 @@ public class FSMConfigurationItem extends com.allevia.compatibility.client.Depen
     public FlexibleStateModel getFlexibleStateModel() {
         synchronized (this.getRootLockObject()){
             try {
-                // The model is loaded lazily once and cached; it is not reloaded if the key
-                // changes later through setFSMKey.
+                // The model is loaded lazily once and cached; it is reloaded after the key
+                // changes through setFSMKey.
                 if (fsm == null)
                     fsm = (FlexibleStateModel) this.getServerImpl().getFlexibleStateModelManager().getObject(getFSMKey());
             }
@@ -244,10 +244,11 @@ public class FSMConfigurationItem extends com.allevia.compatibility.client.Depen
      * @param newFSMKey The new flexible state model key.
      */
     public void setFSMKey(long newFSMKey) {
-        // Runs without the root lock, unlike the other setters, and does not clear the cached
-        // model.
+        // Runs without the root lock, unlike the other setters, and clears the cached model so
+        // the next lookup uses the new key.
         long oldFSMKey = getFSMKey();
         data.setFSMKey(newFSMKey);
+        this.fsm = null;
         firePropertyChange("FSMKey", oldFSMKey, getFSMKey());
     }
 
