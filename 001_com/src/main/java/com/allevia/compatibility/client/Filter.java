@@ -22,6 +22,7 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.lang.reflect.Constructor;
 import java.util.EventListener;
 import java.util.List;
 import java.util.Vector;
@@ -247,8 +248,9 @@ public class Filter implements PropertyChangeListener, ClientObjectListener, Ser
   public Filter duplicate() throws AlleviaException {
     try {
       DFilter copy = (DFilter) DataObjectCopier.deepCopy(getInnerData());
-      Filter result = (Filter) getClass().getConstructor(new Class[] {Server.class})
-          .newInstance(new Object[] {server});
+      Constructor constructor = getClass().getDeclaredConstructor(new Class[] {Server.class});
+      constructor.setAccessible(true);
+      Filter result = (Filter) constructor.newInstance(new Object[] {server});
       result.setInnerData(copy);
       return result;
     } catch (Exception e) {
