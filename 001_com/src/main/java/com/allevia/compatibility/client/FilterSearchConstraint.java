@@ -283,11 +283,11 @@ public class FilterSearchConstraint implements ClientObjectListener, PropertyCha
         // wrapper when the field was null.
         SubFilter oldSubFilter = getSubFilter();
         subFilter = newSubFilter;
+        if (newSubFilter == null) dFilterSearchConstraint.setSubFilter(null);
         // The Object overload fires even when old and new are the same subfilter.
         firePropertyChange("subFilter", oldSubFilter, getSubFilter());
 
-        // A null subfilter leaves nothing hooked; note the data object's subfilter is only
-        // replaced in getInnerData when non-null.
+        // A null subfilter leaves nothing hooked and clears the data object's subfilter above.
         if (subFilter != null) {
             subFilter.addPropertyChangeListener(this);
             subFilter.addClientObjectListener(this);
