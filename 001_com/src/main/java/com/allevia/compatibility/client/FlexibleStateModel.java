@@ -834,6 +834,7 @@ public class FlexibleStateModel extends Categorical
 		 * Create the Transition (transient) client data object.
 		 */
         TransitionInstance ti = ManagerSupport.createTransitionInstance(null, this);
+        ti.setName(name);
 
 		/*
 		 * Set up the references only (these two State object reference won't
