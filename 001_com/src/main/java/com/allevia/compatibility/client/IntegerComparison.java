@@ -97,9 +97,8 @@ public class IntegerComparison implements java.util.Comparator, java.io.Serializ
      */
     public boolean equals(Object o)
     {
-        // This delegates to o's own equals with this as the argument, so a null argument throws
-        // NullPointerException instead of returning false.
-        return o.equals(this);
+        // Identity comparison, consistent with the inherited hashCode; a null argument returns false.
+        return this == o;
     }
     
     /**
