@@ -4,6 +4,8 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DInventoryBatchOperation;
+import com.allevia.plantops.common.dataobjects.DOrderStep;
+import com.allevia.plantops.common.dataobjects.DProducedSublotInfo;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
 import java.io.IOException;
@@ -222,18 +224,19 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
     }
 
     /**
-     * Walks the process step's list and returns the entry whose key equals this operation's
-     * order-step output key. Returns null when nothing matches or any step fails.
+     * Reads the produced sublot infos of the process step's control recipe and returns the one
+     * made for this operation's order-step output. Returns null when nothing matches or any step fails.
      */
     public ProcessStepProducedSublotInfo getProduction() {
         try {
             ProcessStepProducedSublotInfo info = null;
-            Vector v = getProcessStep().getConsumption();
+            Vector v = server.getOrderStepManager().getProcessStepProducedSublotInfos(new ProcessStepProducedSublotInfoFilter(server)
+                    .forProcessStepControlRecipeKeyEqualTo(((DOrderStep) getProcessStep().getInnerData()).getControlRecipeKey()));
 
             for (int i = 0; i < v.size(); i++) {
                 info = (ProcessStepProducedSublotInfo) v.get(i);
 
-                if (info.getKey() == dOperation.getOrderStepOutputKey()) {
+                if (((DProducedSublotInfo) info.getInnerData()).getOrderStepOutputKey() == dOperation.getOrderStepOutputKey()) {
                     return info;
                 }
             }
