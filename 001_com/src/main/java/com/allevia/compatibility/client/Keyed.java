@@ -78,6 +78,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 
 	private void readObject(ObjectInputStream s) throws java.lang.ClassNotFoundException, java.io.IOException {
 		s.defaultReadObject();
+		transition_listeners = new EventListenerList();
 	}
 
 	private void writeObject(ObjectOutputStream s) throws java.io.IOException {
@@ -153,6 +154,8 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		// the server is called.
 		if (r != null && r.isError())
 			return r;
+		if (r == null)
+			r = new Response();
 
 		TransitionReturnData rc = null;
 		try {
