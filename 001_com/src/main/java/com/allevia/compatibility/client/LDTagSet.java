@@ -26,12 +26,13 @@ public class LDTagSet extends Dependent implements java.io.Serializable {
     }
 
     /**
-     * Unlike the other constructors this one does not call initialize, so tagListSupport stays
-     * null and tag methods fail until setInnerData or deserialization runs initialize.
+     * Like the other constructors this one calls initialize, so tagListSupport is built from the
+     * given data object.
      */
     protected LDTagSet(DLDTagSet ldTagSetObj, Server server) {
         super(ldTagSetObj, server);
         dLDTagSet = ldTagSetObj;
+        initialize();
     }
 
     protected LDTagSet(Categorical owner) {
