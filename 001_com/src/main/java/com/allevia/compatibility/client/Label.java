@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DLabel;
@@ -25,11 +26,11 @@ public class Label extends com.allevia.compatibility.client.Keyed
 	public static final int TOTAL_UDT_COLUMN = 3;
 
 	/**
-	 * Both fields are transient. readObject must call initialize() so udaSupport and dLabel exist
-	 * again before getInnerData() touches them.
+	 * udaSupport is transient. readObject must call initialize() so udaSupport exists again
+	 * before getInnerData() touches it.
 	 */
 	transient private com.allevia.compatibility.client.UDAInstance udaSupport = null;
-	transient private com.allevia.plantops.common.dataobjects.DLabel dLabel = null;
+	private com.allevia.plantops.common.dataobjects.DLabel dLabel = null;
 
 	private void readObject(ObjectInputStream in)
 		throws ClassNotFoundException, IOException {
@@ -107,7 +108,7 @@ public class Label extends com.allevia.compatibility.client.Keyed
 
 	private void initialize() {
 		// Guarantees dLabel is non-null before it is wrapped, for example after deserialization of
-		// the transient field.
+		// a label without data.
 		if (dLabel == null) {
 			dLabel = new DLabel();
 		}
@@ -158,6 +159,7 @@ public class Label extends com.allevia.compatibility.client.Keyed
 			throw e;
 		} catch (Exception e) {
 			EventLog.logException(e, this, "save_(...)");
+			throw ErrorHandling.createAlleviaException(this, e);
 		}
 	}
 	
@@ -227,6 +229,7 @@ public class Label extends com.allevia.compatibility.client.Keyed
 			throw e;
 		} catch (Exception e) {
 			EventLog.logException(e, this, "doLabelHistory_(...)");
+			throw ErrorHandling.createAlleviaException(this, e);
 		}
 	}
 
