@@ -254,7 +254,7 @@ public class Location extends Categorical implements IBoundObject, ILinkObject, 
 
 	/**
 	 * Guards addLocation against a location hierarchy that would loop.
-	 * @return true if location is this or this location is linked from location
+	 * @return true if location is this or this location is linked from location or its descendants
 	 */
 	private boolean checkRecursion(Location location) {
 		if (this == location) {
@@ -265,13 +265,26 @@ public class Location extends Categorical implements IBoundObject, ILinkObject, 
 			return false;
 		}
 
-		Vector children = new Vector();
-		location.getLinkedObject(children);
-		return children.contains(this);
+		Vector pending = new Vector();
+		pending.add(location);
+		for (int i = 0; i < pending.size(); i++) {
+			Vector children = new Vector();
+			((Location) pending.get(i)).getLinkedObject(children);
+			if (children.contains(this)) {
+				return true;
+			}
+			for (int j = 0; j < children.size(); j++) {
+				Object child = children.get(j);
+				if (child instanceof Location && !pending.contains(child)) {
+					pending.add(child);
+				}
+			}
+		}
+		return false;
 	}
 
 	/**
-	 * Rejects this location itself, a location that already lists this one as a child, and any
+	 * Rejects this location itself, a location that already has this one as a descendant, and any
 	 * location that already has a parent. A null loca makes the parent check throw.
 	 */
 	protected synchronized void canAddLocation(Location loca) throws Exception {
