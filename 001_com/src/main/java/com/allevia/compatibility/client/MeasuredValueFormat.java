@@ -146,9 +146,8 @@ public class MeasuredValueFormat
     Number value = numberFormat.parse(number, position);
 
     // Any unparsed trailing text is rejected, unlike NumberFormat.parse(String), which ignores it;
-    // an empty string stops at index 0 and also fails here unless the number is empty, in which
-    // case value is null.
-    if (position.getIndex() != number.length())
+    // an empty number yields a null value and also fails here.
+    if (value == null || position.getIndex() != number.length())
     {
       throw new ParseException("The value '" + number
           + "' is not a valid number.", position.getIndex());
