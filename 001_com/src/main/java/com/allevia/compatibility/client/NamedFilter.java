@@ -508,12 +508,13 @@ public class NamedFilter extends Categorical
       {
         try
         {
-          // Serializing the live filter; on failure the null data is returned after logging.
+          // Serializing the live filter; on failure the error is logged and rethrown.
           return FilterSupport.getData(filter);
         }
         catch (Exception ex)
         {
           EventLog.logException(ex, this, "getInnerData()");
+          throw new IllegalStateException(ex);
         }
       }
       return data;
