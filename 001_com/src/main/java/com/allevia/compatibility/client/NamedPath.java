@@ -56,6 +56,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 	public NamedPath(DNamedPath dNamedPath, Path path, Server server) {
 		super(dNamedPath, server);
 		this.dNamedPath = dNamedPath;
+		this.path = path;
 		initialize(dNamedPath);
 
 	}
@@ -123,6 +124,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 
 		if (dNamedPath != null) {
 			// first init, or re-init
+			path = null;
 			initialize(dNamedPath);
 
 			// Listeners are notified only when the new data is non-null.
@@ -164,10 +166,10 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 			// repeats the server lookups.
 			DPathSegment[] pathSegments = new DPathSegment[segments.length];
 			long[] connectionKeys = new long[segments.length];
-			// Sized one larger than the segment count: a chain of n segments touches at most n + 1
-			// distinct ports. Example: three segments A->B, B->C, C->D give four unique ports.
+			// Sized at twice the segment count: each segment adds at most two distinct ports.
+			// Example: three segments A->B, B->C, C->D give four unique ports.
 			// Slots left over stay 0.
-			long[] portKeys = new long[segments.length + 1];
+			long[] portKeys = new long[segments.length * 2];
 			// gather unique port keys
 			HashSet hashSet = new HashSet();
 
