@@ -87,6 +87,11 @@ public class ObjectStateHistory extends Keyed implements Serializable
 	private void readObject(ObjectInputStream inStream) throws ClassNotFoundException, IOException
 	{
 		inStream.defaultReadObject();
+
+		if (this.innerData != null)
+		{
+			this.initialize(this.innerData);
+		}
 	}
 
 	private void writeObject(ObjectOutputStream outStream) throws IOException
