@@ -2457,15 +2457,13 @@ public class Order extends Categorical implements IBoundObject, IChildren, IName
 			// The response stays empty on success because remove_ returns nothing. Errors come
 			// back only through the exception.
 			remove_(startTime, reason, accessPrivilege);
+			// Deleted listeners are fired only when the removal went through.
+			fireDeleted();
 		}
 		catch (AlleviaException e)
 		{
 			response = e.getResponse();
 		}
-
-		// Deleted listeners are fired after the attempt even when an exception filled in the
-		// response.
-		fireDeleted();
 		
 		return response;
 	}
@@ -2644,9 +2642,9 @@ public class Order extends Categorical implements IBoundObject, IChildren, IName
 		if(!isNew() && orderItem.getKey() > 0)
 		{
 			response = getServerImpl().getOrderManager().removeOrderItem(null, this, orderItem, null, accessPrivilege);
-			// The local removal happens regardless of the server response, so the cached list and
-			// the server can disagree if the server call fails.
-			itemSupport.removeObject(orderItem);
+			// The item is dropped locally only if the server response is ok, as in addOrderItem_.
+			if(response.isOk())
+				itemSupport.removeObject(orderItem);
 		}
 		else
 		{
