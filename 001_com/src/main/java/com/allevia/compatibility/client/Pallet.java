@@ -214,6 +214,9 @@ public class Pallet extends Categorical implements IBoundObject, INamedUDA, Seri
         // fails. Failures are only logged.
         Vector<Sublot> sublots = new Vector<Sublot>();
         try {
+            if (getName() == null) {
+                return sublots;
+            }
             // The filter is rebuilt on every call so it reflects the current name and key, for
             // example after a first save assigns a key.
             initSublotSupport();
@@ -243,6 +246,9 @@ public class Pallet extends Categorical implements IBoundObject, INamedUDA, Seri
      */
     public synchronized long getContainedSublotCount() {
         try {
+            if (getName() == null) {
+                return 0;
+            }
             // The filter is refreshed before counting for the same reason as in
             // getContainedSublots.
             initSublotSupport();
@@ -265,6 +271,9 @@ public class Pallet extends Categorical implements IBoundObject, INamedUDA, Seri
         // on error, never null.
         Vector<Pallet> pallets = new Vector<Pallet>();
         try {
+            if (getName() == null) {
+                return pallets;
+            }
             initPalletSupport();
             long count = palletSupport.getFilter().getCount();
             if (count > 0) {
@@ -1194,6 +1203,9 @@ public class Pallet extends Categorical implements IBoundObject, INamedUDA, Seri
     public synchronized long getContainedPalletCount() throws AlleviaException {
         // Unlike getContainedSublotCount, failures are thrown rather than logged and turned into
         // -1.
+        if (getName() == null) {
+            return 0;
+        }
         initPalletSupport();
         return palletSupport.getFilter().getCount();
     }
