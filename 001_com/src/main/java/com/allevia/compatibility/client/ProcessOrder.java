@@ -578,6 +578,7 @@ public class ProcessOrder extends Categorical implements IBoundObject, IChildren
 				 {
 					 if (!this.isHistorical())
 					 {	    	  
+						  this.getProcessOrderItems(true);
 						  processOrderItem = (ProcessOrderItem)itemSupport.getObject(orderItemName);
 						 }
 
@@ -694,15 +695,14 @@ public class ProcessOrder extends Categorical implements IBoundObject, IChildren
 			 try
 			 {	    	  
 			 	this.remove_(effectiveTime, reason, credential);
+			 	// The deleted event fires only when the delete succeeded.
+			 	this.fireDeleted();
 			 }
 		     catch(AlleviaException exception)
 			 {
 			 	// A failed delete is reported in the returned response instead of being thrown.
 			 	response = exception.getResponse();
 			 }
-			 // The deleted event fires even when the delete failed, so listeners must check the
-			 // order itself.
-			 this.fireDeleted();
 			 return response;
 		}
 
