@@ -100,11 +100,12 @@ public class ProcessStepConsumedSublotInfo extends Dependent implements INamedUD
     }
 
     /**
-     * Replaces only the data object; udaSupport still wraps the previous object's attributes until
-     * initialize() runs again.
+     * Replaces the data object and rebuilds udaSupport from the new object's attributes.
      */
     protected void setInnerData(DOrderStepInput dOrderStepInput) {
         this.dOrderStepInput = dOrderStepInput;
+        udaSupport.cleanup();
+        udaSupport = new UDAInstance(this, dOrderStepInput.getUserDefinedAttributes());
     }
 
     /**
