@@ -82,8 +82,8 @@ public class ProcessStepProducedSublotInfo extends AbstractClient
                 Sublot sublot;
                 for(int i=0;i<sublotKeys.length;i++)
                 {
-                    // If a lookup throws, the sublots already added stay in the cache, and later
-                    // calls return that partial list without retrying.
+                    // If a lookup throws, the sublots already added are cleared from the cache
+                    // below, so later calls load the list again.
                     sublot = (Sublot) getServerImpl().getSublotManager().getObject(sublotKeys[i]);
                     cachedSublots.add(sublot);
                 }
@@ -92,6 +92,7 @@ public class ProcessStepProducedSublotInfo extends AbstractClient
         catch(AlleviaException de)
         {
             EventLog.logException(de, this, "getSublots()");
+            cachedSublots.clear();
         }
 
         // The cached Vector itself is returned, so changes made by the caller change the cache
