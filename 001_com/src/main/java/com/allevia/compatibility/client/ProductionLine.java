@@ -789,8 +789,8 @@ public class ProductionLine extends AccessResource implements Serializable {
 	 */
 	private void addSublots_(Time timeStamp, Sublot[] sublots, String reason, AccessPrivilege accessPrivilege) throws AlleviaException  {
 	    User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
-        // The timestamp argument is not forwarded here: null is passed in its place.
-        getServerImpl().getProductionLineManager().addSublots(null, currentUser, this, sublots, reason, accessPrivilege);
+        // The timestamp argument is forwarded to the manager.
+        getServerImpl().getProductionLineManager().addSublots(timeStamp, currentUser, this, sublots, reason, accessPrivilege);
         sublotSupport.addObjects(sublots); 
     }
 
