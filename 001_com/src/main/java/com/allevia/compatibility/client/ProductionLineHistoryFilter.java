@@ -77,6 +77,8 @@ throws AlleviaException
 protected void setInnerData(DFilter filter)
 {
 	super.setInnerData(filter);
+	// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
+	mProductionLineFilter = null;
 	// move a production line subfilter criterion, if one is found, into the inner subfilter:
 	FilterSearchConstraint lastCriterion =
 		getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 23);
