@@ -86,9 +86,9 @@ public class ProposalResult extends AbstractClient implements Serializable {
 			for (int i = 0;i < versioningViolations.size();i++) {
 				Vector violations = ((VersioningViolation) versioningViolations.get(i)).getRelativeErrors();
 				if (violations == null || violations.size() == 0) {
-					// An entry with no relative errors ends the search at once, so later
-					// violations are never examined.
-					return null;
+					// An entry with no relative errors is skipped, and the search goes on
+					// with later violations.
+					continue;
 				} else {
 					for (int j = 0;j < violations.size();j++) {
 						ViolationDetail violationDetail = (ViolationDetail) violations.get(j);
