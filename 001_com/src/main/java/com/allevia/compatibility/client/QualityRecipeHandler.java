@@ -512,23 +512,18 @@ public class QualityRecipeHandler
 
 		if (!recipeOwnerRelations.isEmpty())
 		{
-			// A value of 0 marks the owner type as not yet read. Relations are assumed to share
-			// one owner type, since all owner keys go into a single notification query on one
-			// column.
+			// Each relation carries its own owner type, so notifications are queried per relation
+			// on that relation's owner column.
 			short ownerType = 0;
 			long[] ownerKeys = new long[recipeOwnerRelations.size()];
 			for (int i = 0; i < recipeOwnerRelations.size(); i++)
 			{
 				ATRow recipeOwnerRelation = (ATRow) recipeOwnerRelations.get(i);
-				// The owner type is read once, from the first relation. A null owner type column
+				// The owner type is read from each relation. A null owner type column
 				// makes the Long cast and unboxing throw.
-				if (ownerType == 0)
-				{
-					ownerType = ((Long) recipeOwnerRelation.getValue(COLUMN_OWNER_TYPE)).shortValue();
-				}
+				ownerType = ((Long) recipeOwnerRelation.getValue(COLUMN_OWNER_TYPE)).shortValue();
 
-				// Only the first relation's owner type is used to pick the key column for every
-				// row, so a mix of owner types reads the wrong column for later rows. The unboxing
+				// The relation's own owner type picks its key column. The unboxing
 				// cast throws NullPointerException when that column is null.
 				switch (ownerType) 
 				{
@@ -552,11 +547,11 @@ public class QualityRecipeHandler
 						ownerKeys[i] = (Long) recipeOwnerRelation.getValue(COLUMN_OWNER_EQUIPMENT);
 						break;
 				}
-			}
 
-			// ownerKeys keeps one slot per relation. When the owner type matches none of the
-			// cases, every slot stays 0 and the lookup goes ahead with those zeros.
-			recipeOwnerRelationsR.addAll(getNotificationsByOwnerKeys(impl, ownerType, ownerKeys));
+				// ownerKeys keeps one slot per relation. When the owner type matches none of the
+				// cases, the slot stays 0 and the lookup goes ahead with that zero.
+				recipeOwnerRelationsR.addAll(getNotificationsByOwnerKeys(impl, ownerType, new long[] { ownerKeys[i] }));
+			}
 		}
 		return recipeOwnerRelationsR;
 	}
