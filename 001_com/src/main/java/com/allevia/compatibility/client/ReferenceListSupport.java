@@ -61,7 +61,7 @@ class ReferenceListSupport implements KeyedStatusListener, Serializable
 
     /**
      * Fetches the referenced objects on first use. Keys that no longer resolve are dropped; a
-     * failed lookup is logged and leaves the list empty.
+     * failed lookup is logged, gives an empty list and is retried on next use.
      */
     private List load()
     {
@@ -87,6 +87,8 @@ class ReferenceListSupport implements KeyedStatusListener, Serializable
                 catch (Exception e)
                 {
                     EventLog.logException(e, this, "load(" + type.getName() + ")");
+                    objects = null;
+                    return new Vector();
                 }
             }
         }
