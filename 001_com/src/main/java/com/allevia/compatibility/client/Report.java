@@ -1379,7 +1379,7 @@ public class Report extends Categorical implements IBoundObject, INamedUDA, IChi
 		{
 			try
 			{
-				ReportInfo reportInfo = getReportInfo();
+				ReportInfo reportInfo = this.reportInfo;
 				getReportToolManager().updateReportInfo(reportInfo);
 				res = reportInfo.getNoOfPages();
 			}
