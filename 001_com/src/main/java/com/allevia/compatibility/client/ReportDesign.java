@@ -1601,7 +1601,7 @@ public Response testPreTransitionEventListeners
 
 	try {
 		response = new Response();
-		ReportVariablesDescription rvd = buildReportVariablesDesc();
+		ReportVariablesDescription rvd = buildReportVariablesDesc(testLocale);
 		ReportLayoutInfo layout = getReportLayout();
 		
 		ReportToolManager rtm = getReportToolManager();
