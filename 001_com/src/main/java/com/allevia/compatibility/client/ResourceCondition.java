@@ -600,10 +600,10 @@ public class ResourceCondition
 
     public synchronized void checkIn(boolean cascade, AccessPrivilege priv) throws Exception
     {
-        // The priv argument is not forwarded; the manager always receives null here.
+        // The priv argument is forwarded to the manager.
         getServerImpl().getResourceConditionManager().checkIn(this,
                                                               cascade,
-                                                              null);
+                                                              priv);
 
         // Key 0 marks the condition as not checked out in the local access state.
         accessCtrlSupport.setCheckedOutUserKey(0);
@@ -619,10 +619,10 @@ public class ResourceCondition
 
     public synchronized void checkOut(boolean cascade, AccessPrivilege priv) throws Exception
     {
-        // As in checkIn, the priv argument is not passed on to the manager.
+        // As in checkIn, the priv argument is passed on to the manager.
         getServerImpl().getResourceConditionManager().checkOut(this,
                                                                cascade,
-                                                               null);
+                                                               priv);
 
         // The logged in user's key is recorded locally only after the manager call succeeds; a
         // thrown exception leaves the local state untouched.
