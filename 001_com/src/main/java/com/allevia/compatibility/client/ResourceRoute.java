@@ -813,7 +813,7 @@ public class ResourceRoute extends Categorical
 				List ruleList = ra.getRules();
 
 				// drop rules whose path uses the removed object or that are no longer valid
-				for(int iK = ruleList.size() - 1; iK > 0; --iK) {
+				for(int iK = ruleList.size() - 1; iK >= 0; --iK) {
 					ArcRule rule = (ArcRule)ruleList.get(iK);
 					if(rule.getPath().contains(obj)) {
 						ra.removeRule(rule);
