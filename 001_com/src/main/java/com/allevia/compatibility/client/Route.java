@@ -2419,7 +2419,7 @@ public class Route extends Categorical
 				Arc arc = (Arc) arcIter.next();
 				List rules = arc.getRules();
 				// loop through the rules and disgard rules that are no longer valid
-				for (int i = rules.size() - 1; i > 0; i--) {
+				for (int i = rules.size() - 1; i >= 0; i--) {
 					ArcRule rule = (ArcRule) rules.get(i);
 					// A rule whose path runs through the removed object is dropped; any other rule
 					// is dropped only if it is no longer valid.
