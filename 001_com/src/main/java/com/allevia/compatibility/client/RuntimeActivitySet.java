@@ -68,7 +68,23 @@ public class RuntimeActivitySet extends Keyed implements Serializable
     private void writeObject(ObjectOutputStream out) throws IOException
     {
         getInnerData();
-        out.defaultWriteObject();
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("dRuntimeActivitySet", dRuntimeActivitySet);
+        fields.put("values", serializableValues());
+        out.writeFields();
+    }
+
+    /** The variable values that can be serialized. */
+    private synchronized Hashtable serializableValues()
+    {
+        Hashtable stored = new Hashtable();
+        for (Iterator iter = values.entrySet().iterator(); iter.hasNext();)
+        {
+            Map.Entry entry = (Map.Entry) iter.next();
+            if (entry.getValue() instanceof Serializable)
+                stored.put(entry.getKey(), entry.getValue());
+        }
+        return stored;
     }
 
     public String getClassType()
