@@ -232,7 +232,7 @@ public class RuntimeDCS extends DataCollectionSet implements IBoundObject, Seria
             return newInstances;
 		}
 		catch (Exception e) {
-			return new Vector();
+			throw new IllegalStateException("Unable to get data collection instances.", e);
 		}
 	}
 
