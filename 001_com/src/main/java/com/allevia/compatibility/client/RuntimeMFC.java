@@ -851,11 +851,13 @@ public class RuntimeMFC
 				MeasuredValue unHighLim = pbi.getLowerBoundaryQuantity();
 				
 				// Scaling applies only when the caller asks for it and the BOM item itself is
-				// marked for scaling. computeScalingRatio may return null when the units cannot be
-				// converted, and the indexing below relies on a non-null result.
+				// marked for scaling. computeScalingRatio returns null when the units cannot be
+				// converted, and the creation then fails with an error naming the MFC.
 				if(useScaling && pbi.getDoScaling())
 				{
 					IMeasuredValue[] ifTuple = computeScalingRatio(parent);
+					if(ifTuple == null)
+						throw new Exception("Cannot scale quantities of MFC "+mfc.getName());
 					
 					// Each present quantity is multiplied by ifTuple[0] / ifTuple[1], the order
 					// quantity over the BOM target. For example, an order of 200 kg against a 100
@@ -984,6 +986,8 @@ public class RuntimeMFC
 			if(useScaling)
 			{
 				IMeasuredValue[] ifTuple = computeScalingRatio(parent);
+				if(ifTuple == null)
+					throw new Exception("Cannot scale quantities of MFC "+tmfc.getName());
 				
 				if(unLowLim != null) unLowLim = (MeasuredValue)unLowLim.multiplyByFraction(ifTuple[0], ifTuple[1]);
 				if(bomQty != null) bomQty = (MeasuredValue)bomQty.multiplyByFraction(ifTuple[0], ifTuple[1]);
