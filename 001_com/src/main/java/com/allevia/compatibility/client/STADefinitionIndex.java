@@ -86,8 +86,8 @@ public class STADefinitionIndex extends Keyed implements java.io.Serializable {
 	}
 
 	protected void setInnerData(DSTADefinitionIndex definitionIndex) {
-		// Passes the current field, not the argument, to the superclass.
-		super.setInnerData(dSTADefinitionIndex);
+		// Passes the argument to the superclass.
+		super.setInnerData(definitionIndex);
 
 		this.dSTADefinitionIndex = definitionIndex;
 		// Runs after the field has already been replaced, so it tests the new argument. A non-null
