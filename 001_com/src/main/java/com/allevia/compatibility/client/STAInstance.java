@@ -379,6 +379,8 @@ public class STAInstance extends Keyed
             ATManager manager = (def != null) ? getServerImpl().getATManager(def) : null;
             if (manager != null)
                 obj = getATRow(manager, key, resolve);
+        } else if (objectType == 144) {
+            obj = getServerImpl().getObjectStateHistoryManager().getObjectStateHistoryByKey(key);
         }
         return obj;
     }
