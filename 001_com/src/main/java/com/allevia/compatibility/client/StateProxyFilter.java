@@ -141,8 +141,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
     }
 
     /**
-     * Unlike the other overloads, this one adds the member search with a plain int value, not the
-     * row filter, so atRowFilter supplies only the object type.
+     * Like the other overloads, this one adds the member search through the row filter, so
+     * members must be among the rows atRowFilter selects.
      */
     public StateProxyFilter forStateProxyMemberIn(final ATRowFilter atRowFilter) {
         final short objectType = atRowFilter.getObjectType();
@@ -150,8 +150,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        // Uses the three-argument form, with no nested filter.
-        filter.addSearchBy((short) 5, (short) 2, 2);
+        // The member's key is constrained through the caller's row filter.
+        filter.addSearchBy((short) 5, (short) 2, (short) 2, atRowFilter);
         addSearchBy((short) 2, (short) 2, (short) 7, filter);
         return this;
     }
