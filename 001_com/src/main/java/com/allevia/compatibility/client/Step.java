@@ -1049,8 +1049,8 @@ public class Step extends Dependent
 	protected void setupDCInstance(DCInstance instance) {
 		super.setupDCInstance(instance);
 		instance.setRouteName(getParent().getName());
-		// The route key field is filled with this step's own key.
-		instance.setRouteKey(getKey());
+		// The route key field is filled with the parent route's key.
+		instance.setRouteKey(((Route)getParent()).getKey());
 		instance.setRouteStepName(getName());
 		instance.setOperationName(this.getOperationName());
 		// The location is cleared, so data collection for a step does not carry a location.
