@@ -573,12 +573,7 @@ StorageUnit
 
   public synchronized Response
   removeAll(Time time, String  reason, AccessPrivilege ap){
-    Response res = new Response();
-    try{
-      removeAll_(time, reason, ap);
-    } catch(AlleviaException de) {
-      res = de.getResponse();
-    }
+    Response res = removeAllSublots(time, reason, ap);
     return res;
   }
 
