@@ -943,9 +943,9 @@ public class Sublot extends Categorical
     }
     
     public synchronized MeasuredValue getPotency() {
-        // The batch's potency is used only when the sublot's own potency is null. This assumes a
-        // Batch parent; an inventory-batch sublot with no potency has no batch to fall back to.
-        return dSublot.getPotency() == null ? getBatch().getPotency() : toMeasuredValue(dSublot.getPotency());
+        // The batch's potency is used only when the sublot's own potency is null. An
+        // inventory-batch sublot with no potency has no batch to fall back to and gets null.
+        return dSublot.getPotency() == null ? (getBatch() == null ? null : getBatch().getPotency()) : toMeasuredValue(dSublot.getPotency());
     }
 
     /**
@@ -959,11 +959,11 @@ public class Sublot extends Categorical
     }
     
     /**
-     * This is always the batch's expiration time, not the sublot's. getSublotExpirationTime reads
-     * the sublot's own value.
+     * This is the batch's expiration time, or null when there is no batch, never the sublot's.
+     * getSublotExpirationTime reads the sublot's own value.
      */
     public synchronized Time getExpirationTime(){
-        return getBatch().getExpirationTime();    	  
+        return getBatch() == null ? null : getBatch().getExpirationTime();    	  
     }
 
     public synchronized Time getSublotExpirationTime(){
