@@ -145,6 +145,7 @@ public class TaskItem
                 largeImageSupport = null;
                 smallImageSupport = null;
                 filterSupport = null;
+                formName = null;
             }
 
             dTaskItem = data;
@@ -242,8 +243,8 @@ public class TaskItem
 
     /**
      * The form name is cached once resolved. If the form cannot be found, the name stays null and
-     * the lookup is tried again on the next call. setFormKey does not clear this cache, so after a
-     * key change it can still return the old form's name.
+     * the lookup is tried again on the next call. setFormKey and setInnerData clear this cache, so
+     * the name is resolved again after a key change.
      */
     public String getFormName()
     {
@@ -441,6 +442,8 @@ public class TaskItem
             long oldValue = dTaskItem.getFormKey();
 
             dTaskItem.setFormKey(value);
+
+            formName = null;
 
             firePropertyChange("formKey", oldValue, value);
         }
