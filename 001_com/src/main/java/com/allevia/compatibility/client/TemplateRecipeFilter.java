@@ -197,9 +197,9 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 	public TemplateRecipeFilter forRouteEqualTo(Route route) {
 		if (route != null) {
-			// The route is matched by its key using operator 10, the same code the name and
-			// category methods use for "containing".
-			addSearchBy((short) 9, (short) 10, route.getKey());
+			// The route is matched by its key using operator 1, the same code the name and
+			// category methods use for "equal to".
+			addSearchBy((short) 9, (short) 1, route.getKey());
 		}
 		return this;
 	}
