@@ -722,23 +722,22 @@ public class TestInstance extends Categorical
    }
 
    /**
-    * The lazy lookup can only run when m_testDefinition is already set, since
-    * getTestDefinitionName returns null otherwise.
+    * Looks the definition up lazily by the stored test definition key when it is not cached.
     */
    public synchronized TestDefinition getTestDefinition()
    {
-      if ((m_testDefinition == null) && (getTestDefinitionName() != null))
+      if ((m_testDefinition == null) && (getTestDefinitionKey() > 0))
       {
          try
          {
             m_testDefinition = (TestDefinition)
                getServerImpl().getTestDefinitionManager().
-               getObject(getTestDefinitionName());
+               getObject(getTestDefinitionKey());
          }
          catch (Exception e)
          {
             EventLog.logException(e, this,
-               "getTestDefinition(" + getTestDefinitionName() + ")");
+               "getTestDefinition(" + getTestDefinitionKey() + ")");
          }
       }
 
@@ -752,7 +751,8 @@ public class TestInstance extends Categorical
 
    public String getTestDefinitionName()
    {
-      return (m_testDefinition != null) ? m_testDefinition.getName() : null;
+      TestDefinition definition = getTestDefinition();
+      return (definition != null) ? definition.getName() : null;
    }
 
    public synchronized Time getTestEndTime()
