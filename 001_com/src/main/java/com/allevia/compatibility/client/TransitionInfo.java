@@ -167,7 +167,7 @@ public class TransitionInfo extends AbstractClient implements Serializable
 	 */
 	public String getClassType()
 	{
-		return innerData.getClass().getName();
+		return "TransitionInfo";
 	}
 
 	public String getName()
