@@ -864,6 +864,7 @@ public class UDAInstance implements KeyedStatusListener, Serializable {
                 }
                 catch (Exception e) {
                     EventLog.dispatchException(e, this, "setValue(" + String.valueOf(value) + ")");
+                    throw new IllegalArgumentException(e.getMessage(), e);
                 }
             }
             else {
