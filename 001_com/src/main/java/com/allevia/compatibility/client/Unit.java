@@ -3498,7 +3498,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 	}
     /**
      * Loads the lot once and caches it; later calls do nothing while m_lot is set. Live units look
-     * the lot up by name, historical ones by lot key and site. A failure is logged and leaves
+     * the lot up by name, historical ones by lot name and site. A failure is logged and leaves
      * m_lot null, so the next call tries again.
      */
     protected  void fetchLot () {
@@ -3508,7 +3508,16 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 					if (!isHistorical()) {
 						m_lot = (Lot)getServerImpl().getLotManager().getObject(getLotName());
 					} else {
-						m_lot = getServerImpl().getLotManager().getHdbLot(getLotKey(), getSiteNumber());
+						LotFilter lf = new LotFilter(
+							this.getServer());
+						lf.setHistorical(true);
+						lf.forLotNameEqualTo(getLotName());
+						lf.forSiteNumberEqualTo(getSiteNumber());
+						lf.setMaxRows(1);
+						List lotVector = getServerImpl().getLotManager().getObjects(lf);
+						if (lotVector != null && lotVector.size() > 0) {
+							m_lot = (Lot)lotVector.get(0);
+						}
 					}
 				}
 			} catch (Exception e) {
