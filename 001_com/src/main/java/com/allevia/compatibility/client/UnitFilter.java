@@ -937,12 +937,12 @@ public class UnitFilter extends TrackedObjectFilter implements
 						Time value,
 						int udtIndex)
 	{
-		// UDT criteria use 3, the value used in orderByUdt, together with (short) 1.
+		// UDT criteria use 3, the value used in orderByUdt, together with (short) 47.
 		forUdt(
 			constraintOperator,
 			value,
 			udtIndex,
 			3,
-			(short) 1);
+			(short) 47);
 	}
 }
