@@ -175,8 +175,10 @@ implements IUnitOfMeasure, Serializable, IUpdateDeleteAccessControlled, ILinkObj
 	}
 
 	protected void refresh_() throws AlleviaException {	
-		// getUoMConversion() can return null, in which case this call throws NullPointerException.
-		getUoMConversion().refresh_();
+		// getUoMConversion() can return null, in which case there is no conversion to refresh.
+		UoMConversion conversion = getUoMConversion();
+		if (conversion != null)
+			conversion.refresh_();
 		getServerImpl().getUnitOfMeasureManager().refresh(this);
 	}
 
@@ -287,8 +289,7 @@ implements IUnitOfMeasure, Serializable, IUpdateDeleteAccessControlled, ILinkObj
 	public Response delete(Time cutoffTime, String reason, AccessPrivilege accessPrivilege) {
 		Response response = new Response();
 		try {
-    		// Delete() calls delete_(), which already fires deleted, and then fires it again, so
-    		// listeners are notified twice.
+    		// Delete() calls delete_(), which fires deleted once.
     		Delete(cutoffTime, reason, accessPrivilege);
     	} catch (AlleviaException e) {
     		response = e.getResponse();
@@ -307,7 +308,6 @@ implements IUnitOfMeasure, Serializable, IUpdateDeleteAccessControlled, ILinkObj
     
 	public synchronized void Delete(Time cutoffTime, String reason, AccessPrivilege accessPrivilege) throws AlleviaException {
 		delete_(cutoffTime, reason, accessPrivilege);
-		fireDeleted();
     }
 
     public void setSymbol(String symbol) {
