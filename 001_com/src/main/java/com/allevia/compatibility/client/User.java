@@ -324,7 +324,7 @@ public class User
         for (int i = 0; i < links.size(); i++) {
             String linkRole = ((UserGroupUser) links.get(i)).getRole();
             int linkLevel = BackwardSupport7xUser.getLevel(linkRole);
-            if (linkLevel > level || (role == null && linkRole.length() > 0)) {
+            if (linkLevel > level || (role == null && linkRole != null && linkRole.length() > 0)) {
                 role = linkRole;
                 level = Math.max(level, linkLevel);
             }
