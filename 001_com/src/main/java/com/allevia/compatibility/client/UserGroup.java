@@ -363,7 +363,8 @@ public class UserGroup
             Long key = (Long) refreshKeysIter.next();
             try {
                 User user = (User) getServerImpl().getUserManager().getObject(key.longValue());
-                user.refresh();
+                // Keys that no longer resolve to a user are skipped.
+                if (user != null) user.refresh();
             } catch (AlleviaException exc) {
                 EventLog.logException(exc, this, "refreshUser()");
             }
