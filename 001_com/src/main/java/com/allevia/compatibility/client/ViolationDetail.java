@@ -208,9 +208,9 @@ public class ViolationDetail extends AbstractClient implements Serializable{
 	public String toString()
 	{
 		
-		if(this.getViolationError()!=null)
+		if(getIErrorMessageId(getViolationId())!=null)
 			return this.getViolationError().toString();
-		else if (this.getFatalError()!=null)
+		else if (getIErrorMessageId(getFatalId())!=null)
 			return this.getFatalError().toString();
 		return null;
 	}
