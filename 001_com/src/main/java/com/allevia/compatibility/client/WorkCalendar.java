@@ -120,7 +120,7 @@ public class WorkCalendar implements Serializable {
 					// First day: from startTime to the calendar's finish time, less the breaks
 					// inside that span.
 					long firstDayTime = ((m_finishTimeLong - startTime
-							.toLong()) / 10000000L)
+							.getTimeOfDay().toLong()) / 10000000L)
 							- breakCorrection;
 					result += firstDayTime;
 					if (dayDiff > 1) {
@@ -132,7 +132,7 @@ public class WorkCalendar implements Serializable {
 						// Only the days strictly between the first and last day that are marked as
 						// working add a full day's working time.
 						for (int k = 1; k < dayDiff; k++) {
-							int dayOfWeek2 = this.getStartTime().addDays(k)
+							int dayOfWeek2 = startTime.addDays(k)
 									.getDayOfWeek();
 							if (m_workdays[dayOfWeek2]) {
 								result += midDayTime;
@@ -144,7 +144,7 @@ public class WorkCalendar implements Serializable {
 					breakCorrection = getBreakCorrection(this.getStartTime()
 							.getTimeOfDay(), finishTime.getTimeOfDay());
 					// Last day: from the calendar's start time to finishTime.
-					long lastDayTime = ((finishTime.toLong() - m_startTimeLong) / 10000000L)
+					long lastDayTime = ((finishTime.getTimeOfDay().toLong() - m_startTimeLong) / 10000000L)
 							- breakCorrection;
 					result += lastDayTime;
 				}
