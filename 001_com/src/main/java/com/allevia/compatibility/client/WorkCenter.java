@@ -905,7 +905,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 	 */
 	private void addSublots_(Time effectiveTime, Sublot[] sublots, String comment, AccessPrivilege privilege) throws AlleviaException {
 		User user = this.getServerImpl().getUserManager().getCurrentUser();
-		this.getServerImpl().getWorkCenterManager().addSublots(null, user, this, sublots, comment, privilege);
+		this.getServerImpl().getWorkCenterManager().addSublots(effectiveTime, user, this, sublots, comment, privilege);
 		sublotSupport.addObjects(sublots);
 	}
 
