@@ -649,7 +649,7 @@ public class WorkCenterClass extends Categorical
    */
   private Vector getInnerWorkCenters() 
   {
-    // Returns null when the class has no name, or when the server lookup fails.
+    // Returns null when the class has no name, and an empty list when the server lookup fails.
     Vector workCenters = null;
     if (getName() != null) {
       // A modification flag of 0 means the data object is unchanged, so the in-memory links are
@@ -666,8 +666,9 @@ public class WorkCenterClass extends Categorical
         try {
           workCenters = getServerImpl().getWorkCenterManager().getWorkCentersByWorkCenterClassKey(getKey());
         } catch (AlleviaException e) {
-          // The failure is printed only, and the caller receives null.
-          e.printStackTrace();
+          // The failure is logged, and the caller receives an empty list.
+          EventLog.logException(e,this,"getInnerWorkCenters()");
+          workCenters = new Vector();
         }
       }
     }
@@ -800,7 +801,7 @@ public class WorkCenterClass extends Categorical
         ClassItem classItem = new ClassItem((DWorkCenterClassWorkCenter)objectArray[i]);
 
         // Set ItemObject from passed in data if possible
-        if (classItem.getItemObject() == null) {
+        if (objectArray[i] != null && classItem.getItemObject() == null) {
           // A key that matches a loaded work center is preferred, and otherwise an audit revision
           // is used.
           Object itemObject = getWorkCenter(activeWorkCenters, ((DWorkCenterClassWorkCenter)objectArray[i]));
