@@ -291,6 +291,7 @@ public class WorkEvent extends Keyed implements ILinkObject, ClientObjectListene
     protected synchronized void setInnerData(DWorkEvent data) {
         super.setInnerData(data);
         dworkEvent = data;
+        initialize(data);
     }
 
     public synchronized void setMinute(int minute) {
