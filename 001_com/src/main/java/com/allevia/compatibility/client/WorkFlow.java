@@ -329,13 +329,14 @@ public class WorkFlow extends com.allevia.compatibility.client.Categorical imple
     {
         // Each element is cast to Keyed; an element of another type throws ClassCastException,
         // which is not turned into a Response.
+        Vector newObjects = new Vector();
         for (Enumeration e = objects.elements();e.hasMoreElements();)
         {
             Keyed object = (Keyed)e.nextElement();
-	        // An element already in the work flow ends the whole call at once, before any later
-	        // element is checked and before the manager is called.
+	        // An element already in the work flow is skipped, and only the remaining elements are
+	        // sent to the manager.
 	        if(findObject(object))
-	            return;
+	            continue;
             if(!isValidObject(object))
             {
     	        // One invalid element rejects the whole vector before anything is sent, so nothing
@@ -343,9 +344,12 @@ public class WorkFlow extends com.allevia.compatibility.client.Categorical imple
     	        throw ErrorHandling.createAlleviaException(this, "0253",
     			    new String[] {"addObjects", getObjectName(object), getObjectType(object)});
             }
+            newObjects.addElement(object);
         }
+        if(newObjects.isEmpty() && !objects.isEmpty())
+            return;
         User user = getServerImpl().getUserManager().getCurrentUser();
-        getServerImpl().getWorkFlowManager().addObjects(validFromTime, user, this, objects, reason, accessPrivilege);
+        getServerImpl().getWorkFlowManager().addObjects(validFromTime, user, this, newObjects, reason, accessPrivilege);
         // The vector form marks this instance changed here, and the single-object form does not.
         markChanged();
     }
