@@ -265,21 +265,11 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
 
     public synchronized Time getNextEventTime(Time baseTime) {
         Time nextEventTime = null;
-        WorkEvent ws = getNextWorkEvent(baseTime);
+        Object[] aResult = getNextWorkEvent_(baseTime, true, null, null);
+        WorkEvent ws = (WorkEvent) aResult[0];
         if (ws != null) {
-            int n = 0;
-            // An event earlier in the day than baseTime must be tomorrow's occurrence, so one day
-            // is added. For example, base 22:00 and event 06:00 gives 06:00 the next day.
-            if (ws.getHour() < baseTime.getHour()) {
-                n = 1;
-            } else if (ws.getHour() == baseTime.getHour() && ws.getMinute() < baseTime.getMinute()) {
-                n = 1;
-            }
-
-            nextEventTime = new Time(baseTime.getYear(), baseTime.getMonth(), baseTime.getDay(), ws.getHour(), ws.getMinute(), 0);
-            if (n != 0) {
-                nextEventTime = nextEventTime.addDays(1);
-            }
+            // The returned time is built on the day where the event was found.
+            nextEventTime = (Time) aResult[1];
         }
         return nextEventTime;
     }
@@ -320,7 +310,7 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
                 WorkEvent we = (WorkEvent) we_list.get(i);
                 // Only events at or after baseTime's hour and minute count. An event at exactly
                 // the same minute counts as next, which is what getCurrentWorkEvent relies on.
-                if (we.getHour() > hour || (we.getHour() == hour && we.getMinute() >= minute)) {
+                if ((we.getHour() > hour || (we.getHour() == hour && we.getMinute() >= minute)) && we.hasShiftSemanticProperty(aarSemanticPropertyShift) && we.hasResourceSemanticProperty(aarSemanticPropertyResource)) {
                     if (nextWorkEventResult == null) {
                         nextWorkEventResult = we;
                         nextWorkEventTime = new Time(baseTime.getYear(), baseTime.getMonth(), baseTime.getDay(), we.getHour(), we.getMinute(), 0);
@@ -385,7 +375,7 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
                 throw ErrorHandling.createAlleviaException(new RuntimeException("Cannot find any WorkEvent that contains a matching SemanticProperty for the specified shift & resource SemanticProperty arrays."), getServer());
             }
 
-            String sDuration = String.valueOf(nHours) + "." + (nMinutes / 60) + "h";
+            String sDuration = String.valueOf(nHours + nMinutes / 60.0) + "h";
             Duration durationLeft = new Duration(sDuration);
 
             WorkEvent currentWorkEvent = getCurrentWorkEvent(baseTime);
@@ -616,8 +606,16 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
     private boolean hasWorkEvent(SemanticProperty[] aarSemanticPropertyShift, SemanticProperty[] aarSemanticPropertyResource) {
         boolean bHasWorkEvent = false;
 
-        if (hasShiftSemanticProperty(aarSemanticPropertyShift) && hasResourceSemanticProperty(aarSemanticPropertyResource)) {
-            bHasWorkEvent = true;
+        List dayList = new Vector(getWorkDays());
+        dayList.addAll(getExceptionDays());
+        for (int i = 0; i < dayList.size() && !bHasWorkEvent; i++) {
+            List workEventList = ((WorkDay) dayList.get(i)).getWorkEvents();
+            for (int j = 0; j < workEventList.size(); j++) {
+                WorkEvent workEvent = (WorkEvent) workEventList.get(j);
+                if (workEvent.hasShiftSemanticProperty(aarSemanticPropertyShift) && workEvent.hasResourceSemanticProperty(aarSemanticPropertyResource)) {
+                    bHasWorkEvent = true;
+                }
+            }
         }
         return bHasWorkEvent;
     }
