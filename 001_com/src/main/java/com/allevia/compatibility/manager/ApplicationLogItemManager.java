@@ -188,7 +188,7 @@ public class ApplicationLogItemManager extends ObjectManager implements IAuditMa
 		filter.forKeyEqualTo(key);
 
 		try {
-			List objects = this.getObjects(filter);
+			List objects = this.getServer().getApplicationManager().getObjects(filter);
 			return objects != null && objects.size() > 0?(Application)objects.get(0):null;
 		} catch (Exception e) {
 			EventLog.logException(e, this, "getApplication(" + key + ")");
