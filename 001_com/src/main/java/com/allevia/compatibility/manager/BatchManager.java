@@ -412,12 +412,15 @@ public class BatchManager extends ObjectManager
 
     /**
      * Returns a batch only when exactly one row matches. The query is limited to one row, so more
-     * matches cannot occur, and zero matches gives null. batchKey is not used in the filter.
+     * matches cannot occur, and zero matches gives null. The filter uses batchKey and siteNumber.
      */
     public Batch getHdbBatch(long batchKey, int siteNumber) throws AlleviaException {
         BatchFilter filter = new BatchFilter(getServer());
         filter.setObjectSource((short)3);
         filter.forSiteNumberEqualTo(siteNumber);
+        Vector keys = new Vector();
+        keys.add(new Long(batchKey));
+        filter.addSearchBy((short)2, (short)2, keys);
         filter.setMaxRows(1);
         List list = getObjects(filter);
         Batch object = null;
