@@ -28,9 +28,9 @@ public class CUDSupportManager
     throws AlleviaException
   {
 	    try {
-	      // Only the deleted-record argument is sent to storage. The first argument does not take
+	      // Only the first argument is sent to storage. The deleted-record argument does not take
 	      // part in the save.
-	      getServer().getProxyFactory().getObjectStorage2Proxy().saveCUDSupport(deletedDCUDSupport,toTimestamp(timestamp),tid, getCurrentTrxInfo(aid));
+	      getServer().getProxyFactory().getObjectStorage2Proxy().saveCUDSupport(dcudSupport,toTimestamp(timestamp),tid, getCurrentTrxInfo(aid));
 	    }
 	    catch (Exception ex) {
 	      // The log label names the deleted record's class, so a null deletedDCUDSupport would
