@@ -164,7 +164,8 @@ public class ControlRecipeManager extends ObjectManager {
             for (int i = 0; i < data.length; i++)
                 if (data[i].getObjectType() == 113)
                     filteredData.add(data[i]);
-            return createObjects(data);
+            return createObjects((DControlRecipe[]) filteredData
+                    .toArray(new DControlRecipe[filteredData.size()]));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectsFromDB(...)");
             throw toAlleviaException(e, filter);
