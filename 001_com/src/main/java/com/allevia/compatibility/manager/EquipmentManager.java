@@ -333,13 +333,12 @@ public class EquipmentManager extends ResourceManager
 		throws AlleviaException
 	{
 		try	{
+			// The contained sublots are read before setData, so they are the ones being removed.
+			Vector sublots = equipment.getContainedSublots();
 			ManagerSupport.setData((Keyed)equipment, 
 				(DKeyed)getServer().getProxyFactory().getCarrierHandlingProxy().removeAllSublotsFromEquipment(equipment.getKey(), 
 					  toTimestamp(time), remarks, (short) 2,
 					  getCurrentTrxInfo(accessPrivilege)));
-			// The contained sublots are read after setData, so they come from the updated
-			// equipment data.
-			Vector sublots = equipment.getContainedSublots();
 			if (sublots.size() > 0)	{
 				for (Sublot sublot:(Vector<Sublot>)sublots){
 					sublot.refresh();
