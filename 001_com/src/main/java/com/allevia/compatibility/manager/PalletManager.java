@@ -651,8 +651,10 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     // ParameterManager uses.
     pFilter.setObjectSource((short) 3);
     pFilter.forSiteNumberEqualTo(siteNo);
-    // At most one row is fetched; the key argument is not added to the filter, so the match
-    // depends only on the site number.
+    Vector keys = new Vector();
+    keys.add(Long.valueOf(key));
+    pFilter.addSearchBy((short) 2, (short) 2, keys);
+    // At most one row is fetched; the match depends on both the key and the site number.
     pFilter.setMaxRows(1);
     List oneResult = getObjects(pFilter);
     // Any result count other than exactly one yields null.
