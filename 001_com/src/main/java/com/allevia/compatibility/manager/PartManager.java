@@ -364,11 +364,13 @@ public class PartManager extends ObjectManager implements IAuditManager {
 	 * Returns null unless exactly one part is found.
 	 */
 	public Part getHdbPart(long partKey, int siteNumber) throws AlleviaException {
-		// Filters only by object source 3 and site number. partKey is not used, so any single part
-		// of that site qualifies.
+		// Filters by object source 3, site number and partKey.
 		PartFilter pf = new PartFilter(getServer());
 		pf.setObjectSource((short) 3);
 		pf.forSiteNumberEqualTo(siteNumber);
+		Vector keys = new Vector();
+		keys.add(new Long(partKey));
+		pf.addSearchBy((short) 2, (short) 2, keys);
 		pf.setMaxRows(1);
 		List list = getObjects(pf);
 		// Returns null when the result holds zero or several entries. Because maxRows is 1, only a
