@@ -75,7 +75,7 @@ public class ProductionQueueManager extends ObjectManager implements IAuditManag
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 67))
+            if ((filter != null) && (filter.getObjectType() != 24))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getProductionQueues(FilterSupport.getData(filter), null));
