@@ -130,8 +130,11 @@ public class RuntimeActivitySetManager extends ObjectManager {
             DRuntimeActivitySet d = (DRuntimeActivitySet) ManagerSupport.getData(run);
             long key = getServer().getProxyFactory().getActivitySetHandlingProxy().saveRuntimeActivitySet(
                 d, toTimestamp(time), reason, getCurrentTrxInfo(privilege));
-            if (key > 0)
+            if (key > 0) {
+                removeObjectFromCache(d.getKey());
                 d.setKey(key);
+                addObjectToCache(run);
+            }
             ManagerSupport.markUnchanged(run);
             return d.getKey();
         } catch (Exception e) {
