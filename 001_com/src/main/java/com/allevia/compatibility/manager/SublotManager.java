@@ -118,12 +118,12 @@ public class SublotManager extends ObjectManager
     {
       Sublot runtimeObject = (Sublot)object;
       DSublot data = ManagerSupport.getData((Sublot)object);
-      // The key returned below is read from the data sent, not from the server result.
+      // The key returned below is read from the server result, not from the data sent.
       DSublot result = getServer().getProxyFactory().getSublotHandlingProxy().saveSublot(data, toTimestamp(userDate), comment, (short)2, getCurrentTrxInfo(userAccess));
 
       ManagerSupport.setData(runtimeObject, result);
 
-      return data.getKey();
+      return result.getKey();
     }
     catch (Exception ex)
     {
