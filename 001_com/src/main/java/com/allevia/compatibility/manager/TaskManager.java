@@ -48,9 +48,12 @@ public class TaskManager extends ObjectManager {
         }
         if (myObj instanceof DTask) {
             // A plain DTask is converted to its specific subclass and dispatched again; if its
-            // type code is not mapped, the same object returns and the subclass checks still fail,
-            // so a plain DTask instance would recurse without end.
-            return createObject(convertToExplicitTask((DTask) myObj));
+            // type code is not mapped, the same object returns and is rejected as unsupported.
+            DTask converted = convertToExplicitTask((DTask) myObj);
+            if (converted == myObj) {
+                throw new IllegalArgumentException(myObj.getClass().getName());
+            }
+            return createObject(converted);
         }
         if (myObj != null) {
             throw new IllegalArgumentException(myObj.getClass().getName());
