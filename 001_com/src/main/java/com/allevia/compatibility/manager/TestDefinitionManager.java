@@ -308,8 +308,14 @@ public class TestDefinitionManager extends ObjectManager implements IAuditManage
             filter.forObjectTypeEqualTo(LEVEL_OBJECT_TYPES[level]);
         TestDefinition definition = (TestDefinition) getObject(testDefinitionName);
         try {
-            return createTestInstances(getServer().getProxyFactory().getObjectRetrievalProxy()
-                .getTestInstances(FilterSupport.getData(filter), null), definition);
+            DTestInstance[] d = getServer().getProxyFactory().getObjectRetrievalProxy()
+                .getTestInstances(FilterSupport.getData(filter), null);
+            Vector v = new Vector();
+            for (int i = 0; d != null && i < d.length; i++) {
+                if (definition != null && d[i].getTestDefinitionKey() == definition.getKey())
+                    v.add(createTestInstance(d[i], definition));
+            }
+            return v;
         } catch (Exception e) {
             EventLog.logException(e, this, "getTestInstances(" + testDefinitionName + ", ..., " + level + ")");
             throw toAlleviaException(e, filter);
