@@ -1068,7 +1068,7 @@ public class Environment
       String stSeg = stripSuffix(URLFile.substring(1));
       String [] stPathSeg = split(stSeg);
       // eventsheet is /eventsheet/sheetName/eve1/eve2/eve3/eventDefName/[sessionId]
-      sEvent = stPathSeg[3];
+      sEvent = stPathSeg[stPathSeg.length - 2];
     }
 
     return sEvent;
