@@ -8,12 +8,12 @@ import pnuts.lang.Context;
 import pnuts.lang.PnutsException;
 
 /**
- * Same script name as getATRowRevisions, so whichever of the two is loaded last binds that name.
+ * Script function for historical row revisions, bound under its own name beside getATRowRevisions.
  */
 public class getHistoricalATRowRevisions extends PnutsFunctionEx {
 
     public getHistoricalATRowRevisions() {
-        super("getATRowRevisions", new int[] { 4 }, "getATRowRevisions(ATDefinition atDef, long rowKey, int numRows, boolean getDetails)");
+        super("getHistoricalATRowRevisions", new int[] { 4 }, "getHistoricalATRowRevisions(ATDefinition atDef, long rowKey, int numRows, boolean getDetails)");
     }
 
     protected Object exec(Object[] args, Context ctx) {
