@@ -9,13 +9,12 @@ import pnuts.lang.Context;
 import pnuts.lang.PnutsException;
 
 /**
- * Registered under the getTopFilteredATRows name, so it competes with that class for one script
- * name.
+ * Registered under the getTopFilteredHistoricalATRows script name.
  */
 public class getTopFilteredHistoricalATRows extends PnutsFunctionEx {
 
     public getTopFilteredHistoricalATRows() {
-        super("getTopFilteredATRows", new int[] { 3, 4 }, "getTopFilteredATRows(int count, Object filter, boolean getDetails, [ATDefinition atDef])");
+        super("getTopFilteredHistoricalATRows", new int[] { 3, 4 }, "getTopFilteredHistoricalATRows(int count, Object filter, boolean getDetails, [ATDefinition atDef])");
     }
 
     protected Object exec(Object[] args, Context ctx) {
