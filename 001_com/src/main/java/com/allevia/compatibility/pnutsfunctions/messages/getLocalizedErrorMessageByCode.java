@@ -29,9 +29,9 @@ public class getLocalizedErrorMessageByCode extends PnutsFunctionEx
         {
             try
             {
-                // The code is cast to String, so a numeric argument fails the cast and is rethrown
-                // as PnutsException.
-                String errCode   = (String)(arguments[0]);
+                // The code is converted to its String form, so numeric and string arguments are
+                // both accepted.
+                String errCode   = (arguments[0] == null) ? null : arguments[0].toString();
                 // Codes are always looked up in the fixed pack "PlantOperationsErrorMessage"; if
                 // that pack is absent, the result is null.
                 DsMessages dsm = (DsMessages)(getServer(ctx)).getMessagesManager().getObject("PlantOperationsErrorMessage");
