@@ -39,8 +39,8 @@ public class getLocalFilteredPersistentObjectVector extends PnutsFunctionEx {
             r.setResult(getServer(ctx).getPersistentObjectManager().getObjects((Filter) _filter));
 
         } catch (Exception ex) {
-            // The error Response is built from whatever _filter held when the failure happened.
-            r = ErrorHandling.createResponse((Filter) _filter, ex);
+            // The error Response is built from _filter when it already held a Filter at the failure.
+            r = ErrorHandling.createResponse(_filter instanceof Filter ? (Filter) _filter : null, ex);
         }
         return r;
     }
