@@ -1,6 +1,7 @@
 package com.allevia.compatibility.pnutsfunctions.port;
 
 import com.allevia.compatibility.client.Filter;
+import com.allevia.compatibility.client.Port;
 import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
 
@@ -26,9 +27,9 @@ public class getFilteredPorts extends PnutsFunctionEx{
         }
 
         try {
-            // The argument goes through retrieveFilterFromArgument, with ProcessOrder.class given
+            // The argument goes through retrieveFilterFromArgument, with Port.class given
             // as the type.
-            Filter f = retrieveFilterFromArgument(args[0], ProcessOrder.class, ctx);
+            Filter f = retrieveFilterFromArgument(args[0], Port.class, ctx);
             return getServer(ctx).getPortManager().getObjects(f);
         } catch (Exception ex) {
             // Any failure reaches the script as a PnutsException.
