@@ -521,7 +521,9 @@ public class ActivityProxy extends CComponent implements INonVisualComponent, IA
 
     public String getActivityDescription() {
 
-         return  activity.getActivityDescription();
+         if(activity != null) return  activity.getActivityDescription();
+
+         return null;
 
         }
 
