@@ -311,6 +311,11 @@ public class DateTimePicker extends CControl implements ChangeListener
         cal.setTime(model.getDate());
         cal.set(year, month, day);
         calendarPopup.setVisible(false);
+        if (valueIsNull && cal.getTime().equals(model.getDate()))
+        {
+            // the model fires nothing for an equal date, so the empty state is left here
+            stateChanged(new ChangeEvent(model));
+        }
         model.setValue(cal.getTime());
         editorField().setValue(model.getDate());
     }
