@@ -431,6 +431,11 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
                         // top | left
                         control.setAnchor(5);
                     }
+                    else
+                    {
+                        componentRemoved(control, oldDock);
+                        anchor(control, control.getAnchor());
+                    }
                 }
                 else
                 {
