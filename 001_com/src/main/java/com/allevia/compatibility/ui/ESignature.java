@@ -324,13 +324,17 @@ public class ESignature extends JPanel {
                       final String parentType,
                       final DlgESignature parentDialog,
                       final Context context) {
-        // The performer signature is required; when it is null, close(false) runs, but
-        // construction goes on and later calls on eSigPerformer (for example getCommentFormat)
-        // throw.
+        // The performer signature is required; when it is null, close(false) runs with an error
+        // response and construction stops there.
         this.eSigPerformer = ePrivilege.getPerformedBySignature();
         this.accessPrivilege = ePrivilege;
         if (this.eSigPerformer == null) {
+            this.eSigEenvironment = eSigEenvironment;
+            this.parentDialog = parentDialog;
+            this.parentType = parentType;
+            this.signRS.addError(new com.allevia.compatibility.client.Error("8120", new String[] {"failed", "performer"}, server));
             this.close(false);
+            return;
         }
         // A verifier definition on the privilege is what turns on the second signature;
         // isNeedVerifier decides below whether the split layout is built at all.
@@ -678,8 +682,8 @@ public class ESignature extends JPanel {
                 }
                 String errorMessage = null;
 
-                // The normalized name is used for lookup and authentication; the stored signer is
-                // looked up from the untrimmed-but-trimmed raw field text instead (see line 647).
+                // The normalized name is used for lookup and authentication, and the stored signer
+                // is looked up with the same name.
                 String userName = handleUserName(editUserName.getText().trim());
                 if (!checkUser(userName, 1)) {
                     isValid = false;
@@ -709,7 +713,8 @@ public class ESignature extends JPanel {
                         if (performerSigned == null) {
                             performerSigned = new PerformerESignature();
                         }
-                        performerSigned.setUser(getSignedUser(editUserName.getText().trim()));
+                        performerSigned.setUser(getSignedUser(userName));
+                        mstrUserNamePD = userName;
                         performerSigned.setReason(labelReason2.getText());
                         performerSigned.setDescription(labelDescription2.getText());
                         performerSigned.setComment(strCommentPerformer);
@@ -1071,7 +1076,7 @@ public class ESignature extends JPanel {
                         boolean isValid = false;
                         String userName = handleUserName(editUserNameV.getText().trim());
                         // The verifier must not be the performer: the normalized name is compared
-                        // with the name taken from the logged-in user at setup. On a match both
+                        // with the performer's normalized name kept when it signed. On a match both
                         // fields are cleared without firing the listeners, and the button state is
                         // then refreshed once.
                         if (mstrUserNamePD != null && mstrUserNamePD.equals(userName)) {
@@ -1110,7 +1115,7 @@ public class ESignature extends JPanel {
                                 if (verifierSigned == null) {
                                     verifierSigned = new VerifierESignature();
                                 }
-                                verifierSigned.setUser(getSignedUser(editUserNameV.getText().trim()));
+                                verifierSigned.setUser(getSignedUser(userName));
                                 verifierSigned.setReason(labelReason2V.getText());
                                 verifierSigned.setDescription(labelDescription2V.getText());
                                 verifierSigned.setComment(strCommentVerifier);
