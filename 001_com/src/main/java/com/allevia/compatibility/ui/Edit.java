@@ -198,6 +198,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
     @Override
 	public void insertUpdate(DocumentEvent e)
     {
+        text = jtext.getText();
         if (!valueIsAdjusting)
         {
             fireEvaluateScript(TEXT_CHANGED, null);
@@ -210,6 +211,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
     @Override
 	public void removeUpdate(DocumentEvent e)
     {
+        text = jtext.getText();
         if (!valueIsAdjusting)
         {
             fireEvaluateScript(TEXT_CHANGED, null);
@@ -414,6 +416,8 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         jtext.addKeyListener(this);
         jtext.addFocusListener(this);
         jtext.addMouseListener(this);
+        // setTextAlign above may already have attached this listener to a styled document.
+        jtext.getDocument().removeDocumentListener(this);
         jtext.getDocument().addDocumentListener(this);
 
         // A new undo manager goes with the new document, so earlier undo history is dropped.
@@ -488,7 +492,8 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         }
 
         //Typing over a selection first removes it; suppress the textChanged event for that removal.
-        if ((getSelectedText() != null && getSelectedText() != "") && (e.getKeyChar() != '\b') && (e.getKeyChar() != '\01'))
+        if ((getSelectedText() != null && getSelectedText() != "") && (e.getKeyChar() != '\b') && (e.getKeyChar() != '\01')
+                && !Character.isISOControl(e.getKeyChar()))
         {
             keyIsTyping = true;
             valueIsAdjusting = true;
@@ -1524,6 +1529,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
                     StyleConstants.setAlignment(def, StyleConstants.ALIGN_CENTER);
                 }
 
+                jtext.getDocument().removeDocumentListener(this);
                 jtext.setDocument(styledDoc);
                 if (maxLength != 0)
                 {
@@ -1533,6 +1539,8 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
                 // "...".
                 jtext.setText(text);
                 flagMaxlength = false;
+                jtext.getDocument().addDocumentListener(this);
+                registerUndoListener(jtext);
             }
         }
 
@@ -1675,10 +1683,10 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         @Override
         public void remove(int offs, int len) throws BadLocationException
         {
-            // When the text is longer than the limit it carries the trailing "..." at offset
-            // limit; that marker is removed first so the requested range is deleted from the real
-            // text.
-            if (Edit.this.getText().length() > limit && limit != 0)
+            // When the text carries the trailing "..." at offset limit, that marker is removed
+            // first so the requested range is deleted from the real text.
+            if (Edit.this.getText().length() > limit && limit != 0 && getLength() == limit + 3
+                    && getText(limit, 3).equals("..."))
             {
                 int endPoint = offs + len;
                 // dif is how far the requested range reaches past the limit; with limit 10, offs 8
@@ -1757,7 +1765,8 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         @Override
         public void remove(int offs, int len) throws BadLocationException
         {
-            if (Edit.this.getText().length() > limit && limit != 0)
+            if (Edit.this.getText().length() > limit && limit != 0 && getLength() == limit + 3
+                    && getText(limit, 3).equals("..."))
             {
                 int endPoint = offs + len;
                 int dif = endPoint - limit;
