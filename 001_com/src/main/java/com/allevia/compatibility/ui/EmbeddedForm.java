@@ -503,12 +503,15 @@ public void setDsForm(Form form, boolean copy) throws Exception
 	// A running form is deactivated, closed and stopped before its component is taken out of
 	// whichever container the scrollable flag says holds it; the flag must not change between add
 	// and remove.
-	if (this.form != null && isRunning)
+	if (this.form != null)
     {
         // We must close the form and replace it if we're running...
-        this.form.deactivate();
-        this.form.closeForm();
-		this.form.stop();
+        if (isRunning)
+        {
+            this.form.deactivate();
+            this.form.closeForm();
+            this.form.stop();
+        }
         
 		if (scrollable)
         {
@@ -580,12 +583,12 @@ public boolean getScrollable()
 			this.scrollable = scrollable;
 			if (scrollable)
 			{
-			    // Switching mode rebuilds the containers; the form's component is re-added only
-			    // while running, otherwise start_ or setDsForm add it later.
+			    // Switching mode rebuilds the containers; the form's component, if any, is re-added
+			    // to the container for the new mode.
 			    jpanel.removeAll();
 			    jpanel.setLayout(new BorderLayout(0,0));
 			    jscrolPane.getViewport().removeAll();
-			    if (isRunning && form != null)			    
+			    if (form != null)			    
 					jscrolPane.getViewport().add(form.getJComponent());
 			    jscrolPane.getViewport().repaint();
 			    jpanel.add(jscrolPane, BorderLayout.CENTER);
@@ -595,7 +598,7 @@ public boolean getScrollable()
 			    jpanel.removeAll();
 			    jpanel.setLayout(new FlowLayout(FlowLayout.LEFT, 0, 0));
 			    jscrolPane.getViewport().removeAll();
-			    if (isRunning && form != null)
+			    if (form != null)
 			        jpanel.add(form.getJComponent());
 			}
 			jpanel.validate();
