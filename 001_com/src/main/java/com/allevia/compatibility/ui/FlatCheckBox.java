@@ -221,8 +221,8 @@ public class FlatCheckBox extends FlatBase implements MouseListener, ItemListene
 	}
 	
 	/**
-	 * The style field is written only for style 3, yet getStyle reads the base class, so style 3
-	 * is not what getStyle reports afterwards.
+	 * The style field records every style for canRound; getStyle reads the installed border
+	 * through the base class, which reports the round border as style 3.
 	 */
 	@Override
 	public void setStyle(int style) {
@@ -236,6 +236,7 @@ public class FlatCheckBox extends FlatBase implements MouseListener, ItemListene
 		      UIConstants.marginBorder));
 			firePropertyChange("style", oldStyle, style);
 		}else{
+			this.style = style;
 			super.setStyle(style);
 		}
 		repaint(jcheckbox);
