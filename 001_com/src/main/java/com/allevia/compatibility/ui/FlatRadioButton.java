@@ -371,7 +371,8 @@ public class FlatRadioButton extends FlatBase implements MouseListener , ItemLis
      * @see com.allevia.compatibility.ui.ControlStyle
      */
     public void setStyle(int s) {
-        // Only style 3 is stored and fired here. All other values go to the superclass.
+        // Every style is stored for canRound; only style 3 is built and fired here, all other
+        // values go to the superclass.
         if (s == 3) {
             int oldValue = getStyle();
             style = s;
@@ -380,8 +381,10 @@ public class FlatRadioButton extends FlatBase implements MouseListener , ItemLis
                     UIConstants.marginBorder));
             firePropertyChange("style", oldValue, s);
         }
-        else
+        else {
+            style = s;
             super.setStyle(s);
+        }
         
         repaint(jradiobutton);
     }
@@ -447,7 +450,7 @@ public class FlatRadioButton extends FlatBase implements MouseListener , ItemLis
 
     /** Determines if this flat radio button can be rounded. */
     public boolean canRound() {
-        // This reads the field written only by the style 3 path, not getStyle.
+        // This reads the style field, which setStyle writes for every style.
         if (style == 3) {
             return true;
         }
