@@ -533,17 +533,16 @@ label0:
                 } else
                 if(propertyValue instanceof Vector)
                 {
-                    // This cast assumes the last value was also a Vector. A property that changes
-                    // type between refreshes throws ClassCastException.
-                    if(vectorsDiffer((Vector)lastValue, (Vector)propertyValue))
+                    // A last value that was not a Vector counts as a difference.
+                    if(!(lastValue instanceof Vector) || vectorsDiffer((Vector)lastValue, (Vector)propertyValue))
                     {
                         assignValue(component, propertyValue);
                         binding.setLastValue(getObjectCopy(propertyValue));
                     }
                 } else
-                if(propertyValue.getClass().isArray())
+                if(propertyValue instanceof Object[])
                 {
-                    if(arraysDiffer((Object[])lastValue, (Object[])propertyValue))
+                    if(!(lastValue instanceof Object[]) || arraysDiffer((Object[])lastValue, (Object[])propertyValue))
                     {
                         assignValue(component, propertyValue);
                         binding.setLastValue(getObjectCopy(propertyValue));
