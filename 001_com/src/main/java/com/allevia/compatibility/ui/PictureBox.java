@@ -354,16 +354,17 @@ public class PictureBox extends CControl implements MouseListener, PropertyChang
                 jlabel.setIcon(icon);
            break;
        case PictureBoxSizeMode.STRETCH_IMAGE:
-           // With neither a holder nor an icon nothing is drawn and the previous label icon stays.
-           if (imageHolder != null || icon != null) {
+           // Without a holder or an ImageIcon, or before the label has a size, nothing is drawn and
+           // the previous label icon stays.
+           if ((imageHolder != null || icon instanceof ImageIcon)
+                   && jlabel.getWidth() > 0 && jlabel.getHeight() > 0) {
                 ImageIcon img = null;
                 if (imageHolder != null)
                     img = imageHolder.getImageIcon();
                 else if (icon instanceof ImageIcon)
                     img = (ImageIcon)icon;
                     
-                // img stays null when the icon is not an ImageIcon and there is no holder, so this
-                // throws.
+                // img comes from the holder or from the ImageIcon checked above.
                 Image i = img.getImage();
                 jlabel.setVerticalAlignment(JLabel.TOP);
                 jlabel.setHorizontalAlignment(JLabel.LEFT);
@@ -371,8 +372,6 @@ public class PictureBox extends CControl implements MouseListener, PropertyChang
                 // label gives 2.0 and 4.0, so aspect ratio is not kept.
                 double hScale = (double) jlabel.getWidth() / i.getWidth(null);
                 double vScale = (double) jlabel.getHeight() / i.getHeight(null);
-                // A label of zero width or height, as before the first layout, makes this
-                // constructor throw.
                 BufferedImage b = new BufferedImage(jlabel.getWidth(), jlabel.getHeight(), BufferedImage.TYPE_INT_RGB);
                 AffineTransform xform = new AffineTransform();
                 xform.scale(hScale, vScale);
