@@ -108,6 +108,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
         if (thread != null) {
             if (thread instanceof ServerThread) {
                 ((ServerThread) thread).turnOff();
+                closeUdpResources();
                 try {
                     // A throwaway loopback connection wakes the server thread blocked in accept();
                     // it then sees powerOn false and exits. Failure is ignored because the socket
@@ -285,14 +286,14 @@ public class SocketControl extends CComponent implements INonVisualComponent {
         for (int z = 0, size = 300; z < size; z++) {
             try {
                 if (isServer) {
-                    if (serverSocket != null
+                    if (isConnectionEstablished()
                         || ((ServerThread) thread).serverSocketCreationException != null) {
                         break;
                     } else {
                         Thread.sleep(100);
                     }
                 } else {
-                    if (clientSocket != null
+                    if (isConnectionEstablished()
                         || ((ClientThread) thread).socketCreationException != null) {
                         break;
                     } else {
@@ -681,7 +682,10 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                 this.socket = null;
             }
             if (thread != null) {
-                ((ServerThread) thread).dataHandlers.remove(this);
+                ArrayList<SocketControlServerTCPHandler> handlers = ((ServerThread) thread).dataHandlers;
+                synchronized (handlers) {
+                    handlers.remove(this);
+                }
             }
 
             this.closeIOInProcess = false;
@@ -1110,7 +1114,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
     private class ServerThread extends Thread {
         private Exception serverSocketCreationException;
         ArrayList<SocketControlServerTCPHandler> dataHandlers = new ArrayList<SocketControlServerTCPHandler>();
-        private boolean powerOn;
+        private volatile boolean powerOn;
 
         public ServerThread() {
             super("SocketControl_ServerThread");
@@ -1121,13 +1125,20 @@ public class SocketControl extends CComponent implements INonVisualComponent {
 
         private void turnOff() { powerOn = false; }
 
+        private SocketControlServerTCPHandler[] snapshotHandlers() {
+            synchronized (dataHandlers) {
+                return dataHandlers.toArray(new SocketControlServerTCPHandler[0]);
+            }
+        }
+
         private Exception[] doSendByte(byte[] data) {
             // exceptions[z] lines up with handler z. Null entries mean that send succeeded.
-            Exception[] exceptions = new Exception[dataHandlers.size()];
+            SocketControlServerTCPHandler[] handlers = snapshotHandlers();
+            Exception[] exceptions = new Exception[handlers.length];
 
-            for (int z = 0; z < dataHandlers.size(); z++) {
+            for (int z = 0; z < handlers.length; z++) {
                 try {
-                    ((SocketControlServerTCPHandler) dataHandlers.get(z))
+                    ((SocketControlServerTCPHandler) handlers[z])
                         .doSendByte(data);
                 } catch (Exception e) {
                     EventLog.logException(e, this, "doSendByte");
@@ -1139,11 +1150,12 @@ public class SocketControl extends CComponent implements INonVisualComponent {
         }
 
         private Exception[] doSendString(String data) {
-            Exception[] exceptions = new Exception[dataHandlers.size()];
+            SocketControlServerTCPHandler[] handlers = snapshotHandlers();
+            Exception[] exceptions = new Exception[handlers.length];
 
-            for (int z = 0; z < dataHandlers.size(); z++) {
+            for (int z = 0; z < handlers.length; z++) {
                 try {
-                    ((SocketControlServerTCPHandler) dataHandlers.get(z))
+                    ((SocketControlServerTCPHandler) handlers[z])
                         .doSendString(data);
                 } catch (Exception e) {
                     EventLog.logException(e, this, "doSendString");
@@ -1170,13 +1182,16 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                 serverSocket = null;
 
                 try {
-                    for (int z = 0; z < dataHandlers.size(); z++) {
-                        ((SocketControlServerTCPHandler) dataHandlers.get(z))
+                    SocketControlServerTCPHandler[] handlers = snapshotHandlers();
+                    for (int z = 0; z < handlers.length; z++) {
+                        ((SocketControlServerTCPHandler) handlers[z])
                             .stopReadingData();
-                        ((SocketControlServerTCPHandler) dataHandlers.get(z))
+                        ((SocketControlServerTCPHandler) handlers[z])
                             .closeIO(false);
                     }
-                    dataHandlers.clear();
+                    synchronized (dataHandlers) {
+                        dataHandlers.clear();
+                    }
                 } catch (Exception e) {
                 }
             }
@@ -1210,10 +1225,11 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                             socket.setKeepAlive(true);
                         } catch (Exception e) {
                             EventLog.logException(e, this, "run::serverSocket.accept");
-                            for (int z = 0; z < dataHandlers.size(); z++) {
-                                ((SocketControlServerTCPHandler) dataHandlers.get(z))
+                            SocketControlServerTCPHandler[] handlers = snapshotHandlers();
+                            for (int z = 0; z < handlers.length; z++) {
+                                ((SocketControlServerTCPHandler) handlers[z])
                                     .stopReadingData();
-                                ((SocketControlServerTCPHandler) dataHandlers.get(z))
+                                ((SocketControlServerTCPHandler) handlers[z])
                                     .closeIO(true);
                             }
                             break;
@@ -1232,11 +1248,14 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                                     SEND_RECEIVE_BYTE);
                             }
 
-                            dataHandlers.add(handler);
+                            synchronized (dataHandlers) {
+                                dataHandlers.add(handler);
+                            }
                             handler.start();
                         } else {
-                            for (int z = 0; z < dataHandlers.size(); z++) {
-                                ((SocketControlServerTCPHandler) dataHandlers.get(z))
+                            SocketControlServerTCPHandler[] handlers = snapshotHandlers();
+                            for (int z = 0; z < handlers.length; z++) {
+                                ((SocketControlServerTCPHandler) handlers[z])
                                     .stopReadingData();
                             }
                             break;
@@ -1256,8 +1275,9 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                     datagramSocket =  new DatagramSocket(portNumber);
                     boolean emptyDatagramReceived = false;
 
-                    // Ends only when the socket is closed and receive throws.
-                    while (true) {
+                    // Ends when the socket is closed and receive throws, or when the thread is
+                    // turned off.
+                    while (powerOn) {
                         byte[] rawData = new byte[maxMessageSize];
                         DatagramPacket incomingDatagramPacket =
                             new DatagramPacket(rawData, maxMessageSize);
@@ -1391,7 +1411,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
      * Shared by the UDP and multicast paths of both threads. Leaves the multicast group before
      * closing.
      */
-    private void closeUdpResources() {
+    private synchronized void closeUdpResources() {
         if (datagramSocket != null) {
             datagramSocket.close();
             datagramSocket = null;
