@@ -134,6 +134,9 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
         if (thread != null) {
             if (thread instanceof ServerThread) {
                 ((ServerThread) thread).turnOff();
+                if (socketStyle != TCPIP) {
+                    closeUdpResources();
+                }
                 // Connect once so the blocking accept() returns and the server thread can stop
                 try {
                     Socket killThread = new Socket("localhost", portNumber);
@@ -149,7 +152,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
         }
 
         // Waits up to about 15 seconds (150 polls of 100 ms) for the worker thread to close its
-        // socket. Only TCPIP is waited on; UDP sockets are closed by their own threads.
+        // socket. Only TCPIP is waited on; UDP sockets are closed above without waiting.
         if (socketStyle == TCPIP) {
             int waitCount = 0;
             if (isServer) {
@@ -416,7 +419,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
         for (int count = 0; count < maxCount; count++) {
             try {
                 if (isServer) {
-                    if ((serverSocket == null) && (((ServerThread) thread).serverSocketCreationException == null)) {
+                    if ((!isConnectionEstablished()) && (((ServerThread) thread).serverSocketCreationException == null)) {
                         Thread.sleep(100);
                     } else {
                         break;
@@ -424,7 +427,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
                 } else {
                     // When the streams could not be set up but the socket was made, clientSocket
                     // is non-null and the loop exits immediately.
-                    if ((clientSocket == null) && (((ClientThread) thread).socketCreationException == null)) {
+                    if ((!isConnectionEstablished()) && (((ClientThread) thread).socketCreationException == null)) {
                         Thread.sleep(100);
                     } else {
                         break;
@@ -901,7 +904,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
      * Shared by both threads' UDP paths. Each socket is nulled after closing so that
      * isConnectionEstablished turns false.
      */
-    private void closeUdpResources() {
+    private synchronized void closeUdpResources() {
         if (datagramSocket != null) {
             datagramSocket.close();
             datagramSocket = null;
@@ -1255,10 +1258,8 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
                         DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
                         multicastSocket.receive(packet);
                         if (sendAndReceiveLines == true) {
-                            // In line mode the whole buffer becomes the string, including the zero
-                            // bytes after the packet's length, unlike the DATAGRAM branches that
-                            // trim.
-                            addData(new String(packet.getData()));
+                            // In line mode only the packet's bytes become the string.
+                            addData(new String(packet.getData(), 0, packet.getLength()));
                         } else {
                             byte[] usedBuffer = new byte[packet.getLength()];
                             System.arraycopy(packet.getData(), 0, usedBuffer, 0, packet.getLength());
@@ -1282,7 +1283,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
         private Exception serverSocketCreationException;
         private boolean emptyDatagramReceived = false;
         ArrayList<SocketControl2ServerTCPHandler> dataHandlers = new ArrayList<SocketControl2ServerTCPHandler>();
-        private boolean powerOn;
+        private volatile boolean powerOn;
 
 
         public ServerThread() {
@@ -1294,7 +1295,14 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
 
 
         private ArrayList<SocketControl2ServerTCPHandler> getConnectedClients() {
-            return dataHandlers;
+            return snapshotHandlers();
+        }
+
+
+        private ArrayList<SocketControl2ServerTCPHandler> snapshotHandlers() {
+            synchronized (dataHandlers) {
+                return new ArrayList<SocketControl2ServerTCPHandler>(dataHandlers);
+            }
         }
 
 
@@ -1309,14 +1317,15 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
 
 
         private Exception[] doSendByte(SocketUID client, byte[] b) {
-            // Handlers can remove themselves while a send is running, so the array length and
-            // indexes may drift from the list.
-            Exception[] exceptions = new Exception[dataHandlers.size()]; // Fill array with exceptions, or null if none...
+            // Handlers can remove themselves while a send is running, so the send walks a copy
+            // of the list and the array indexes follow that copy.
+            ArrayList<SocketControl2ServerTCPHandler> handlers = snapshotHandlers();
+            Exception[] exceptions = new Exception[handlers.size()]; // Fill array with exceptions, or null if none...
             if (client != null) {
-                for (int ii = 0; ii < dataHandlers.size(); ii++) {
-                    if ((dataHandlers.get(ii).getReceivedData().getClient().getInetAddress().equals(client.getInetAddress())) && (dataHandlers.get(ii).getReceivedData().getClient().getSocketGUID().equals(client.getSocketGUID()))) {
+                for (int ii = 0; ii < handlers.size(); ii++) {
+                    if ((handlers.get(ii).getReceivedData().getClient().getInetAddress().equals(client.getInetAddress())) && (handlers.get(ii).getReceivedData().getClient().getSocketGUID().equals(client.getSocketGUID()))) {
                         try {
-                            dataHandlers.get(ii).doSendByte(b);
+                            handlers.get(ii).doSendByte(b);
                         } catch (Exception e) {
                             EventLog.logException(e, this, "doSendByte");
                             exceptions[ii] = e;
@@ -1324,9 +1333,9 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
                     }
                 }
             } else {
-                for (int ii = 0; ii < dataHandlers.size(); ii++) {
+                for (int ii = 0; ii < handlers.size(); ii++) {
                     try {
-                        dataHandlers.get(ii).doSendByte(b);
+                        handlers.get(ii).doSendByte(b);
                     } catch (Exception e) {
                         EventLog.logException(e, this, "doSendByte");
                         exceptions[ii] = e;
@@ -1339,12 +1348,13 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
 
 
         private Exception[] doSendString(SocketUID client, String s) {
-            Exception[] exceptions = new Exception[dataHandlers.size()]; // Fill array with exceptions, or null if none...
+            ArrayList<SocketControl2ServerTCPHandler> handlers = snapshotHandlers();
+            Exception[] exceptions = new Exception[handlers.size()]; // Fill array with exceptions, or null if none...
             if (client != null) {
-                for (int ii = 0; ii < dataHandlers.size(); ii++) {
-                    if ((dataHandlers.get(ii).getReceivedData().getClient().getInetAddress().equals(client.getInetAddress())) && (dataHandlers.get(ii).getReceivedData().getClient().getSocketGUID().equals(client.getSocketGUID()))) {
+                for (int ii = 0; ii < handlers.size(); ii++) {
+                    if ((handlers.get(ii).getReceivedData().getClient().getInetAddress().equals(client.getInetAddress())) && (handlers.get(ii).getReceivedData().getClient().getSocketGUID().equals(client.getSocketGUID()))) {
                         try {
-                            dataHandlers.get(ii).doSendString(s);
+                            handlers.get(ii).doSendString(s);
                         } catch (Exception e) {
                             EventLog.logException(e, this, "doSendString");
                             exceptions[ii] = e;
@@ -1352,9 +1362,9 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
                     }
                 }
             } else {
-                for (int ii = 0; ii < dataHandlers.size(); ii++) {
+                for (int ii = 0; ii < handlers.size(); ii++) {
                     try {
-                        dataHandlers.get(ii).doSendString(s);
+                        handlers.get(ii).doSendString(s);
                     } catch (Exception e) {
                         EventLog.logException(e, this, "doSendString");
                         exceptions[ii] = e;
@@ -1381,12 +1391,15 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
 
 
                 try {
-                    for (; index < dataHandlers.size(); index++) {
-                        SocketControl2ServerTCPHandler dataHandler = dataHandlers.get(index);
+                    ArrayList<SocketControl2ServerTCPHandler> handlers = snapshotHandlers();
+                    for (; index < handlers.size(); index++) {
+                        SocketControl2ServerTCPHandler dataHandler = handlers.get(index);
                         dataHandler.stopReadingData();
                         dataHandler.closeIO(false);
                     }
-                    dataHandlers.clear();
+                    synchronized (dataHandlers) {
+                        dataHandlers.clear();
+                    }
 
                 } catch (Exception e) {
                     // Handlers remove themselves from the list in closeIO
@@ -1426,8 +1439,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
                             // When accept fails, for example because the server socket was closed,
                             // every client handler is closed with logging and the server loop
                             // ends.
-                            for (int ii = 0; ii < dataHandlers.size(); ii++) {
-                                SocketControl2ServerTCPHandler dataHandler = dataHandlers.get(ii);
+                            for (SocketControl2ServerTCPHandler dataHandler : snapshotHandlers()) {
                                 dataHandler.stopReadingData();
                                 dataHandler.closeIO(true);
                             }
@@ -1445,15 +1457,17 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
                                 dataHandler = new SocketControl2ServerTCPHandler(clientSocket, SEND_RECEIVE_BYTE);
                             }
 
-                            dataHandlers.add(dataHandler);
+                            synchronized (dataHandlers) {
+                                dataHandlers.add(dataHandler);
+                            }
                             dataHandler.start();
                         }
 
                         else {
-                            for (int ii = 0; ii < dataHandlers.size(); ii++) {
+                            for (SocketControl2ServerTCPHandler handler : snapshotHandlers()) {
                                 // Readers are only told to stop; they end at their next timeout,
                                 // within about 15 seconds, and then close themselves.
-                                dataHandlers.get(ii).stopReadingData();
+                                handler.stopReadingData();
                             }
                             break;
                         }
@@ -1471,7 +1485,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
                     // For both DATAGRAM and MULTICAST the server binds a plain DatagramSocket on
                     // portNumber. Multicast sends target hostName as the group address.
                     datagramSocket = new DatagramSocket(portNumber);
-                    while (true) {
+                    while (powerOn) {
                         byte[] buffer = new byte[maxMessageSize];
                         DatagramPacket packet = new DatagramPacket(buffer, maxMessageSize);
                         if (socketStyle == DATAGRAM) {
@@ -1528,7 +1542,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
         private List<ReceiveData> getAllReceivedData() {
             List<ReceiveData> receivedData = new ArrayList<ReceiveData>();
 
-            for (SocketControl2ServerTCPHandler handler : dataHandlers) {
+            for (SocketControl2ServerTCPHandler handler : snapshotHandlers()) {
                 receivedData.add(handler.getReceivedData());
             }
 
@@ -1538,7 +1552,7 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
 
         private ReceiveData getReceivedData(SocketUID client) {
 
-            for (SocketControl2ServerTCPHandler handler : dataHandlers) {
+            for (SocketControl2ServerTCPHandler handler : snapshotHandlers()) {
 
                 if ((handler.getReceivedData().getClient().getInetAddress().equals(client.getInetAddress())) && (handler.getReceivedData().getClient().getSocketGUID().equals(client.getSocketGUID())))
                     return handler.getReceivedData();
@@ -1648,7 +1662,10 @@ public class SocketControl2 extends CComponent implements INonVisualComponent {
             // The handler removes itself from the server's list, so later sends and
             // getConnectedClients no longer see it.
             if (thread != null) {
-                ((ServerThread) thread).dataHandlers.remove(this);
+                ArrayList<SocketControl2ServerTCPHandler> handlers = ((ServerThread) thread).dataHandlers;
+                synchronized (handlers) {
+                    handlers.remove(this);
+                }
             }
 
             closeIOInProcess = false;
