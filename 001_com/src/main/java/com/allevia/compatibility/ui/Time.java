@@ -269,7 +269,7 @@ public class Time implements Serializable{
                     simpleDateFormat = new SimpleDateFormat("MMMMMMMMMM dd, yyyy h:mm:ss a");
                 }
                 else if (hasComma && hasColon && !hasAMorPM) {
-                    simpleDateFormat = new SimpleDateFormat("MMMMMMMMMM dd, yyyy hh:mm:ss");
+                    simpleDateFormat = new SimpleDateFormat("MMMMMMMMMM dd, yyyy HH:mm:ss");
                 }
                 else if (hasComma && !hasColon && !hasAMorPM) {
                     simpleDateFormat = new SimpleDateFormat("MMMMMMMMMM dd, yyyy");
@@ -285,10 +285,10 @@ public class Time implements Serializable{
                 }
                 else if (hasSlash && hasColon && !hasAMorPM) {
                     if (s.indexOf("/") == 4) {
-                        simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd h:mm:ss");
+                        simpleDateFormat = new SimpleDateFormat("yyyy/MM/dd H:mm:ss");
                     }
                     else {
-                        simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy h:mm:ss");
+                        simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy H:mm:ss");
                     }
                 }
                 else if (hasSlash && !hasColon && !hasAMorPM) {
@@ -304,7 +304,7 @@ public class Time implements Serializable{
                      simpleDateFormat = new SimpleDateFormat("h:mm:ss a");
                 }
                 else if (!hasSlash && !hasComma && hasColon && !hasAMorPM) {
-                     simpleDateFormat = new SimpleDateFormat("h:mm:ss");
+                     simpleDateFormat = new SimpleDateFormat("H:mm:ss");
                 }
                 else
                     throw new IllegalArgumentException ("Invalid format.");
