@@ -231,9 +231,11 @@ private static final String[] events = {
                     sr = jtimer.isRunning();
                 // The old Swing timer is stopped and replaced with one on the new delay; it is
                 // restarted only if it was running before.
+                boolean st = started;
                 stop_();
                 delay = i;
                 jtimer = new javax.swing.Timer(delay, this);
+                started = st;
                 if (sr) start_(isWeb());
             }
             firePropertyChange("interval", old, i);
