@@ -352,11 +352,12 @@ public class TreeNode implements MutableTreeNode {
     	mTreeView = treeView;
     }
     /**
-     * Unlike insert, the child's parent is not set and no sorting is applied.
+     * Unlike insert, no sorting is applied.
      */
     public void insertNode(int idx, TreeNode node) {
     	checkNode(node);
         mChildren.insertElementAt(node, idx);
+        node.setParent(this);
         forceRepaint();
     }
     /**
