@@ -371,7 +371,8 @@ public class DsAxis
 	{
 		String label = null;
 		double lgValue = 0;
-		int numSeries = lgNumTicks;
+		int numPoints = ((Vector) graph.dataset.pointSet.elementAt(0)).size();
+		int numSeries = numPoints > 1 ? numPoints - 1 : lgNumTicks;
 
 		if (labels != null && labels.size() != 0)
 		{
