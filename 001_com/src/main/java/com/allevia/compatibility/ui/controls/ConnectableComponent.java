@@ -265,9 +265,9 @@ class ConnectableComponent implements IShapeComponent {
    * @return Vector
    */
   private Vector<Port> getPortsOnEdge(int edge) {    
-    // The ports are sorted by their coordinate along the edge. Two ports with the same coordinate
-    // collide, and only the last one is kept.
-    TreeMap<Integer, Port> map = new TreeMap<Integer, Port>();
+    // The ports are sorted by their coordinate along the edge. Ports with the same coordinate are
+    // all kept, in the order they were found.
+    TreeMap<Integer, Vector<Port>> map = new TreeMap<Integer, Vector<Port>>();
 
     for (Port port : m_object.getPorts()) {
       if (!port.isInternal() && !port.isInternalBidirectional() && getAssociatedEdge(port) == edge) {
@@ -276,11 +276,17 @@ class ConnectableComponent implements IShapeComponent {
         if (p == null)
           p = new Point(100, 100);
         
-        map.put((edge == LEFT || edge == RIGHT) ? p.y : p.x, port);
+        Integer key = (edge == LEFT || edge == RIGHT) ? p.y : p.x;
+        if (!map.containsKey(key))
+          map.put(key, new Vector<Port>());
+        map.get(key).add(port);
       }
     }
 
-    return new Vector<Port>(map.values());
+    Vector<Port> result = new Vector<Port>();
+    for (Vector<Port> list : map.values())
+      result.addAll(list);
+    return result;
   }
   
   /**
