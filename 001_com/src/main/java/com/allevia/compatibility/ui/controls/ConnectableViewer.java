@@ -14,6 +14,7 @@ import com.allevia.core.ISelectEventListener;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics;
 import java.awt.event.KeyListener;
 import java.util.List;
 
@@ -110,7 +111,14 @@ public class ConnectableViewer extends CControl implements ISelectEventListener 
    */
   protected void repaint_() {
     // This paints right away on the current Graphics rather than queueing a repaint.
-    m_control.paint(m_control.getGraphics());
+    Graphics g = m_control.getGraphics();
+    if (g != null) {
+      try {
+        m_control.paint(g);
+      } finally {
+        g.dispose();
+      }
+    }
   }
 
   /**
