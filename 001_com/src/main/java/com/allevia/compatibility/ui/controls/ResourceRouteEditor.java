@@ -100,6 +100,7 @@ public class ResourceRouteEditor extends CControl
             m_this.setEnabled(enable);
         else
             m_this.setEnabled(false);
+        m_control.setEnabled(m_this.isEnabled());
     }
 
     protected void enable()
