@@ -104,11 +104,12 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
 
     protected void setChildrenEnabled(boolean enable)
     {
-        // Only the components of the panel set through setGanttChartPanel are changed; with none
-        // set this throws NullPointerException.
-        for (int i = 0; i < this.getGanttChartPanel().getComponentCount(); i++)
+        // The components of the panel set through setGanttChartPanel are changed; with none set,
+        // the components of this chart are changed.
+        GanttChartPanel panel = (this.getGanttChartPanel() != null) ? this.getGanttChartPanel() : this;
+        for (int i = 0; i < panel.getComponentCount(); i++)
         {
-            this.getGanttChartPanel().getComponent(i).setEnabled(enable);
+            panel.getComponent(i).setEnabled(enable);
         }
     }
 
@@ -930,9 +931,9 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
                 @Override
                 public void mousePressed(MouseEvent e)
                 {
-                    // Both mouse handlers read getGanttChartPanel(), which stays null unless
-                    // setGanttChartPanel is called.
-                    if (getGanttChartPanel().isEnabled())
+                    // Both mouse handlers read getGanttChartPanel(), falling back to this chart
+                    // when setGanttChartPanel was not called.
+                    if (((getGanttChartPanel() != null) ? getGanttChartPanel() : GanttChartPanel.this).isEnabled())
                     {
                         // A press on empty space below the rows selects null and so clears the
                         // selection.
@@ -947,7 +948,8 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
                 {
                     // A double click sends an event of type 1 with the current selection;
                     // setSelectedGTask sends type 0.
-                    if (getGanttChartPanel().isEnabled() && (e.getClickCount() > 1))
+                    if (((getGanttChartPanel() != null) ? getGanttChartPanel() : GanttChartPanel.this).isEnabled()
+                        && (e.getClickCount() > 1))
                     {
                         // The result of this lookup is unused; the event carries the task selected
                         // by the earlier press.
