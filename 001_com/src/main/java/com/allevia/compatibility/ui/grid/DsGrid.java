@@ -498,6 +498,7 @@ public class DsGrid extends CControl
 			if (boundClassType.length() == 0)
 				row.refresh();
 		}
+		model.fireTableDataChanged();
 		setRepaint(true);
 	}
 
@@ -709,7 +710,7 @@ public class DsGrid extends CControl
 			if (items[i].getSelected())
 				newSelected = i;
 		}
-		model.fireTableDataChanged();
+		model.fireTableRowsUpdated(0, Math.max(0, items.length - 1));
 		selectedRow = newSelected;
 		if (newSelected >= 0)
 			table.setRowSelectionInterval(newSelected, newSelected);
