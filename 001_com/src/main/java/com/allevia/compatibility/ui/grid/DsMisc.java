@@ -74,12 +74,12 @@ public final class DsMisc
 	    int startPos = -1;
 	    int pos = 0;
 	    int count = 0;
-	    int endPos = 0;
+	    int endPos = -1;
 	    int prevPos = -1;
 
-	    // Non-short-circuit operators evaluate str.length() even when str is null, so a null str
-	    // throws NullPointerException instead of returning "". The delim test compares references.
-	    if ((str==null)|(delim==null) |(extra1<1)|(extra2<1)|(str.length()==0)|(delim=="")) 
+	    // Short-circuit operators stop before str.length() when str is null, so a null str
+	    // returns "". The delim test compares references.
+	    if ((str==null)||(delim==null) ||(extra1<1)||(extra2<1)||(str.length()==0)||(delim=="")) 
 	   	{
 	    	return "";
 	    }
@@ -99,8 +99,8 @@ public final class DsMisc
 	    	if (count==extra1)
 	    	{
 	    		// prevPos is the previous delimiter index (-1 at the start), so the piece begins
-	    		// one character after it.
-	    		prevPos = prevPos + 1;
+	    		// right after that delimiter.
+	    		prevPos = (prevPos == -1) ? 0 : prevPos + delim.length();
 	    		startPos = prevPos;
 	    	}
 	    	
@@ -109,10 +109,10 @@ public final class DsMisc
 	    		endPos = pos;
 	    		break;
 	    	}
-	    	// The search restarts one character after the delimiter start, so delimiters of
-	    	// several characters can overlap.
+	    	// The search restarts right after the delimiter, so delimiters of
+	    	// several characters do not overlap.
 	    	prevPos = pos;
-	    	pos = pos + 1;
+	    	pos = pos + delim.length();
 	    }
 
 	    if (startPos==-1)
@@ -120,8 +120,8 @@ public final class DsMisc
 
 	    // When extra2 goes beyond the number of pieces, the piece runs to the end, dropping the
 	    // added delimiter. If extra2 is less than extra1, startPos stays -1 and "" is returned.
-	    if(endPos==0)
-	    	endPos = str.length()-1;
+	    if(endPos==-1)
+	    	endPos = str.length()-delim.length();
 
 	    // Example: Piece("1;2:3;4", ";", 2) gives pieces 2 to 2, which is "2:3".
 	    String temp = str.substring(startPos, endPos);
