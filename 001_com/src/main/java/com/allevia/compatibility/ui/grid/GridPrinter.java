@@ -171,8 +171,8 @@ public class GridPrinter extends AbstractPrinter {
             colWidth = magnify(dsGrid.getColumnWidth(curCol));
 
             currentX += colWidth;
-            // stop at the first column that no longer fits on the page
-            if (!(currentX < pageWidth)) {
+            // stop at the first column that no longer fits on the page, unless it starts the page
+            if (!(currentX < pageWidth) && curCol != firstPrintCol) {
                break;
             }
 
@@ -217,8 +217,8 @@ public class GridPrinter extends AbstractPrinter {
             lineNoSpace = lineNoSpace.add(colWidth);
          }
 
-         // cp stays null if not even the first column fits, and then nothing advances. This
-         // happens when a column is at least the page width.
+         // cp stays null only if no column was placed, and then nothing advances. A column at
+         // least the page width is still placed, clipped, when it starts the page.
          if (cp != null) {
             cp.computePositionAndSize();
             PrintUnit cellHeight = cp.getDrawingSize().getHeight();
