@@ -149,7 +149,9 @@ public class NumericComparator implements Comparator {
          if (ex instanceof AlleviaException) {
             IUnitOfMeasure uom1 = v1.getUnitOfMeasure();
             IUnitOfMeasure uom2 = v2.getUnitOfMeasure();
-            if (uom1 == null && uom2 != null) {
+            if (uom1 == null && uom2 == null) {
+               ret = 0;
+            } else if (uom1 == null && uom2 != null) {
                ret = -1;
             } else if (uom1 != null && uom2 == null) {
                ret = 1;
@@ -158,7 +160,11 @@ public class NumericComparator implements Comparator {
                String symbol_source2 = uom2.getSymbol();
                String symbol_dest1 = (String) this.uomMap.get(symbol_source1);
                String symbol_dest2 = (String) this.uomMap.get(symbol_source2);
-               ret = symbol_dest1.compareTo(symbol_dest2);
+               if (symbol_dest1 == null || symbol_dest2 == null) {
+                  ret = symbol_dest1 == symbol_dest2 ? 0 : (symbol_dest1 == null ? -1 : 1);
+               } else {
+                  ret = symbol_dest1.compareTo(symbol_dest2);
+               }
             }
          }
       }
