@@ -347,7 +347,11 @@ public class Row implements PropertyChangeListener, KeyedStatusListener
 						if ((rowObject instanceof AbstractClient) &&
 							((AbstractClient)rowObject).isNew())
 						{
-							cellValue = getDefaultValue(propDesc, cellValue);
+							Object defaultValue = getDefaultValue(propDesc, cellValue);
+							if (defaultValue != null)
+							{
+								cellValue = defaultValue;
+							}
 						}
 					}
 					else
