@@ -4,6 +4,8 @@ import com.allevia.compatibility.ui.EventHandler;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.Enumeration;
 import java.util.EventObject;
@@ -60,7 +62,7 @@ public class Calendar implements Serializable
    // contains WorkSchedules with each date in the schedule as a key
    private Hashtable m_daySchedule = new Hashtable();
    /**
-    * Transient, so it is null after deserialization unless reassigned; addOnObjectModified and
+    * Transient, so it is recreated in readObject after deserialization; addOnObjectModified and
     * onObjectModified dereference it without a check.
     */
    private transient EventListenerList m_handler;
@@ -81,6 +83,12 @@ public class Calendar implements Serializable
       // Runs after field initializers, so the initial two-block day shifts become the "default"
       // schedule and m_dayWorkBlocks is cleared.
       convert();
+   }
+
+   private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException
+   {
+      in.defaultReadObject();
+      m_handler = new EventListenerList();
    }
 
    // ***************************************************************
