@@ -304,6 +304,7 @@ public class Duration implements Serializable
          // One day is 8.64E11 units (24 x 3.6E10); e.g. "1.5d" becomes 1,296,000,000,000.
          m_longDuration = Math.round(doubleHours * 8.64E11);
          m_durationUnits = "d";
+         return;
       }
       // have the number of weeks to track
       else if (duration.endsWith("w") || duration.endsWith("W"))
@@ -320,6 +321,7 @@ public class Duration implements Serializable
          // One week is 6.048E12 units (7 x 24 x 3.6E10).
          m_longDuration = Math.round(doubleHours * 6.048E12);
          m_durationUnits="w";
+         return;
       }
       // have the number of hours to track
       else if (duration.endsWith("h") || duration.endsWith("H"))
