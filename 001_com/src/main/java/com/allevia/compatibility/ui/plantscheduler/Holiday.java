@@ -80,13 +80,23 @@ public class Holiday implements Serializable
          return (m_day == ((Time)object).getDay()
             && m_month == ((Time)object).getMonth()
             && m_year == ((Time)object).getYear());
-      // hashCode is not overridden, so equal Holidays are not guaranteed equal hashes in
-      // hash-based collections.
+      // hashCode uses the same date fields, so equal Holidays hash alike in hash-based
+      // collections.
       if (object instanceof Holiday)
          return (m_day == ((Holiday)object).m_day
             && m_month == ((Holiday)object).m_month
             && m_year == ((Holiday)object).m_year);
       return false;
+   }
+   // ***************************************************************
+   // Method: hashCode()
+   // ***************************************************************
+   /**
+    * @return hash code based on the year, month and day
+    */
+   public int hashCode()
+   {
+      return (m_year * 12 + m_month) * 31 + m_day;
    }
    // ***************************************************************
    // Method: getDay()
