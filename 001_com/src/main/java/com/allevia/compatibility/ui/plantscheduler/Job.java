@@ -82,6 +82,7 @@ public class Job implements Serializable
 	{
 		m_expand = job.m_expand;
 		m_plannedLongStart = job.m_plannedLongStart;
+		m_plannedTimeStart = job.getPlannedStart();
 		m_scheduledLongStart = job.m_scheduledLongStart;
 		m_scheduledLongFinish = job.m_scheduledLongFinish;
 		m_overdueLongFinish = job.m_overdueLongFinish;
