@@ -163,8 +163,8 @@ public class Resource implements Serializable
          }
       }
 
-      // Each span counts itself plus the later spans it overlaps, so the peak is computed against
-      // the first span of each group, not as a true maximum of concurrency. Returns 0 when no task
+      // Each span counts itself plus the other spans covering its start point, and the peak
+      // concurrency is the largest such count. Returns 0 when no task
       // touches the bucket.
       for (int t = 0; t < v2.size(); t++)
       {
@@ -172,10 +172,10 @@ public class Resource implements Serializable
 
          LoadInfo info1 = (LoadInfo)v2.elementAt(t);
          
-         for (int t2 = t+1; t2 < v2.size(); t2++)
+         for (int t2 = 0; t2 < v2.size(); t2++)
          {
             LoadInfo info2 = (LoadInfo)v2.elementAt(t2);
-            if (info1.overlaps(info2))
+            if (t2 != t && info2.m_start <= info1.m_start && info1.m_start < info2.m_end)
             {
                x++;
             }
