@@ -200,6 +200,8 @@ public class Schedule implements Serializable {
         s.m_standard = (Calendar) m_standard.clone();
         s.m_longStartTime = m_longStartTime;
         s.m_longEndTime = m_longEndTime;
+        s.m_startTime = null;
+        s.m_endTime = null;
         s.m_bulkAdd = m_bulkAdd;
         s.m_name = m_name;
         
