@@ -1153,6 +1153,10 @@ public class Task implements Serializable
 
 			// remove the resource from the resource vector
 			m_resources.removeElementAt(index);
+
+			// since the resources changed the end time must be updated
+			m_longScheduledEnd = -1;
+			m_timeScheduledEnd = null;
 		}
 	}
 
