@@ -157,13 +157,13 @@ public class WorkBlock implements Serializable
     public boolean isOverlapping(WorkBlock b)
     {
         int value = 0;
-        // The condition is evaluated but its outcome is not used; the method returns true for any
-        // block.
+        // The condition is evaluated and its outcome decides the result; touching ends count as
+        // overlapping.
         if (b.m_endHour >= m_startHour && (b.m_endHour != m_startHour || b.m_endMinute >= m_startMinute)
                 && b.m_startHour <= m_endHour
                 && (b.m_startHour != m_endHour || b.m_startMinute <= m_endMinute))value = 1;
         
-        return true;
+        return value == 1;
     }
 
     /**
