@@ -59,7 +59,14 @@ public class ComponentImporter
   {
     CComponent[] result = null;
     FileInputStream instream = new FileInputStream(inputfile);
-    result = open(instream);
+    try
+    {
+      result = open(instream);
+    }
+    finally
+    {
+      instream.close();
+    }
     return result;
   }
 
