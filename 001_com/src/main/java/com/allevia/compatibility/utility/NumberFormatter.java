@@ -28,7 +28,7 @@ public class NumberFormatter
          }
          
          double lValue         = (((double)java.lang.Math.round(inValue * lLop)) / lLop);
-         StringBuffer lBuffer  = new StringBuffer(String.valueOf(lValue));
+         StringBuffer lBuffer  = new StringBuffer(java.math.BigDecimal.valueOf(lValue).setScale(inNumPlaces, java.math.RoundingMode.HALF_UP).toPlainString());
          int          lDecimal = lBuffer.toString().indexOf(".");
          
          // Pad with trailing zeros up to the requested number of places
