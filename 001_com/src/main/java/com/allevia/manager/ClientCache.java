@@ -146,6 +146,11 @@ public class ClientCache implements PropertyChangeListener, KeyedStatusListener
         // SyncClientLRUMap drops that entry's name first, so the new name is not removed
         // afterwards.
         Object previous = lruMap.put( keyObject, value );
+        if (previous != null && previous != value)
+        {
+            ((Cacheable)previous).removePropertyChangeListener(this);
+            ((Cacheable)previous).removeKeyedStatusListener(this);
+        }
         nameMap.put( nameObject, keyObject );
         
         // The event carries the replaced value, which is null when the key was new.
