@@ -1313,7 +1313,7 @@ public class CommonHelperUtils {
 	        else if (dbconn.isDB2Server())
 	            sQueryConstraintTable =
 	                "select count(*) from SYSCAT.CONSTDEP " +
-	                "where TABNAME = 'BOM_PART_LIST' and CONSTNAME = 'DAK_BOM_PART_LIST' and USER = 'USER' ";
+	                "where TABNAME = 'BOM_PART_LIST' and CONSTNAME = 'DAK_BOM_PART_LIST' and TABSCHEMA = USER ";
 	
 	        ResultSet rs = DBExecute.executeQuery(dbconn, sQueryConstraintTable);
 	        if (rs.next()){
