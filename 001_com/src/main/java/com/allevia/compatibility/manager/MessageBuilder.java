@@ -278,6 +278,20 @@ public class MessageBuilder {
             }
             return _c;
         }
+
+        public int read(byte[] b, int off, int len) throws IOException {
+            if (len == 0)
+                return 0;
+            int i = 0;
+            while (i < len) {
+                int c = read();
+                if (c == -1)
+                    break;
+                b[off + i] = (byte) c;
+                i++;
+            }
+            return i == 0 ? -1 : i;
+        }
     }
 
     public static class CryptoOutputStream extends FilterOutputStream {
