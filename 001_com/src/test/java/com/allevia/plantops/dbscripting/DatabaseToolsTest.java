@@ -239,6 +239,18 @@ public class DatabaseToolsTest {
     }
 
     @Test
+    void storesProgressWithLongExceptionText() throws Exception {
+        DBConnectionAdmin dbc = open(1, "progress");
+        DBProgressStatus status = new DBProgressStatus(dbc);
+        status.setExceptionText("x".repeat(2000));
+        status.save();
+        DBProgressStatus read = new DBProgressStatus(dbc);
+        assertTrue(read.fetch());
+        assertTrue(read.getExceptionText().startsWith("xxx"));
+        dbc.close();
+    }
+
+    @Test
     void refusesRunAfterFailedOne() throws Exception {
         initialize("active", "refuse");
         DBConnectionAdmin dbc = open(1, "refuse");

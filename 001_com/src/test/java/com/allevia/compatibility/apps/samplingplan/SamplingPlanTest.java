@@ -36,6 +36,21 @@ class SamplingPlanTest {
     }
 
     @Test
+    void ansiZ14TightenedMultiplePlanFallsBackToSingleForLetterA() throws Exception {
+        // Lot 5, level II: code letter A. At AQL 40 there is no multiple or double plan, only the single n 2.
+        assertEquals(2, ANSI_Z14.getSampleSize("TIGHTENED", "II", 40, 5, "MULTIPLE"));
+    }
+
+    @Test
+    void ansiZ19RejectsLotWhoseAverageIsAboveTheLimit() throws Exception {
+        // Upper limit 10, unknown sigma: an average of 8 lies 4 deviations inside, one of 12 lies 4 outside.
+        double[] aql = {1.0, 0};
+        double[] limits = {10, -1};
+        assertEquals("ACCEPT", ANSI_Z19.getLotAcceptability("NORMAL", "II", aql, -1.0, 1000, limits, new double[] {7.5, 8, 8.5}));
+        assertEquals("REJECT", ANSI_Z19.getLotAcceptability("NORMAL", "II", aql, -1.0, 1000, limits, new double[] {11.5, 12, 12.5}));
+    }
+
+    @Test
     void dodgeRomigDoublePlanResamplesBetweenItsNumbers() throws Exception {
         int n1 = DodgeRomig.getSampleSize(5000, 1.0, 1, "DOUBLE", 3.0);
         int n2 = DodgeRomig.getSampleSize(5000, 1.0, 2, "DOUBLE", 3.0);
