@@ -359,9 +359,9 @@ public class DBSelectStmt implements DBConstants, Cloneable
 		StringBuffer filterString = new StringBuffer();
 		if ( m_filter != null )
 		{
-			// On Oracle, join conditions are ANDed onto the filter. The parentheses keep an OR
-			// inside the filter from binding to those conditions.
-			if ( !m_joins.isEmpty() && m_jdbcConnection.getServerType() == ORACLE && ( m_filter.toString().length() > 0 ) )
+			// On Oracle, join conditions and ROWNUM = 1 are ANDed onto the filter. The parentheses
+			// keep an OR inside the filter from binding to those conditions.
+			if ( m_jdbcConnection.getServerType() == ORACLE && ( m_filter.toString().length() > 0 ) )
 			{
 				filterString.append( " ( " + m_filter.toString() + " ) " );
 			}
