@@ -6551,9 +6551,8 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 		}
 	}
 	/**
-	 * A AlleviaException is rethrown so the caller reports it. Any other exception is only
-	 * logged and returns normally, so save(Time, String) still marks the unit unchanged and fires
-	 * the saved event.
+	 * A AlleviaException is rethrown so the caller reports it. Any other exception is logged and
+	 * rethrown as a AlleviaException, so save(Time, String) reports it in its Response.
 	 */
 	private void save_(Time time, String comment) throws AlleviaException
 	{
@@ -6570,6 +6569,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 		catch (Exception e)
 		{
 			EventLog.logException(e, this, "save_(...)");
+			throw ErrorHandling.createAlleviaException(this, e);
 		}
 	}
 	private void save_(Time time, String comment, AccessPrivilege accessPrivilege)
@@ -6588,6 +6588,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 		catch (Exception e)
 		{
 			EventLog.logException(e, this, "save_(...)");
+			throw ErrorHandling.createAlleviaException(this, e);
 		}
 	}
 	public Response scrap(String reason)
