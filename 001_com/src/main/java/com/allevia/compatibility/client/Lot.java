@@ -6651,6 +6651,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
         if (isNew()) {
             dtrackableLot.setRouteName(r.getName());
             dtrackableLot.setRouteKey(r.getKey());
+            m_route = null;
             markChanged();
         }
     }
