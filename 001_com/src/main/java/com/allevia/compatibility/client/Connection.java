@@ -760,8 +760,7 @@ public class Connection extends Categorical
 	throws com.allevia.compatibility.client.AlleviaException {
 
 		User user = (User)getServerImpl().getUserManager().getCurrentUser();
-		// The transaction time is not passed on here, unlike removeSublots_.
-		getServerImpl().getConnectionManager().addSublots(null, user, this, sublots, comment, privilege);		
+		getServerImpl().getConnectionManager().addSublots(time, user, this, sublots, comment, privilege);		
                 
 		// The local cache is updated only after the server call succeeds; a thrown exception
 		// leaves it untouched.
