@@ -677,7 +677,7 @@ public class StorageUnitClass extends Categorical
           // Get a sub-object - could be a potential bottleneck
           private Object getStorageUnit(Vector classList, DStorageUnitClassStorageUnit storageUnit){
                // Find the object in the cached list
-               for (int index = 0; index < classList.size(); index ++){
+               for (int index = 0; classList != null && index < classList.size(); index ++){
                     StorageUnit target = (StorageUnit) classList.get(index);
                     if(storageUnit.getObjectKey() == target.getKey())
                         return target;
