@@ -146,12 +146,11 @@ public class StateProxy extends Categorical implements INamedUDA, IStatefulObjec
         Response response = new Response();
         try {
             delete_(eventTime, reason, access);
+            // fireDeleted runs only when the server delete went through.
+            fireDeleted();
         } catch (AlleviaException e) {
             response = e.getResponse();
         }
-        // fireDeleted runs even when the server delete failed, so listeners are told of a deletion
-        // that may not have happened.
-        fireDeleted();
         return response;
     }
 
