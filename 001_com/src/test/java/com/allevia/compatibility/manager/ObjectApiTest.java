@@ -16,6 +16,9 @@ import com.allevia.compatibility.client.Batch;
 import com.allevia.compatibility.client.Box;
 import com.allevia.compatibility.client.Carrier;
 import com.allevia.compatibility.client.CarrierFilter;
+import com.allevia.compatibility.client.DeAnzaForm;
+import com.allevia.compatibility.client.DsPersistentObject;
+import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Order;
 import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.client.Sublot;
@@ -24,6 +27,7 @@ import com.allevia.compatibility.client.Lot;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.client.UnitOfMeasure;
+import com.allevia.compatibility.utility.Converter;
 import com.allevia.plantops.common.dataobjects.DLot;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
@@ -290,5 +294,29 @@ class ObjectApiTest {
         assertTrue(unit.startAtRouteStep("10").isOk());
         assertTrue(unit.completeAtRouteStep(null, null).isOk());
         assertTrue(unit.scrap("bad").isOk());
+    }
+
+    @Test
+    void formTakesItsOwnNameAgain() throws Exception {
+        DeAnzaForm form = server.getFormManager().createForm("FORM-N");
+        form.setName("FORM-N");
+        assertEquals("FORM-N", form.getName());
+        assertThrows(IllegalArgumentException.class, () -> server.getFormManager().createForm("FORM-N"));
+    }
+
+    @Test
+    void persistentObjectGivesTheObjectOfItsCurrentBytes() throws Exception {
+        DsPersistentObject po = server.getPersistentObjectManager().createDsPersistentObject("PO-1");
+        assertTrue(po.setObject("first").isOk());
+        po.setByteArray(Converter.toByteArray("second"));
+        assertEquals("second", po.getObject());
+    }
+
+    @Test
+    void plainFilterIsDuplicated() throws Exception {
+        Filter filter = new Filter((short) 19, server);
+        Filter copy = filter.duplicate();
+        assertNotSame(filter, copy);
+        assertEquals(19, copy.getObjectType());
     }
 }
