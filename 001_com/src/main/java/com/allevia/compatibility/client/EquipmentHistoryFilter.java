@@ -76,6 +76,8 @@ public class EquipmentHistoryFilter extends ResourceHistoryFilter implements Ser
 	protected void setInnerData(DFilter aInnerData) 
 	{
 		super.setInnerData(aInnerData);
+		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
+		mEquipmentFilter = null;
 		// Move a sub-filter search constraint from the inner data into mEquipmentFilter.
 		FilterSearchConstraint sc = getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 12);
 		if (sc != null)

@@ -78,6 +78,8 @@ public class UnitHistoryFilter extends TrackedObjectHistoryFilter implements Ser
 	protected void setInnerData(DFilter newValue)
 	{
 		super.setInnerData(newValue);
+		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
+		mUnitFilter = null;
 		//
 		// Grab the unit sub-filter and move it into the unit filter
 		//
@@ -90,8 +92,8 @@ public class UnitHistoryFilter extends TrackedObjectHistoryFilter implements Ser
 		if (query != null)
 		{
 			DSubFilter sub = (DSubFilter)query.getSubFilter().getInnerData();
-			// The constraint is removed before getUnitFilter runs; if mUnitFilter is still null,
-			// getUnitFilter then adds a fresh constraint in its place.
+			// The constraint is removed before getUnitFilter runs; getUnitFilter then adds a fresh
+			// constraint in its place.
 			removeSearchBy(query);
 			getUnitFilter().copyFrom(sub);
 		}

@@ -76,6 +76,8 @@ public class WorkCenterHistoryFilter extends ResourceHistoryFilter implements Se
 	protected void setInnerData(DFilter aInnerData) 
 	{
 		super.setInnerData(aInnerData);
+		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
+		mWorkCenterFilter = null;
 		// Move a sub-filter search constraint from the inner data into mWorkCenterFilter.
 		FilterSearchConstraint sc = getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 51);
 		if (sc != null)

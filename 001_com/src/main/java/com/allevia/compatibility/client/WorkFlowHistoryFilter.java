@@ -76,6 +76,8 @@ public class WorkFlowHistoryFilter extends ResourceHistoryFilter implements Seri
 	protected void setInnerData(DFilter aInnerData) 
 	{
 		super.setInnerData(aInnerData);
+		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
+		mWorkFlowFilter = null;
 		// Move a sub-filter search constraint from the inner data into mWorkFlowFilter.
 		FilterSearchConstraint sc = getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 52);
 		if (sc != null)
