@@ -404,7 +404,7 @@ public class DataCollectionSet extends Categorical implements IAccessControl,
 	public synchronized void checkIn(boolean logAction,
 			AccessPrivilege restriction) throws Exception {
 		// Pass this object to DCSDefinition Manager for processing.
-		getServerImpl().getDcsManager().checkIn(this, logAction, null);
+		getServerImpl().getDcsManager().checkIn(this, logAction, restriction);
 		// Update this object with new info
 		accessCtrlSupport.setCheckedOutUserKey(0);
 		// 2 is the event code passed for check-in; checkOut passes 4 and undoCheckOut passes 8.
@@ -429,7 +429,7 @@ public class DataCollectionSet extends Categorical implements IAccessControl,
 	public synchronized void checkOut(boolean logAction,
 			AccessPrivilege restriction) throws Exception {
 		// Pass this object to DCS Manager for processing.
-		getServerImpl().getDcsManager().checkOut(this, logAction, null);
+		getServerImpl().getDcsManager().checkOut(this, logAction, restriction);
 
 		// Update this object with new info
 		accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser()
@@ -526,7 +526,7 @@ public class DataCollectionSet extends Categorical implements IAccessControl,
 	public synchronized void undoCheckOut(AccessPrivilege restriction)
 			throws Exception {
 		// Pass this object to DCS Manager for processing
-		getServerImpl().getDcsManager().undoCheckOut(this, null);
+		getServerImpl().getDcsManager().undoCheckOut(this, restriction);
 		// Update this object with new info
 		accessCtrlSupport.setCheckedOutUserKey(0);
 		fireAccessChanged(8);

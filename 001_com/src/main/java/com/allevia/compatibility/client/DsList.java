@@ -248,9 +248,9 @@ public class DsList extends Categorical implements IAccessControl, ILinkObject, 
     }
 
     public synchronized void checkIn(boolean takeSnapshot, AccessPrivilege privilege) throws Exception {
-        // The privilege argument is not passed on; the manager always gets null. The checked-out
-        // user is cleared only after the server call succeeds.
-        getServerImpl().getListManager().checkIn(this, takeSnapshot, null);
+        // The privilege argument is passed on to the manager. The checked-out user is cleared only
+        // after the server call succeeds.
+        getServerImpl().getListManager().checkIn(this, takeSnapshot, privilege);
 
         accessCtrlSupport.setCheckedOutUserKey(0);
         fireAccessChanged(2, takeSnapshot);
@@ -261,7 +261,7 @@ public class DsList extends Categorical implements IAccessControl, ILinkObject, 
     }
 
     public synchronized void checkOut(boolean takeSnapshot, AccessPrivilege privilege) throws Exception {
-        getServerImpl().getListManager().checkOut(this, takeSnapshot, null);
+        getServerImpl().getListManager().checkOut(this, takeSnapshot, privilege);
 
         // The current logged-in user is recorded as the checked-out user.
         accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
@@ -304,7 +304,7 @@ public class DsList extends Categorical implements IAccessControl, ILinkObject, 
     }
 
     public synchronized void undoCheckOut(AccessPrivilege privilege) throws Exception {
-        getServerImpl().getListManager().undoCheckOut(this, null);
+        getServerImpl().getListManager().undoCheckOut(this, privilege);
         accessCtrlSupport.setCheckedOutUserKey(0);
         fireAccessChanged(8);
 
