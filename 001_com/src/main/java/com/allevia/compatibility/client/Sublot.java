@@ -213,9 +213,9 @@ public class Sublot extends Categorical
     }
     
     public synchronized String getLotStateName() {
-        // The lot state is read from the parent Batch, so this needs a Batch parent rather than an
-        // InventoryBatch.
-        return getBatch().getCurrentStateName(RELATIONSHIP_NAME_BATCH);
+        // The lot state is read from the parent Batch; an inventory-batch sublot has no batch and
+        // gets null.
+        return getBatch() == null ? null : getBatch().getCurrentStateName(RELATIONSHIP_NAME_BATCH);
     }
     
     /**
