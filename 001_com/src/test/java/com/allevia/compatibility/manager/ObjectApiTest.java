@@ -16,11 +16,15 @@ import com.allevia.compatibility.client.Batch;
 import com.allevia.compatibility.client.Box;
 import com.allevia.compatibility.client.Carrier;
 import com.allevia.compatibility.client.CarrierFilter;
+import com.allevia.compatibility.client.DCInstance;
+import com.allevia.compatibility.client.DataCollectionSet;
 import com.allevia.compatibility.client.DeAnzaForm;
 import com.allevia.compatibility.client.DsPersistentObject;
 import com.allevia.compatibility.client.Filter;
+import com.allevia.compatibility.client.Operation;
 import com.allevia.compatibility.client.Order;
 import com.allevia.compatibility.client.ProcessOrder;
+import com.allevia.compatibility.client.ProcessStepConsumedSublotInfo;
 import com.allevia.compatibility.client.Sublot;
 import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.client.Lot;
@@ -29,11 +33,17 @@ import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.client.UnitOfMeasure;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.plantops.common.dataobjects.DLot;
+import com.allevia.plantops.common.dataobjects.DOrderStepInput;
+import com.allevia.plantops.common.dataobjects.DUDAInstance;
+import com.allevia.plantops.common.dataobjects.DUDAInstanceItem;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
 import java.math.BigDecimal;
 import com.allevia.compatibility.client.LotFilter;
 import com.allevia.compatibility.client.Response;
+import com.allevia.compatibility.client.Route;
+import com.allevia.compatibility.client.Step;
+import java.awt.Point;
 import com.allevia.compatibility.client.Server;
 import com.allevia.plantops.proxies.ProxyFactory;
 import java.util.List;
@@ -318,5 +328,35 @@ class ObjectApiTest {
         Filter copy = filter.duplicate();
         assertNotSame(filter, copy);
         assertEquals(19, copy.getObjectType());
+    }
+
+    @Test
+    void consumedSublotInfoKeepsTheAttributesOfTheDataItIsGiven() throws Exception {
+        ProcessStepConsumedSublotInfo info = ManagerSupport.createProcessStepConsumedSublotInfo(null, null, server);
+        DUDAInstanceItem colour = new DUDAInstanceItem();
+        colour.setName("colour");
+        colour.setValue("red");
+        DUDAInstance udas = new DUDAInstance();
+        udas.setDataItems(new DUDAInstanceItem[] {colour});
+        DOrderStepInput fromServer = new DOrderStepInput();
+        fromServer.setUserDefinedAttributes(udas);
+        ManagerSupport.setData(info, fromServer);
+
+        DUDAInstanceItem[] items = ((DOrderStepInput) ManagerSupport.getData(info)).getUserDefinedAttributes().getDataItems();
+        assertEquals(1, items.length);
+        assertEquals("red", items[0].getValue());
+    }
+
+    @Test
+    void dataCollectedAtARouteStepIsRecordedAgainstItsRoute() throws Exception {
+        Operation op = server.getOperationManager().createOperation("OP-DC");
+        assertTrue(op.save().isOk());
+        Route route = server.getRouteManager().createRoute("R-DC");
+        Step step = route.addStep(new Point(40, 40), op);
+        Response saved = route.save();
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        DataCollectionSet dcs = server.getDcsManager().create("DCS-STEP");
+        DCInstance instance = ManagerSupport.createRuntimeDCS(dcs, step).createDCInstance();
+        assertEquals(route.getKey(), instance.getRouteKey());
     }
 }

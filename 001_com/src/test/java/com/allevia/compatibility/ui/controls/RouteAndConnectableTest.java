@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.allevia.compatibility.client.Arc;
+import com.allevia.compatibility.client.ArcRule;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.Operation;
 import com.allevia.compatibility.client.Port;
@@ -120,6 +122,23 @@ class RouteAndConnectableTest {
                 frame.dispose();
             }
         });
+    }
+
+    @Test
+    void removingAnArcDropsTheRouteRulesThatRunThroughIt() throws Exception {
+        Operation op = server.getOperationManager().createOperation("OP-20");
+        assertTrue(op.save().isOk());
+        Route route = server.getRouteManager().createRoute("R-RULES");
+        Step mix = route.addStep(new Point(40, 40), op);
+        Step pack = route.addStep(new Point(200, 40), op);
+        com.allevia.compatibility.client.Queue beforePack = route.addQueue(pack);
+        Arc mixToPack = route.addArc(mix, beforePack);
+        Arc packOut = route.addArc(pack, route.addQueue(null));
+        ArcRule rule = packOut.addRule("rework");
+        assertTrue(rule.setPath(List.of(mixToPack)));
+
+        route.removeObject(mixToPack);
+        assertTrue(packOut.getRules().isEmpty());
     }
 
     @Test
