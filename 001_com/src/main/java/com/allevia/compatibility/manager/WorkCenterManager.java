@@ -623,14 +623,13 @@ public class WorkCenterManager extends ResourceManager {
   public void removeAllSublotsFromWorkCenter(Time timestamp, User identity, WorkCenter workcenter,
       String comment, AccessPrivilege accessPrivileges) throws AlleviaException {
     try {
+      // The contained sublots are read before the removal, so they are the ones being removed.
+      Vector containedSublots = workcenter.getContainedSublots();
       DKeyed data = (DKeyed) getServer().getProxyFactory().getCarrierHandlingProxy()
           .removeAllSublotsFromWorkCenter(workcenter.getKey(), toTimestamp(timestamp), comment,
               (short) 2, getCurrentTrxInfo(accessPrivileges));
       ManagerSupport.setData((Keyed) workcenter, data);
 
-      // The contained sublots are read after the work center data has been replaced, so they come
-      // from the server's returned data.
-      Vector containedSublots = workcenter.getContainedSublots();
       if (containedSublots.size() > 0) {
         for (Iterator iter = containedSublots.iterator(); iter.hasNext();) {
           ((Sublot) iter.next()).refresh();
