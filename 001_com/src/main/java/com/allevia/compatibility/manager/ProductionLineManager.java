@@ -605,6 +605,8 @@ public class ProductionLineManager
     {
         try
         {
+            // Read the contained sublots before they are removed.
+            Vector containedSublots = line.getContainedSublots();
             ManagerSupport.setData((Keyed)line, (DKeyed)getServer().getProxyFactory().
                     getCarrierHandlingProxy().removeAllSublotsFromProductionLine(
                     line.getKey(), toTimestamp(time), comment,
@@ -612,7 +614,6 @@ public class ProductionLineManager
 
             // Refresh the contained sublots now rather than waiting for the cache
             // to invalidate them.
-            Vector containedSublots = line.getContainedSublots();
             if (containedSublots.size() > 0)
             {
                 for (Sublot currentSublot : (Vector<Sublot>)containedSublots)
