@@ -337,16 +337,15 @@ public class ConnectionManager extends ObjectManager implements IAuditManager {
             Connection cntn, String comment, AccessPrivilege privilege)
             throws AlleviaException {
         try {
+            // the contained sublots are read before they are removed
+            Vector sublotsVect = cntn.getContainedSublots();
             DConnection dcntn = getServer().getProxyFactory()
             .getCarrierHandlingProxy().removeAllSublotsFromConnection(
                     cntn.getKey(),
                     toTimestamp(time), comment,
                     (short) 2, getCurrentTrxInfo(privilege));
-            // cntn is updated before getContainedSublots is read, so the refreshed list comes from
-            // the returned data.
             ManagerSupport.setData(cntn, dcntn);
             // refresh the contained sublots
-            Vector sublotsVect = cntn.getContainedSublots();
             // skip the iteration when there are no sublots
             if (sublotsVect.size() > 0) {
                 for (Iterator iter = sublotsVect.iterator(); iter.hasNext(); ) {
