@@ -833,7 +833,7 @@ public class CarrierClass extends Categorical implements IBoundObject, INamedUDA
             for (int i = 0; i < data.length; i++) {
                 ClassItem removable = new ClassItem((DCarrierClassCarrier) data[i]);
                 // Only items that do not already carry their carrier are resolved.
-                if (removable.getItemObject() == null) {
+                if (data[i] != null && removable.getItemObject() == null) {
                     Object temp = getCarrier(carriers, (DCarrierClassCarrier) data[i]);
                     if (temp != null) {
                         removable.setItemObject(temp);
