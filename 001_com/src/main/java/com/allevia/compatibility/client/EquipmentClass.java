@@ -618,7 +618,7 @@ public class EquipmentClass extends Categorical implements IBoundObject, INamedU
             {
                 Object refObj;
                 ClassItem item = new ClassItem((DEquipmentClassEquipment) array[i]);
-                if (item.getItemObject() == null)
+                if (array[i] != null && item.getItemObject() == null)
                 {
                     refObj = getEquipment(equipmentsValue, (DEquipmentClassEquipment) array[i]);
                     if (refObj != null)
