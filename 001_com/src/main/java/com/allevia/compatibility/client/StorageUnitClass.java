@@ -489,7 +489,7 @@ public class StorageUnitClass extends Categorical
        }
        
        /**
-        * Returns null when the class has no name or when the server lookup throws.
+        * Returns null when the class has no name, and an empty list when the server lookup throws.
         */
        private Vector<StorageUnit> getInnerStorageUnits() {
            Vector result = null;
@@ -516,7 +516,8 @@ public class StorageUnitClass extends Categorical
                        getStorageUnitsByStorageUnitClassKey(getKey());
                    }
                    catch (AlleviaException e) {
-                       e.printStackTrace();
+                       EventLog.logException(e, this, "getInnerStorageUnits()");
+                       result = new Vector();
                    }
                }
 
@@ -638,7 +639,7 @@ public class StorageUnitClass extends Categorical
 
                   // If the ClassItem has no item object yet, try
                   // to look for a child object in the innerStorageUnits collection
-                  if(item.getItemObject() == null){
+                  if(ia[i] != null && item.getItemObject() == null){
                       // The item gets its StorageUnit object by matching the link's object key
                       // against the candidate list, falling back to the manager.
                       Object storageUnitTarget = getStorageUnit(subInnerObjects, (DStorageUnitClassStorageUnit) ia[i]);
