@@ -25,6 +25,8 @@ import com.allevia.compatibility.client.Operation;
 import com.allevia.compatibility.client.Order;
 import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.client.ProcessStepConsumedSublotInfo;
+import com.allevia.compatibility.client.ProductionQueue;
+import com.allevia.compatibility.client.ProductionQueueFilter;
 import com.allevia.compatibility.client.Sublot;
 import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.client.Lot;
@@ -32,11 +34,15 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.client.UnitOfMeasure;
 import com.allevia.compatibility.utility.Converter;
+import com.allevia.compatibility.client.WorkEvent;
+import com.allevia.compatibility.client.WorkSchedule;
+import com.allevia.compatibility.ui.Time;
 import com.allevia.plantops.common.dataobjects.DLot;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
 import com.allevia.plantops.common.dataobjects.DUDAInstanceItem;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
+import com.allevia.plantops.common.dataobjects.DUnit;
 import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
 import java.math.BigDecimal;
 import com.allevia.compatibility.client.LotFilter;
@@ -358,5 +364,42 @@ class ObjectApiTest {
         DataCollectionSet dcs = server.getDcsManager().create("DCS-STEP");
         DCInstance instance = ManagerSupport.createRuntimeDCS(dcs, step).createDCInstance();
         assertEquals(route.getKey(), instance.getRouteKey());
+    }
+
+    @Test
+    void historicalUnitFindsItsLotByName() throws Exception {
+        Lot lot = server.getLotManager().createLot("LOT-H");
+        assertTrue(lot.save().isOk());
+        DUnit d = new DUnit();
+        d.setSerialNumber("SN-H");
+        d.setLotName("LOT-H");
+        d.setSiteNumber(lot.getSiteNumber());
+        d.setObjectSource((short) 3);
+        Unit unit = ManagerSupport.createUnit(d, server);
+        assertTrue(unit.isHistorical());
+        assertEquals("LOT-H", unit.getLot().getName());
+    }
+
+    @Test
+    void productionQueueFilterFindsSavedQueue() throws Exception {
+        ProductionQueue queue = server.getProductionQueueManager().createProductionQueue("PQ-1");
+        Response saved = queue.save(null, "new");
+        assertTrue(saved.isOk(), String.valueOf(saved));
+        List found = new ProductionQueueFilter(server).forNameEqualTo("PQ-1").exec();
+        assertEquals(1, found.size());
+        assertEquals(queue.getKey(), ((ProductionQueue) found.get(0)).getKey());
+    }
+
+    @Test
+    void nextEventTimeFallsOnTheDayOfTheEvent() throws Exception {
+        WorkSchedule schedule = server.getWorkScheduleManager().createWorkSchedule("TwoDays");
+        schedule.setScheduleStartDay(new Time(2030, 1, 7));
+        schedule.setNumDays(2);
+        WorkEvent event = schedule.getWorkDayByIndex(0).addWorkEvent();
+        event.setHour(8);
+        event.setMinute(0);
+        Time next = schedule.getNextEventTime(new Time(2030, 1, 7, 10, 0, 0));
+        assertEquals(9, next.getDay());
+        assertEquals(8, next.getHour());
     }
 }
