@@ -41,7 +41,7 @@ public class previewChart extends PnutsFunctionEx {
 			else if (argv.length == 8)
 				printer = new ChartPrinter((DsChart) argv[0], (Container) com, ((Boolean) argv[1]).booleanValue(),
 					(String) argv[2], ((Boolean) argv[3]).booleanValue(),
-					((Double) argv[4]).doubleValue(), ((Double) argv[5]).doubleValue(), ((Double) argv[6]).doubleValue(), ((Double) argv[7]).doubleValue()
+					((Number) argv[4]).doubleValue(), ((Number) argv[5]).doubleValue(), ((Number) argv[6]).doubleValue(), ((Number) argv[7]).doubleValue()
 					);
 			// Printer stays null only if the count matches no branch, which the registered counts
 			// prevent.

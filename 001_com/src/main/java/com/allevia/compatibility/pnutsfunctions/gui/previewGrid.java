@@ -31,9 +31,9 @@ public class previewGrid extends PnutsFunctionEx {
 			Component com = ((FormEnvironment) getEnvironment(ctx)).getHostEx();
 			GridPrinter printer = null;
 			// The five arguments are chart grid, useDefault, header, footer flag and scale; scale
-			// must be a Double.
+			// must be a Number.
 			if (argv.length==5)
-				printer = new GridPrinter((DsGrid) argv[0], (Container) com, ((Boolean)argv[1]).booleanValue(), (String)argv[2], ((Boolean)argv[3]).booleanValue(), ((Double)argv[4]).doubleValue());
+				printer = new GridPrinter((DsGrid) argv[0], (Container) com, ((Boolean)argv[1]).booleanValue(), (String)argv[2], ((Boolean)argv[3]).booleanValue(), ((Number)argv[4]).doubleValue());
 			// Guards against a null printer; with the single registered count it is always set.
 			if (printer != null)
 				printer.preview();
