@@ -522,8 +522,10 @@ public class ActivityEventContainer extends EventDefinitionContainer implements 
 
 	public String getActivityDescription()
 	{
-		// Requires a loaded activity; with none this throws NullPointerException.
-		return activity.getActivityDescription();
+		if (activity != null)
+			return activity.getActivityDescription();
+		else
+			return null;
 	}
 
 	/**
