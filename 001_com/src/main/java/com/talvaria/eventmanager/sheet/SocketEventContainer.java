@@ -105,6 +105,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 			if (thread instanceof ServerThread) {
 
 				((ServerThread) thread).turnOff();
+				closeUdpResources();
 
 				// connect to the server socket so that the blocked accept returns
 
@@ -347,11 +348,11 @@ public class SocketEventContainer extends EventDefinitionContainer {
 				if (isServer) {
 					// Breaks as soon as the server thread has either bound serverSocket or stored
 					// the exception that stopped it.
-					if ((serverSocket != null) || ((ServerThread) thread).serverSocketCreationException != null) {
+					if (isConnectionEstablished() || ((ServerThread) thread).serverSocketCreationException != null) {
 						break;
 					}
 				} else {
-					if ((clientSocket != null) || ((ClientThread) thread).socketCreationException != null) {
+					if (isConnectionEstablished() || ((ClientThread) thread).socketCreationException != null) {
 						break;
 					}
 				}
@@ -689,7 +690,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 	private class ServerThread extends Thread {
 
 		private boolean m_EmptyDatagramReceived = false;
-		private boolean powerOn;
+		private volatile boolean powerOn;
 
 		private ArrayList<ServerThread_TCP_Handler> dataHandlers = new ArrayList<ServerThread_TCP_Handler>();
 		private Exception serverSocketCreationException;
@@ -707,14 +708,21 @@ public class SocketEventContainer extends EventDefinitionContainer {
 			powerOn = false;
 		}
 
+		private ServerThread_TCP_Handler[] snapshotHandlers() {
+			synchronized (dataHandlers) {
+				return dataHandlers.toArray(new ServerThread_TCP_Handler[0]);
+			}
+		}
+
 		private Exception[] doSendByte(byte[] data) {
 
-			Exception[] exceptionArray = new Exception[dataHandlers.size()];
+			ServerThread_TCP_Handler[] handlers = snapshotHandlers();
+			Exception[] exceptionArray = new Exception[handlers.length];
 
-			for (int i = 0; i < dataHandlers.size(); i++) {
+			for (int i = 0; i < handlers.length; i++) {
 
 				try {
-					((ServerThread_TCP_Handler) dataHandlers.get(i)).doSendByte(data);
+					handlers[i].doSendByte(data);
 				}
 
 				catch (Exception e) {
@@ -729,12 +737,13 @@ public class SocketEventContainer extends EventDefinitionContainer {
 
 		private Exception[] doSendString(String data) {
 
-			Exception[] exceptionArray = new Exception[dataHandlers.size()];
+			ServerThread_TCP_Handler[] handlers = snapshotHandlers();
+			Exception[] exceptionArray = new Exception[handlers.length];
 
-			for (int i = 0; i < (dataHandlers.size()); i++) {
+			for (int i = 0; i < handlers.length; i++) {
 
 				try {
-					((ServerThread_TCP_Handler) dataHandlers.get(i)).doSendString(data);
+					handlers[i].doSendString(data);
 				}
 
 				catch (Exception e) {
@@ -800,10 +809,10 @@ public class SocketEventContainer extends EventDefinitionContainer {
 						} catch (Exception e) {
 							// accept failing, or the server socket closing under it, stops and
 							// closes every handler before the loop ends.
-							for (int clientSocketCount = 0; clientSocketCount < dataHandlers.size(); clientSocketCount++) {
+							for (ServerThread_TCP_Handler handler : snapshotHandlers()) {
 
-								((ServerThread_TCP_Handler) dataHandlers.get(clientSocketCount)).stopReadingData();
-								((ServerThread_TCP_Handler) dataHandlers.get(clientSocketCount)).closeIO(true);
+								handler.stopReadingData();
+								handler.closeIO(true);
 							}
 
 							break;
@@ -820,13 +829,15 @@ public class SocketEventContainer extends EventDefinitionContainer {
 								dataHandler = new ServerThread_TCP_Handler(clientSocket, SEND_RECEIVE_BYTE);
 							}
 
-							dataHandlers.add((ServerThread_TCP_Handler) dataHandler);
+							synchronized (dataHandlers) {
+								dataHandlers.add((ServerThread_TCP_Handler) dataHandler);
+							}
 							dataHandler.start();
 
 						} else {
-							for (int clientSocketCount = 0; clientSocketCount < (dataHandlers.size()); clientSocketCount++) {
+							for (ServerThread_TCP_Handler handler : snapshotHandlers()) {
 
-								((ServerThread_TCP_Handler) dataHandlers.get(clientSocketCount)).stopReadingData();
+								handler.stopReadingData();
 
 							}
 							break;
@@ -992,7 +1003,10 @@ public class SocketEventContainer extends EventDefinitionContainer {
 			// The handler takes itself out of the server's list so later broadcasts skip it; this
 			// assumes the container thread is still the ServerThread.
 			if (thread != null) {
-				((ServerThread) thread).dataHandlers.remove(this);
+				ArrayList<ServerThread_TCP_Handler> handlers = ((ServerThread) thread).dataHandlers;
+				synchronized (handlers) {
+					handlers.remove(this);
+				}
 			}
 
 			closeIOState = false;
@@ -1516,7 +1530,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 	 * Shared by the server and client UDP loops; any receive failure, including a close during
 	 * shutdown, ends up here.
 	 */
-	private void closeUdpResources()
+	private synchronized void closeUdpResources()
 	{
 		if (datagramSocket != null)
 		{
