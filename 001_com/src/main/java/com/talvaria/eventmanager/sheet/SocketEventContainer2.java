@@ -105,6 +105,10 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 			{
 
 				((ServerThread) thread).turnOff();
+				if (socketStyle != TCPIP)
+				{
+					closeUdpResources();
+				}
 				try
 				{
 					// Opening a throwaway local connection wakes the server thread blocked in
@@ -390,7 +394,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 			{
 				if (this.isServer)
 				{
-					if ((this.serverSocket != null)
+					if (isConnectionEstablished()
 							|| (((ServerThread) this.thread).serverSocketCreationException != null))
 					{
 						break;
@@ -399,7 +403,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 				}
 				else
 				{
-					if ((this.clientSocket != null)
+					if (isConnectionEstablished()
 							|| (((ClientThread) this.thread).socketCreationException != null))
 					{
 						break;
@@ -412,8 +416,6 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 				break;
 			}
 		}
-		// For UDP styles this wait loop breaks only on a cast or interrupt exception, so
-		// connectionOpen depends on whether the datagram or multicast socket exists by this point.
 		this.connectionOpen = isConnectionEstablished();
 	}
 
@@ -879,7 +881,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
         closeConnection();
     }
 
-    private void closeUdpResources() 
+    private synchronized void closeUdpResources() 
     {
         if (this.datagramSocket != null) {
             this.datagramSocket.close();
@@ -945,7 +947,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 	private class ServerThread extends Thread
 	{
 		private boolean m_emptyDatagramReceived = false;
-		private boolean powerOn;
+		private volatile boolean powerOn;
 		private ArrayList<ServerThread_TCP_Handler> dataHandlers = new ArrayList<ServerThread_TCP_Handler>();
 		private Exception serverSocketCreationException;
 
@@ -957,7 +959,15 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 		}
 		private ArrayList<ServerThread_TCP_Handler> getConnectedClients()
 		{
-			return dataHandlers;
+			return snapshotHandlers();
+		}
+
+		private ArrayList<ServerThread_TCP_Handler> snapshotHandlers()
+		{
+			synchronized (dataHandlers)
+			{
+				return new ArrayList<ServerThread_TCP_Handler>(dataHandlers);
+			}
 		}
 
 		private void turnOn()
@@ -973,20 +983,21 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 		{
 			// The result array is as long as the handler list, and entry i holds the error from
 			// handler i; entries for handlers that succeeded or were not addressed stay null.
-			Exception[] exceptions = new Exception[dataHandlers.size()];
+			ArrayList<ServerThread_TCP_Handler> handlers = snapshotHandlers();
+			Exception[] exceptions = new Exception[handlers.size()];
 			if (uid!=null)
 			{
-				for (int i = 0; i < dataHandlers.size(); i++)
+				for (int i = 0; i < handlers.size(); i++)
 				{
 					// A client is matched by both address and the GUID given to it when accepted,
 					// so two connections from the same host stay apart.
-					if (dataHandlers.get(i).getRecieveData().getClient().getInetAddress().equals(uid.getInetAddress()))
+					if (handlers.get(i).getRecieveData().getClient().getInetAddress().equals(uid.getInetAddress()))
 					{
-						if (dataHandlers.get(i).getRecieveData().getClient().getSocketGUID().equals(uid.getSocketGUID()))
+						if (handlers.get(i).getRecieveData().getClient().getSocketGUID().equals(uid.getSocketGUID()))
 						{
 							try
 							{
-								dataHandlers.get(i).doSendByte(bytes);
+								handlers.get(i).doSendByte(bytes);
 							}
 							catch (Exception e)
 							{
@@ -999,11 +1010,11 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 			}
 			else
 			{
-				for (int i = 0; i < dataHandlers.size(); i++)
+				for (int i = 0; i < handlers.size(); i++)
 				{
 					try
 					{
-						dataHandlers.get(i).doSendByte(bytes);
+						handlers.get(i).doSendByte(bytes);
 					}
 					catch (Exception e)
 					{
@@ -1017,18 +1028,19 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 
 		private Exception[] doSendString(SocketUID uid, String text)
 		{
-			Exception[] exceptions = new Exception[dataHandlers.size()];
+			ArrayList<ServerThread_TCP_Handler> handlers = snapshotHandlers();
+			Exception[] exceptions = new Exception[handlers.size()];
 			if (uid!=null)
 			{
-				for (int i = 0; i < dataHandlers.size(); i++)
+				for (int i = 0; i < handlers.size(); i++)
 				{
-					if (dataHandlers.get(i).getRecieveData().getClient().getInetAddress().equals(uid.getInetAddress()))
+					if (handlers.get(i).getRecieveData().getClient().getInetAddress().equals(uid.getInetAddress()))
 					{
-						if (dataHandlers.get(i).getRecieveData().getClient().getSocketGUID().equals(uid.getSocketGUID()))
+						if (handlers.get(i).getRecieveData().getClient().getSocketGUID().equals(uid.getSocketGUID()))
 						{
 							try
 							{
-								dataHandlers.get(i).doSendString(text);
+								handlers.get(i).doSendString(text);
 							}
 							catch (Exception e)
 							{
@@ -1041,11 +1053,11 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 			}
 			else
 			{
-				for (int i = 0; i < dataHandlers.size(); i++)
+				for (int i = 0; i < handlers.size(); i++)
 				{
 					try
 					{
-						dataHandlers.get(i).doSendString(text);
+						handlers.get(i).doSendString(text);
 					}
 					catch (Exception e)
 					{
@@ -1112,10 +1124,8 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 						{
 							// accept() throws when the listening socket is closed; every handler
 							// is then stopped and closed before the loop ends.
-							for (int i = 0; i < dataHandlers.size(); i++)
+							for (ServerThread_TCP_Handler dataHandler : snapshotHandlers())
 							{
-								ServerThread_TCP_Handler dataHandler = (ServerThread_TCP_Handler) dataHandlers
-										.get(i);
 								dataHandler.stopReadingData();
 								dataHandler.closeIO(true);
 							}
@@ -1136,18 +1146,18 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 								newDataHandler = new ServerThread_TCP_Handler(newSocket,
 										SEND_RECEIVE_BYTE);
 							}
-							// dataHandlers is a plain ArrayList; handlers remove themselves in
-							// doCleanUp on their own threads while this thread adds to it and
-							// senders loop over it.
-							dataHandlers.add(newDataHandler);
+							// Handlers remove themselves in doCleanUp on their own threads, so
+							// every change and every copy of dataHandlers holds its lock.
+							synchronized (dataHandlers)
+							{
+								dataHandlers.add(newDataHandler);
+							}
 							newDataHandler.start();
 						}
 						else
 						{
-							for (int i = 0; i < dataHandlers.size(); i++)
+							for (ServerThread_TCP_Handler dataHandler : snapshotHandlers())
 							{
-								ServerThread_TCP_Handler dataHandler = (ServerThread_TCP_Handler) dataHandlers
-										.get(i);
 								dataHandler.stopReadingData();
 							}
 							break;
@@ -1244,7 +1254,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 		private List<ReceiveData> getAllReceivedData()
 		{
 			List<ReceiveData> receiveDatas = new ArrayList<ReceiveData>();
-			for (ServerThread_TCP_Handler iterable_element : dataHandlers)
+			for (ServerThread_TCP_Handler iterable_element : snapshotHandlers())
 			{
 				receiveDatas.add(iterable_element.getRecieveData());
 			}
@@ -1254,7 +1264,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 		
 		private ReceiveData getReceivedData(SocketUID uid)
 		{
-			for (ServerThread_TCP_Handler iterable_element : dataHandlers)
+			for (ServerThread_TCP_Handler iterable_element : snapshotHandlers())
 			{
 				if (iterable_element.getRecieveData().getClient().getInetAddress().equals(uid.getInetAddress()))
 				{
@@ -1385,7 +1395,11 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 			// counts as a connected client or a send target.
 			if (SocketEventContainer2.this.thread != null)
 			{
-				((SocketEventContainer2.ServerThread) SocketEventContainer2.this.thread).dataHandlers.remove(this);
+				ArrayList<ServerThread_TCP_Handler> handlers = ((SocketEventContainer2.ServerThread) SocketEventContainer2.this.thread).dataHandlers;
+				synchronized (handlers)
+				{
+					handlers.remove(this);
+				}
 
 			}
 			this.closeIOInProcess = false;
@@ -1885,10 +1899,9 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 
 						if (SocketEventContainer2.this.sendAndReceiveLines)
 						{
-							// Multicast line mode turns the whole buffer into a string, not just
-							// the received length, so the zero bytes after the packet's data stay
-							// in the text.
-							SocketEventContainer2.this.addData(new String(localDatagramPacket.getData()));
+							// In line mode only the packet's bytes become the string.
+							SocketEventContainer2.this.addData(new String(localDatagramPacket.getData(), 0,
+									localDatagramPacket.getLength()));
 						}
 						else
 						{
