@@ -1502,10 +1502,8 @@ public class SocketEventContainer extends EventDefinitionContainer {
 						multicastSocket.receive(dgpReceivePacket);
 
 						if (sendAndReceiveLines) {
-							// Unlike the DATAGRAM path, this converts the whole buffer, so the
-							// string holds maxMessageSize characters including any trailing zero
-							// bytes.
-							String s = new String(dgpReceivePacket.getData());
+							// Only the packet's bytes become the string.
+							String s = new String(dgpReceivePacket.getData(), 0, dgpReceivePacket.getLength());
 
 							addData(s);
 						} else {
