@@ -32,6 +32,8 @@ import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.client.Lot;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.NamedFilter;
+import com.allevia.compatibility.client.TestDefinition;
+import com.allevia.compatibility.client.TestInstance;
 import com.allevia.compatibility.client.UnitOfMeasure;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.client.WorkEvent;
@@ -41,6 +43,8 @@ import com.allevia.plantops.common.dataobjects.DLot;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
 import com.allevia.plantops.common.dataobjects.DUDAInstanceItem;
+import com.allevia.plantops.common.dataobjects.DTask;
+import com.allevia.plantops.common.dataobjects.DTestInstance;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.dataobjects.DUnit;
 import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
@@ -401,5 +405,33 @@ class ObjectApiTest {
         Time next = schedule.getNextEventTime(new Time(2030, 1, 7, 10, 0, 0));
         assertEquals(9, next.getDay());
         assertEquals(8, next.getHour());
+    }
+
+    @Test
+    void unitTestInstancesAreThoseOfTheNamedDefinition() throws Exception {
+        Unit unit = server.getUnitManager().createOneStandAloneUnit(null, null, "SN-TD", "P-200", "1", null, null, null, 0, null, "new");
+        for (String name : new String[] { "TD-A", "TD-B" }) {
+            TestDefinition definition = server.getTestDefinitionManager().createTestDefinition(name);
+            definition.setLevel(0);
+            Response saved = definition.save();
+            assertTrue(saved.isOk(), String.valueOf(saved));
+            DTestInstance d = new DTestInstance();
+            d.setName(name);
+            d.setTestDefinitionKey(definition.getKey());
+            d.setObjectKey(unit.getKey());
+            d.setObjectType("Unit");
+            server.getProxyFactory().getObjectStorageProxy().saveTestInstance(d, null, "test", new DTrxInfo());
+        }
+        List instances = unit.getAllTestInstances("TD-A");
+        assertEquals(1, instances.size());
+        assertEquals("TD-A", ((TestInstance) instances.get(0)).getTestDefinition().getName());
+    }
+
+    @Test
+    void taskOfAnUnmappedTypeIsRejectedWithoutEndlessRecursion() throws Exception {
+        DTask task = new DTask();
+        task.setName("TASK-PLAIN");
+        server.getProxyFactory().getObjectStorage2Proxy().saveTask(task, null, "test", new DTrxInfo());
+        assertThrows(AlleviaException.class, () -> server.getTaskManager().getObject("TASK-PLAIN"));
     }
 }

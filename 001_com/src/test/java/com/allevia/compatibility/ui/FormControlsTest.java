@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
 import java.io.RandomAccessFile;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
@@ -373,6 +374,32 @@ class FormControlsTest {
             });
         } finally {
             new File("controls-test_tcp.xml").delete(); // the channel settings MessageGroup writes
+        }
+    }
+
+    @Test
+    void datagramServerSocketIsReleasedWhenTheConnectionCloses() throws Exception {
+        int port;
+        try (DatagramSocket probe = new DatagramSocket(0)) {
+            port = probe.getLocalPort();
+        }
+        SocketControl socket = new SocketControl();
+        socket.setIsServer(true);
+        socket.setSocketStyle(SocketControl.DATAGRAM);
+        socket.setPortNumber(port);
+        socket.openConnection();
+        assertTrue(socket.isConnectionEstablished());
+        socket.closeConnection();
+        long end = System.currentTimeMillis() + 5000; // the receiving thread lets go of the port as it ends
+        while (true) {
+            try (DatagramSocket again = new DatagramSocket(port)) {
+                break; // the port is free again
+            } catch (java.net.BindException e) {
+                if (System.currentTimeMillis() > end) {
+                    throw e;
+                }
+                Thread.sleep(20);
+            }
         }
     }
 
