@@ -98,6 +98,7 @@ public class RouteEditor extends CControl
             m_this.setEnabled(enable);
         else
             m_this.setEnabled(false);
+        m_control.setEnabled(m_this.isEnabled());
     }
 
     protected void enable() 
