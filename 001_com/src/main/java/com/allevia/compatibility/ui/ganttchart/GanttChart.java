@@ -91,7 +91,14 @@ public class GanttChart extends CControl implements GanttChartEventListener {
 
 	protected void repaint_() {
 		// Paints synchronously with the panel's current Graphics instead of queuing a repaint.
-		m_this.paint(m_this.getGraphics());
+		java.awt.Graphics g = m_this.getGraphics();
+		if (g != null) {
+			try {
+				m_this.paint(g);
+			} finally {
+				g.dispose();
+			}
+		}
 	}
 
 	protected void select_() {
