@@ -83,7 +83,7 @@ public class TimingData
          int decFactor =1;
          for( int i=0; i<prec; i++)
          decFactor *=10;
-         s =new StringBuffer(String.valueOf((double)Math.round(d*decFactor)/decFactor)).toString();
+         s =new StringBuffer(java.math.BigDecimal.valueOf((double)Math.round(d*decFactor)/decFactor).setScale(prec, java.math.RoundingMode.HALF_UP).toPlainString()).toString();
          int i =s.indexOf(".");
          // pad with trailing zeros up to the requested precision
          while( s.length()-i < (prec+1) )
