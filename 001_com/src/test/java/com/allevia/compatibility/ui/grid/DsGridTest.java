@@ -2,6 +2,7 @@ package com.allevia.compatibility.ui.grid;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.allevia.compatibility.client.Area;
@@ -11,7 +12,11 @@ import com.allevia.compatibility.ui.ScriptEvent;
 import com.allevia.compatibility.ui.ScriptListener;
 import com.allevia.compatibility.ui.xml.ComponentExporter;
 import com.allevia.compatibility.ui.xml.ComponentImporter;
+import com.allevia.plantops.print.PrintPreview;
+import java.awt.Frame;
 import java.awt.event.MouseEvent;
+import java.awt.print.PageFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import javax.swing.JFrame;
@@ -109,6 +114,30 @@ class DsGridTest {
                 frame.dispose();
             }
         });
+    }
+
+    @Test
+    void columnWiderThanThePageIsStillPreviewed() throws Exception {
+        DsGrid[] grid = new DsGrid[1];
+        SwingUtilities.invokeAndWait(() -> {
+            grid[0] = new DsGrid();
+            ColumnDefinition name = new ColumnDefinition();
+            name.setBoundObjectPropName("name");
+            grid[0].setColumnDefinitions(new ColumnDefinition[] { name });
+            grid[0].setColumnWidth(600); // a letter page is 468 points wide inside its margins
+            grid[0].setItems(new Object[] { new Item("a", 1), new Item("b", 2) });
+        });
+        try {
+            // the preview is built off the event thread, so a layout that never ends fails here
+            assertTimeoutPreemptively(Duration.ofSeconds(30),
+                () -> new GridPrinter(grid[0], new PageFormat(), null, false, null, false, 1.0).preview());
+        } finally {
+            SwingUtilities.invokeAndWait(() -> {
+                for (Frame f : Frame.getFrames())
+                    if (f instanceof PrintPreview)
+                        f.dispose();
+            });
+        }
     }
 
     @Test
