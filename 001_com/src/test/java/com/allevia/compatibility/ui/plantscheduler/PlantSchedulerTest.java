@@ -69,4 +69,13 @@ class PlantSchedulerTest {
             }
         });
     }
+
+    @Test
+    void aFixedDurationInDaysEndsThatManyDaysLater() {
+        Schedule schedule = new Schedule();
+        Job job = schedule.createJob("J1");
+        job.setPlannedStart(new Time(2026, 3, 2, 8, 0, 0));
+        Task task = job.createTask("A", "1d", Task.FIXED_DURATION);
+        assertEquals(new Time(2026, 3, 3, 8, 0, 0).toLong(), task.getScheduledFinishTime().toLong());
+    }
 }
