@@ -147,6 +147,11 @@ class PnutsFunctionsTest {
     }
 
     @Test
+    void timeStringWithoutAmPmReadsTheHourAs24Hour() throws Exception {
+        assertEquals("[12, 12]", run("[createTime(\"12:30:00\").getHour(), createTime(\"2026/03/02 12:30:00\").getHour()]"));
+    }
+
+    @Test
     void formControls() throws Exception {
         String[] result = new String[1];
         SwingUtilities.invokeAndWait(() -> {
