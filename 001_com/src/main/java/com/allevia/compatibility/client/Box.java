@@ -1132,6 +1132,8 @@ public class Box
 
 			// Time and operator are null in this overload.
 			getServerImpl().getBoxManager().delete(this, null, null, privilege);
+			// Deleted listeners are fired only when the delete went through.
+			fireDeleted();
 		}
 		catch (AlleviaException e)
 		{
@@ -1142,10 +1144,6 @@ public class Box
 			EventLog.logException(e, this, "delete()");
 			response = ErrorHandling.createAlleviaException(this, e).getResponse();
 		}
-
-		// fireDeleted runs whether or not the delete succeeded, so listeners are notified even
-		// when the Response carries an error.
-		fireDeleted();
 
 		return(response);
 	}
@@ -1162,15 +1160,12 @@ public class Box
 		try
 		{
 			delete_(time, operator, privilege);
+			fireDeleted();
 		}
 		catch (AlleviaException e)
 		{
 			response = e.getResponse();
 		}
-
-		// fireDeleted runs whether or not the delete succeeded, so listeners are notified even
-		// when the Response carries an error.
-		fireDeleted();
 
 		return(response);
 	}
