@@ -1,5 +1,6 @@
 package com.allevia.compatibility.pnuts;
 
+import com.allevia.compatibility.utility.NumberFormatter;
 import com.allevia.plantops.utility.BrowserControl;
 
 import java.io.File;
@@ -74,22 +75,8 @@ public class TimingData
    }
 	
    private String formatNumber(double d, int prec){
-      String s =null;
-			
-      if( prec ==0 )
-         s =String.valueOf(Math.round(d));
-      else{
-         // With prec 3 the factor is 1000; 1.23456 becomes round(1234.56)/1000 = 1.235.
-         int decFactor =1;
-         for( int i=0; i<prec; i++)
-         decFactor *=10;
-         s =new StringBuffer(java.math.BigDecimal.valueOf((double)Math.round(d*decFactor)/decFactor).setScale(prec, java.math.RoundingMode.HALF_UP).toPlainString()).toString();
-         int i =s.indexOf(".");
-         // pad with trailing zeros up to the requested precision
-         while( s.length()-i < (prec+1) )
-            s +="0";
-      }
-      return s;
+      // Rounds half up and pads with zeros to prec places, as NumberFormatter does.
+      return NumberFormatter.formatNumber(d, prec);
    }
 	
    public String getAverageString(){

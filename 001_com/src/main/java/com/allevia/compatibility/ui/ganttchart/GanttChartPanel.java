@@ -106,10 +106,9 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
     {
         // The components of the panel set through setGanttChartPanel are changed; with none set,
         // the components of this chart are changed.
-        GanttChartPanel panel = (this.getGanttChartPanel() != null) ? this.getGanttChartPanel() : this;
-        for (int i = 0; i < panel.getComponentCount(); i++)
+        for (int i = 0; i < this.getGanttChartPanel().getComponentCount(); i++)
         {
-            panel.getComponent(i).setEnabled(enable);
+            this.getGanttChartPanel().getComponent(i).setEnabled(enable);
         }
     }
 
@@ -539,9 +538,12 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
         this.repaint();
     }
 
+    /**
+     * The panel set through setGanttChartPanel, or this chart when none was set.
+     */
     protected GanttChartPanel getGanttChartPanel()
     {
-        return ganttChartPanel;
+        return (ganttChartPanel != null) ? ganttChartPanel : this;
     }
 
     protected void setGanttChartPanel(GanttChartPanel ganttChartPanel)
@@ -933,7 +935,7 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
                 {
                     // Both mouse handlers read getGanttChartPanel(), falling back to this chart
                     // when setGanttChartPanel was not called.
-                    if (((getGanttChartPanel() != null) ? getGanttChartPanel() : GanttChartPanel.this).isEnabled())
+                    if (getGanttChartPanel().isEnabled())
                     {
                         // A press on empty space below the rows selects null and so clears the
                         // selection.
@@ -948,8 +950,7 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
                 {
                     // A double click sends an event of type 1 with the current selection;
                     // setSelectedGTask sends type 0.
-                    if (((getGanttChartPanel() != null) ? getGanttChartPanel() : GanttChartPanel.this).isEnabled()
-                        && (e.getClickCount() > 1))
+                    if (getGanttChartPanel().isEnabled() && (e.getClickCount() > 1))
                     {
                         // The result of this lookup is unused; the event carries the task selected
                         // by the earlier press.
