@@ -14,13 +14,28 @@ public class DBAccessControl extends CommandFileHelper {
 	HashMap privilegeMap = null;
 
 	public void ensureAccessControlDefaultConfiguration() throws Exception {
-		(new AccessControlSiteConfiguration(dbc)).process();
+		AccessControlSiteConfiguration siteConfig = new AccessControlSiteConfiguration(dbc);
+		try {
+			siteConfig.process();
+		} finally {
+			siteConfig.dbc.close();
+		}
 		// privilegeMap must be created before AccessPrivilegeDefaultConfig runs, since that step
 		// fills it and CUDSupportConfig later reads the PDCreate, PDUpdate and PDDelete keys from
 		// it; running CUDSupportConfig first would fail on a null map.
 		privilegeMap = new HashMap();
-		(new AccessPrivilegeDefaultConfig(dbc)).process();
-		(new CUDSupportConfig(dbc)).process();
+		AccessPrivilegeDefaultConfig privilegeConfig = new AccessPrivilegeDefaultConfig(dbc);
+		try {
+			privilegeConfig.process();
+		} finally {
+			privilegeConfig.dbc.close();
+		}
+		CUDSupportConfig cudConfig = new CUDSupportConfig(dbc);
+		try {
+			cudConfig.process();
+		} finally {
+			cudConfig.dbc.close();
+		}
 	}
 
 	class AccessControlSiteConfiguration {
