@@ -42,7 +42,14 @@ public class DBVPVersionConfig extends CommandFileHelper
         public void process()
             throws Exception
         {
-            processVersionConfiguration();
+            try
+            {
+                processVersionConfiguration();
+            }
+            finally
+            {
+                dbc.close();
+            }
         }
 
         /**
