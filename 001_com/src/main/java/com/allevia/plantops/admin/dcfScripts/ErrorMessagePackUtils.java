@@ -306,7 +306,7 @@ public class ErrorMessagePackUtils
         map.put( "0374", "The runtime table {0} has exceeded the max row size limit. Max allowed row size={1}, table row size={2}.");
         map.put( "0375", "Adding partial lot to a group or reusable box is not allowed." );
         map.put( "0376", "Transaction ConsumePart failed. lot type={0}, name={1}, key={2}, status key={3}." );
-        map.put( "0377", "Over consumption is not allowed on subassembly lot {0}. Lot's (quantity={1}, quantity_consumed={2}), consumption quantity={3}." );
+        map.put( "0377", "Over consumption is not allowed on subassembly lot {0}. Lot''s (quantity={1}, quantity_consumed={2}), consumption quantity={3}." );
         map.put( "0378", "The requested transaction has exceed the quantity limit. Lot key={0}, status key={1}, avail quantity={2}, process quantity={3}." );
         map.put( "0379", "Transaction {0} is not allowed. The Lot has one or more Units in a Group, Reusable, or Tracked Reusable Box. Lot name = {1}." );
         map.put( "0380", "Transaction {0} is not allowed. The Work Order has one or more Lots and/or Units in a Group, Reusable, or Tracked Reusable Box. Work Order number = {1}." );
@@ -595,7 +595,7 @@ public class ErrorMessagePackUtils
         map.put( "8212", "Unplanned consumption of Sublot is not allowed. BomItem Name={0}" );
         map.put( "8213", "Over consumption is not allowed. Sublot(name={0}, quantity={1}), consume quantity={2}." );
         map.put( "8214", "{0} is not allowed. Sublot Consumption has occurred on the {1}(name={2})." );
-        map.put( "8215", "The runtime BomItem(name={0}) doesn't belong to the tracked type(name={1}).");
+        map.put( "8215", "The runtime BomItem(name={0}) doesn''t belong to the tracked type(name={1}).");
         map.put( "8216", "The ATDefinition(name={0}, type={1}) is being referenced by other object(s). Any modification that causes its type to change is not allowed." );
 
         map.put( "9000", "The FlexibleStateModel {0} already contains a STADefinition object.");
@@ -603,7 +603,7 @@ public class ErrorMessagePackUtils
         map.put( "9002", "The FlexibleStateModel {0} does not contain a STADefinition.");
         map.put( "9003", "Equipment (name={0}) is a tool.  It cannot contain other equipment.");
         map.put( "9004", "Equipment (name={0}) is a tool.  It cannot be a child of other equipment.");
-        map.put( "9005", "Transaction produceSublot is not allowed.  The specified part (key={0}) does not match with the Batch's part (key={1}).");
+        map.put( "9005", "Transaction produceSublot is not allowed.  The specified part (key={0}) does not match with the Batch''s part (key={1}).");
         map.put( "9006", "Transaction produceSublot is not allowed.  The specified sublot (name={0}) is not an output at the current ProcessStep (name={1}).");
         map.put( "9007", "Transaction {0} is not allowed.  A ProcessStep must have siblingNumber=0 to be replicated.");
         map.put( "9008", "Equipment (name={0}) is a child of other equipment.  It cannot be changed to a tool.");
@@ -623,7 +623,7 @@ public class ErrorMessagePackUtils
         map.put( "9022", "The specified ProcessStep sequence (sequenceNumber={0}) does not exist." );
 
         //Field input errors.
-        map.put( "9100", "Type Mismatch Error: input field {0}, it's input type:{1}");
+        map.put( "9100", "Type Mismatch Error: input field {0}, it''s input type:{1}");
         map.put( "9101", "Required value missing Error: input field {0} can not be null.");
         map.put( "9103", "Out of Range Error: input field {0} is out of range. The current input value is {1}");
         map.put( "9104", "Object name must not be null or empty.");
