@@ -173,13 +173,16 @@ public abstract class Migrate70007001Base
         DBConnectionAdmin adminConn = null;
         ResultSet rSet;
         ResultSet badRows;
+        DBConnectionAdmin dbcQuery = null;
 
+        try
+        {
         adminConn = DBConnectionFactory.openAdminConnection(dbc.getDbUsageType(),
                 dbc.getDbUrl());
 
         // A second connection reads the bad rows while adminConn collects batched updates, so
         // executing a batch never disturbs the open result-set being walked.
-        DBConnectionAdmin dbcQuery = DBConnectionFactory.openAdminConnection(dbc.getDbUsageType(),
+        dbcQuery = DBConnectionFactory.openAdminConnection(dbc.getDbUsageType(),
                 dbc.getDbUrl());
 
         /*
@@ -269,6 +272,24 @@ public abstract class Migrate70007001Base
          *      keys.
          */
         dropDupTBPLKeyList();
+        }
+        finally
+        {
+            try
+            {
+                if (dbcQuery != null)
+                {
+                    dbcQuery.close();
+                }
+            }
+            finally
+            {
+                if (adminConn != null)
+                {
+                    adminConn.close();
+                }
+            }
+        }
     }
 
     /**
