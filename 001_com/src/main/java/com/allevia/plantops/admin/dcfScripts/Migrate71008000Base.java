@@ -109,10 +109,10 @@ public class Migrate71008000Base extends CommandFileHelper {
             // New key packs route key and per-route step ordinal, e.g. route 42's third step gives
             // 42 * 100 + 3 = 4203; a route with more than 99 steps at one site would run into the
             // next route's keys.
-            lastMaxPk = resource_route_key * 100 + keyBlocker;
+            lastMaxPk = Math.max(lastMaxPk, resource_route_key * 100 + keyBlocker);
             StringBuffer upSql = new StringBuffer(
                     "update mig_RESOURCE_STEP set new_pk = ");
-            upSql.append(lastMaxPk);
+            upSql.append(resource_route_key * 100 + keyBlocker);
             upSql.append(" where resource_route_key = ");
             upSql.append(resource_route_key);
             upSql.append(" and resource_step = ");
@@ -213,8 +213,8 @@ public class Migrate71008000Base extends CommandFileHelper {
             }
             DBExecute.closeResultSet(rsSeq);
             // The highest generated key must stay below the build-time sequence; it is set to one
-            // past lastMaxPk so new keys start after the generated ones. lastMaxPk is the key of
-            // the last row read, not necessarily the largest.
+            // past lastMaxPk so new keys start after the generated ones. lastMaxPk is the largest
+            // generated key.
             if (lastMaxPk >= s) {
                 // we need to update it
                 lastMaxPk++;
