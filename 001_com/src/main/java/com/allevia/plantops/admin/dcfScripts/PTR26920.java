@@ -176,11 +176,10 @@ public class PTR26920
         fillNoTCLotSQL.append("insert into PTR_26290_NO_TC_LOT (lot_key, maxKey) ");
         fillNoTCLotSQL.append("select tobj_key, maxKey from ( ");
         fillNoTCLotSQL.append("select tobj_key, max(tracked_consumption_key) as maxKey from ( ");
-        // The simple CASE compares with "=", so a null consumed key never matches "when null" and
-        // falls to the else branch as 1. Only 0 maps to -1. A lot's maxKey is 1 if any of its rows
-        // maps to 1.
-        fillNoTCLotSQL.append("select tobj_key, case consumed_part_tobj_key when null ");
-        fillNoTCLotSQL.append("then -1 when 0 then -1 else 1 end as tracked_consumption_key ");
+        // A null or 0 consumed key maps to -1, and any other key maps to 1. A lot's maxKey is 1 if
+        // any of its rows maps to 1.
+        fillNoTCLotSQL.append("select tobj_key, case when consumed_part_tobj_key is null ");
+        fillNoTCLotSQL.append("then -1 when consumed_part_tobj_key = 0 then -1 else 1 end as tracked_consumption_key ");
         fillNoTCLotSQL.append("from CONSUMED_PART ");
         fillNoTCLotSQL.append("where tobj_type = 'Lot' ");
         fillNoTCLotSQL.append(") as LXL ");
@@ -206,7 +205,7 @@ public class PTR26920
         level1LotGroup.append("  and LOT_FLOW_TRACKING.lot_type in (1, 3, 5) ");
         level1LotGroup.append(") as LXL ");
         // Only lots with maxKey -1 are kept, which means either no CONSUMED_PART rows as a Lot
-        // consumer (null turned into -1) or only rows whose consumed key is 0.
+        // consumer (null turned into -1) or only rows whose consumed key is null or 0.
         level1LotGroup.append("where maxKey = -1 ");
         dbc.execute(level1LotGroup.toString());
         
@@ -277,6 +276,7 @@ public class PTR26920
         topLevelUnitSQL.append("  TRACKED_OBJECT_STATUS.status = 'Closed' ");
         topLevelUnitSQL.append("  and TRACKED_OBJECT_STATUS.state = 'Scrap' ");
         topLevelUnitSQL.append(") as LXL");
+        topLevelUnitSQL.append(" where consumed_part_tobj_key is null ");
         topLevelUnitSQL.append(") as LXM ");
         dbc.execute(topLevelUnitSQL.toString());
         
@@ -392,8 +392,8 @@ public class PTR26920
         fillNoTCLotSQL.append("insert into PTR_26290_NO_TC_LOT (lot_key, maxKey) ");
         fillNoTCLotSQL.append("select tobj_key, maxKey from ( ");
         fillNoTCLotSQL.append("select tobj_key, max(tracked_consumption_key) as maxKey from ( ");
-        fillNoTCLotSQL.append("select tobj_key, case consumed_part_tobj_key when null ");
-        fillNoTCLotSQL.append("then -1 when 0 then -1 else 1 end as tracked_consumption_key ");
+        fillNoTCLotSQL.append("select tobj_key, case when consumed_part_tobj_key is null ");
+        fillNoTCLotSQL.append("then -1 when consumed_part_tobj_key = 0 then -1 else 1 end as tracked_consumption_key ");
         fillNoTCLotSQL.append("from CONSUMED_PART ");
         fillNoTCLotSQL.append("where tobj_type = 'Lot' ");
         fillNoTCLotSQL.append(") ");
@@ -483,6 +483,7 @@ public class PTR26920
         topLevelUnitSQL.append("  TRACKED_OBJECT_STATUS.status = 'Closed' ");
         topLevelUnitSQL.append("  and TRACKED_OBJECT_STATUS.state = 'Scrap' ");
         topLevelUnitSQL.append(") ");
+        topLevelUnitSQL.append("where consumed_part_tobj_key is null ");
         dbc.execute(topLevelUnitSQL.toString());
         
         //create stored procedure ptr26920PopulateLots that fills the further levels of PTR_26920_LOT
@@ -619,6 +620,7 @@ public class PTR26920
 	    // consumed open consumers at the next level plus the quantity from top-level scrapped
 	    // consumer lots.
 	    lotQtyStatus.setQuantityScrappedConsumed(getSCQtyFromOpenConsumingLots(dbc2, lotQtyStatus, lotLevel).add(getSCQtyFromScrappedConsumingLots(dbc2, lotQtyStatus)));
+	    dbc2.close();
 	    
 	    return lotQtyStatus.getUpdateStatements(updatePid);
 	}
@@ -637,6 +639,7 @@ public class PTR26920
           q.putScrapQuantityBackToQuantityFinishedShippedClosed();
           
           q.setQuantityScrappedConsumed(getSCQtyFromOpenConsumingLots(dbc2, q, lotLevel).add(getSCQtyFromScrappedConsumingLots(dbc2, q)));
+          dbc2.close();
           mergePartialLotIfNeed(q);
           
           return q.getUpdateStatements(updatePid);
@@ -846,6 +849,7 @@ public class PTR26920
             BigDecimal scrqtyFromOPenConsumingLot = getSCQtyFromOpenConsumingLots(dbc2, q, lotLevel);
             BigDecimal scrqtyFromScrappedConsumingLots = getSCQtyFromScrappedConsumingLots(dbc2, q);
             BigDecimal scrQtyFromscrappedConsumingUnits = getSCQtyFromScrappedConsumingUnits(dbc2, q);
+            dbc2.close();
             // A mixed consumer adds a third source to scrapped-consumed, which is the quantity
             // consumed by top-level scrapped units.
             BigDecimal qty = scrqtyFromOPenConsumingLot.add(scrqtyFromScrappedConsumingLots).add(  scrQtyFromscrappedConsumingUnits);
