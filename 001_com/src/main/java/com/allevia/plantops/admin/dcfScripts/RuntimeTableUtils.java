@@ -260,14 +260,14 @@ public abstract class RuntimeTableUtils
          // startsWith is case-sensitive, but the BLOB check ignores case.
          if ( tableName.startsWith( "DC_" ) && !tableName.equalsIgnoreCase( "DC_BLOB" ) ) 
          {
-            // substring(4, 30) skips the "DC_" prefix and one more character, and it throws unless
-            // the name is at least 30 characters long. For example, a 30-character name yields 4 +
+            // substring(4, ...) skips the "DC_" prefix and one more character, and it keeps at most
+            // 26 characters. For example, a 30-character name yields 4 +
             // 26 = 30 characters.
-            returnValue = "DPKA" + tableName.substring( 4, 30 );
+            returnValue = "DPKA" + tableName.substring( 4, Math.min( tableName.length(), 30 ) );
          }
          else if ( tableName.startsWith( "AT_" ) && !tableName.equalsIgnoreCase( "AT_BLOB" ) ) 
          {
-            returnValue = "DPKC" + tableName.substring( 4, 30 );
+            returnValue = "DPKC" + tableName.substring( 4, Math.min( tableName.length(), 30 ) );
          }
          else
          {
