@@ -139,7 +139,15 @@ public class Migrate71008000OracleBase
          sqlBuffer.append("select utc1.column_name ");
          sqlBuffer.append("from USER_TAB_COLS utc1 ");
          sqlBuffer.append("join USER_TAB_COLS utc2 ");
-         sqlBuffer.append("  on utc1.column_name || '_U' = utc2.column_name ");
+         sqlBuffer.append("  on (utc1.column_name || '_U' = utc2.column_name ");
+         // For table series 2 and 7 the partner drops a trailing _T.
+         if (tableSeries == 2 || tableSeries == 7)
+         {
+            sqlBuffer.append("   or (length(utc1.column_name) > 3 ");
+            sqlBuffer.append("   and upper(utc1.column_name) like '%\\_T' escape '\\' ");
+            sqlBuffer.append("   and substr(utc1.column_name, 1, length(utc1.column_name) - 2) || '_U' = utc2.column_name) ");
+         }
+         sqlBuffer.append(" ) ");
          sqlBuffer.append(" and utc1.data_type = utc2.data_type  ");
          sqlBuffer.append(" and utc1.table_name = utc2.table_name ");
          sqlBuffer.append("where utc1.data_type in ");
