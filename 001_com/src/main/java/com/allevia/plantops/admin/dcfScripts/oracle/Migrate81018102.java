@@ -134,9 +134,8 @@ public class Migrate81018102
         query.append("WHERE TRACKED_OBJECT_STATUS.state = 'Revived' ");
 	    query.append("AND TRACKED_OBJECT_STATUS.tobj_type = 'Unit'");
 		
-    	// The update is repeated and committed until no Revived unit rows are left. If an update
-    	// leaves a row Revived, for example when previous_state is 'Revived' with no ';', this
-    	// loop never ends.
+    	// The update is repeated and committed until no Revived unit rows are left that the update
+    	// can still change. A row whose previous_state is 'Revived' with no ';' stays Revived.
     	while (hasReviviedUnit())
 	    {
 	    	logger.logDebug(StackTrace.make(this), query.toString());
@@ -155,6 +154,8 @@ public class Migrate81018102
         query.append("Select state from TRACKED_OBJECT_STATUS "); 
         query.append("WHERE TRACKED_OBJECT_STATUS.state = 'Revived' ");
 	    query.append("AND TRACKED_OBJECT_STATUS.tobj_type = 'Unit' "); 
+	    query.append("AND (TRACKED_OBJECT_STATUS.previous_state IS NULL ");
+	    query.append("OR TRACKED_OBJECT_STATUS.previous_state <> 'Revived') ");
 	    // ROWNUM = 1 stops at the first matching row, so only existence is tested.
 	    query.append("AND ROWNUM = 1");
 
