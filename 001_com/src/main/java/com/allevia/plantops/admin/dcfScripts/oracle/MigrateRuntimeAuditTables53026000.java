@@ -28,7 +28,7 @@ public class MigrateRuntimeAuditTables53026000 extends
 
 		// Update xfr_update_pid to be xfr_insert_pid for usage type 2, if xfr_update_pid is null.
 		if (pdbc.getDbUsageType() == 2)
-			pdbc.execute("update " + pRuntimeTableName + " set xfr_update_pid = xfr_insert_pid where xfr_update_pid is null");
+			pdbc.execute("update " + tableName + " set xfr_update_pid = xfr_insert_pid where xfr_update_pid is null");
 
 		// Step 2 updates schema & re-build indexes
 		if (tableName.substring(0,3).equals("DA_")) {
