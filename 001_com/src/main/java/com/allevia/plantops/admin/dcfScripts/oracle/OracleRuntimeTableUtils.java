@@ -45,9 +45,9 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		query.append(     "'VARCHAR2', 'VARCHAR2('||to_char(data_length)||')', ");
 		query.append(     "'CHAR', 'CHAR('||to_char(data_length)||')', ");
 
-		// A NUMBER with no stored precision is written as precision 10. A null scale makes to_char
-		// yield an empty string, e.g. "NUMBER(10,)".
-		query.append(     "'NUMBER', 'NUMBER('||to_char(nvl(data_precision,10))||','||to_char(data_scale)||')', ");
+		// A NUMBER with no stored precision is written as precision 10. A null scale means the
+		// column was declared without precision or scale, so it is written as plain NUMBER.
+		query.append(     "'NUMBER', nvl2(data_scale, 'NUMBER('||to_char(nvl(data_precision,10))||','||to_char(data_scale)||')', 'NUMBER'), ");
 		query.append(     "'FLOAT', 'FLOAT('||to_char(data_precision)||')', ");
 
 		query.append(     "'LONG RAW', 'LONG RAW' ");
