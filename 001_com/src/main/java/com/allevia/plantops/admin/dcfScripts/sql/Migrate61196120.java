@@ -30,7 +30,7 @@ public class Migrate61196120 extends CommandFileHelper
 
     /**
      * Visits each UDA_ table of series 2 and widens object_key and last_modifier_key to bigint,
-     * then does the same for the audit table, but only when the base table needed widening.
+     * then does the same for the audit table wherever its columns are still narrow.
      */
     class MigrateUDATables extends SqlRuntimeTableUtils
     {
@@ -53,10 +53,10 @@ public class Migrate61196120 extends CommandFileHelper
             // May be null when the table has no audit table; processUDA_A_Table checks for that.
             auditTableName = super.getAuditTableName( tableName );
 
-            // The audit table is only visited when the base table was altered, so an audit table
-            // left narrow beside an already-bigint base table is never revisited.
-            if (this.processUDATable( dbc ))
-                this.processUDA_A_Table( dbc );
+            // The audit table is visited on every run, so an audit table left narrow beside an
+            // already-bigint base table is still widened.
+            this.processUDATable( dbc );
+            this.processUDA_A_Table( dbc );
         }
 
         private void processUDA_A_Table( DBConnectionAdmin dbc )
@@ -177,7 +177,7 @@ public class Migrate61196120 extends CommandFileHelper
             // rebuild indexes we've removed at start of method.
             rebuildUDATableIndexes(dbc, className, tableName);
 
-            return true; // returns true so A table will be processed as well
+            return true; // returns true when the table was altered
 
         }
     }
@@ -206,10 +206,9 @@ public class Migrate61196120 extends CommandFileHelper
             this.dcsName = tableName.substring( 3 );
             this.tableName = tableName;
             this.auditTableName = super.getAuditTableName( tableName );
-            // The audit table is only visited when the DC table's dc_instance_key was not yet
-            // bigint.
-            if (this.processDCTable( dbc ))
-                this.processDATable( dbc );
+            // The audit table is visited on every run; its columns are checked one by one.
+            this.processDCTable( dbc );
+            this.processDATable( dbc );
         }
 
         /**
