@@ -315,13 +315,13 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 			procStat.append("CREATE PROCEDURE ");
 			procStat.append(spName + " \n");
 
-			// Table names longer than 30 characters are cut off when passed in, so the dynamic SQL
-			// would refer to a different table name.
-			procStat.append("    @tableName VARCHAR(30) \n");
+			// The table name parameter is sized to the maximum identifier length, so the dynamic
+			// SQL refers to the full table name.
+			procStat.append("    @tableName VARCHAR(128) \n");
 			procStat.append("AS \n");
 			
 			procStat.append("BEGIN \n");
-			procStat.append("    DECLARE @className VARCHAR (30), \n");
+			procStat.append("    DECLARE @className VARCHAR (128), \n");
 			procStat.append("            @objectKey NUMERIC (19, 0), \n");
 			procStat.append("            @siteNumber NUMERIC (19, 0), \n");
 			procStat.append("            @moveData VARCHAR (1000), \n");
