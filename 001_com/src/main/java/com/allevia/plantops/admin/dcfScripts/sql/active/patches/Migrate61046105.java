@@ -93,7 +93,7 @@ public class Migrate61046105 extends CommandFileHelper
 
       // Any other length or a nullable column is forced to nvarchar(50) not null; this fails if
       // existing rows hold nulls.
-      if ( length != 50 || isNullable )
+      if ( length != 100 || isNullable )
       {
          adminConnection.execute("alter table PURGE_LOG alter column purge_type nvarchar(50) not null" );
       }
