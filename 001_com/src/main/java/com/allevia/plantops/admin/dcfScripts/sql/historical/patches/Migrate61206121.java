@@ -28,8 +28,7 @@ public class Migrate61206121 extends CommandFileHelper {
             //only uda tables that have an audit table
             if (tableAuditName != null && tableName.startsWith("UDA_")) {
                 CommonHelperUtils.dropIndexesAndConstraints(dbc, logger, tableAuditName);
-                // An SQLException from the check or the alter is swallowed, so the loop continues
-                // with the next table and the column keeps its old type.
+                // An SQLException from the check or the alter is passed on to the caller.
                 try {
                     if (!isFieldTypeBigint(dbc, tableAuditName, "last_modifier_key")) {
                         StringBuffer sql = new StringBuffer("alter table ").append(
@@ -38,6 +37,7 @@ public class Migrate61206121 extends CommandFileHelper {
                         dbc.execute(sql.toString());
                     }
                 } catch (SQLException sqle) {
+                    throw sqle;
                 }
             }
         }
@@ -60,6 +60,7 @@ public class Migrate61206121 extends CommandFileHelper {
                     dbc.execute(sql.toString());
                 }
             } catch (SQLException sqle) {
+                throw sqle;
             }
         }
     }
