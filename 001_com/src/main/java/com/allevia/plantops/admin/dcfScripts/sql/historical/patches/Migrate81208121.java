@@ -144,9 +144,12 @@ public class Migrate81208121 extends CommandFileHelper {
 	        drop.append("        COMMIT TRANSACTION \n");
 	        drop.append("    END TRY \n");
 	        drop.append("    BEGIN CATCH \n");
-	        // Any error rolls back all deletes and inserts, but the catch does not raise the error
-	        // again, so the Java caller sees success.
+	        // Any error rolls back all deletes and inserts, and the catch raises the error
+	        // again, so the Java caller sees the failure.
+	        drop.append("    \tDECLARE @errMsg NVARCHAR (4000) \n");
+	        drop.append("    \tSET @errMsg = ERROR_MESSAGE() \n");
 	        drop.append("    \tROLLBACK TRANSACTION \n");
+	        drop.append("    \tRAISERROR ('%s', 16, 1, @errMsg) \n");
 	        drop.append("    END CATCH \n");
 	        drop.append("END \n");
             dbc.execute(drop.toString());
