@@ -55,6 +55,7 @@ public class Converter extends CommandFileHelper{
 		
 		// These entries have a key column but no table mapping.
 		typeToKeyName.put("ATRow", "atr_key");
+		typeToKeyName.put("ParentATRow", "atr_key");
 		typeToKeyName.put("DCInstance", "dc_instance_key");		
 
 		typeToTable.put("OBJECT_STATE", "OBJECT_STATE");
