@@ -5,6 +5,7 @@ import java.awt.Graphics2D;
 import java.awt.Image;
 import java.awt.MediaTracker;
 import java.awt.Toolkit;
+import java.awt.geom.AffineTransform;
 import java.awt.image.BufferedImage;
 import java.io.Serializable;
 import java.net.MalformedURLException;
@@ -84,6 +85,7 @@ implements Serializable
   public void print(Graphics2D g2d)
   {
     computePositionAndSize();
+    AffineTransform savedTransform = g2d.getTransform();
 
     if (isScaleToFit())
     {
@@ -118,12 +120,13 @@ implements Serializable
           scale = imgScale;  // scale and print height
       }
 
-      // The scale changes the caller's Graphics2D and is never undone, so it also affects children
-      // and anything drawn later.
-      g2d.scale(scale, scale);
+      // The caller's Graphics2D is scaled by the inverse ratio and restored once the image is drawn,
+      // so children and anything drawn later are unaffected.
+      g2d.scale(1.0 / scale, 1.0 / scale);
     }
 
     g2d.drawImage(image, (int) getDrawingOrigin().getX().getPoints(), (int) getDrawingOrigin().getY().getPoints(), (int) getDrawingSize().getWidth().getPoints(), (int) getDrawingSize().getHeight().getPoints(), canvas);
+    g2d.setTransform(savedTransform);
 
     printChildren(g2d);
   }
