@@ -65,6 +65,7 @@ public class DimensionPropertyEditor extends EditorSupport {
                 if (evt.getKeyCode() == KeyEvent.VK_ENTER || evt.getKeyCode() == KeyEvent.VK_TAB) {
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
+                            widthTF.removeFocusListener(fListener);
                             widthTF.addFocusListener(fListener);
                         }
                     });
@@ -85,6 +86,7 @@ public class DimensionPropertyEditor extends EditorSupport {
                 if (evt.getKeyCode() == KeyEvent.VK_ENTER || evt.getKeyCode() == KeyEvent.VK_TAB) {
                     SwingUtilities.invokeLater(new Runnable() {
                         public void run() {
+                            heightTF.removeFocusListener(fListener);
                             heightTF.addFocusListener(fListener);
                         }
                     });
