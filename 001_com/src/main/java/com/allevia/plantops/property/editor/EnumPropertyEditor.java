@@ -102,8 +102,8 @@ public class EnumPropertyEditor extends EditorSupport implements ActionListener
 				public void keyPressed(KeyEvent e)
 				{
 					if (e.getKeyCode() == KeyEvent.VK_UP) {
-						// Arrow keys browse without committing; the listener is re-attached only
-						// on Enter.
+						// Arrow keys browse without committing; the listener is re-attached on
+						// Enter or when focus leaves the field.
 						combobox.removeActionListener(aLister);
 					}
 					if (e.getKeyCode() == KeyEvent.VK_DOWN) {
@@ -129,6 +129,20 @@ public class EnumPropertyEditor extends EditorSupport implements ActionListener
 					if (combobox.isDisplayable() && combobox.isEnabled()) {
 						((JComboBox) e.getSource()).showPopup();
 					}
+				}
+
+				public void focusLost(FocusEvent e)
+				{
+					// Leaving the field commits the browsed selection the same way Enter does.
+					combobox.removeActionListener(aLister);
+					Object item = combobox.getSelectedItem();
+					if (item instanceof EnumeratedItem) {
+						item = ((EnumeratedItem) item).getValue();
+					}
+					if (item != null && !EnumPropertyEditor.this.equals(item, getValue())) {
+						setValue(item);
+					}
+					combobox.addActionListener(aLister);
 				}
 			});
 		}
