@@ -12,6 +12,7 @@ import java.awt.event.KeyListener;
 import java.awt.event.MouseListener;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
 import java.text.ParseException;
 import java.util.Locale;
@@ -58,7 +59,7 @@ public class NumberPropertyEditor extends EditorSupport
 	
 	public void setValue(Object value)
 	{
-		textfield.setText(value != null ? value.toString() : "");
+		textfield.setText(toText(value));
 		// The first non-null value fixes the type only when setType has not already been called;
 		// later values of another class do not change it.
 		if(value != null && type == null)
@@ -69,6 +70,13 @@ public class NumberPropertyEditor extends EditorSupport
 	public Object getValue()
 	{
 		return fromString(textfield.getText());
+	}
+
+	private static String toText(Object value)
+	{
+		if (value instanceof Number)
+			return value.toString().replace('.', DecimalFormatSymbols.getInstance().getDecimalSeparator());
+		return value != null ? value.toString() : "";
 	}
 
 	public void setType(Class type)
@@ -130,6 +138,10 @@ public class NumberPropertyEditor extends EditorSupport
 			return new Long(val.toString());
 		if(type == Short.class)
 			return new Short(val.toString());
+		if(type == Double.class)
+			return new Double(val.doubleValue());
+		if(type == Float.class)
+			return new Float(val.floatValue());
 		return val;
 	}
 
@@ -161,7 +173,7 @@ public class NumberPropertyEditor extends EditorSupport
 			// Reparses the shown text with the new locale and writes it back; with empty text this
 			// writes "".
 			o = parse(textfield.getText(), l);
-			textfield.setText(o.toString());
+			textfield.setText(toText(o));
 		}
 		catch (ParseException ex)
 		{
