@@ -74,6 +74,8 @@ extends EditorSupport {
           public void keyPressed(final KeyEvent event){
               // Key codes 10 and 9 are Enter and Tab, the keys that finish an edit.
               if (event.getKeyCode() == 10 || event.getKeyCode() == 9){
+                  dateChooser.removeFocusListener(fListener);
+                  dateChooser.getCalendarTextField().removeFocusListener(fListener);
                   dateChooser.addFocusListener(fListener);
                   dateChooser.getCalendarTextField().addFocusListener(fListener);}
           }
