@@ -107,8 +107,9 @@ public class ValueLabelPropertyEditor
                         if (item != null) {
                             setValue(item.getValue());
                         }
-                        // Re-attaching after Up or Down; each add registers the listener once
-                        // more.
+                        // Re-attaching after Up or Down; removing first keeps a single
+                        // registration.
+                        combobox.removeActionListener(aLister);
                         combobox.addActionListener(aLister);
                     }
                 }
