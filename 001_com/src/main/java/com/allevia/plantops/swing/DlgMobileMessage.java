@@ -108,6 +108,11 @@ public class DlgMobileMessage extends JBaseDialog
             // Use it.
             this.pInfo = info;
         }
+        // Otherwise, use an empty information panel.
+        else
+        {
+            this.pInfo = new JPanel();
+        }
 
         // Set the button text.
         btnOK.setText(UIConstants.okButtonText);
