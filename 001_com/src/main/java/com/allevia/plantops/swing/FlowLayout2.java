@@ -280,12 +280,16 @@ public class FlowLayout2 implements LayoutManager
 		}
 
 		int loc = (availableHeight - (int)(prefSize.height * hRatio)) / 2 ;
-		// The start is the centred offset minus half the total spacing. Continuing the example, sy
-		// starts at 50 - 25 = 25, so 25 px is also left after the last component.
-		int sy = loc - (((componentCount-1) * space)/2) ;
+		// The start is the top inset plus the centred offset minus half the total spacing. Continuing
+		// the example, sy starts 50 - 25 = 25 past the top inset, so 25 px is also left after the last component.
+		int sy = insets.top + loc - (((componentCount-1) * space)/2) ;
 		for ( int i = 0 ; i < componentCount ; ++ i) 
 		{
 			Component component = container.getComponent(i) ;
+			if ( !component.isVisible())
+			{
+				continue ;
+			}
 			Dimension prefComp = component.getPreferredSize() ;
 
 			int dy = (int)(prefComp.height * hRatio) ;
@@ -365,10 +369,14 @@ public class FlowLayout2 implements LayoutManager
 				break ;
 		}
 
-		int sx = loc, sy = 0 ;
+		int sx = insets.left + loc, sy = 0 ;
 		for ( int i = 0 ; i < componentCount ; ++ i) 
 		{
 			Component component = container.getComponent(i) ;
+			if ( !component.isVisible())
+			{
+				continue ;
+			}
 			Dimension prefComp = component.getPreferredSize() ;
 
 			int dx = (int)(prefComp.width * wRatio) ;
