@@ -36,6 +36,7 @@ public class JCalendarTextField extends JTextField  implements KeyListener, Acti
 	private static final int FIELD_COLUMNS = 35;
 
     private DateFormat formatter = null;
+	private boolean usesDefaultFormat = false;
 	private boolean	isUsed = false;
 	private int formatStyle = DateFormat.LONG;
 	private Calendar calendar = null;
@@ -72,11 +73,18 @@ public class JCalendarTextField extends JTextField  implements KeyListener, Acti
 		{
 			testLocale = locale;
 
-			Calendar newCal = Calendar.getInstance(testLocale);
+			if (usesDefaultFormat)
+				setFormatter(null);
 
-			// Requires a calendar; with a nullable field that holds none this throws.
-			newCal.setTime(calendar.getTime());
-			syncCalendarTimeZone(newCal);
+			Calendar newCal = null;
+
+			// A nullable field that holds no calendar stays empty.
+			if (calendar != null)
+			{
+				newCal = Calendar.getInstance(testLocale);
+				newCal.setTime(calendar.getTime());
+				syncCalendarTimeZone(newCal);
+			}
 			setCalendar(newCal);
 			super.setLocale(locale);
 		}
@@ -110,6 +118,7 @@ public class JCalendarTextField extends JTextField  implements KeyListener, Acti
 		{
 			formatter = fmt;
 		}
+		usesDefaultFormat = (fmt == null);
 
 		// The calendar's zone takes precedence over the zone set through setTimeZone.
 		if (calendar != null)
@@ -198,7 +207,8 @@ public class JCalendarTextField extends JTextField  implements KeyListener, Acti
 		{
 			ParsePosition pos = new ParsePosition( 0 );
 			// Parsing starts at index 0; text after a parsed date is ignored, and an unparsable
-			// text returns null without throwing, leaving the old calendar in place.
+			// text returns null without throwing, leaving the old calendar in place unless the
+			// field is nullable and the text is empty.
 			Date date = formatter.parse(getText(), pos );
 			if (date!=null)
 			{
@@ -207,6 +217,8 @@ public class JCalendarTextField extends JTextField  implements KeyListener, Acti
 				syncCalendarTimeZone(newCal);
 				setCalendar(newCal);
 			}
+			else if (treatEmptyStringAsNull && getText().trim().length() == 0)
+				setCalendar(null);
 		}
 		catch ( Exception e )
 		{
@@ -217,7 +229,7 @@ public class JCalendarTextField extends JTextField  implements KeyListener, Acti
 			throw new ParseException("Not a valid date: "+getText(),0);
 		}
 		// On success this is the parsed value after clamping to min/max; on unparsable text it is
-		// the previous calendar, which may be null.
+		// the previous calendar, which may be null; a nullable field with empty text returns null.
 		return this.calendar;
     }
 
