@@ -78,6 +78,9 @@ public class JIEPanel extends JPanel {
       super.addNotify();
       if (canUseIECanvas() && browser == 0) {
         browser = create(this);
+        if (getParent() instanceof JIEPanel) {
+          navigate(((JIEPanel) getParent()).url);
+        }
       }
     }
 
