@@ -47,9 +47,9 @@ public class UIUtilities {
             if (tc.getHeaderValue() != null && tc.getHeaderValue().toString().trim().equals("securityMask")) {
                 // security mask columns keep their current width
             } else {
-                // This checks the table header but then reads the column's header value, so a
-                // column with a null header value throws here whenever the table has a header.
-                if (table.getTableHeader() != null) {
+                // The header text counts only when the table has a header and the column has a
+                // header value.
+                if (table.getTableHeader() != null && tc.getHeaderValue() != null) {
                     sizes[col] = SwingUtilities.computeStringWidth(fm, tc.getHeaderValue().toString());
                 } else {sizes[col] = min;}
                 // for each row in the table, get the desired width of it's cell
