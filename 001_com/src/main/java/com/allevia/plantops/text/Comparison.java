@@ -325,7 +325,7 @@ public class Comparison
 			}
 			else
 			{
-				composite.take(right, right.getLink(), Comparison.STATE_MOVEDRIGHT);
+				composite.take(right.getLink(), right, Comparison.STATE_MOVEDRIGHT);
 				right=right.next();
 			}
         }
