@@ -96,7 +96,7 @@ public class TextDiffView extends PlainView {
           drawLineNumber(graphics, lineInfo.getNumber(), x, y);
         }
         graphics.setColor(lineColor);
-        Utilities.drawTabbedText(line, x + TAG_WIDTH, y, graphics, this, 0);
+        Utilities.drawTabbedText(line, x + TAG_WIDTH + MARKER_REGION_SIZE, y, graphics, this, 0);
       }
 
     } catch (BadLocationException e) {
