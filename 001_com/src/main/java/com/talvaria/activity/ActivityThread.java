@@ -137,7 +137,7 @@ public class ActivityThread implements java.lang.Runnable {
         synchronized (this) {
             switch (state) {
                 // From state 3 or 4 the worker may be suspended, so it is resumed to let it reach
-                // runAfterActivityExecute and move 6 to 7.
+                // runAfterActivityExecute and move 6 to 7; without a worker 6 moves to 7 here.
                 case 3:
                 case 4:
                     state = 6;
@@ -145,6 +145,8 @@ public class ActivityThread implements java.lang.Runnable {
                         thread.resume();
                     activity.stateChanged(state, null);
                     notifyAll();
+                    if (thread == null)
+                        runAfterActivityExecute(null);
                     result = true;
                     break;
                 case 5:
@@ -406,6 +408,8 @@ public class ActivityThread implements java.lang.Runnable {
 			this.runAfterActivityExecute(response);
 		} catch (Throwable t) {
 			EventLog.logException(t, this, "run()");
+			if (this.thread == Thread.currentThread())
+				this.runAfterActivityExecute(null);
 		}
 	}
 
