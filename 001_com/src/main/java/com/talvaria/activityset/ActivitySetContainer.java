@@ -286,8 +286,10 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 
 	/** Starts a worker unless one is active; it waits for the mutex of an ending worker. */
 	protected void startWorker() {
-		if (isThreadAvailable())
-			return;
+		synchronized (this) {
+			if (isThreadAvailable())
+				return;
+		}
 		try {
 			mutex.acquire();
 		} catch (InterruptedException e) {
@@ -380,7 +382,8 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 	 * the worker ends.
 	 */
 	protected void runStateChanges() throws Exception {
-		switch (getState()) {
+		int state = getState();
+		switch (state) {
 		case 1:
 			if (runResponse != null)
 				enterState(1, runResponse.isError() ? 10 : 2, runResponse);
@@ -406,7 +409,10 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 				enterState(8, 9, null);
 			break;
 		default:
-			endWorker();
+			synchronized (this) {
+				if (getState() == state)
+					endWorker();
+			}
 			break;
 		}
 	}
