@@ -108,9 +108,11 @@ public class NullContainer implements IActivity, IActivityRecover {
 		}
 		// Row {5, 1, 4} accepts this request only from state 4. The activity passes through 5 and
 		// then ends in 1.
-		boolean answer = changeState(5);
-		mutex.release();
-		return answer;
+		try {
+			return changeState(5);
+		} finally {
+			mutex.release();
+		}
 	}
 
 	@Override
