@@ -60,8 +60,14 @@ public class PersistentActivityResult extends PersistentValue {
 				}
 				else{
 					String temp1 , temp2;
-					temp1 = strValue.substring(1, delim1);
-					errMsg = strValue.substring(delim1 + 1);
+					if (delim1 < 0){
+						temp1 = strValue.substring(1);
+						errMsg = null;
+					}
+					else{
+						temp1 = strValue.substring(1, delim1);
+						errMsg = strValue.substring(delim1 + 1);
+					}
 					int delim3 = temp1.indexOf(";");
 					temp2 = temp1.substring(delim3 + 1);
 					temp1 = temp1.substring(0, delim3);
