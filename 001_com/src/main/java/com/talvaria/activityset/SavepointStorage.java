@@ -40,40 +40,53 @@ public class SavepointStorage {
   }
 
   /**
-   * Appends every toStep to each branch that holds any fromStep. A branch that matches several
-   * fromSteps gets the toSteps added more than once.
+   * Appends every toStep to each branch that holds any fromStep; a fromStep held by no branch
+   * (a start step that is no savepoint) opens one. A branch that matches several fromSteps gets
+   * the toSteps added more than once.
    */
   protected void maintainBranches(List fromSteps, List toSteps) {
     for (Iterator i = fromSteps.iterator(); i.hasNext();) {
       RuntimeActivitySetStep fromStep = (RuntimeActivitySetStep) i.next();
+      boolean matched = false;
       // find any branches that contain the step
       for (Iterator j = branches.iterator(); j.hasNext();) {
         SavepointBranch branch = (SavepointBranch) j.next();
         if (branch.containsStep(fromStep)) {
+          matched = true;
           branch.addSteps(toSteps);
         }
+      }
+      if (!matched) {
+        SavepointBranch branch = new SavepointBranch(fromStep);
+        branch.addSteps(toSteps);
+        branches.add(branch);
       }
     }
   }
 
   /**
    * Closes every branch touched by fromSteps and opens one new branch per toStep. fromSteps is
-   * then overwritten with all the steps of the closed branches, with duplicates removed and order
-   * kept.
+   * then overwritten with all the steps of the closed branches plus any fromStep held by no
+   * branch, with duplicates removed and order kept.
    */
   protected void createBranches(List fromSteps, List toSteps) {
     Set totals = new LinkedHashSet();
     for (Iterator i = fromSteps.iterator(); i.hasNext();) {
       RuntimeActivitySetStep fromStep = (RuntimeActivitySetStep) i.next();
+      boolean matched = false;
       // find any branches that contain the step
       for (Iterator j = branches.iterator(); j.hasNext();) {
         SavepointBranch branch = (SavepointBranch) j.next();
         if (branch.containsStep(fromStep)) {
+          matched = true;
           // The branch is removed through the iterator so the loop can go on without a
           // ConcurrentModificationException.
           j.remove();
           totals.addAll(branch.getSteps());
         }
+      }
+      if (!matched) {
+        totals.add(fromStep);
       }
     }
     // create new branches from the toSteps
