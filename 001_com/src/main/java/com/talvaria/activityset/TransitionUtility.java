@@ -179,10 +179,9 @@ public class TransitionUtility {
       inStep = (ActivitySetStep) iterator.next();
       runtimeStep = runtimeActivitySet.getActiveRuntimeStep(inStep);
 
-      // An inactive step met before a match makes the whole result false, even if a later step is
-      // in the given state.
+      // Steps that are not active are skipped, so a later step in the given state still counts.
       if (null == runtimeStep) {
-        return false;
+        continue;
       }
 
       if (state == runtimeStep.getState()) {
