@@ -303,6 +303,8 @@ public class ObjectBinderEnhanced extends CComponent implements INonVisualCompon
 	protected void start_(boolean web)
 	{
 		setWeb(web);
+		listen(boundObject, false);
+		listen(boundObject, true);
 		for (ObjectBindingEnhanced binding : bindings)
 			binding.setLastValue(null);
 		refresh();
