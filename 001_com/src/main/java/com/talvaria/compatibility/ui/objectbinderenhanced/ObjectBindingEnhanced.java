@@ -47,6 +47,16 @@ public class ObjectBindingEnhanced
     }	
 
     /**
+     * Hash code based on control name and control property, consistent with equals.
+     * @return int
+     */
+    public int hashCode()
+    {
+        int result = controlName == null ? 0 : controlName.hashCode();
+        return 31 * result + (controlProperty == null ? 0 : controlProperty.hashCode());
+    }
+
+    /**
      * Gets the component.
      * @return Returns a CComponent 
      */
