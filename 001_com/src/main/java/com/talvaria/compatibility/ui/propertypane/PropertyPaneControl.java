@@ -3,6 +3,7 @@ package com.talvaria.compatibility.ui.propertypane;
 import com.allevia.compatibility.ui.CControl;
 import com.allevia.compatibility.ui.Form;
 import com.allevia.compatibility.ui.ScriptArgument;
+import com.allevia.core.eventlog.EventLog;
 import com.talvaria.datadictionary.ExtendedBeanInfoFactory;
 import com.talvaria.datadictionary.ExtendedPropertyDescriptor;
 
@@ -186,7 +187,10 @@ public class PropertyPaneControl extends CControl
 			catch (RuntimeException e)
 			{
 				// the object refused the value: show its current value again
+				EventLog.logException(e, this, "propertyEdited(" + prop.getName() + ")");
 				prop.readFromObject(object);
+				table.repaint();
+				return;
 			}
 		}
 		table.repaint();
