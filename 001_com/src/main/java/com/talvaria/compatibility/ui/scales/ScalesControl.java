@@ -89,8 +89,8 @@ public class ScalesControl extends CControl implements ScalesListener {
 	/**
 	 * Registers this control as a listener on the new Scales before handing it to the wrapped
 	 * component. The old Scales is not unsubscribed here, so it keeps delivering events until it
-	 * fires deinitialized. Passing the same instance again does nothing, which avoids a second
-	 * registration and a property change with equal values. Passing null detaches the component
+	 * fires deinitialized. Passing the same instance again only renews the registration, without a
+	 * duplicate listener or a property change with equal values. Passing null detaches the component
 	 * and registers nothing.
 	 */
 	public void setScales(Scales scales) {
@@ -101,6 +101,9 @@ public class ScalesControl extends CControl implements ScalesListener {
 			}
 			m_this.setScales(scales);
 			firePropertyChange("scales", oldScales, scales);
+		} else if (scales != null) {
+			scales.removeScalesEventListener(this);
+			scales.addScalesEventListener(this);
 		}
 	}
 
