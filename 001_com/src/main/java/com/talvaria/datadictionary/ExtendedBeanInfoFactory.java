@@ -8,7 +8,8 @@ import com.allevia.plantops.property.util.BeanInfoFactory;
 
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
-import java.util.HashMap;
+import java.util.Arrays;
+import java.util.Hashtable;
 import java.util.Locale;
 
 /**
@@ -30,12 +31,12 @@ public class ExtendedBeanInfoFactory {
     
     private ServerImpl serverImpl;
     private Locale defaultLocale;
-    private HashMap beanInfoCache;
+    private Hashtable beanInfoCache;
     private static String DEFAULT_DATA_DICTIONARY_NAME = "Default";
     private String dataDictionaryNameSpace = null;
     
     private ExtendedBeanInfoFactory(){
-        this.beanInfoCache = new HashMap();
+        this.beanInfoCache = new Hashtable();
     }
     
     /**
@@ -121,11 +122,12 @@ public class ExtendedBeanInfoFactory {
      */
     public ExtendedBeanInfo getExtendedBeanInfo(Class clazz, Locale locale) {
         ExtendedBeanInfo beanInfo;                
-        // The cache is keyed by class alone; the locales are set on the shared cached object on
-        // every call, so the last caller's locale applies to everyone holding that instance.
-        if (this.beanInfoCache.containsKey(clazz) == true) {
-            beanInfo = (ExtendedBeanInfo)this.beanInfoCache.get(clazz);
-        } else {
+        // The cache is keyed by class, current locale and default locale, so a cached object is
+        // only shared by callers asking for the same locales.
+        Locale defaultLocale = this.defaultLocale;
+        Object cacheKey = Arrays.asList(new Object[] {clazz, locale, defaultLocale});
+        beanInfo = (ExtendedBeanInfo)this.beanInfoCache.get(cacheKey);
+        if (beanInfo == null) {
             // Built only on a cache miss; a failed build returns null below and caches nothing, so
             // the next call tries again.
             BeanInfo basicBeanInfo = BeanInfoFactory.getBeanInfo(clazz);
@@ -135,11 +137,11 @@ public class ExtendedBeanInfoFactory {
                 EventLog.logException(e, this, "getExtendedBeanInfo("+clazz+", "+locale+")");
                 return null; // This prohibits caching and therefore if this exception is recreated, we know it's not "solved" in the mean time.
             }
-            this.beanInfoCache.put(clazz, beanInfo);
+            this.beanInfoCache.put(cacheKey, beanInfo);
         }
         // Applied after the cache lookup so that both cached and new instances carry the factory's
         // current default locale.
-        beanInfo.setDefaultLocale(this.defaultLocale);
+        beanInfo.setDefaultLocale(defaultLocale);
         beanInfo.setCurrentLocale(locale);
         return beanInfo;
     }
