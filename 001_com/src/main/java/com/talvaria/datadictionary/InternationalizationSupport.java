@@ -47,7 +47,7 @@ class InternationalizationSupport {
      * @return
      */
     protected String getMessage(DataDictionaryClass dataDictionaryClass, FeatureDescriptor propertyDes, String messageId, Locale locale) {
-        DsMessages messages = this.getMessagePack(dataDictionaryClass, locale, false);
+        DsMessages messages = this.getMessagePack(dataDictionaryClass, locale, true);
         String fullMessageId = InternationalizationSupport.generateMessageId(propertyDes, messageId);
         String result = messages.getValue(fullMessageId, locale);
         // A key is added only if it is missing from the pack and the feature is visible; a key
@@ -71,7 +71,7 @@ class InternationalizationSupport {
      * @return
      */
     protected String getMessage(DataDictionaryClass dataDictionaryClass, FeatureDescriptor propertyDes, String messageId, Locale locale, List newPacks) {
-        DsMessages messages = this.getMessagePack(dataDictionaryClass, locale, false);
+        DsMessages messages = this.getMessagePack(dataDictionaryClass, locale, true);
         String fullMessageId = InternationalizationSupport.generateMessageId(propertyDes, messageId);
         String result = messages.getValue(fullMessageId, locale);
         if (result == null && messages.getMessageIDs().contains(fullMessageId) == false && propertyDes.isHidden() == false){
@@ -165,8 +165,7 @@ class InternationalizationSupport {
     }
     
     /**
-     * This passes create as false from getMessage, so a missing pack gives null and getMessage
-     * then throws NullPointerException.
+     * getMessage passes create as true, so a missing pack is created rather than returned as null.
      */
     protected DsMessages getMessagePack(DataDictionaryClass dataDictionaryClass, Locale locale, boolean create) {
         // If the messages are set for the data dictionary class, use this one
