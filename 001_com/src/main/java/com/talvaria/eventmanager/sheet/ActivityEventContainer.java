@@ -419,6 +419,8 @@ public class ActivityEventContainer extends EventDefinitionContainer implements 
 				// found.
 				if (environment == null)
 					getEnvironment();
+				else
+					setEnvironment(environment);
 					
 				// Initialize the activity
 				activity.startup();
