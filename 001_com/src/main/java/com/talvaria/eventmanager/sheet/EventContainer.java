@@ -257,7 +257,7 @@ class EventContainer
             EventDefinition ed = (EventDefinition)evt.getSource();
             if (getEventSheet() != null)
             {
-            	fireEventSheetEvent(this, EventContainerEvent.EVENT_OBJECT_RENAMED, ed);       
+            	getEventSheet().fireEventSheetEvent(this, EventContainerEvent.EVENT_OBJECT_RENAMED, ed);       
             }
             
         }
