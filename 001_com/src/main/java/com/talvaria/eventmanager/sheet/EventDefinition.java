@@ -49,8 +49,8 @@ class EventDefinition
         if (obj instanceof EventDefinition)
         {
             EventDefinition ed = (EventDefinition)obj;
-            // Equality is by name only, and a null name throws; hashCode is not overridden.
-            result = this.name.equals(ed.name);
+            // Equality is by name only; one with a null name equals only itself. hashCode is not overridden.
+            result = this == ed || (this.name != null && this.name.equals(ed.name));
         }
         return result;
     }
