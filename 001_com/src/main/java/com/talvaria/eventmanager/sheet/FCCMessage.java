@@ -6,6 +6,8 @@ import java.io.Serializable;
  * Equality covers all three fields, with nulls equal to each other.
  */
 public class FCCMessage implements Serializable {
+	// The id the class had before hashCode was added, so nodes of either version read each other's messages.
+	private static final long serialVersionUID = -1404191668125531710L;
 		
 	private String groupName;
 	private Serializable message;
@@ -39,6 +41,13 @@ public class FCCMessage implements Serializable {
 		}
 
 		return false;
+	}
+	
+	public int hashCode() {
+		int h = (groupName != null) ? groupName.hashCode() : 0;
+		h = 31 * h + ((message != null) ? message.hashCode() : 0);
+		h = 31 * h + ((senderHostname != null) ? senderHostname.hashCode() : 0);
+		return h;
 	}
 	
 	public String getGroupName() {
