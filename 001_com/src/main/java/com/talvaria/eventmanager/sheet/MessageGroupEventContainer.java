@@ -15,6 +15,7 @@ public class MessageGroupEventContainer extends EventDefinitionContainer impleme
 	public static final String MESSAGE_GROUP_EVENT = "messageGroupEvent";
 
 	private final MessageGroup messageGroup = new MessageGroup();
+	private boolean started;
 
 	public MessageGroupEventContainer()
 	{
@@ -74,6 +75,7 @@ public class MessageGroupEventContainer extends EventDefinitionContainer impleme
 
 	protected void start_()
 	{
+		started = true;
 		if (isEnabled())
 		{
 			try
@@ -89,6 +91,7 @@ public class MessageGroupEventContainer extends EventDefinitionContainer impleme
 
 	protected void stop_()
 	{
+		started = false;
 		messageGroup.close();
 	}
 
@@ -96,5 +99,16 @@ public class MessageGroupEventContainer extends EventDefinitionContainer impleme
 	{
 		if (!newValue)
 			messageGroup.close();
+		else if (!oldValue && started)
+		{
+			try
+			{
+				messageGroup.connect();
+			}
+			catch (Exception e)
+			{
+				logException(e, this, "setEnabledImpl");
+			}
+		}
 	}
 }
