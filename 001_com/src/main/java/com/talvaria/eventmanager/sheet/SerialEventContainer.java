@@ -574,7 +574,7 @@ public class SerialEventContainer extends EventDefinitionContainer implements ja
     }
 
     /**
-     * Does nothing before start; opens the port lazily when it is not yet open.
+     * Does nothing before start; opens the port lazily when it is not yet open or is another port.
      */
     public void apply() throws javax.comm.UnsupportedCommOperationException {
       if (!started)
@@ -583,12 +583,21 @@ public class SerialEventContainer extends EventDefinitionContainer implements ja
       if (!initialized)
         SerialEventContainer.intialize();
 
-      if (mPort == null)
+      if (mPort != null && !mPortName.equals(mSettings.mPortName))
+        closeCommPort();
+
+      if (mPort == null) {
+        Settings current = mSettings;
         try {
+          mSettings = this; // openCommPort reads the port name from mSettings
           openCommPort();
         } catch (Exception e) {
           EventComponent.logException(e, this, "apply");
+          throw new javax.comm.UnsupportedCommOperationException("Cannot open port '" + mPortName + "': " + e.getMessage());
+        } finally {
+          mSettings = current;
         }
+      }
 
       if (mPort != null) {
         // Throws UnsupportedCommOperationException when the driver rejects the combination.
