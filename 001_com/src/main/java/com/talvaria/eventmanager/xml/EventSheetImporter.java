@@ -81,7 +81,15 @@ public class EventSheetImporter
 		try 
 		{
             // Returns null if the file cannot be opened or parsed.
-            retVal = open(new FileInputStream(source));
+            FileInputStream fis = new FileInputStream(source);
+            try
+            {
+                retVal = open(fis);
+            }
+            finally
+            {
+                fis.close();
+            }
 		}
 		catch(Exception e)
 		{
