@@ -108,10 +108,11 @@ public FTLDPath getFTLDPath() throws FTException {
 
 public	FTLDServer	getFTLDServer() throws FTException {
 	if (ftldServer == null) {
-		ftldServer = new FTLDServer(getFTLDPath());
-		EventLog.writeDebug("ftldServer.connect, ftldPath="+ftldServer.getFtldPath().getPath());
+		FTLDServer server = new FTLDServer(getFTLDPath());
+		EventLog.writeDebug("ftldServer.connect, ftldPath="+server.getFtldPath().getPath());
 		// Connects on first access, so any getter that reaches this may open the connection.
-		ftldServer.connect();
+		server.connect();
+		ftldServer = server;
 	}
 	return ftldServer;
 }
