@@ -114,6 +114,6 @@ public class JGroupsConfigUtils
 				return part1 + newValue + part2;
 			}
 		}
-		return null;
+		return src;
 	}
 }
