@@ -300,6 +300,7 @@ public class MessageGroup implements DistributedQueue.Notification, ReplicatedHa
     	    {
     	    	cfcEx.printStackTrace();
     	    	logException( cfcEx, this, "connect" );
+    	    	throw new ChannelException( "Cannot connect to message group "+cfcEx.getMessage() );
     	    }
 		}
 		else
