@@ -300,10 +300,10 @@ class JasperReportToolManager {
 		throws JRException {
 		String xmlOld = layoutInfo.getReportAsXml();
 		String xmlNew = convertDesignToString(design);
-		// Case-insensitive comparison, so a design that differs from the stored XML only in letter
-		// case counts as unchanged and is not stored; a null stored XML is compared as the empty
+		// Case-sensitive comparison, so a design that differs from the stored XML only in letter
+		// case counts as changed; a null stored XML is compared as the empty
 		// string, so any non-empty new XML counts as a change.
-		boolean changed = !xmlNew.equalsIgnoreCase(xmlOld == null ? "" : xmlOld);
+		boolean changed = !xmlNew.equals(xmlOld == null ? "" : xmlOld);
 		if (changed) {
 			layoutInfo.setReportAsXml(xmlNew);
 			int pw = design.getPageWidth();
@@ -714,9 +714,8 @@ class JasperReportToolManager {
 		// Extract String representation of the design from reportInfo
 		String reportDescription = reportInfo.getReportDescription();
 		String asString = reportInfo.getReportAsXml();
-		// Unlike convertStringToDesign this dereferences the XML directly, so a null XML throws
-		// NullPointerException here.
-		JasperDesign jasperDesign = asString.equals("")
+		// Like convertStringToDesign, a null or empty XML yields an empty design.
+		JasperDesign jasperDesign = (null==asString || asString.equals(""))
 		? emptyJasperDesign(reportDescription)
 				: convertStringToDesign(asString, reportDescription);
 		try {
@@ -960,9 +959,9 @@ class JasperReportToolManager {
 				new JRPdfExporter();
 				exporter.setParameter(	JRExporterParameter.JASPER_PRINT,jasperPrint);
 				exporter.setParameter(	JRExporterParameter.OUTPUT_STREAM,outputStream);
-				// Encryption settings are only applied when both passwords are non-null; otherwise
-				// the encrypted, bit128 and permissions arguments are ignored.
-				if (null!=userPassword && null!=ownerPassword){
+				// Encryption settings are only applied when a password is given; otherwise the
+				// encrypted, bit128 and permissions arguments are ignored.
+				if (null!=userPassword || null!=ownerPassword){
 					exporter.setParameter(JRPdfExporterParameter.IS_ENCRYPTED,	new Boolean(encrypted));
 					exporter.setParameter(JRPdfExporterParameter.IS_128_BIT_KEY,new Boolean(bit128));
 					exporter.setParameter(JRPdfExporterParameter.USER_PASSWORD,userPassword);
@@ -1052,6 +1051,7 @@ class JasperReportToolManager {
 		IReprintRenderer renderer = getReprintRenderer();
 		renderer.setParameters(reprintParameter); 
 		// Obtain the printout that you wish to regenerate.
+		updateReportInfo(reportInfo);
 		JasperPrint jasperPrint = (JasperPrint)reportInfo.getInternalRepresentation();
 		List pages = jasperPrint.getPages();
 		for (Iterator pageIterator = pages.iterator();pageIterator.hasNext();){
