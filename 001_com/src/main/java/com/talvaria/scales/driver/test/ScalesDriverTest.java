@@ -239,12 +239,13 @@ public class ScalesDriverTest {
                     String arg1 = "ON";
                     String unit1 = "g";
                     String tol1 = "";
-                    String unit2 = "g";
+                    String unit2 = "";
                     String tol2 = "";
-                    String unit3 = "g";
+                    String unit3 = "";
 
                     // Positional arguments: type, value, unit, plus tolerance, unit, minus
-                    // tolerance, unit. Units default to "g" when they are missing.
+                    // tolerance, unit. The value unit defaults to "g" and missing tolerance units
+                    // follow it.
                     if (nTokens >= 2) {
                         type = tokens[1];
                     }
