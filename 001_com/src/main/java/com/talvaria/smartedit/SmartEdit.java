@@ -433,9 +433,9 @@ public class SmartEdit extends CControl implements FocusListener
      */
     public final void setComponentsLocation(String locationValue)
     {
-        // A new titled border is built on every call around the panel's current border. It is
+        // A new titled border is built on every call around the plain style border. It is
         // installed only for South or North with a non-zero border style.
-        this.dtb = new DTitledBorder(this.jpanel.getBorder(), "", TitledBorder.LEFT, TitledBorder.TOP)
+        this.dtb = new DTitledBorder(borderValue, "", TitledBorder.LEFT, TitledBorder.TOP)
         {
             public Color getTitleColor()
             {
@@ -488,15 +488,11 @@ public class SmartEdit extends CControl implements FocusListener
             else
             {
                 this.jpanel.remove(label);
-                // The titled border is installed only when moving from a non-vertical position.
-                // Going from North to South keeps the title border already in place and just
-                // updates its text.
-                if (!previousLabelPosition.equalsIgnoreCase("North"))
-                {
-                    this.jpanel.setBorder(this.dtb);
-                    dtb.setTitleFont(this.getFont());
-                    dtb.setTitleColor(this.getForeColor());
-                }
+                // The titled border is installed on every move to South, around the plain style
+                // border, so later title changes reach the border that is shown.
+                this.jpanel.setBorder(this.dtb);
+                dtb.setTitleFont(this.getFont());
+                dtb.setTitleColor(this.getForeColor());
                 this.dtb.setTitle(this.labelText);
             }
         }
@@ -514,12 +510,9 @@ public class SmartEdit extends CControl implements FocusListener
             else
             {
                 this.jpanel.remove(label);
-                if (!previousLabelPosition.equalsIgnoreCase("South"))
-                {
-                    this.jpanel.setBorder(this.dtb);
-                    dtb.setTitleFont(this.getFont());
-                    dtb.setTitleColor(this.getForeColor());
-                }
+                this.jpanel.setBorder(this.dtb);
+                dtb.setTitleFont(this.getFont());
+                dtb.setTitleColor(this.getForeColor());
                 this.dtb.setTitle(this.labelText);
             }            
         }
