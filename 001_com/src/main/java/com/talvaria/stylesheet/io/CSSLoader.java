@@ -9,6 +9,7 @@ import com.talvaria.stylesheet.elements.Value;
 import com.talvaria.stylesheet.manager.Engine;
 
 import java.io.IOException;
+import java.io.StringReader;
 
 import org.w3c.css.sac.DocumentHandler;
 import org.w3c.css.sac.InputSource;
@@ -84,7 +85,7 @@ public class CSSLoader {
   }
 
   public StyleDeclaration loadDeclaration(String in) {
-    return loadDeclaration(new InputSource(in));
+    return loadDeclaration(new InputSource(new StringReader(in)));
   }
 
   /**
@@ -130,7 +131,7 @@ public class CSSLoader {
   }
 
   public Value loadPropertyValue(String in) {
-    return loadPropertyValue(new InputSource(in));
+    return loadPropertyValue(new InputSource(new StringReader(in)));
   }
 
   /**
