@@ -988,7 +988,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             // Top
             sv = (StyleValue) svl.getNext();
             int t = sv.getIntegerValue();
-            ((FlatButton) cc).setLocation(l, t);
+            cc.setLocation(l, t);
         } else if (propname.matches("cursor")) {
             String l = ((StyleValue) val).getStringValue();
             // Only these five names change the cursor; anything else leaves it as it is.
@@ -1693,7 +1693,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
         Validator.addPropertyValuePair("focused", "(true|false)");
         Validator.addPropertyValuePair("layout-style", "(flow|grid|grid2|dock-and-anchor)");
         Validator.addPropertyValuePair("text-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleleft|bottomleft|bottomcenter|bottomright)");
-        Validator.addPropertyValuePair("bgimage-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleleft|bottomleft|bottomcenter|bottomright)");
+        Validator.addPropertyValuePair("bgimage-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleright|bottomleft|bottomcenter|bottomright)");
         Validator.addPropertyValuePair("z-order", "(front|back)");
         // A bgimage value is either url(db:name), none, or url(path) to a file with one of the
         // listed image extensions. The handler compares the prefix up to the first colon with
@@ -1733,7 +1733,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
         Validator.addPropertyValuePair("grid-fontstyle", "(plain|italic|bold|bold-italic|)");
         Validator.addPropertyValuePair("row-height", "[0-9]+$*");
         // Registered under the same "column-witdh" spelling that the grid branch matches.
-        Validator.addPropertyValuePair("column-witdh", "[0-9]+$*,$*[0-9]+");
+        Validator.addPropertyValuePair("column-witdh", "[0-9]+$*");
         Validator.addPropertyValuePair("show-hlines", "(true|false)");
         Validator.addPropertyValuePair("show-vlines", "(true|false)");
         Validator.addPropertyValuePair("label-font", "(((\"[[a-zA-Z-]\\s*]+\")|([[a-zA-Z-]]+)){1}($*,$*((\"[[a-zA-Z-]\\s*]+\")|([[a-zA-Z-]]+)))*)");
@@ -1760,7 +1760,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
         Validator.addPropertyValuePair("label-font-style", "(plain|italic|bold|bold-italic|)");
         Validator.addPropertyValuePair("label-fore-color", GStyleConstants.COLORNAME_VALUE_PATTERN);
         Validator.addPropertyValuePair("editor-border-style", "(none|fixed-single|fixed-3d|raised-3d|round|etched)");
-        Validator.addPropertyValuePair("label-text-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleleft|bottomleft|bottomcenter|bottomright)");
+        Validator.addPropertyValuePair("label-text-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleright|bottomleft|bottomcenter|bottomright)");
         Validator.addPropertyValuePair("editor-text-align", "(left|center|right)");        
         
         Validator.addPropertyValuePair("printbutton-enabled","(true|false)");
