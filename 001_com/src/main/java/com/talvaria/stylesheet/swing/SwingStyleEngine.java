@@ -189,14 +189,14 @@ public class SwingStyleEngine
           String name1 = (valueList.item(i)).toString();
           // look up if the fonts are installed.
           for (int j = 0; j < availableFontFamilyNames.length; j++) {
-            // Each requested name is used as a regex against the installed family names. A name
-            // that matches several families is applied, and counted, once per match. The last
-            // match wins, since every match replaces the font.
+            // Each requested name is used as a regex against the installed family names. The
+            // first name that matches an installed family is applied and the method returns.
             if (availableFontFamilyNames[j].matches(name1)) {
               component.setFont(Font.decode(name1));
-              // This counter is not tied to i, so several matches for one name can bring it to
-              // zero before later names are ever tried.
+              // This counter is not tied to i.
               --numOfNames;
+              // First available font found, leave method.
+              return;
             }
             if (numOfNames == 0) {
               // All values determined, leave method.
