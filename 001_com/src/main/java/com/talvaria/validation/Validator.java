@@ -160,7 +160,7 @@ public abstract class Validator {
 		for (int i = 0; i < parameters.length; i++) {
 			key = parameters[i] == null ? "" : parameters[i];
 			// {x} is a placeholder and x a number
-			message = message.replaceAll(PLACEHOLDER_START + i + PLACEHOLDER_END, key);
+			message = message.replaceAll(PLACEHOLDER_START + i + PLACEHOLDER_END, java.util.regex.Matcher.quoteReplacement(key));
 		}
 		
 		// Replace all unsolved other message parameters.
