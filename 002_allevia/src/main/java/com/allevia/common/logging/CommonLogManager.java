@@ -359,9 +359,9 @@ public class CommonLogManager {
       //initialize the logfile
       File logFileObj = new File(logFileName);
 
-      if (!logFileObj.exists()) {
+      if (!logFileObj.exists() && logFileObj.getParentFile() != null) {
          // Creates the parent directories first, because FileHandler fails when the log directory
-         // is missing. A bare file name has no parent, so getParentFile returns null here.
+         // is missing. A bare file name has no parent, so this step is skipped for it.
          logFileObj.getParentFile().mkdirs();
       }
 
