@@ -93,7 +93,7 @@ public class XMLFormatter extends Formatter {
 		Marshaller marsh = new Marshaller(w);
 		marsh.setEncoding(ENCODING);
 		marsh.marshal(log);
-		String result = buffer.toString();
+		String result = buffer.toString(ENCODING);
 		if (result.indexOf("<?") >= 0) {
 			result = result.substring(result.indexOf("?>") + 2);
 		}
