@@ -34,8 +34,8 @@ public class MessagesUtil {
        System.out.println( "Message: " + e.getMessage());
        System.out.println( "Message: " + e.getClassName());
        System.out.println( "Message: " + e.getKey());      
-       // A missing bundle terminates the whole JVM with exit status 0.
-       System.exit(0);
+       // A missing bundle yields an empty string, as an unknown key does.
+       return "";
       }
 
     }
