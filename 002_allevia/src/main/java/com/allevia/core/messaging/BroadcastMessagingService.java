@@ -162,7 +162,8 @@ public class BroadcastMessagingService {
 				messageProvider = new ActiveMQImpl(config, siteId);
 			}
 
-			service = new BroadcastMessagingService(mType, config);
+			if (service == null)
+				service = new BroadcastMessagingService(mType, config);
 			service.setSiteId(siteId);
 			if (getBroadCastMessagingService().isConnected() == false) {
 
@@ -443,6 +444,7 @@ public class BroadcastMessagingService {
 					if (ex instanceof JMSException || messageProvider.isConnected() == false) {
 
 						messageProvider.close();
+						messageProvider = null;
 						BroadcastMessagingService.buildService(mType, mConfig, siteId);
 						Thread.currentThread().sleep(50);
 						status = reSendTo(msg);
