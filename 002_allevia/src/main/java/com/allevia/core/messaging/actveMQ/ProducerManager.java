@@ -10,6 +10,7 @@ public class ProducerManager
 {
 	 private HashMap<String,MessageProducer> queueProducerMap = new HashMap<String,MessageProducer>();    
 	 private MessageProducer topicProducer = null;
+	 private HashMap<String,MessageProducer> topicProducerMap = new HashMap<String,MessageProducer>();
 
 	 public void close() throws Exception
 	 {
@@ -42,6 +43,7 @@ public class ProducerManager
 	
 	 public MessageProducer getTopicProducer(JmsAgent jmsAgent, String topicName) throws Exception 
 	 {
+		 topicProducer = topicProducerMap.get(topicName);
 		 if (topicProducer == null)
 		 {
 			 Session session = jmsAgent.getSession();
@@ -54,6 +56,7 @@ public class ProducerManager
 			 {
 				 topicProducer.setDeliveryMode(DeliveryMode.NON_PERSISTENT);
 			 }
+			 topicProducerMap.put(topicName, topicProducer);
 		 }
 		 return topicProducer;
 	 }
