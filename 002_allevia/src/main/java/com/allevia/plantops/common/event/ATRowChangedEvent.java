@@ -29,9 +29,9 @@ public class ATRowChangedEvent extends KeyedObjectChangedEvent {
 
 	@Override
 	public boolean equals(Object obj) {
-		if (obj instanceof ATRowChangedEvent) {
+		if (obj != null && obj.getClass() == getClass()) {
 			ATRowChangedEvent event = (ATRowChangedEvent) obj;
-			// Both sides must be ATRowChangedEvent, and a null definition name on each side is
+			// Both sides must be the same event class, and a null definition name on each side is
 			// handled by DataObjectUtility.equals.
 			if (DataObjectUtility.equals(definitionName, event.definitionName) && super.equals(obj))
 				return true;
