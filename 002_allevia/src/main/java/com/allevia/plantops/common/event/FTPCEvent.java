@@ -41,7 +41,8 @@ public abstract class FTPCEvent extends EventObject implements Serializable {
 			if (JMSMessageID != null && JMSSentTime > 0 && otherEvent.JMSMessageID != null && otherEvent.JMSSentTime > 0) {
 				if (JMSMessageID.equals(otherEvent.JMSMessageID) && JMSSentTime == otherEvent.JMSSentTime)
 					return true;
-			} else if (source != null && otherEvent.source != null && source.equals(otherEvent.source)) {
+			} else if ((JMSMessageID == null || JMSSentTime <= 0) && (otherEvent.JMSMessageID == null || otherEvent.JMSSentTime <= 0)
+					&& source != null && otherEvent.source != null && source.equals(otherEvent.source)) {
 				return true;
 			}
 		}
@@ -56,7 +57,7 @@ public abstract class FTPCEvent extends EventObject implements Serializable {
 		
 		int seed = 1; 
 		
-		// Must follow the same rule as equals: JMS fields when both are set, otherwise the source
+		// Must follow the same rule as equals: JMS fields when set, otherwise the source
 		// hash.
 		if (JMSMessageID != null && JMSSentTime > 0) {
 			final int prime = 31;
