@@ -29,7 +29,7 @@ public class KeyedObjectChangedEvent extends ServerEvent {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		// Folds the 64-bit key into an int the same way Long.hashCode does.
 		result = prime * result + (int) (objectKey ^ (objectKey >>> 32));
 		result = prime * result + objectType;
