@@ -19,10 +19,14 @@ public class VersioningRulesException extends AlleviaServerException {
     }
 
     /**
-     * The getter name is spelled differently from the setter, so bean tools such as JAXB do not
-     * see the two as one property.
+     * Kept under its original spelling for existing callers; getVersionResponse is the getter
+     * that pairs with the setter as one property for bean tools such as JAXB.
      */
     public DStateChangeResponse getVersinResponse() {
+        return versionResponse;
+    }
+
+    public DStateChangeResponse getVersionResponse() {
         return versionResponse;
     }
 
