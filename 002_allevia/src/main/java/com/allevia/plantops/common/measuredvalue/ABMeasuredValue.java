@@ -682,11 +682,11 @@ public abstract class ABMeasuredValue implements IMeasuredValue, Serializable {
      * @throws IllegalArgumentException if the scale is invalid
      */
     public boolean validateScale() throws Exception {
-        // A non-positive scale requires at least one whole unit at that power of ten; 5 at scale
-        // -1 shifts to 0.5 and is rejected.
+        // A non-zero value at a non-positive scale requires at least one whole unit at that power
+        // of ten; 5 at scale -1 shifts to 0.5 and is rejected.
         if (scale <= 0) {
             BigDecimal tmp = value.movePointLeft(0 - scale);
-            if (tmp.compareTo(new BigDecimal("1")) == -1) {
+            if (tmp.signum() != 0 && tmp.abs().compareTo(new BigDecimal("1")) == -1) {
                 throw new IllegalArgumentException("Scale is invalid");
             }
         }
@@ -784,6 +784,9 @@ public abstract class ABMeasuredValue implements IMeasuredValue, Serializable {
             IMeasuredValue divisor) {
         // The result scale follows the same log10 rule as unit conversion, clamped to 0. Example:
         // scale 2, factor 100, divisor 1 gives ceil(2 - 2 + 0) = 0.
+        if (factor.getValue().signum() == 0) {
+            return Math.max(this.getScale(), 0);
+        }
         double retScale = Math.ceil(this.getScale() -
                 Math.log10(factor.getValue().doubleValue()) +
                 Math.log10(divisor.getValue().doubleValue()));
