@@ -8,6 +8,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.Hashtable;
 
@@ -96,8 +97,11 @@ public class DataObjectCopier
 			if (!targetFields.contains(field))
 				continue;
 			
-			// Static and final fields are in the list too; an instance is passed even for statics,
-			// and setting a final field throws, which stops the copy part way.
+			// Static fields are in the list too but belong to the class, not to either object,
+			// so they are skipped.
+			if (Modifier.isStatic(field.getModifiers()))
+				continue;
+			
 			field.set(target, field.get(source));
 		}
 	}
@@ -123,8 +127,8 @@ public class DataObjectCopier
 			field = (Field) sourceFields.get(i);
 			
 			// Common fields are those declared in a class both objects inherit from; see the
-			// DDataObject overload for the equality rule.
-			if (!targetFields.contains(field))
+			// DDataObject overload for the equality rule and for skipping static fields.
+			if (!targetFields.contains(field) || Modifier.isStatic(field.getModifiers()))
 				continue;
 			
 			field.set(target, field.get(source));
