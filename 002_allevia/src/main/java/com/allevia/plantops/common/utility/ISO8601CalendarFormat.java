@@ -102,10 +102,16 @@ public class ISO8601CalendarFormat
 				time = parseTime(value, pp);
 			}
 			TimeZone zone = null;
-			// Any trailing text other than 'Z' must parse as an offset, or the whole parse fails.
+			TimeZone named = null;
+			// Any trailing text other than 'Z' or a ";zoneId" suffix must parse as an offset, or the whole parse fails.
 			if (value.length() > pp.getIndex()) {
 				if (value.charAt(pp.getIndex()) == 'Z') {
 					zone = UTC;
+					if (value.length() > pp.getIndex() + 1 && value.charAt(pp.getIndex() + 1) == ';') {
+						named = TimeZone.getTimeZone(value.substring(pp.getIndex() + 2));
+					}
+				} else if (value.charAt(pp.getIndex()) == ';') {
+					zone = TimeZone.getTimeZone(value.substring(pp.getIndex() + 1));
 				} else {
 					zone = parseTZ(value, pp);
 				}
@@ -120,10 +126,14 @@ public class ISO8601CalendarFormat
 					result.set(Calendar.MILLISECOND, 0);
 				} else {
 					result.set(date[0], date[1] - 1, date[2], time[0], time[1], time[2]);
-					// The fraction digits are taken as a plain integer of milliseconds, so ".45"
-					// gives 45 ms, not 450.
+					// The fraction digits are scaled to milliseconds by parseTime, so ".45"
+					// gives 450 ms.
 					result.set(Calendar.MILLISECOND, time[3]);
 				}
+			}
+			if (named != null) {
+				result.getTimeInMillis();
+				result.setTimeZone(named);
 			}
 			return result;
 		} catch (ParseException e) {
@@ -160,6 +170,7 @@ public class ISO8601CalendarFormat
 	private static synchronized int[] parseTime(String value, ParsePosition pp) throws ParseException
 	{
 		Object[] result = null;
+		int start = pp.getIndex();
 		// Position +8 is the '.' in "hh:mm:ss.s" and position +5 is the second ':' in "hh:mm:ss";
 		// these lookaheads pick the pattern before any parsing.
 		if (value.length() > pp.getIndex() + 8 && value.charAt(pp.getIndex() + 8) == '.') {
@@ -177,8 +188,13 @@ public class ISO8601CalendarFormat
 						return new int[] { ((Number) result[0]).intValue(), ((Number) result[1]).intValue(), 0, 0 };
 					case 3 :
 						return new int[] { ((Number) result[0]).intValue(), ((Number) result[1]).intValue(), ((Number) result[2]).intValue(), 0 };
-					case 4 :
-						return new int[] { ((Number) result[0]).intValue(), ((Number) result[1]).intValue(), ((Number) result[2]).intValue(), ((Number) result[3]).intValue() };
+					case 4 : {
+						int digits = pp.getIndex() - start - 9;
+						int fraction = ((Number) result[3]).intValue();
+						for (; digits < 3; digits++) fraction *= 10;
+						for (; digits > 3; digits--) fraction /= 10;
+						return new int[] { ((Number) result[0]).intValue(), ((Number) result[1]).intValue(), ((Number) result[2]).intValue(), fraction };
+					}
 			}
 		}
 		throw new ParseException("Unparseable time: \"" + value.substring(pp.getIndex()) + "\"", pp.getErrorIndex() - pp.getIndex());
