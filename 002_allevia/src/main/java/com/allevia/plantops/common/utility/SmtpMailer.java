@@ -195,7 +195,10 @@ public class SmtpMailer
 
 			throw e;
 		}
-		clearProperty(props, protocol);
+		finally
+		{
+			clearProperty(props, protocol);
+		}
 		System.out.println("EMail Sent Successfully!!");
 	}
 
