@@ -2,8 +2,11 @@ package com.allevia.plantops.common.utility;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 
 public class TrxTicketUtils
 {
@@ -14,7 +17,7 @@ public class TrxTicketUtils
 		try
 		{
 			byte[] ticket = WsxConverter.base64Decode(token);
-			Object obj = fromByteArray(ticket);
+			Object obj = longFromByteArray(ticket);
 			if (obj instanceof Long)
 			{
 			    retval = (Long)obj;
@@ -26,6 +29,41 @@ public class TrxTicketUtils
 		
 		return retval;
     }
+    
+	private static Object longFromByteArray(byte[] byteArray) throws Exception
+	{
+		if (byteArray == null)
+		{
+			return null;
+		}
+		ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(byteArray))
+		{
+			@Override
+			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
+			{
+				String name = desc.getName();
+				if (!"java.lang.Long".equals(name) && !"java.lang.Number".equals(name))
+				{
+					throw new InvalidClassException(name, "unexpected class");
+				}
+				return super.resolveClass(desc);
+			}
+
+			@Override
+			protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
+			{
+				throw new InvalidClassException("proxy", "unexpected class");
+			}
+		};
+		try
+		{
+			return ois.readObject();
+		}
+		finally
+		{
+			ois.close();
+		}
+	}
     
     public static String toToken(Long tkt)
     {
