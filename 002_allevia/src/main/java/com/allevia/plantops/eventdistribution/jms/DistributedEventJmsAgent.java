@@ -1,6 +1,7 @@
 package com.allevia.plantops.eventdistribution.jms;
 
 import javax.jms.Connection;
+import javax.jms.DeliveryMode;
 import javax.jms.MapMessage;
 import javax.jms.Message;
 import javax.jms.MessageConsumer;
@@ -77,8 +78,9 @@ public class DistributedEventJmsAgent {
     }
 
     public void sendMessageToTopicWithNoReply(String topicName, Message message) throws Exception {
-        // the acknowledge mode is passed as the delivery mode, priority 4
-        getTopicProducer(topicName).send(message, acknowledgeMode, 4,
+        // the delivery mode follows the persistent flag, priority 4
+        getTopicProducer(topicName).send(message,
+                        persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT, 4,
                         getTimeToLive());
     }
 
