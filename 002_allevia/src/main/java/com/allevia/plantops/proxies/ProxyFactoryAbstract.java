@@ -510,8 +510,9 @@ public abstract class ProxyFactoryAbstract {
 
 	/**
 	 * Probes the server by doing a full temporary login with the given credentials. The login
-	 * state, user, password and protocol are always restored in finally. m_protocol is reset to 0,
-	 * so the next login runs protocol discovery again. Any failure is swallowed and gives false.
+	 * state, user, password and protocol are always restored in finally, and the proxies cached
+	 * by the probe are dropped. m_protocol is reset to 0 unless the session was logged in, so the
+	 * next login runs protocol discovery again. Any failure is swallowed and gives false.
 	 * True means the login went through and a SecurityHandling proxy could be obtained.
 	 */
 	public synchronized boolean isServerRunning(String userName,
@@ -519,6 +520,7 @@ public abstract class ProxyFactoryAbstract {
 		boolean loggedIn = m_loggedIn;
 		String um = m_userName;
 		String pw = m_password;
+		short protocol = m_protocol;
 		boolean result = false;
 		try {
 			// This flag suppresses the console progress messages in initializeProtocol during the
@@ -552,7 +554,8 @@ public abstract class ProxyFactoryAbstract {
 			this.m_userName = um;
 			this.m_password = pw;
 			this.isWaitingForServerToComeUp = false;
-			m_protocol = 0;
+			m_protocol = loggedIn ? protocol : 0;
+			reset();
 		}
 		return result;
 	}
@@ -3581,7 +3584,15 @@ public abstract class ProxyFactoryAbstract {
 		 */
 		private synchronized Object call(Job job) {
 			try {
-				queue.put(job);
+				// A worker that stopped idle before a begin is replaced; the timeout is resent.
+				synchronized (queue) {
+					if (thread.idle) {
+						thread = new SessionThread();
+						thread.start();
+						queue.put(new Job(Job.TIMEOUT));
+					}
+					queue.put(job);
+				}
 				job.acquire();
 			} catch (Throwable t) {
 				job.result = t;
@@ -3632,6 +3643,8 @@ public abstract class ProxyFactoryAbstract {
 			static final long TIMEOUT = 1000;
 			boolean shutdown = false;
 			boolean qempty = false;
+			boolean begun = false;
+			boolean idle = false;
 
 			private Job get() {
 				try {
@@ -3651,6 +3664,7 @@ public abstract class ProxyFactoryAbstract {
 						break;
 					case Job.BEGIN:
 						userTrx.begin();
+						begun = true;
 						break;
 					case Job.COMMIT:
 						// qempty is set before commit or rollback. After that, the first poll that
@@ -3695,9 +3709,17 @@ public abstract class ProxyFactoryAbstract {
 				while (!shutdown) {
 					Job job = get();
 					// The thread exits once a commit or rollback has been processed and the queue
-					// then stays empty for a full poll interval.
+					// then stays empty for a full poll interval. Before any begin it also exits
+					// after an empty poll, as idle, and call starts a new worker when needed.
 					if (job == null && qempty)
 						shutdown = true;
+					else if (job == null && !begun)
+						synchronized (queue) {
+							if (queue.isEmpty()) {
+								idle = true;
+								return;
+							}
+						}
 					if (job != null)
 						process(job);
 				}
