@@ -70,9 +70,11 @@ public class RmiExecuteRetry {
         				e.printStackTrace();
         			}
         			
-        			result= doRetryAction(subject, action);
-                	// A null result from doRetryAction would throw a NullPointerException here;
-                	// only the first call is checked for null.
+        			EJBMethodResult redoResult = doRetryAction(subject, action);
+        			if (redoResult != null)
+        				result = redoResult;
+                	// A null result from doRetryAction keeps the previous result, so its server
+                	// exception is still thrown if every redo fails.
                 	if (result.getServerException()==null)
                 	{
                 		return result;
