@@ -110,11 +110,11 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			}
 			try {
 				// This is the only retry; there is no loop. Only a RemoteException from this
-				// attempt is caught, and it leaves result null, so the method returns null. Any
+				// attempt is caught, and it ends the call with an unchecked exception. Any
 				// other throwable from this attempt propagates to the caller.
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -163,7 +163,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -207,7 +207,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -251,7 +251,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -295,7 +295,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -339,7 +339,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -383,7 +383,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -429,7 +429,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
@@ -474,7 +474,7 @@ public class ActivitySetHandlingRMIImpl implements IServiceRMIImpl, ActivitySetH
 			try {
 				result = (EJBMethodResult) callback.run(subject, myAction);
 			} catch (RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null) {
