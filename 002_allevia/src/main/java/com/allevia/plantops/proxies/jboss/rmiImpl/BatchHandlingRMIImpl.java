@@ -131,8 +131,8 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
     }
 
     /**
-     * Returns null if the retry's callback.run throws a RemoteException, because result then stays
-     * null and no exception is raised.
+     * If the retry's callback.run throws a RemoteException, it is rethrown unchecked with its
+     * cause kept.
      */
     public DBatch changeBatchName(long id,String name,final DTimestamp timestamp,final String clientName_,short logTypeId_,final DTrxInfo userInfo)
             throws AlleviaServerException {
@@ -193,17 +193,17 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
             // re-execute the method
             try {
                 // A failure on this second attempt is not caught by the outer handler. Only a
-                // RemoteException is swallowed here, leaving result at its earlier value.
+                // RemoteException is caught here, and it is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                // Printed only; the method then goes on with a null result and returns null.
-                e.printStackTrace();
+                // Rethrown unchecked with its cause kept, so the failure reaches the caller.
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
          
-        // A null result reaches here only when the retry's RemoteException was swallowed.
+        // A null result reaches here only if the callback itself returned null.
         if(result != null) {
             // The result is read before checking for an error. For a server error it is null,
             // because run() built the wrapper before any value was assigned.
@@ -260,8 +260,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
         }   
     }
     /**
-     * Uses the same login check, one-retry policy and error unwrapping as changeBatchName. It
-     * returns null only when the retry hits a swallowed RemoteException.
+     * Uses the same login check, one-retry policy and error unwrapping as changeBatchName.
      */
     public DBatch changeExpirationTime(long id,DTimestamp timestamp,final DTimestamp effectiveTime,final String clientName_,short logTypeId_,final DTrxInfo userInfo)
             throws AlleviaServerException {
@@ -311,7 +310,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -419,7 +418,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -526,7 +525,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -632,7 +631,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -740,7 +739,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -850,7 +849,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -959,7 +958,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1072,7 +1071,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1179,7 +1178,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1277,7 +1276,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1382,7 +1381,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1492,7 +1491,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1604,7 +1603,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1714,7 +1713,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1818,7 +1817,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -1922,7 +1921,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2034,7 +2033,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2141,7 +2140,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2250,7 +2249,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2359,7 +2358,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2474,7 +2473,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2593,7 +2592,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2710,7 +2709,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2822,7 +2821,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -2936,7 +2935,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -3059,7 +3058,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
@@ -3170,7 +3169,7 @@ public class BatchHandlingRMIImpl implements IServiceRMIImpl, BatchHandling{
                 result = (EJBMethodResult) callback.run(subject,method);
             }
             catch (RemoteException e) {
-                e.printStackTrace();
+                throw new RuntimeException(e.getMessage(),e);
             }
  
         }
