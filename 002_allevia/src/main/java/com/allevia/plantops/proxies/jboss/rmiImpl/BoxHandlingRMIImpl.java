@@ -141,12 +141,13 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 				result = (EJBMethodResult) callback.run(subject, action);
 			}
 			catch (RemoteException re) {
-				// A RemoteException on the retry is only printed. result stays null, so the method
-				// returns null rather than throwing.
+				// A RemoteException on the retry is printed and then rethrown unchecked, so the
+				// method does not return null as if it had succeeded.
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
-		// A null result, from a swallowed retry failure, skips unwrapping entirely.
+		// A null result skips unwrapping entirely.
 		if (result != null) {
 			// The value is read first, but a server exception carried in the result takes
 			// precedence and is thrown.
@@ -156,8 +157,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 		}
 
-		// Null whenever the server reported an error or the retry was swallowed; otherwise it is
-		// the box from the bean.
+		// Null whenever the server reported an error; otherwise it is the box from the bean.
 		return (DBox) returnValue;
 
 	}
@@ -208,6 +208,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -266,6 +267,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -324,6 +326,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -382,6 +385,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -443,6 +447,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -501,6 +506,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -560,6 +566,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -619,6 +626,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -678,6 +686,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -736,6 +745,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -795,6 +805,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -856,6 +867,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -917,6 +929,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (eResult != null) {
@@ -975,6 +988,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1033,6 +1047,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1091,6 +1106,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1149,6 +1165,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1207,6 +1224,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1265,6 +1283,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1323,6 +1342,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1381,6 +1401,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1440,6 +1461,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1500,6 +1522,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1559,6 +1582,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1617,6 +1641,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1676,6 +1701,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1735,6 +1761,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1793,6 +1820,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1852,6 +1880,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1911,6 +1940,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -1969,6 +1999,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2028,6 +2059,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2088,6 +2120,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2149,6 +2182,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2207,6 +2241,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2266,6 +2301,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2324,6 +2360,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2382,6 +2419,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
@@ -2440,6 +2478,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 			catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null) {
