@@ -124,11 +124,12 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 			throw new RuntimeException("Failed re-lookup.", e1);
 		    }
 		try {
-		    // There is exactly one retry. Only a RemoteException from this second attempt is
-		    // caught here; any other throwable propagates to the caller.
+		    // There is exactly one retry. A RemoteException from this second attempt is
+		    // rethrown wrapped; any other throwable propagates to the caller.
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -190,6 +191,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -250,6 +252,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -309,6 +312,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -369,6 +373,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -429,6 +434,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -488,6 +494,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -547,6 +554,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -606,6 +614,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -665,6 +674,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -724,6 +734,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 		    methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException e1) {
 		    e1.printStackTrace();
+		    throw new RuntimeException("Failed re-execution.", e1);
 		}
 
 	    }
@@ -798,15 +809,16 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 			}
 			try {
 				// Exactly one retry; nothing loops. If this call throws a RemoteException, it is
-				// printed, result stays null, and the method returns null instead of throwing.
+				// printed and rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
-		// A null result, from a swallowed retry failure or from the callback itself, skips
-		// unwrapping and makes the method return null.
+		// A null result, from the callback itself, skips unwrapping and makes the method
+		// return null.
 		if (result != null) {
 			// The result object is read before the server-exception check. When a server exception
 			// is present, it is thrown and the value read here is discarded.
@@ -871,11 +883,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// A RemoteException on the retry is printed and swallowed, so this method can
-				// return null.
+				// A RemoteException on the retry is printed and rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -930,11 +942,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -989,11 +1001,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1048,11 +1060,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1110,11 +1122,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1171,11 +1183,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1234,11 +1246,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1307,11 +1319,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1377,11 +1389,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1437,11 +1449,11 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// Single retry; a RemoteException here leaves result null and yields a null
-				// return.
+				// Single retry; a RemoteException here is rethrown wrapped.
 				result = (EJBMethodResult) callback.run(subject, paction);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", re);
 			}
 		} 
 		
@@ -1591,7 +1603,8 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
    }
    /**
     * Puts the carrier on hold through the bean. Throws RuntimeException when not logged in.
-    * Returns the DCarrier from the bean, or null if the single retry ends in a RemoteException.
+    * Returns the DCarrier from the bean. A RemoteException from the single retry is rethrown
+    * wrapped.
     */
    public DCarrier hold(long id, String userId, DTimestamp timestamp, String remarks, short flags, DTrxInfo info) throws AlleviaServerException {
       // The login check comes first so that no action is built and no remote call or retry happens
@@ -1635,16 +1648,16 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
          }
          // The second attempt reuses the same action, and therefore the same arguments, against
          // the freshly looked-up bean. Only one retry is made. A RemoteException here is printed
-         // and swallowed, which leaves `result` null so the method returns null. Other throwables
-         // from this attempt propagate unchanged.
+         // and rethrown wrapped. Other throwables from this attempt propagate unchanged.
          try {
             // re-execute the method
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
-      // A null `result` is possible only when the retry hit a RemoteException. In that case null
+      // A null `result` is possible only when the callback returned null. In that case null
       // is returned rather than an exception thrown.
       if (result != null) {
          methodResult = result.getResult();
@@ -1693,6 +1706,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -1738,6 +1752,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -1783,6 +1798,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -1829,6 +1845,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -1840,8 +1857,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
       return (DCarrier) methodResult;
    }
    /**
-    * Runs removeAllFromStorageUnit. Follows the same rules as hold and returns the DStorageUnit,
-    * or null when the retry ends in a RemoteException.
+    * Runs removeAllFromStorageUnit. Follows the same rules as hold and returns the DStorageUnit.
     */
    public DStorageUnit removeAllFromStorageUnit(long id, DTimestamp timestamp, String userId, short flags, DTrxInfo info) throws AlleviaServerException {
       if (!loggedIn) {
@@ -1875,6 +1891,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -1887,7 +1904,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
    }
    /**
     * Runs removeAllSublotsFromConnection. Follows the same rules as hold and returns the
-    * DConnection, or null when the retry ends in a RemoteException.
+    * DConnection.
     */
    public DConnection removeAllSublotsFromConnection(long id, DTimestamp timestamp, String userId, short flags, DTrxInfo info) throws AlleviaServerException {
       if (!loggedIn) {
@@ -1921,6 +1938,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -1933,7 +1951,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
    }
    /**
     * Runs removeAllSublotsFromEquipment. Follows the same rules as hold and returns the
-    * DEquipment, or null when the retry ends in a RemoteException.
+    * DEquipment.
     */
    public DEquipment removeAllSublotsFromEquipment(long id, DTimestamp timestamp, String userId, short flags, DTrxInfo info) throws AlleviaServerException {
       if (!loggedIn) {
@@ -1967,6 +1985,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -1979,7 +1998,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
    }
    /**
     * Runs removeAllSublotsFromProductionLine. Follows the same rules as hold and returns the
-    * DProductionLine, or null when the retry ends in a RemoteException.
+    * DProductionLine.
     */
    public DProductionLine removeAllSublotsFromProductionLine(long id, DTimestamp timestamp, String userId, short flags, DTrxInfo info) throws AlleviaServerException {
       if (!loggedIn) {
@@ -2013,6 +2032,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             result = (EJBMethodResult) callback.run(subject, action);
          } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed re-execution.", e1);
          }
       }
       if (result != null) {
@@ -2124,16 +2144,16 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				// NamingException reaches the caller, as the cause of the RuntimeException.
 				throw new RuntimeException("Failed re-lookup.", e1);
 			}
-			// There is exactly one retry. A RemoteException from it is printed and swallowed,
-			// which leaves result null, so the method returns null instead of throwing. Any other
-			// throwable from the retry propagates to the caller.
+			// There is exactly one retry. A RemoteException from it is printed and rethrown
+			// wrapped. Any other throwable from the retry propagates to the caller.
 			try {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
-		// A null result comes only from a swallowed retry failure. Server exceptions captured
+		// A null result comes only from the callback returning null. Server exceptions captured
 		// inside the action travel in the result and are rethrown here, after the call has
 		// finished, rather than through the catch block above.
 		if (result != null) {
@@ -2194,6 +2214,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2249,6 +2270,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2304,6 +2326,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2360,6 +2383,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2416,6 +2440,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2472,6 +2497,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2528,6 +2554,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2583,6 +2610,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2639,6 +2667,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (result != null) {
@@ -2745,6 +2774,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		// The result is unpacked the same way whether it came from the first run or the retry.
@@ -2805,6 +2835,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -2858,6 +2889,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -2913,6 +2945,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -2969,6 +3002,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -3026,6 +3060,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -3082,6 +3117,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -3136,6 +3172,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -3191,6 +3228,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -3244,6 +3282,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -3297,6 +3336,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (null != result) {
@@ -3309,8 +3349,7 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
 	}
     /**
      * Transfers the given sublots to the carrier. A failed call is retried at most once, after a
-     * fresh lookup of the bean; the return is null if the retry itself fails with a
-     * RemoteException.
+     * fresh lookup of the bean; a RemoteException from the retry itself is rethrown wrapped.
      */
     public DCarrier transferSublots(long transId, long[] sublotsToTransfer, DTimestamp whenToTransfer, String reason, short autoCommitInt, DTrxInfo info) throws AlleviaServerException
     {
@@ -3364,16 +3403,17 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             try
             {
                 // The retry reuses the action built above with the same arguments, so the server
-                // sees the identical request a second time. A RemoteException here is only
-                // printed; result then stays null and the method returns null instead of throwing.
+                // sees the identical request a second time. A RemoteException here is printed and
+                // rethrown wrapped.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2)
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed re-execution.", e2);
             }
         }
-        // A null result only occurs when the retry failed with a RemoteException, and the method
-        // then returns null.
+        // A null result only occurs when the callback returned null, and the method then returns
+        // null.
         if (result != null)
         {
             obj = result.getResult();
@@ -3437,12 +3477,12 @@ public class CarrierHandlingRMIImpl implements IServiceRMIImpl, CarrierHandling 
             }
             try
             {
-                // A RemoteException on the retry is only printed, which leaves result null and
-                // makes the method return null.
+                // A RemoteException on the retry is printed and rethrown wrapped.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2)
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed re-execution.", e2);
             }
         }
         if (result != null)
