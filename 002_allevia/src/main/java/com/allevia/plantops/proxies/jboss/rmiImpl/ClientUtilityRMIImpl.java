@@ -149,10 +149,10 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 						// arguments, including trxInfo.
 						result = (EJBMethodResult) callback.run(subject,action);	
 					} catch (RemoteException e) {
-						// If the retry fails with RemoteException, the error is only printed.
-						// result stays null and the method returns normally without raising any
-						// error.
+						// If the retry fails with RemoteException, it is printed and rethrown
+						// unchecked.
 						e.printStackTrace();
+						throw new RuntimeException(e.getMessage(),e);
 					}	
 				}				
 				else				
@@ -161,8 +161,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 				}			
 	
 			}		
-			// result is null only when the retry path swallowed a RemoteException. In that case
-			// nothing is reported to the caller.
+			// result is null only when no result came back from the action.
 			if (result != null) 
 			{
 				result.getResult();		
@@ -185,7 +184,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			{
 				ExecuteStatementsAction action = new ExecuteStatementsAction(statements,trxInfo);
 				EJBMethodResult result = null;		
-				// This stays null if the retry's RemoteException was swallowed, so callers can
+				// This stays null if no result came back from the action, so callers can
 				// receive a null array.
 				int[] returnTmp = null;		
 				try		
@@ -229,6 +228,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 							result = (EJBMethodResult) callback.run(subject,action);	
 						} catch (RemoteException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(),e);
 						}	
 					}				
 					else				
@@ -260,7 +260,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			{
 				GenerateWhereClauseAction action = new GenerateWhereClauseAction(filter,readInfo);
 				EJBMethodResult result = null;		
-				// This stays null when the retry's RemoteException was swallowed.
+				// This stays null when no result came back from the action.
 				String returnTmp = null;		
 				try		
 				{
@@ -303,6 +303,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 							result = (EJBMethodResult) callback.run(subject,action);	
 						} catch (RemoteException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(),e);
 						}	
 					}				
 					else				
@@ -334,7 +335,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			{
 				GetArrayDataFromActiveAction action = new GetArrayDataFromActiveAction(itemId,readInfo);
 				EJBMethodResult result = null;		
-				// This is returned as null when the retry's RemoteException was swallowed.
+				// This is returned as null only when no result came back from the action.
 				DDataSet returnTmp = null;		
 				try		
 				{
@@ -377,6 +378,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 							result = (EJBMethodResult) callback.run(subject,action);	
 						} catch (RemoteException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(),e);
 						}	
 					}				
 					else				
@@ -405,7 +407,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 		{
 			GetArrayDataFromHistoricalAction action = new GetArrayDataFromHistoricalAction(itemId,readInfo);
 			EJBMethodResult result = null;		
-			// This is returned as null when the retry's RemoteException was swallowed.
+			// This is returned as null only when no result came back from the action.
 			DDataSet returnTmp = null;		
 			try		
 			{
@@ -448,6 +450,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 						result = (EJBMethodResult) callback.run(subject,action);	
 					} catch (RemoteException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e.getMessage(),e);
 					}	
 				}				
 				else				
@@ -477,7 +480,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			{
 				GetArrayDataFromActiveExAction action = new GetArrayDataFromActiveExAction(itemId,readInfo);
 				EJBMethodResult result = null;		
-				// This is returned as null when the retry's RemoteException was swallowed.
+				// This is returned as null only when no result came back from the action.
 				DDataSet returnTmp = null;		
 				try		
 				{
@@ -520,6 +523,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 							result = (EJBMethodResult) callback.run(subject,action);	
 						} catch (RemoteException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(),e);
 						}	
 					}				
 					else				
@@ -548,7 +552,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 		{
 			GetArrayDataFromHistoricalExAction action = new GetArrayDataFromHistoricalExAction(itemId,readInfo);
 			EJBMethodResult result = null;		
-			// This is returned as null when the retry's RemoteException was swallowed.
+			// This is returned as null only when no result came back from the action.
 			DDataSet returnTmp = null;		
 			try		
 			{
@@ -591,6 +595,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 						result = (EJBMethodResult) callback.run(subject,action);	
 					} catch (RemoteException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e.getMessage(),e);
 					}	
 				}				
 				else				
@@ -620,7 +625,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			{
 				GetDBSystemTimeAction action = new GetDBSystemTimeAction(readInfo);
 				EJBMethodResult result = null;		
-				// This is returned as null when the retry's RemoteException was swallowed.
+				// This is returned as null only when no result came back from the action.
 				DTimestamp returnTmp = null;		
 				try		
 				{
@@ -663,6 +668,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 							result = (EJBMethodResult) callback.run(subject,action);	
 						} catch (RemoteException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(),e);
 						}	
 					}				
 					else				
@@ -693,7 +699,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			{
 				GetStoredProcArrayDataFromActiveAction action = new GetStoredProcArrayDataFromActiveAction(spDefinition,readInfo);
 				EJBMethodResult result = null;		
-				// This is returned as null when the retry's RemoteException was swallowed.
+				// This is returned as null only when no result came back from the action.
 				DSPOutput returnTmp = null;		
 				try		
 				{
@@ -736,6 +742,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 							result = (EJBMethodResult) callback.run(subject,action);	
 						} catch (RemoteException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(),e);
 						}	
 					}				
 					else				
@@ -766,7 +773,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 		{	
 			GetStoredProcArrayDataFromHistoricalAction action = new GetStoredProcArrayDataFromHistoricalAction(spDefinition,readInfo);
 			EJBMethodResult result = null;		
-			// This is returned as null when the retry's RemoteException was swallowed.
+			// This is returned as null only when no result came back from the action.
 			DSPOutput returnTmp = null;		
 			try		
 			{
@@ -809,6 +816,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 						result = (EJBMethodResult) callback.run(subject,action);	
 					} catch (RemoteException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e.getMessage(),e);
 					}	
 				}				
 				else				
@@ -888,6 +896,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 						result = (EJBMethodResult) callback.run(this.subject,action);	
 					} catch (RemoteException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e.getMessage(),e);
 					}	
 				}				
 				else				
@@ -961,6 +970,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 						result = (EJBMethodResult) callback.run(subject,action);	
 					} catch (RemoteException e) {
 						e.printStackTrace();
+						throw new RuntimeException(e.getMessage(),e);
 					}	
 				}				
 				else				
@@ -989,7 +999,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 			{
 				TestEjbMethodAction action = new TestEjbMethodAction(id1,id2,b);
 				EJBMethodResult result = null;		
-				// This is returned as null when the retry's RemoteException was swallowed.
+				// This is returned as null only when no result came back from the action.
 				DBlobData returnTmp = null;		
 				try		
 				{
@@ -1032,6 +1042,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 							result = (EJBMethodResult) callback.run(subject,action);	
 						} catch (RemoteException e) {
 							e.printStackTrace();
+							throw new RuntimeException(e.getMessage(),e);
 						}	
 					}				
 					else				
