@@ -142,12 +142,13 @@ public class EquipmentHandlingRMIImpl implements IServiceRMIImpl ,  EquipmentHan
 			}
 			// Re-execute the method call
 			try {
-				// If the second attempt throws a RemoteException, remote_result stays null and the
-				// method returns null instead of throwing.
+				// If the second attempt throws a RemoteException, it is thrown on wrapped in a
+				// RuntimeException.
 				remote_result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		// The result is read before the exception check, but the exception is thrown in preference
@@ -158,8 +159,7 @@ public class EquipmentHandlingRMIImpl implements IServiceRMIImpl ,  EquipmentHan
 				throw remote_result.getServerException();
 			}
 		}
-      	// A null return means either no result from the bean or a second attempt that failed with
-      	// a RemoteException.
+      	// A null return means no result from the bean.
       	return (DEquipment)retval;
 	}
 
@@ -253,6 +253,7 @@ public class EquipmentHandlingRMIImpl implements IServiceRMIImpl ,  EquipmentHan
 			}
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (remote_result != null) {
@@ -342,11 +343,12 @@ public class EquipmentHandlingRMIImpl implements IServiceRMIImpl ,  EquipmentHan
 			}
 			// Re-execute the method call
 			try {
-				// A RemoteException here is only printed, so pause can return null.
+				// A RemoteException here is thrown on wrapped in a RuntimeException.
 				remote_result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (remote_result != null) {
@@ -433,11 +435,12 @@ public class EquipmentHandlingRMIImpl implements IServiceRMIImpl ,  EquipmentHan
 			}
 			// Re-execute the method call
 			try {
-				// A RemoteException here is only printed, so restart can return null.
+				// A RemoteException here is thrown on wrapped in a RuntimeException.
 				remote_result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		if (remote_result != null) {
