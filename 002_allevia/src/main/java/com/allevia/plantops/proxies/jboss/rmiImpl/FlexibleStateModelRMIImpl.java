@@ -150,8 +150,8 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 
 	/**
 	 * Adds the object to a versioning FSM through the remote bean. Server errors are rethrown,
-	 * password failures and most other server errors are not retried, and the return is null when
-	 * the retry fails with a RemoteException.
+	 * password failures and most other server errors are not retried, and a RemoteException from
+	 * the retry is thrown as a RuntimeException.
 	 */
 	public DStateReturnData addToVersioningFSM(String fsmName,String objectName,DTimestamp startTime,DTimestamp endTime,long objectId,short versionType,long stateId,DTimestamp effectiveTime,String userName, short mode,DTrxInfo trxInfo) throws AlleviaServerException
 	{
@@ -205,7 +205,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw new RuntimeException("Failed re-lookup.",ne);
 				}
 				// Exactly one retry, using the same action object and arguments. A RemoteException
-				// from it is printed and swallowed, which leaves ejbMethodResult null. Anything
+				// from it is printed and rethrown as a RuntimeException. Anything
 				// else the retry throws leaves this method unchanged.
 				try
 				{
@@ -215,9 +215,10 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
-			// ejbMethodResult is still null only when the retry ended in a RemoteException. Then
+			// ejbMethodResult is still null only if callback.run returned null. Then
 			// nothing is thrown and the method returns null.
 			if(ejbMethodResult  != null)
 			{
@@ -336,6 +337,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -346,7 +348,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null when the retry ended in a RemoteException.
+			// Null only if callback.run returned null.
 			return (DTransitionReturnData) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -458,6 +460,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -468,7 +471,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// The array may be null when the retry ended in a RemoteException.
+			// The array may be null only if callback.run returned null.
 			return (DTransitionReturnData[]) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -577,6 +580,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -687,6 +691,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -697,7 +702,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null when the retry ended in a RemoteException.
+			// Null only if callback.run returned null.
 			return (DStateChangeResponse) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -796,6 +801,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -906,6 +912,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1022,6 +1029,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1138,6 +1146,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1256,6 +1265,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1370,6 +1380,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1482,6 +1493,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1590,6 +1602,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1700,6 +1713,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1805,6 +1819,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1815,7 +1830,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null when the retry ended in a RemoteException.
+			// Null only if callback.run returned null.
 			return (DStateChangeRequest[]) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -1914,6 +1929,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -1924,7 +1940,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null when the retry ended in a RemoteException.
+			// Null only if callback.run returned null.
 			return (DVersioningViolation[]) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -2027,6 +2043,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -2130,6 +2147,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -2242,6 +2260,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -2252,7 +2271,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null when the retry ended in a RemoteException.
+			// Null only if callback.run returned null.
 			return (DObjectStateHistory[]) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -2347,6 +2366,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 				catch (RemoteException e)
 				{
 					e.printStackTrace();
+					throw new RuntimeException("Failed re-execution.",e);
 				}
 			}
 			if(ejbMethodResult  != null)
@@ -2357,7 +2377,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// If the retry ended in a RemoteException, result is null here and unboxing it throws
+			// If callback.run returned null, result is null here and unboxing it throws
 			// NullPointerException instead of returning a value.
 			return ((Boolean) result).booleanValue();
 		}
