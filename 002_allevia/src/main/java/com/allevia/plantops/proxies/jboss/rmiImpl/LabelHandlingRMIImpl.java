@@ -151,11 +151,11 @@ public class LabelHandlingRMIImpl implements IServiceRMIImpl, LabelHandling {
 				// propagates.
 				ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 			} catch (java.rmi.RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		
-		// ejbMethodResult stays null when the retry ended in a caught RemoteException. In that
+		// ejbMethodResult stays null only when the callback returned null. In that
 		// case the method returns null without throwing.
 		Object result = null;
 		if (ejbMethodResult != null) {
@@ -266,11 +266,11 @@ public class LabelHandlingRMIImpl implements IServiceRMIImpl, LabelHandling {
 			try {
 				ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 			} catch (java.rmi.RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		
-		// Null result object means the retry ended in a caught RemoteException, and null is
+		// Null result object means the callback returned nothing, and null is
 		// returned.
 		Object result = null;
 		if (ejbMethodResult != null) {
@@ -371,7 +371,7 @@ public class LabelHandlingRMIImpl implements IServiceRMIImpl, LabelHandling {
 			try {
 				ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 			} catch (java.rmi.RemoteException e1) {
-				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution.", e1);
 			}
 		}
 		
