@@ -79,7 +79,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
 
     /**
      * Adds one unit to the lot identified by key. The result is returned as DLotReturnData, or
-     * null if both attempts failed without a result.
+     * null if no result came back.
      */
     @Override
     public DLotReturnData addOneUnit(long key, String text1, DTimestamp timestamp, String text2, short flag1, short flag2, DTrxInfo trxInfo)
@@ -149,6 +149,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -227,6 +228,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -293,6 +295,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -361,6 +364,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -428,6 +432,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -494,6 +499,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -561,6 +567,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -624,6 +631,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -688,11 +696,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
-       // A void call that fails on both attempts without a result returns normally, with no
-       // exception.
+       // A void call that ends without a result returns normally, with no exception.
        if (result != null)
        {
           result.getResult();
@@ -753,6 +761,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -818,6 +827,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
           catch (RemoteException e1)
           {
              e1.printStackTrace();
+             throw new RuntimeException("Failed retry.",e1);
           }
        }
 
@@ -889,13 +899,13 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 // filtering above.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
-                // A RemoteException on the retry is printed but not rethrown. The result then
-                // stays null and the method returns null instead of a lot.
+                // A RemoteException on the retry is printed and rethrown unchecked.
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
-        // A null result happens only when the retry failed with a RemoteException. In that case
-        // the method returns null.
+        // A null result happens only when the callback returned null. In that case the method
+        // returns null.
         if (result != null) {
             value = result.getResult();
             // The server can report a failure inside an otherwise normal result. That exception
@@ -945,11 +955,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // The retry reuses the same action. A RemoteException here leaves the result null,
-                // and the method returns null.
+                // The retry reuses the same action. A RemoteException here is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -996,11 +1006,12 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // There is one retry with the same status arguments. A RemoteException here makes
-                // the method return null.
+                // There is one retry with the same status arguments. A RemoteException here is
+                // rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1046,11 +1057,12 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // There is a single retry with the same action. A RemoteException leaves the
-                // result null.
+                // There is a single retry with the same action. A RemoteException is rethrown
+                // unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1097,10 +1109,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
             }
             try {
                 // There is a single retry with the same part name and version. A RemoteException
-                // here makes the method return null.
+                // here is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1146,10 +1159,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // There is a single retry. A RemoteException here makes the method return null.
+                // There is a single retry. A RemoteException here is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1195,11 +1209,12 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // There is a single retry with the same priority. A RemoteException here makes the
-                // method return null.
+                // There is a single retry with the same priority. A RemoteException here is
+                // rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1245,10 +1260,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // There is a single retry. A RemoteException here makes the method return null.
+                // There is a single retry. A RemoteException here is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1294,11 +1310,12 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // The retry sends the same new quantity again. A RemoteException here makes the
-                // method return null.
+                // The retry sends the same new quantity again. A RemoteException here is rethrown
+                // unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1345,10 +1362,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
             }
             try {
                 // The retry repeats the call with the same route name and notify flag. A
-                // RemoteException here makes the method return null.
+                // RemoteException here is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1395,10 +1413,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
             }
             try {
                 // The retry repeats the call with the same route key and notify flag. A
-                // RemoteException here makes the method return null.
+                // RemoteException here is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (result != null) {
@@ -1514,6 +1533,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         // ps is null only when no attempt produced a result. In that case the method returns null
@@ -1627,6 +1647,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         // A null ps means no result was produced, and the method returns null.
@@ -1695,6 +1716,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if( ps != null )
@@ -1761,6 +1783,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if( ps != null )
@@ -1866,6 +1889,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if( ps != null )
@@ -1971,6 +1995,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if( ps != null )
@@ -2040,6 +2065,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if( ps != null )
@@ -2106,6 +2132,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if( ps != null )
@@ -2172,6 +2199,7 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 ps = (EJBMethodResult) callback.run( subject, action);
             }catch(RemoteException e1){
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         // A null ps means no result was produced, and the method returns null.
@@ -2254,12 +2282,12 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
             }
             try {
                 // This is the only retry; there is no third attempt. A RemoteException here is
-                // printed and not rethrown, so ejbResult keeps its value from before, which is
-                // null when the first call threw. The method then returns null. Other throwables
-                // from this call propagate unchanged.
+                // printed and rethrown unchecked. Other throwables from this call propagate
+                // unchanged.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         // A null ejbResult skips both the cast and the server-exception check, and the method
@@ -2324,14 +2352,14 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A RemoteException here is printed and swallowed, which leaves
-                // ejbResult null after a failed first attempt.
+                // Single retry. A RemoteException here is printed and rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
-        // A null result from a failed retry makes this method return null rather than throw.
+        // A null result from the callback makes this method return null rather than throw.
         if (ejbResult != null) {
             result = (DLot) ejbResult.getResult();
             if (ejbResult.getServerException() != null)
@@ -2387,10 +2415,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
             }
             try {
                 // The retry result replaces the null left by the failed first call. A
-                // RemoteException here leaves it null.
+                // RemoteException here is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2453,10 +2482,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A printed RemoteException leaves the result null.
+                // Single retry. A RemoteException is printed and rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2516,10 +2546,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. On a RemoteException the method returns null.
+                // Single retry. A RemoteException is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2573,11 +2604,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A RemoteException leaves ejbResult null and the method returns
-                // null.
+                // Single retry. A RemoteException is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2630,10 +2661,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A swallowed RemoteException results in a null return.
+                // Single retry. A RemoteException is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2686,10 +2718,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A swallowed RemoteException results in a null return.
+                // Single retry. A RemoteException is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2741,10 +2774,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A swallowed RemoteException results in a null return.
+                // Single retry. A RemoteException is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2797,10 +2831,11 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A swallowed RemoteException results in a null return.
+                // Single retry. A RemoteException is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
@@ -2853,14 +2888,15 @@ public class LotHandlingRMIImpl implements IServiceRMIImpl, LotHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // Single retry. A swallowed RemoteException results in a null return.
+                // Single retry. A RemoteException is rethrown unchecked.
                 ejbResult = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.",e1);
             }
         }
         if (ejbResult != null) {
-            // The cast is to an array. A failed retry returns null, not an empty array.
+            // The cast is to an array. A null result stays null, not an empty array.
             result = (DLot[]) ejbResult.getResult();
             if (ejbResult.getServerException() != null)
                 throw ejbResult.getServerException();
@@ -2983,20 +3019,20 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// Only one retry; a RemoteException from it is printed and swallowed, leaving
-					// result null so the method returns null.
+					// Only one retry; a RemoteException from it is printed and rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
 				throw (AlleviaServerException)t;
 			}
 		}
-		// result is null only when the retry failed with a RemoteException; the method then
-		// returns null and throws nothing.
+		// result is null only when the callback returned null; the method then returns null
+		// and throws nothing.
 		if (result != null) {
 			o = result.getResult();
 			// The result is read before the packed server exception is checked, but once that
@@ -3056,11 +3092,12 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// A RemoteException here leaves result null, so open returns null.
+					// A RemoteException here is rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3120,11 +3157,12 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// A RemoteException on the retry is swallowed; pause then returns null.
+					// A RemoteException on the retry is rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3184,11 +3222,12 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// A RemoteException on the retry is swallowed; quarantine then returns null.
+					// A RemoteException on the retry is rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3265,6 +3304,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3340,6 +3380,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3399,11 +3440,12 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// A RemoteException on the retry is swallowed; release then returns null.
+					// A RemoteException on the retry is rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3464,11 +3506,12 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// A RemoteException on the retry is swallowed; restart then returns null.
+					// A RemoteException on the retry is rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3529,12 +3572,13 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// The retry sends the same aLot object again; a RemoteException here leaves
-					// result null.
+					// The retry sends the same aLot object again; a RemoteException here is
+					// rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3596,11 +3640,12 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// A RemoteException on the retry is swallowed; scrap then returns null.
+					// A RemoteException on the retry is rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3661,11 +3706,12 @@ class PrivilegedAction_49 implements PrivilegedAction {
 					throw  new RuntimeException("Failed re-lookup.", ne);
 				}
 				try {
-					// A RemoteException on the retry is swallowed; serialize then returns null.
+					// A RemoteException on the retry is rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				}
 				catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.",re);
 				}
 			} else {
 				// we are throwing a de
@@ -3742,22 +3788,22 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        
 	        try 
 	        {	   
-	        	// The second attempt catches only RemoteException, which is printed and swallowed,
-	        	// leaving ejbMethodResult null so the method returns null. Any other Throwable
-	        	// from the retry propagates to the caller.
+	        	// The second attempt catches only RemoteException, which is printed and rethrown
+	        	// unchecked. Any other Throwable from the retry propagates to the caller.
 	        	ejbMethodResult = (EJBMethodResult) callback.run(subject,pa);
 	        }
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
         
         DLotReturnData returnVal = null;
         
-        // A null result, reached when the retry failed with a RemoteException, yields a null
-        // return value rather than an exception.
+        // A null result, reached when the callback returned null, yields a null return value
+        // rather than an exception.
         if (ejbMethodResult != null)
         {
         	returnVal = (DLotReturnData)ejbMethodResult.getResult(); 
@@ -3824,6 +3870,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -3890,6 +3937,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -3907,8 +3955,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
         return returnVal;
     }
     /**
-     * Splits the lot by quantity and returns the resulting lots as an array, or null when the
-     * retry failed with a RemoteException.
+     * Splits the lot by quantity and returns the resulting lots as an array.
      */
     public DLot[] splitLot(long lotId, String opCode, BigDecimal quantity, DTimestamp stamp, String notes, short entryCode, DTrxInfo trxInfo) throws AlleviaServerException {
         if (!loggedIn)
@@ -3957,6 +4004,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4022,6 +4070,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4087,6 +4136,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4153,6 +4203,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4218,6 +4269,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4283,6 +4335,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4348,6 +4401,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4413,6 +4467,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 	        catch (RemoteException rex) 
 	        {
 	        	rex.printStackTrace();
+	        	throw new RuntimeException("Failed retry.",rex);
 	        }
 	    
         }
@@ -4431,7 +4486,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
     }
 	/**
 	 * Undoes a finish on a lot through the remote bean. Throws RuntimeException when not logged
-	 * in; may return null when the retry fails remotely, as described below.
+	 * in, or when the retry fails remotely.
 	 */
 	public DLot undoFinish(final long lotId, final String lotName, final DTimestamp timestamp, final String userName, final short sequence, final DTrxInfo info) throws AlleviaServerException 
 	{
@@ -4487,19 +4542,18 @@ class PrivilegedAction_49 implements PrivilegedAction {
 			}
 			try
 			{
-				// Only one retry is made. A RemoteException here is printed and swallowed, leaving
-				// result null, so the method then returns null rather than throwing; any other
-				// throwable from this second call propagates unchanged.
+				// Only one retry is made. A RemoteException here is printed and rethrown unchecked;
+				// any other throwable from this second call propagates unchanged.
 				result = (EJBMethodResult) callback.run(subject, action);
 			}
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
-		// A null result can only come from a swallowed RemoteException on the retry. Then the
-		// method returns null with no error, and callers must treat null as a possible failed
-		// call.
+		// A null result can only come from the callback returning null. Then the method
+		// returns null with no error.
 		if (result != null)
 		{
 			o = result.getResult();
@@ -4558,6 +4612,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null)
@@ -4617,6 +4672,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null)
@@ -4676,6 +4732,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null)
@@ -4735,6 +4792,7 @@ class PrivilegedAction_49 implements PrivilegedAction {
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.",e1);
 			}
 		}
 		if (result != null)
