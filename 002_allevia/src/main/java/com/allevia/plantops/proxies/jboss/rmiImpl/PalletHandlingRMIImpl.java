@@ -74,8 +74,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 
   /**
    * All public methods below share this control flow; only the action type, bean method and result
-   * cast differ. Returns null when no result object comes back from a retry that failed with
-   * RemoteException.
+   * cast differ. Returns null when no result object comes back.
    */
   public DPallet addPalletsToPallet(long palletId,long[] childPalletIds,DTimestamp dts,String userName,short siteIndex,DTrxInfo trxInfo) throws com.allevia.plantops.common.exceptions.AlleviaServerException
 {
@@ -109,10 +108,9 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			// cause.
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Only RemoteException from the retry is caught, and it is printed only. eMRes then
-			// stays null and the method returns null without throwing. Any other Throwable from
-			// the retry propagates to the caller.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from the retry is printed and rethrown unchecked with its cause
+			// kept. Any other Throwable from the retry propagates to the caller.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -192,8 +190,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"addPalletsToPalletWithTransition");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -266,8 +264,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"addSublotsToPallet");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -333,8 +331,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"addSublotsToPalletWithTransition");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -378,8 +376,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 
 
   /**
-   * A read by key with the same retry rules. A null return can mean either that the bean returned
-   * null or that the retry hit a RemoteException.
+   * A read by key with the same retry rules. A null return means that the bean returned null.
    */
   public DPallet getPalletByKey(long palletId,DReadInfo readInfo) throws com.allevia.plantops.common.exceptions.AlleviaServerException
 {
@@ -403,8 +400,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"getPalletByKey");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -466,8 +463,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"getPalletByName");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -504,8 +501,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 
 
   /**
-   * Returns the bean's array as is. The result is null rather than empty when the retry fails with
-   * RemoteException.
+   * Returns the bean's array as is. A RemoteException on the retry is rethrown unchecked.
    */
   public DPallet[] getPallets(DFilter filter,DReadInfo readInfo) throws com.allevia.plantops.common.exceptions.AlleviaServerException
 {
@@ -529,8 +525,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"getPallets");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -569,7 +565,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 
   /**
    * Has no return value. Success is the absence of an exception, and a RemoteException on the
-   * retry ends the call silently.
+   * retry is rethrown unchecked.
    */
   public void removePallet(long palletId,DTimestamp dts,String userName,DTrxInfo trxInfo) throws com.allevia.plantops.common.exceptions.AlleviaServerException
 {
@@ -593,9 +589,9 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"removePallet");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// When this retry fails with RemoteException, the method returns normally, so callers
-			// cannot tell it from success.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// When this retry fails with RemoteException, it is rethrown unchecked with its cause
+			// kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -660,8 +656,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"removePalletFromPallet");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -726,8 +722,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"removePalletFromPalletWithTransition");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -795,8 +791,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"removePalletsFromPallet");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -861,8 +857,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"removePalletsFromPalletWithTransition");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -930,8 +926,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"removeSublotsFromPallet");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -996,8 +992,8 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"removeSublotsFromPalletWithTransition");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			// A RemoteException from this retry is rethrown unchecked with its cause kept.
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
@@ -1066,9 +1062,9 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 			EventLog.logException(t,this,"savePallet");
 			try{bean=(PalletHandling)initialContext.lookup(this.ejbLookupString);}
 			catch(NamingException ne){throw new RuntimeException("Failed re-lookup.",ne);}
-			// Null is returned if this retry fails with RemoteException. Because the action is
+			// A RemoteException from this retry is rethrown unchecked. Because the action is
 			// reused, a save whose first attempt failed is sent a second time.
-			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();}
+			try{eMRes=(EJBMethodResult)callback.run(subject,action);}catch(RemoteException re){re.printStackTrace();throw new RuntimeException("Failed retry.",re);}
 		}
 	}	
 
