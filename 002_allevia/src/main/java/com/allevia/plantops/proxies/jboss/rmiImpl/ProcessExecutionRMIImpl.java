@@ -161,11 +161,12 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			try 
 			{
 			    // Only one retry is made. A RemoteException from this second run is printed and
-			    // swallowed, leaving result null, so the method then returns null. Any other
-			    // throwable from the retry propagates to the caller.
+			    // rethrown wrapped in a RuntimeException. Any other throwable from the retry
+			    // propagates to the caller.
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -182,8 +183,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 				throw result.getServerException();
 			}
 	}
-	// The cast assumes the action returned a DOrderStep or null. A null result, including one left
-	// by a swallowed retry RemoteException, is returned as null.
+	// The cast assumes the action returned a DOrderStep or null. A null result is returned as null.
 	return (DOrderStep)returned;
 
 }
@@ -283,6 +283,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -388,6 +389,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -489,6 +491,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -588,6 +591,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -687,6 +691,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -792,6 +797,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -897,6 +903,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1012,6 +1019,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1125,6 +1133,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1228,6 +1237,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1329,6 +1339,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1432,6 +1443,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1532,6 +1544,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1631,6 +1644,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1724,6 +1738,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1817,6 +1832,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -1910,6 +1926,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2008,6 +2025,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2099,6 +2117,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2189,6 +2208,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2294,6 +2314,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2404,6 +2425,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2518,6 +2540,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2623,6 +2646,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2734,6 +2758,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2834,6 +2859,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -2936,6 +2962,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3038,6 +3065,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3137,6 +3165,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3236,6 +3265,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3335,6 +3365,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3432,6 +3463,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3531,6 +3563,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3643,6 +3676,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3732,6 +3766,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3831,6 +3866,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
@@ -3930,6 +3966,7 @@ if (!loggedIn) throw new RuntimeException("Not logged in");
 			    result = (EJBMethodResult)callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		else
