@@ -138,12 +138,12 @@ public class ProcessOrderHandlingRMIImpl implements IServiceRMIImpl, ProcessOrde
 				ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution of removeProcessOrder.", e1);
 			}
 		}
 		
 		Object result = null;
-		// If the retry ended in a caught RemoteException, nothing is thrown and the method returns
-		// normally.
+		// If the retry ended in a RemoteException, it is rethrown as a RuntimeException.
 		if (ejbMethodResult != null) {
 			result = ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
@@ -240,10 +240,11 @@ public class ProcessOrderHandlingRMIImpl implements IServiceRMIImpl, ProcessOrde
 				ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed re-execution of saveProcessOrder.", e1);
 			}
 		}
 		
-		// A null ejbMethodResult, from a retry that hit a RemoteException, gives a null return.
+		// A RemoteException on the retry is rethrown as a RuntimeException rather than giving a null return.
 		Object result = null;
 		if (ejbMethodResult != null) {
 			result = ejbMethodResult.getResult();
