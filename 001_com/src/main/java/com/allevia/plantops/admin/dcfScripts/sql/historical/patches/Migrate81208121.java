@@ -87,10 +87,10 @@ public class Migrate81208121 extends CommandFileHelper {
             DBConnectionAdmin dbc = admin.dup();
             StringBuffer drop = new StringBuffer();
         	drop.append("CREATE PROCEDURE dsRemoveDuplicateData_280648 \n");
-        	drop.append("    @tableName VARCHAR(30) \n");
+        	drop.append("    @tableName VARCHAR(128) \n");
         	drop.append("AS \n");
         	drop.append("BEGIN \n");
-        	drop.append("    DECLARE @className VARCHAR (30), \n");
+        	drop.append("    DECLARE @className VARCHAR (128), \n");
         	drop.append("            @objectKey NUMERIC (19, 0), \n");
         	drop.append("            @siteNumber NUMERIC (19, 0), \n");
         	drop.append("            @moveData VARCHAR (1000), \n");
