@@ -374,15 +374,17 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 			createSP.append("        END LOOP; \n");
 			createSP.append("        COMMIT; \n");
 			createSP.append("    EXCEPTION \n");
-			// Any failure rolls back the whole deduplication, and the error is swallowed here, so
-			// the caller still logs success and then tries to add the constraint.
+			// Any failure rolls back the whole deduplication, and the error is raised again, so
+			// the caller sees the failure.
 			createSP.append("        WHEN OTHERS THEN \n");
 			createSP.append("            ROLLBACK; \n");
+			createSP.append("            RAISE; \n");
 			createSP.append("    END; \n");
 			createSP.append("    DBMS_SQL.close_cursor(src_cur); \n");
 			createSP.append("EXCEPTION \n");
 			createSP.append("    WHEN others then \n");
 			createSP.append("        DBMS_OUTPUT.put_line(SUBSTR(SQLERRM, 1, 200)); \n");
+			createSP.append("        RAISE; \n");
 			createSP.append("END; \n");
 			tdb.execute(createSP.toString());
 			tdb.close();

@@ -372,12 +372,15 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 			procStat.append("        \tCLOSE TmpCur \n");
 			procStat.append("        \tDEALLOCATE TmpCur \n");
 			// All moves, deletes and re-inserts for one table commit together. On any error the
-			// CATCH rolls the whole table back and raises nothing, so the caller still logs
-			// success.
+			// CATCH rolls the whole table back and raises the error again, so the caller sees the
+			// failure.
 			procStat.append("        COMMIT TRANSACTION \n");
 			procStat.append("    END TRY \n");
 			procStat.append("    BEGIN CATCH \n");
+			procStat.append("    \tDECLARE @errMsg NVARCHAR (4000) \n");
+			procStat.append("    \tSET @errMsg = ERROR_MESSAGE() \n");
 			procStat.append("    \tROLLBACK TRANSACTION \n");
+			procStat.append("    \tRAISERROR ('%s', 16, 1, @errMsg) \n");
 			procStat.append("    END CATCH \n");
 			procStat.append("END \n");
 

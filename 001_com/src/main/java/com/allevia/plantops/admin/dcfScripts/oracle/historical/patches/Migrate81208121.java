@@ -193,19 +193,21 @@ public class Migrate81208121 extends CommandFileHelper {
             sql.append("            END IF; \n");
             sql.append("        END LOOP; \n");
             // Commits once after all pairs are done. Any error rolls back every pair and is
-            // swallowed, so the Java caller still logs success.
+            // raised again, so the Java caller sees the failure.
             sql.append("        COMMIT; \n");
             sql.append("    EXCEPTION \n");
             sql.append("        WHEN OTHERS THEN \n");
             sql.append("            ROLLBACK; \n");
+            sql.append("            RAISE; \n");
             sql.append("    END; \n");
             // The cursor is closed only after that inner block has run.
             sql.append("    DBMS_SQL.close_cursor(src_cur); \n");
 
             sql.append("EXCEPTION \n");
             sql.append("    WHEN others then \n");
-            // Errors in the outer block only go to DBMS_OUTPUT and are not raised to the caller.
+            // Errors in the outer block go to DBMS_OUTPUT and are raised to the caller.
             sql.append("        DBMS_OUTPUT.put_line(SUBSTR(SQLERRM, 1, 200)); \n");
+            sql.append("        RAISE; \n");
             sql.append("END; \n");
             dba.execute(sql.toString());
             dba.close();
