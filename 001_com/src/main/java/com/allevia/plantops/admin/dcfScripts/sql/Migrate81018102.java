@@ -129,7 +129,8 @@ public class Migrate81018102 extends com.allevia.plantops.admin.dcfScripts.Migra
 		sb.append("WHERE TRACKED_OBJECT_STATUS.state = 'Revived' ");
 		sb.append("AND TRACKED_OBJECT_STATUS.tobj_type = 'Unit'  ");
 		
-		// Repeat the update until no revived unit is left.
+		// Repeat the update until no revived unit is left that the update can still change. A row
+		// whose previous_state is 'Revived' with no ';' stays Revived.
 		while (hasReviviedUnit()) {
 			logger.logDebug(StackTrace.make(this), sb.toString());		
 			
@@ -146,6 +147,8 @@ public class Migrate81018102 extends com.allevia.plantops.admin.dcfScripts.Migra
 		sb.append("Select top 1 state from TRACKED_OBJECT_STATUS ");
 		sb.append("WHERE TRACKED_OBJECT_STATUS.state = 'Revived' ");
 		sb.append("AND TRACKED_OBJECT_STATUS.tobj_type = 'Unit' ");
+		sb.append("AND (TRACKED_OBJECT_STATUS.previous_state IS NULL ");
+		sb.append("OR TRACKED_OBJECT_STATUS.previous_state <> 'Revived') ");
 		
 		ResultSet rs = dbc.executeQuery(sb.toString());
 		if (rs.next()) {
