@@ -96,7 +96,11 @@ public class Migrate71008000SqlBase extends Migrate71008000Base {
 				line1.append("select utc1.COLUMN_NAME "); 
 				line1.append("from INFORMATION_SCHEMA.COLUMNS utc1 ");
 				line1.append("join INFORMATION_SCHEMA.COLUMNS utc2 ");
-					line1.append("  on utc1.COLUMN_NAME + '_u' = utc2.COLUMN_NAME ");
+					line1.append("  on (utc1.COLUMN_NAME + '_u' = utc2.COLUMN_NAME ");
+					// For table series 2 and 7 the partner drops a trailing _T.
+					if (tableSeries == 2 || tableSeries == 7)
+						line1.append("   or (len(utc1.COLUMN_NAME) > 3 and right(utc1.COLUMN_NAME,2) = '_T' and left(utc1.COLUMN_NAME,len(utc1.COLUMN_NAME)-2) + '_u' = utc2.COLUMN_NAME) ");
+					line1.append(" ) ");
 					line1.append(" and utc1.DATA_TYPE = utc2.DATA_TYPE  ");
 					line1.append(" and utc1.TABLE_NAME = utc2.TABLE_NAME ");
 					line1.append("where utc1.DATA_TYPE = 'datetime' and utc1.TABLE_NAME = '");
