@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Files;
 import java.sql.ResultSet;
+import java.text.MessageFormat;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -122,6 +123,9 @@ public class DatabaseToolsTest {
         assertEquals("UpdateSystemMessages Success", lastChange(dbc));
         assertEquals(3, count(dbc, "select count(*) from MESSAGE_PACK"));
         assertTrue(count(dbc, "select count(*) from LOCALE_MESSAGE where message_id = '0020'") >= 1);
+        ResultSet rs = dbc.executeQuery("select message from LOCALE_MESSAGE where message_id = '9005'");
+        rs.next();
+        assertTrue(MessageFormat.format(rs.getString(1), 7, 8).endsWith("with the Batch's part (key=8)."), rs.getString(1));
         new ApplyStoredProcs(new String[] {"active", url("procs")}).process();
         assertEquals("ApplyStoredProcs Success", lastChange(dbc));
         assertTrue(count(dbc, "select count(*) from EJB_DEFAULT_PRIVILEGE where method_name = 'getCurrentUser'") == 1);
