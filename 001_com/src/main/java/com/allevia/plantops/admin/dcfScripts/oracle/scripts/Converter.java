@@ -43,6 +43,7 @@ public class Converter extends CommandFileHelper {
 		typeToTable = new HashMap<String, String>();
 
 		typeToKeyName.put("ATRow", "atr_key");
+		typeToKeyName.put("ParentATRow", "atr_key");
 		typeToKeyName.put("DCInstance", "dc_instance_key");
 
 		typeToTable.put("OBJECT_STATE", "OBJECT_STATE");
@@ -287,8 +288,7 @@ public class Converter extends CommandFileHelper {
 				long candidateKey = rs.getLong("candidate_key");
 				String candidateType = rs.getString("candidate_type");
 				// ATRow, ParentATRow and DCInstance rows name their own table in the table_name
-				// column, so the shared map is overridden for them. ParentATRow has no entry in
-				// typeToKeyName, so its rows still fall into the "Can not find" branch below.
+				// column, so the shared map is overridden for them.
 				String tableName = (String) typeToTable.get(candidateType);
 				if ("ATRow".equals(candidateType)
 						|| "ParentATRow".equals(candidateType)
