@@ -65,7 +65,7 @@ public class PointPropertyEditor extends EditorSupport
 		 	  if(e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_TAB)
 		   	  {
 		 		  SwingUtilities.invokeLater(new Runnable() {
-			 			 public void run(){ xTF.addFocusListener(fListener); }
+			 			 public void run(){ xTF.removeFocusListener(fListener); xTF.addFocusListener(fListener); }
 			 	  });
 		      }
 		   }
@@ -85,7 +85,7 @@ public class PointPropertyEditor extends EditorSupport
 		 	  if(e.getKeyCode() == KeyEvent.VK_ENTER || e.getKeyCode() == KeyEvent.VK_TAB)
 		   	  {
 		 		  SwingUtilities.invokeLater(new Runnable() {
-		 			 public void run(){ yTF.addFocusListener(fListener); }
+		 			 public void run(){ yTF.removeFocusListener(fListener); yTF.addFocusListener(fListener); }
 		 		 });
 		      }
 		   }
