@@ -117,6 +117,7 @@ public class EnumPropertyEditor extends EditorSupport implements ActionListener
 						if (item != null) {
 							setValue(item);
 						}
+						combobox.removeActionListener(aLister);
 						combobox.addActionListener(aLister);
 					}
 				}
