@@ -95,7 +95,7 @@ public class ValueLabelPropertyEditor
             combobox.addKeyListener(new KeyAdapter() {
                 public void keyPressed(KeyEvent event) {
                     // Up and Down only browse the list, so the listener is removed and the value
-                    // stays until Enter commits it.
+                    // stays until Enter or leaving the field commits it.
                     if (event.getKeyCode() == KeyEvent.VK_UP) {
                         combobox.removeActionListener(aLister);
                     }
@@ -120,6 +120,12 @@ public class ValueLabelPropertyEditor
                 public void focusGained(FocusEvent e){
                     // Opening the popup needs the combo box to be on screen.
                     if ( combobox.isDisplayable() ) ((JComboBox) e.getSource()).showPopup();
+                }
+                public void focusLost(FocusEvent e){
+                    // Leaving the field commits the browsed selection the same way Enter does.
+                    combobox.removeActionListener(aLister);
+                    combobox.addActionListener(aLister);
+                    actionPerformed(null);
                 }
             });            
             
