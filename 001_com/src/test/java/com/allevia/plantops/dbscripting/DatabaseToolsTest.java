@@ -234,10 +234,14 @@ public class DatabaseToolsTest {
         dbc.execute("insert into LOT values ( 1, 7, 1 ), ( 2, 7, 1 ), ( 1, 8, 1 )");
         dbc.execute("create table MARKER_CANDIDATE_7 ( site_num int, sent int, candidate_key bigint, candidate_type nvarchar(64),"
                 + " elimination_cycle int, table_name nvarchar(64) )");
-        dbc.execute("insert into MARKER_CANDIDATE_7 values ( 7, 1, 1, 'Lot', 0, null ), ( 7, 0, 2, 'Lot', 0, null )");
+        dbc.execute("create table AT_Recipe ( atr_key bigint not null, site_num int not null, xfr_update_pid int not null )");
+        dbc.execute("insert into AT_Recipe values ( 1, 7, 1 )");
+        dbc.execute("insert into MARKER_CANDIDATE_7 values ( 7, 1, 1, 'Lot', 0, null ), ( 7, 0, 2, 'Lot', 0, null ),"
+                + " ( 7, 1, 1, 'ParentATRow', 0, 'AT_Recipe' )");
         new PopulateConverter(new String[] {"historical", url("convert"), "7"}).process();
         assertEquals(1, count(dbc, "select count(*) from LOT where purged = -1 and lot_key = 1 and site_num = 7"));
         assertEquals(2, count(dbc, "select count(*) from LOT where purged is null"));
+        assertEquals(1, count(dbc, "select count(*) from AT_Recipe where purged = -1"));
         assertEquals(1, count(dbc, "select count(*) from SITE_CONFIG where item_name = 'ODSConverterStatus-7' and item_value = 'Populated'"));
         dbc.close();
     }
