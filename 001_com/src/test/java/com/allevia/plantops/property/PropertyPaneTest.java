@@ -3,11 +3,13 @@ package com.allevia.plantops.property;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.allevia.plantops.property.editor.NumberPropertyEditor;
 import com.l2fprod.common.propertysheet.PropertySheetTable;
 import java.awt.Component;
 import java.awt.Container;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import javax.swing.JFrame;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -80,5 +82,20 @@ public class PropertyPaneTest {
             frame.dispose();
         });
         assertEquals(List.of("name=B", "count=42"), told);
+    }
+
+    @Test
+    void numberEditorKeepsDecimalsAndTypeWhereCommaIsTheSeparator() {
+        Locale saved = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            NumberPropertyEditor editor = new NumberPropertyEditor();
+            editor.setValue(1.5);
+            assertEquals(1.5, editor.getValue());
+            editor.setValue(2.0);
+            assertEquals(2.0, editor.getValue());
+        } finally {
+            Locale.setDefault(saved);
+        }
     }
 }
