@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 
 import com.allevia.compatibility.pnutsfunctions.gui.DlgMobileTextEntryTwo;
 import com.allevia.compatibility.pnutsfunctions.gui.DlgMobileYesNo;
+import java.awt.Component;
 import java.awt.Window;
 import java.util.Arrays;
 import java.util.Optional;
@@ -55,5 +56,10 @@ class MobileDialogsTest {
         assertEquals(2, answer(() -> DlgMobileMessage.main(new String[0])));
         assertEquals(2, answer(() -> DlgMobileYesNo.main(new String[0])));
         assertEquals(2, answer(() -> DlgMobileTextEntryTwo.main(new String[0])));
+    }
+
+    @Test
+    void messageDialogWithEmptyTextOpens() throws Exception {
+        SwingUtilities.invokeAndWait(() -> new DlgMobileMessage((Component) null, "Error", "").dispose());
     }
 }
