@@ -1,6 +1,7 @@
 package com.allevia.plantops.swing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -80,6 +81,14 @@ class SwingWidgetsTest {
             SwingUtilities.getWindowAncestor(chooser[0]).dispose();
         });
         assertEquals(List.of("picked"), events);
+    }
+
+    @Test
+    void nullableCalendarFieldIsClearedByEmptyText() throws Exception {
+        JCalendarTextField field = new JCalendarTextField(null, true);
+        field.setCalendar(new GregorianCalendar(2024, Calendar.FEBRUARY, 10));
+        field.setText("");
+        assertNull(field.getCalendar());
     }
 
     @Test
