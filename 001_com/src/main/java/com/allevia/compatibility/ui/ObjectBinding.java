@@ -20,7 +20,7 @@ public class ObjectBinding
     /**
      * Equality uses only the control name and type, so adding the same control twice with
      * different properties is treated as a duplicate. Throws NullPointerException if controlName
-     * or controlType is null. hashCode is not overridden to match.
+     * or controlType is null.
      */
     public boolean equals(Object other)
     {
@@ -32,6 +32,11 @@ public class ObjectBinding
                 equal = true;
         }
         return equal;
+    }
+
+    public int hashCode()
+    {
+        return 31 * (controlName == null ? 0 : controlName.hashCode()) + (controlType == null ? 0 : controlType.hashCode());
     }
 
     protected CComponent getComponent()
