@@ -3,6 +3,8 @@ package com.allevia.plantops.property.util;
 import java.awt.Image;
 import java.beans.BeanInfo;
 import java.beans.IntrospectionException;
+import java.util.Collections;
+import java.util.Map;
 import java.util.WeakHashMap;
 
 import javax.swing.Icon;
@@ -12,7 +14,7 @@ import javax.swing.ImageIcon;
  * Caches BeanInfo per class; the weak keys let a class be unloaded without this cache pinning it.
  */
 public class BeanInfoFactory {
-   static private WeakHashMap infos = new WeakHashMap( );
+   static private Map infos = Collections.synchronizedMap( new WeakHashMap( ) );
    
    static public void substitute( Class cls, BeanInfo info ) {
       infos.put( cls, info );
