@@ -727,12 +727,20 @@ label0:
     }
 
     /**
-     * Bindings loaded without a component are resolved by type and name on start. The cache is
-     * reset so the next refresh writes every control.
+     * Bindings loaded without a component are resolved by type and name on start, and the
+     * listeners stop_ removed are added again. The cache is reset so the next refresh writes
+     * every control.
      */
     protected void start_(boolean web)
     {
         setWeb(web);
+        if(propertyObject != null)
+        {
+            propertyObject.removePropertyChangeListener(this);
+            propertyObject.removeKeyedStatusListener(this);
+            propertyObject.addPropertyChangeListener(this);
+            propertyObject.addKeyedStatusListener(this);
+        }
         for(int i = 0; i < controlInfo.size(); i++)
         {
             ObjectBinding binding = (ObjectBinding)controlInfo.get(i);
