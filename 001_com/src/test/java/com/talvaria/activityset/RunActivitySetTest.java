@@ -16,6 +16,7 @@ import com.allevia.plantops.common.dataobjects.DActivitySetTransition;
 import com.allevia.plantops.common.dataobjects.DActivitySetVariable;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.talvaria.activity.Activity;
+import com.talvaria.activity.ActivityThread;
 import com.talvaria.activity.ItemDescriptor;
 import com.talvaria.activityset.xml.ActivityContainerExporter;
 import com.talvaria.activityset.xml.ActivityContainerImporter;
@@ -168,6 +169,30 @@ class RunActivitySetTest {
         });
         runToEnd(container);
         assertTrue(states.contains("Count:10"), states.toString());
+    }
+
+    private static int awaitState(ActivityThread thread, int state) throws InterruptedException {
+        long until = System.currentTimeMillis() + 5000;
+        while (thread.getState() != state && System.currentTimeMillis() < until)
+            Thread.sleep(20);
+        return thread.getState();
+    }
+
+    /** A GUI activity of a step, held while it waits for input, then stopped, ends stopped (7). */
+    @Test
+    void heldGuiActivityStops() throws Exception {
+        DActivitySet data = named(new DActivitySet(), "Entry");
+        data.setSteps(new DActivitySetStep[] { step("Enter", 3, null) });
+        NullContainer gui = new NullContainer() {
+            public int getActivityType() { return 1; }
+        };
+        gui.setActivitySetStep(ManagerSupport.createActivitySet(data, server).getStepByName("Enter"));
+        ActivityThread thread = new ActivityThread(gui);
+        assertTrue(thread.start());
+        assertTrue(thread.hold());
+        assertEquals(4, awaitState(thread, 4));
+        assertTrue(thread.stop());
+        assertEquals(7, awaitState(thread, 7));
     }
 
     /** A configured activity container is exported to XML and imported with its class and configuration. */
