@@ -195,6 +195,16 @@ class RunActivitySetTest {
         assertEquals(7, awaitState(thread, 7));
     }
 
+    /** An activity whose execution throws on its thread ends in error (10). */
+    @Test
+    void activityThreadEndsInErrorWhenExecutionThrows() throws Exception {
+        ActivityThread thread = new ActivityThread(new NullContainer() {
+            public Response activityExecute() { throw new IllegalStateException("no device"); }
+        });
+        assertTrue(thread.start());
+        assertEquals(10, awaitState(thread, 10));
+    }
+
     /** A configured activity container is exported to XML and imported with its class and configuration. */
     @Test
     void containerIsExportedAndImportedAsXml() throws Exception {
