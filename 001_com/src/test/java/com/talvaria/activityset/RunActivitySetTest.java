@@ -7,6 +7,7 @@ import com.allevia.compatibility.client.ActivitySet;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.RuntimeActivitySet;
+import com.allevia.compatibility.client.RuntimeActivitySetStep;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.StandInFixture;
 import com.allevia.plantops.common.dataobjects.DActivitySet;
@@ -203,6 +204,25 @@ class RunActivitySetTest {
         });
         assertTrue(thread.start());
         assertEquals(10, awaitState(thread, 10));
+    }
+
+    /** A run started at a step that is no savepoint hands every step before its first savepoint to the store there. */
+    @Test
+    void firstSavepointClosesTheStepsBeforeIt() throws Exception {
+        DActivitySetStep save = step("Save", 3, null);
+        save.setSavePoint(true);
+        DActivitySet data = named(new DActivitySet(), "Saving");
+        data.setSteps(new DActivitySetStep[] { step("Start", 1, null), step("Count", 3, null), save });
+        ActivitySet set = ManagerSupport.createActivitySet(data, server);
+        RuntimeActivitySet run = server.getRuntimeActivitySetManager().createRuntimeActivitySet(set);
+        RuntimeActivitySetStep start = run.activateStep(set.getStepByName("Start"));
+        RuntimeActivitySetStep count = run.activateStep(set.getStepByName("Count"));
+        SavepointStorage storage = new SavepointStorage();
+        storage.processSavepoint(new ArrayList<>(), List.of(start));
+        storage.processSavepoint(new ArrayList<>(List.of(start)), List.of(count));
+        List<RuntimeActivitySetStep> from = new ArrayList<>(List.of(count));
+        assertTrue(storage.processSavepoint(from, List.of(run.activateStep(set.getStepByName("Save")))));
+        assertEquals(List.of(start, count), from);
     }
 
     /** A configured activity container is exported to XML and imported with its class and configuration. */
