@@ -125,6 +125,16 @@ class StandInServerTest {
     }
 
     @Test
+    @Order(4)
+    void isServerRunningLeavesTheSessionUsable() throws Exception {
+        ProxyFactory pf = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
+        pf.login(settings.user, settings.password);
+        assertTrue(pf.isServerRunning(settings.user, settings.password));
+        assertEquals(settings.nodeName, pf.getSystemProxy().getAppServerNodeName());
+        pf.logout();
+    }
+
+    @Test
     @Order(5)
     void logSupportShipsLogItemsAfterLogin() throws Exception {
         ProxyFactory pf = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
