@@ -177,6 +177,27 @@ class StandInServerTest {
     }
 
     @Test
+    @Order(6)
+    void transactionSessionsNotBegunFreeTheirThreads() throws Throwable {
+        ProxyFactory pf = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
+        pf.login(settings.user, settings.password);
+        String node = pf.getSystemProxy().getAppServerNodeName();
+        pf.getUserTransaction(node);
+        ProxyFactoryAbstract.TransactionSession trx = pf.getUserTransaction(node);
+        for (long end = System.currentTimeMillis() + 5000; sessionThreads() > 0 && System.currentTimeMillis() < end; Thread.sleep(100)) {
+        }
+        assertEquals(0, sessionThreads());
+        trx.begin();
+        assertEquals(javax.transaction.Status.STATUS_ACTIVE, trx.getStatus());
+        assertThrows(IllegalStateException.class, trx::rollback);
+        pf.logout();
+    }
+
+    private static long sessionThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t.getClass().getName().endsWith("$SessionThread")).count();
+    }
+
+    @Test
     @Order(7)
     void oneSaveAndReadThroughEachServiceGroup() throws Exception {
         ProxyFactory pf = ProxyFactory.createProxyFactory(settings.rmiUrl(), "NULL");
