@@ -187,12 +187,13 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
               throw new RuntimeException("Failed re-lookup.",e1);
           }
           // Only one retry is made. If it throws a RemoteException, the trace is printed and
-          // result stays null, so the method returns normally with nothing done visibly. Any other
-          // throwable from the retry propagates to the caller.
+          // the exception is rethrown unchecked. Any other throwable from the retry propagates to
+          // the caller.
           try {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -292,6 +293,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -384,6 +386,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -476,6 +479,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -568,6 +572,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -626,6 +631,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -684,6 +690,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -742,6 +749,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -800,6 +808,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
             result = (EJBMethodResult)callback.run(subject,action_);
           } catch (java.rmi.RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
           }
         }
       }//catch
@@ -1043,9 +1052,8 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result =  (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e2) {
-				// After a RemoteException on the retry, result can still be null. In that case the
-				// method returns normally without reporting the failure.
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		// A server error carried in the result surfaces here, from either the first attempt or the
@@ -1109,6 +1117,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1168,6 +1177,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1227,6 +1237,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1286,6 +1297,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1345,6 +1357,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1404,6 +1417,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1463,6 +1477,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1522,6 +1537,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 		if (result != null)
@@ -1565,8 +1581,8 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				// failure.
 				throw new RuntimeException(ex.getMessage(), ex);
 			}
-			// Void service methods still return a result object; a null result outside means the
-			// retry failed, not that the call succeeded.
+			// Void service methods still return a result object; a null result outside means no
+			// result came back, not that the call succeeded.
 			return new EJBMethodResult(null);
 		}
 	}
@@ -1740,6 +1756,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		// A server exception captured inside the action comes back inside the result instead of
@@ -1793,6 +1810,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		if (result != null) {
@@ -1839,6 +1857,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		if (result != null) {
@@ -1886,6 +1905,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		if (result != null) {
@@ -1932,6 +1952,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		if (result != null) {
@@ -1981,6 +2002,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		if (result != null) {
@@ -2030,9 +2052,10 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
-		// A null result here means the retry hit a RemoteException; the caller gets null rather
+		// A null result here means the callback returned null; the caller gets null rather
 		// than an exception.
 		if (result != null) {
 			Object ret = result.getResult();
@@ -2045,7 +2068,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 		return null;
 	}
 	/**
-	 * Returns the checked-in activity set, or null if the retry failed with a RemoteException.
+	 * Returns the checked-in activity set.
 	 */
 	@Override
 	public DActivitySet checkinActivitySet(final long activitySetID, final DTimestamp timestamp, final DTrxInfo trxInfo)
@@ -2081,6 +2104,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		// The cast assumes the action stores a DActivitySet as the result; any other type would
@@ -2096,7 +2120,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 		return null;
 	}
 	/**
-	 * Returns the checked-in add-on, or null if the retry failed with a RemoteException.
+	 * Returns the checked-in add-on.
 	 */
 	@Override
 	public DAddOn checkinAddOn(final long addOnID, final DTimestamp timestamp, final DTrxInfo trxInfo)
@@ -2132,6 +2156,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException rex) {
 			  rex.printStackTrace();
+			  throw new RuntimeException("Failed retry.", rex);
 			}
 		}
 		if (result != null) {
@@ -2142,8 +2167,8 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				return (DAddOn) ret;
 			}
 		}
-		// Reached only when the retry swallowed a RemoteException, because a successful call
-		// returns above and failures throw.
+		// Reached only when the callback returned null, because a successful call returns
+		// above and failures throw.
 		return null;
 	}
 	/**
@@ -2237,6 +2262,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// When eJBMethodResult is null, result stays null and the cast below returns null.
@@ -2301,6 +2327,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2358,6 +2385,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2415,6 +2443,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2472,6 +2501,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2561,6 +2591,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2650,6 +2681,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2740,6 +2772,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2829,6 +2862,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
 				eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (eJBMethodResult != null)
@@ -2886,8 +2920,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
       }
    }
    /**
-    * Checks in a report data definition by id and timestamp. It returns null if the retry ends in
-    * a RemoteException.
+    * Checks in a report data definition by id and timestamp.
     */
    public DReportDataDefinition checkinReportDataDefinition(long id,
          DTimestamp timestamp, DTrxInfo info) throws AlleviaServerException
@@ -2961,9 +2994,10 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                }
                catch (RemoteException e1)
                {
-                  // When the retry throws RemoteException, only a stack trace is printed.
-                  // ejbResult stays null, so the method returns null instead of throwing.
+                  // When the retry throws RemoteException, a stack trace is printed and the
+                  // exception is rethrown unchecked.
                   e1.printStackTrace();
+                  throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3084,6 +3118,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3195,6 +3230,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3251,7 +3287,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
       }
    }
    /**
-    * Checks in a list. It returns null when the retry fails with a RemoteException.
+    * Checks in a list.
     */
    public DList checkinList(long id, DTimestamp timestamp, DTrxInfo info)
          throws AlleviaServerException
@@ -3304,6 +3340,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3415,6 +3452,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3488,6 +3526,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3561,6 +3600,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3634,6 +3674,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3653,7 +3694,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
       }
    }
    /**
-    * Checks in a route. It returns null only when the retry ends in a RemoteException.
+    * Checks in a route.
     */
    public DRoute checkinRoute(long id, DTimestamp timestamp, DTrxInfo info)
          throws AlleviaServerException
@@ -3706,6 +3747,7 @@ public class AccessControlRMIImpl implements IServiceRMIImpl, AccessControl {
                catch (RemoteException e1)
                {
                e1.printStackTrace();
+               throw new RuntimeException("Failed retry.", e1);
                }
             }
          }
@@ -3872,8 +3914,7 @@ class PrivilegedAction_45 implements PrivilegedAction
     /**
      * This is the pattern for every public method below. A login check comes first, then one call,
      * then at most one retry. A server exception carried in the result is thrown after the retry
-     * section. If the retry's callback.run throws RemoteException, executionResult stays null and
-     * the method returns null.
+     * section. If the retry's callback.run throws RemoteException, it is rethrown unchecked.
      */
     public DRouteOperation checkinRouteOperation(long id, DTimestamp timestamp, DTrxInfo info)
         throws AlleviaServerException
@@ -3932,7 +3973,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             // Only RemoteException is caught here. Any other throwable from the second attempt
             // propagates to the caller unchanged.
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             // A null executionResult yields a null return and no exception.
@@ -3998,7 +4039,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             if (executionResult!=null)
@@ -4060,7 +4101,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             if (executionResult!=null)
@@ -4122,7 +4163,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             if (executionResult!=null)
@@ -4183,10 +4224,10 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
-            // A RemoteException on the retry leaves this null, so the method returns null.
+            // A RemoteException on the retry is rethrown unchecked.
             if (executionResult!=null)
                 {result = (DActivitySet)executionResult.getResult();
 
@@ -4245,7 +4286,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             if (executionResult!=null)
@@ -4306,7 +4347,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             if (executionResult!=null)
@@ -4367,7 +4408,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             if (executionResult!=null)
@@ -4430,7 +4471,7 @@ class PrivilegedAction_45 implements PrivilegedAction
             catch (NamingException ne){throw new RuntimeException("Failed re-lookup." , ne);}
 
             try {executionResult = (EJBMethodResult)callback.run(subject, privilegedAction_);}
-                catch (RemoteException re1) {re1.printStackTrace();}
+                catch (RemoteException re1) {re1.printStackTrace();throw new RuntimeException("Failed retry.", re1);}
             }
 
             if (executionResult!=null)
@@ -4558,10 +4599,11 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
-		// The result can still be null here if the retry threw a RemoteException, and the method
-		// then returns null.
+		// The result can still be null here if the callback returned null, and the method then
+		// returns null.
 		if (result != null) {
 			value = result.getResult();
 			// The server error takes precedence over any value the result carries.
@@ -4658,6 +4700,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		// A null result returns null, and a server error carried in the result is thrown.
@@ -4754,6 +4797,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		if (result != null) {
@@ -4849,6 +4893,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		if (result != null) {
@@ -4944,6 +4989,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		if (result != null) {
@@ -5007,6 +5053,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		if (result != null) {
@@ -5070,6 +5117,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		if (result != null) {
@@ -5133,6 +5181,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		if (result != null) {
@@ -5196,6 +5245,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException t1) {
 				t1.printStackTrace();
+				throw new RuntimeException("Failed retry.", t1);
 			}
 		}
 		if (result != null) {
@@ -5414,6 +5464,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException)e;
@@ -5469,6 +5520,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException)e;
@@ -5520,6 +5572,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException)e;
@@ -5571,6 +5624,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException)e;
@@ -5622,6 +5676,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException) e;
@@ -5674,6 +5729,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException) e;
@@ -5726,6 +5782,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException) e;
@@ -5778,6 +5835,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException) e;
@@ -5830,6 +5888,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	        		result = (EJBMethodResult)callback.run(subject, action);
 	        	} catch (RemoteException re) {
 	        		re.printStackTrace();
+	        		throw new RuntimeException("Failed retry.", re);
 	        	}
         	} else {
         		throw (AlleviaServerException)e;
@@ -6040,11 +6099,12 @@ class PrivilegedAction_45 implements PrivilegedAction
 			}
 			try {
 				// The retry happens exactly once. Only RemoteException is caught here, so any
-				// other throwable from the second attempt reaches the caller. After a
-				// RemoteException, result stays null.
+				// other throwable from the second attempt reaches the caller. A RemoteException
+				// is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6057,13 +6117,12 @@ class PrivilegedAction_45 implements PrivilegedAction
 			}
 		}
 
-		// If the retry ended in a RemoteException, retval is still null and unboxing it throws
+		// If the callback returned null, retval is still null and unboxing it throws
 		// NullPointerException instead of returning a boolean.
 		return ((Boolean) retval).booleanValue();
 	}
 	/**
 	 * Runs undoCheckoutATDefinition remotely with the same error rules as isPrivilegeEffective.
-	 * The result can be null when the retry ended in a RemoteException.
 	 */
 	@Override
 	public DATDefinition undoCheckoutATDefinition(final long actor_id, final DTimestamp last_modified_timestamp,
@@ -6102,11 +6161,12 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw new RuntimeException("Failed re-lookup.", e1);
 			}
 			try {
-				// Second and last attempt. Only RemoteException is swallowed, which leaves result
-				// null and makes this method return null.
+				// Second and last attempt. Only RemoteException is caught, and it is rethrown
+				// unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6121,7 +6181,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	}
 	/**
 	 * Runs undoCheckoutActivitySet remotely with the same error and retry rules as
-	 * undoCheckoutATDefinition. It returns null if the retry ended in a RemoteException.
+	 * undoCheckoutATDefinition.
 	 */
 	@Override
 	public DActivitySet undoCheckoutActivitySet(final long actor_id, final DTimestamp last_modified_timestamp,
@@ -6159,6 +6219,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6172,7 +6233,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	}
 	/**
 	 * Runs undoCheckoutAddOn remotely with the same error and retry rules as
-	 * undoCheckoutATDefinition. It returns null if the retry ended in a RemoteException.
+	 * undoCheckoutATDefinition.
 	 */
 	@Override
 	public DAddOn undoCheckoutAddOn(final long actor_id, final DTimestamp last_modified_timestamp,
@@ -6210,6 +6271,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6223,7 +6285,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 	}
 	/**
 	 * Runs undoCheckoutApplication remotely with the same error and retry rules as
-	 * undoCheckoutATDefinition. It returns null if the retry ended in a RemoteException.
+	 * undoCheckoutATDefinition.
 	 */
 	@Override
 	public DApplication undoCheckoutApplication(final long actor_id, final DTimestamp last_modified_timestamp,
@@ -6261,6 +6323,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6312,6 +6375,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6363,6 +6427,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6414,6 +6479,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6467,6 +6533,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -6552,12 +6619,12 @@ class PrivilegedAction_45 implements PrivilegedAction
 					throw new RuntimeException("Failed re-lookup.", e1);
 				}
 				try {
-					// There is only one retry. If it throws RemoteException, r keeps the value it
-					// had after the first attempt, which is null, so the method returns null. Any
-					// other throwable from the retry propagates out of this method.
+					// There is only one retry. If it throws RemoteException, that is rethrown
+					// unchecked. Any other throwable from the retry propagates out of this method.
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
@@ -6633,11 +6700,12 @@ class PrivilegedAction_45 implements PrivilegedAction
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
-		// Server exceptions come back inside the result and are rethrown here. A null r, after a
-		// RemoteException on the retry, returns null.
+		// Server exceptions come back inside the result and are rethrown here. A null r returns
+		// null.
 		if(r != null){
 			result = (com.allevia.plantops.common.dataobjects.DHierarchy)r.getResult();
 		    if(r.getServerException() != null){
@@ -6706,6 +6774,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
@@ -6778,6 +6847,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
@@ -6850,6 +6920,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
@@ -6897,6 +6968,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
@@ -6944,6 +7016,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
@@ -6991,6 +7064,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 					r = (EJBMethodResult) callback.run(subject,action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
   	    }
@@ -7236,6 +7310,7 @@ class PrivilegedAction_45 implements PrivilegedAction
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }
@@ -7243,9 +7318,9 @@ class PrivilegedAction_45 implements PrivilegedAction
                     throw (AlleviaServerException) e;
                 }
             }
-            // methodResult stays null when the retried call fails with a RemoteException, and the
-            // method then returns null. A server exception that was carried inside the result is
-            // thrown only after the result has been cast.
+            // methodResult stays null when the callback returned null, and the method then returns
+            // null. A server exception that was carried inside the result is thrown only after the
+            // result has been cast.
             if (methodResult != null) {
                 result = (DReportDataDefinition) methodResult.getResult();
                 if (methodResult.getServerException() != null) {
@@ -7298,6 +7373,7 @@ class PrivilegedAction_45 implements PrivilegedAction
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }
@@ -7356,6 +7432,7 @@ class PrivilegedAction_45 implements PrivilegedAction
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }
@@ -7412,6 +7489,7 @@ class PrivilegedAction_45 implements PrivilegedAction
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }
@@ -7462,11 +7540,12 @@ class PrivilegedAction_45 implements PrivilegedAction
                         throw new RuntimeException("Failed re-lookup.", e1);
                     }
                     try {
-                        // Only a RemoteException from this second attempt is caught and printed.
-                        // Any other throwable propagates.
+                        // Only a RemoteException from this second attempt is caught, printed and
+                        // rethrown unchecked. Any other throwable propagates.
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }
@@ -7523,6 +7602,7 @@ class PrivilegedAction_45 implements PrivilegedAction
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }
@@ -7577,6 +7657,7 @@ class PrivilegedAction_45 implements PrivilegedAction
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }
@@ -7633,6 +7714,7 @@ class PrivilegedAction_45 implements PrivilegedAction
                         methodResult = (EJBMethodResult) callback.run(subject, action);
                     } catch (java.rmi.RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
 
                 }

@@ -139,15 +139,15 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				// This is the second and last attempt. Only RemoteException is caught here; it is
-				// printed, and result stays null, so the method returns null. Any other Throwable
-				// from the retry propagates unchanged.
+				// printed and rethrown unchecked. Any other Throwable from the retry propagates
+				// unchanged.
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
-		// The result is null only when the retry path swallowed a RemoteException. In that case
-		// there is no server exception to rethrow.
+		// The result is null only when the callback returned null. In that case there is no
+		// server exception to rethrow.
 		if(result != null)
 		{
 			o = result.getResult();
@@ -155,7 +155,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 			// The object in o is dropped and the exception is thrown instead.
 			if(result.getServerException() != null)throw result.getServerException();
 		}
-		// This is null when the retry path swallowed a RemoteException.
+		// This is null when the callback returned null.
 		return (DCompatibilityLot)o;
 	}
 
@@ -199,7 +199,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -248,7 +248,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -295,7 +295,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -345,7 +345,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -396,7 +396,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -448,7 +448,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -498,7 +498,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -549,7 +549,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -596,7 +596,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -642,7 +642,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -689,7 +689,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -698,8 +698,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 			o = result.getResult();
 			if(result.getServerException() != null)throw result.getServerException();
 		}
-		// The Long boxed by GetLotCountAction is unboxed here. A null result after a failed retry
-		// cannot be unboxed.
+		// The Long boxed by GetLotCountAction is unboxed here. A null result cannot be unboxed.
 		return ((Long)o).longValue();
 	}
 	
@@ -738,7 +737,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -786,7 +785,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -833,7 +832,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -882,7 +881,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -932,7 +931,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -981,7 +980,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}
@@ -1030,7 +1029,7 @@ public class CompatibilityRMIImpl implements IServiceRMIImpl, Compatibility
 				try{ bean = (Compatibility)initialContext.lookup(ejbLookupString);}
 				catch(NamingException eNC){ throw new RuntimeException("Failed re-lookup.", eNC);}
 				try{result = (EJBMethodResult) callback.run(subject, memb);} 
-				catch(RemoteException er){er.printStackTrace();}					
+				catch(RemoteException er){er.printStackTrace();throw new RuntimeException("Failed retry.", er);}					
 			}
 			else throw (AlleviaServerException) e;
 		}

@@ -139,13 +139,13 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
       }
 
       // There is exactly one retry, using the same action object. A RemoteException here is
-      // printed rather than thrown, so result keeps whatever value it had before, possibly null,
-      // and the method then returns null. Any other Throwable from this second run propagates to
+      // printed and rethrown unchecked. Any other Throwable from this second run propagates to
       // the caller.
       try {
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -228,11 +228,12 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         throw new RuntimeException("Failed re-lookup.", ne);
       }
 
-      // A RemoteException on the retry is only printed, and the method may then return null.
+      // A RemoteException on the retry is printed and rethrown unchecked.
       try {
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -298,11 +299,12 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         throw new RuntimeException("Failed re-lookup.", ne);
       }
 
-      // A RemoteException on the retry is printed, and null may be returned.
+      // A RemoteException on the retry is printed and rethrown unchecked.
       try {
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -372,6 +374,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -455,6 +458,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -534,12 +538,12 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         throw new RuntimeException("Failed re-lookup.", ne);
       }
 
-      // The retry swallows RemoteException after printing it, and the method then returns
-      // normally.
+      // The retry rethrows a RemoteException unchecked after printing it.
       try {
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -617,6 +621,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -700,6 +705,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -770,6 +776,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -852,6 +859,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -929,11 +937,12 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         throw new RuntimeException("Failed re-lookup.", ne);
       }
 
-      // If this retry throws RemoteException, it is printed and the method may return null.
+      // If this retry throws RemoteException, it is printed and rethrown unchecked.
       try {
         result = (EJBMethodResult) callback.run(subject, action);
       } catch (RemoteException e1) {
         e1.printStackTrace();
+        throw new RuntimeException("Failed retry.", e1);
       }
     }
 
@@ -1020,6 +1029,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1094,6 +1104,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1161,6 +1172,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1228,6 +1240,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1295,6 +1308,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1362,6 +1376,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1429,6 +1444,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1496,6 +1512,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1563,6 +1580,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1631,6 +1649,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         catch (RemoteException e1)
         {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       }
     }
@@ -1641,8 +1660,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
       if (result.getServerException() != null)
         throw result.getServerException();
     }
-    // A null array is returned both when the bean returned null and when the retry ended in a
-    // caught RemoteException.
+    // A null array is returned when the bean returned null.
     return (DECODelta[]) o;
   }
   /**
@@ -1793,13 +1811,14 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			catch ( NamingException e1 ) {
 				throw new RuntimeException("Failed re-lookup.", e1);
 			}
-			// Only one retry is made. A RemoteException here is printed and swallowed, which
-			// leaves result null.
+			// Only one retry is made. A RemoteException here is printed and rethrown
+			// unchecked.
 			try {
 				result = (EJBMethodResult)this.callback.run(this.subject, action_);
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1857,6 +1876,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1909,6 +1929,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1962,6 +1983,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2015,6 +2037,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2068,6 +2091,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2121,6 +2145,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2175,6 +2200,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2227,6 +2253,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2280,6 +2307,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2334,6 +2362,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 			catch ( RemoteException e1 ) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -2395,18 +2424,18 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
         }
 
         try {
-          // Only a RemoteException from the second attempt is caught here. In that case result
-          // stays null and the method returns null instead of throwing. Any other throwable from
-          // the retry propagates to the caller.
+          // Only a RemoteException from the second attempt is caught here. It is rethrown
+          // unchecked. Any other throwable from the retry propagates to the caller.
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
     }
-    // result is null only when the retry failed with a RemoteException. The caller then gets null
-    // with no exception.
+    // result is null only when the callback returned null. The caller then gets null with no
+    // exception.
     if (result != null) {
       returnValue = result.getResult();
       // When the result carries a server exception, that exception wins over any value. The value
@@ -2415,8 +2444,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
     }
 
 
-    // Unchecked cast of whatever the action produced. It is null when the retry failed or the bean
-    // returned null.
+    // Unchecked cast of whatever the action produced. It is null when the bean returned null.
     return (DFlowLot[]) returnValue;
   }
   /**
@@ -2462,6 +2490,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2514,6 +2543,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2569,6 +2599,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2628,6 +2659,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2681,6 +2713,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2738,6 +2771,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2748,8 +2782,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
     }
 
 
-    // The array comes from the bean unchanged. It is null on a failed retry or when the bean
-    // returned null.
+    // The array comes from the bean unchanged. It is null when the bean returned null.
     return (DFlowLot[]) returnValue;
   }
   /**
@@ -2797,6 +2830,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2859,6 +2893,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2913,6 +2948,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -2965,6 +3001,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
           result = (EJBMethodResult) callback.run(subject, pa);
         } catch (RemoteException e1) {
           e1.printStackTrace();
+          throw new RuntimeException("Failed retry.", e1);
         }
       } else
         throw (AlleviaServerException) rt;
@@ -3074,13 +3111,13 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 
 			try {
 
-				// There is only one retry. A RemoteException from it is printed and swallowed, so
-				// result stays null and the method returns null. Any other throwable from the
-				// retry propagates unchanged.
+				// There is only one retry. A RemoteException from it is printed and rethrown
+				// unchecked. Any other throwable from the retry propagates unchanged.
 				result = (EJBMethodResult) callback.run(subject, action);
 
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A server exception raised inside the bean does not arrive as a throw. The action packs
@@ -3139,6 +3176,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -3194,6 +3232,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -3248,6 +3287,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {

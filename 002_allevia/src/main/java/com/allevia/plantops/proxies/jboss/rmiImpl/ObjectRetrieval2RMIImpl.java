@@ -193,17 +193,17 @@ public class ObjectRetrieval2RMIImpl implements IServiceRMIImpl, ObjectRetrieval
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the only retry. A RemoteException here is printed and leaves result
-				// null, so the method returns null. Any other exception from this run propagates
-				// to the caller.
+				// This is the only retry. A RemoteException here is printed and rethrown
+				// unchecked. Any other exception from this run propagates to the caller.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
-		// A null result means the retry failed with a RemoteException. No exception is raised in
-		// that case, and null is returned.
+		// A null result means the callback returned null. No exception is raised in that case,
+		// and null is returned.
 		if (result != null){
 			// The value is read before the exception check. When the result carries a server
 			// exception, that exception is thrown instead of returning the value.
@@ -260,11 +260,11 @@ public class ObjectRetrieval2RMIImpl implements IServiceRMIImpl, ObjectRetrieval
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the single retry. A RemoteException leaves result null, and null is
-				// returned.
+				// This is the single retry. A RemoteException is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null){
@@ -319,11 +319,11 @@ public class ObjectRetrieval2RMIImpl implements IServiceRMIImpl, ObjectRetrieval
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the single retry. A RemoteException leaves result null, and null is
-				// returned.
+				// This is the single retry. A RemoteException is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -379,11 +379,11 @@ public class ObjectRetrieval2RMIImpl implements IServiceRMIImpl, ObjectRetrieval
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the single retry. A RemoteException leaves result null, and null is
-				// returned.
+				// This is the single retry. A RemoteException is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null){
@@ -439,11 +439,11 @@ public class ObjectRetrieval2RMIImpl implements IServiceRMIImpl, ObjectRetrieval
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the single retry. A RemoteException leaves result null, and null is
-				// returned.
+				// This is the single retry. A RemoteException is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null){
@@ -498,11 +498,11 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the single retry. A RemoteException leaves result null, and null is
-				// returned.
+				// This is the single retry. A RemoteException is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null){
@@ -557,11 +557,11 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the single retry. A RemoteException leaves result null, and null is
-				// returned.
+				// This is the single retry. A RemoteException is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null){
@@ -617,11 +617,11 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
 			try {
-				// This is the single retry. A RemoteException leaves result null, and null is
-				// returned.
+				// This is the single retry. A RemoteException is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null){
@@ -1028,7 +1028,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 	}
 	/**
 	 * Fetches an add-on by key through the remote bean. It throws an unchecked "Not logged in"
-	 * exception before any remote work, and may return null when the retry fails with a
+	 * exception before any remote work, and an unchecked exception when the retry fails with a
 	 * RemoteException.
 	 */
 	public DAddOn getAddOnByKey(long key, DReadInfo info)
@@ -1090,13 +1090,13 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 				throw new RuntimeException("Failed re-lookup.", e1);
 			}
 			try {
-				// There is only one retry. A RemoteException here is printed and swallowed,
-				// leaving res null, so the method returns null instead of throwing. Any other
-				// Throwable from this call propagates to the caller.
+				// There is only one retry. A RemoteException here is printed and rethrown
+				// unchecked. Any other Throwable from this call propagates to the caller.
 				res = (EJBMethodResult) callback.run(subject, action);
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		// A result wrapper can carry both a value and a server exception. The value is read first,
@@ -1156,6 +1156,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1166,8 +1167,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 		return theResult;
 	}
 	/**
-	 * Same flow as getAddOnByKey. It returns the bean's array as is and may return null after a
-	 * failed retry.
+	 * Same flow as getAddOnByKey. It returns the bean's array as is.
 	 */
 	public DAddOn[] getAddOns(DFilter filter, DReadInfo info)
 		throws AlleviaServerException {
@@ -1213,6 +1213,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1269,6 +1270,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1325,6 +1327,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1381,6 +1384,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1437,6 +1441,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1493,6 +1498,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1550,6 +1556,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
 			}
 			catch (RemoteException re1) {
 				re1.printStackTrace();
+				throw new RuntimeException("Failed retry.", re1);
 			}
 		}
 		if (res != null) {
@@ -1805,6 +1812,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -1873,6 +1881,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -1936,6 +1945,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -1998,6 +2008,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -2060,6 +2071,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -2121,6 +2133,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -2184,6 +2197,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -2246,6 +2260,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -2308,6 +2323,7 @@ public com.allevia.plantops.common.dataobjects.DActivitySet getActivitySetByKey(
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
 
@@ -2556,11 +2572,12 @@ class PrivilegedAction_26
           throw new RuntimeException("Failed re-lookup.", e1);
         }
         try {
-          // There is only one retry. If it throws a RemoteException, the exception is only
-          // printed, ejbResult stays null, and the method returns null instead of throwing.
+          // There is only one retry. If it throws a RemoteException, the exception is
+          // printed and rethrown unchecked.
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -2624,6 +2641,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -2631,7 +2649,6 @@ class PrivilegedAction_26
       }
     }
     
-    // A null result here can also mean the retry failed with a RemoteException.
     if( ejbResult != null ){
       result= ejbResult.getResult();
       if( ejbResult.getServerException() != null )
@@ -2682,6 +2699,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -2737,6 +2755,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -2794,6 +2813,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -2807,8 +2827,7 @@ class PrivilegedAction_26
         throw ejbResult.getServerException();
     }
 
-    // A null result is returned as null, whether the server found nothing or the retry failed with
-    // a RemoteException.
+    // A null result is returned as null when the server found nothing.
     return (DCUDSupport)result;
   }
   /**
@@ -2851,6 +2870,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -2909,6 +2929,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -2922,8 +2943,7 @@ class PrivilegedAction_26
         throw ejbResult.getServerException();
     }
 
-    // A null result is returned as null, whether the server found nothing or the retry failed with
-    // a RemoteException.
+    // A null result is returned as null when the server found nothing.
     return (DCarrierClass)result;
 }
   /**
@@ -2968,6 +2988,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -3023,6 +3044,7 @@ class PrivilegedAction_26
           ejbResult= (EJBMethodResult) callback.run(subject, action);
         } catch (RemoteException e1) {
             e1.printStackTrace();
+            throw new RuntimeException("Failed retry.", e1);
         }    
       }
       else {
@@ -3142,19 +3164,20 @@ class PrivilegedAction_26
 
             try 
             {
-                // This is the second and last attempt. Only RemoteException is swallowed here,
-                // leaving result null so the method returns null. Any other throwable from this
-                // call propagates to the caller unchanged.
+                // This is the second and last attempt. Only RemoteException is caught here, and
+                // rethrown unchecked. Any other throwable from this call propagates to the caller
+                // unchanged.
                 result = (EJBMethodResult) this.callback.run(subject, action);
             } 
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
-        // A null result means the retry was swallowed, so the method returns null instead of
-        // throwing.
+        // A null result means the callback returned null, so the method returns null instead
+        // of throwing.
         if (result != null) 
         {
             ret = result.getResult();
@@ -3203,8 +3226,8 @@ class PrivilegedAction_26
         }
     }
     /**
-     * Same login check, password rule, single retry and null-on-swallowed-retry behaviour as
-     * getCheckoutAddOnByKey, applied to applications.
+     * Same login check, password rule and single retry as getCheckoutAddOnByKey, applied to
+     * applications.
      */
     public DApplication getCheckoutApplicationByKey(long key, DReadInfo info) throws AlleviaServerException
     {
@@ -3258,12 +3281,13 @@ class PrivilegedAction_26
 
             try 
             {
-                // Final attempt. A RemoteException leaves result null, so null is returned.
+                // Final attempt. A RemoteException is rethrown unchecked.
                 result = (EJBMethodResult) this.callback.run(subject, action);
             } 
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
@@ -3313,8 +3337,8 @@ class PrivilegedAction_26
         }
     }
     /**
-     * Data dictionary class variant. The login check, one retry after a re-lookup, and a null
-     * return when the retry hits a RemoteException all match the other methods.
+     * Data dictionary class variant. The login check and one retry after a re-lookup match the
+     * other methods.
      */
     public DDataDictionaryClass getCheckoutDataDictionaryClassByKey(long key, DReadInfo info) throws AlleviaServerException
     {
@@ -3371,11 +3395,12 @@ class PrivilegedAction_26
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
-        // After a successful first attempt, result is never null here. It can be null only after a
-        // swallowed retry.
+        // After a successful first attempt, result is never null here. It can be null only when
+        // the retry's callback returned null.
         if (result != null) 
         {
             ret = result.getResult();
@@ -3474,12 +3499,13 @@ class PrivilegedAction_26
             try 
             {
                 // Nothing is logged through EventLog if this retry fails with a RemoteException.
-                // The failure only goes to the stack trace print.
+                // The failure goes to the stack trace print and is rethrown unchecked.
                 result = (EJBMethodResult) this.callback.run(subject, action);
             } 
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
@@ -3585,6 +3611,7 @@ class PrivilegedAction_26
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
@@ -3634,8 +3661,8 @@ class PrivilegedAction_26
         }
     }
     /**
-     * Master recipe variant. The caller gets the recipe, a thrown AlleviaServerException, an
-     * unchecked exception, or null after a swallowed retry.
+     * Master recipe variant. The caller gets the recipe, a thrown AlleviaServerException or an
+     * unchecked exception.
      */
     public DMasterRecipe getCheckoutMasterRecipeByKey(long key, DReadInfo info) throws AlleviaServerException
     {
@@ -3691,6 +3718,7 @@ class PrivilegedAction_26
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
@@ -3705,8 +3733,8 @@ class PrivilegedAction_26
         return (DMasterRecipe)ret;
     }
     /**
-     * Report data definition variant. It follows the same single-retry rules and
-     * null-on-swallowed-retry behaviour as the methods above.
+     * Report data definition variant. It follows the same single-retry rules as the methods
+     * above.
      */
     public DReportDataDefinition getCheckoutReportDataDefinitionByKey(long key, DReadInfo info) throws AlleviaServerException
     {
@@ -3761,6 +3789,7 @@ class PrivilegedAction_26
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
@@ -3832,6 +3861,7 @@ class PrivilegedAction_26
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
@@ -3846,8 +3876,7 @@ class PrivilegedAction_26
         return (DReportDesign)ret;
     }
     /**
-     * Template recipe variant. It returns null only when the retry ends in a swallowed
-     * RemoteException.
+     * Template recipe variant.
      */
     public DTemplateRecipe getCheckoutTemplateRecipeByKey(long key, DReadInfo info) throws AlleviaServerException
     {
@@ -3903,6 +3932,7 @@ class PrivilegedAction_26
             catch (RemoteException e2) 
             {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
 
         }
@@ -3994,10 +4024,10 @@ class PrivilegedAction_26
 			}
 			catch(RemoteException re)
 			{
-				// A RemoteException on the retry is printed and swallowed, which leaves result
-				// null, so the method returns null instead of throwing. Any other throwable from
-				// the retry propagates unchanged.
+				// A RemoteException on the retry is printed and rethrown unchecked. Any other
+				// throwable from the retry propagates unchanged.
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4013,8 +4043,7 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// The cast needs the action to wrap a DConnection[] or null. It returns null when the
-		// retry swallowed a RemoteException.
+		// The cast needs the action to wrap a DConnection[] or null.
 		return (com.allevia.plantops.common.dataobjects.DConnection[])o;
 	}
 	public DConnection[] getConnectionsByKeys(long[] keys) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4082,6 +4111,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4095,8 +4125,7 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// Returns null when the retry's RemoteException was swallowed. An empty key array is
-		// passed to the bean as it is, with no short-circuit here.
+		// An empty key array is passed to the bean as it is, with no short-circuit here.
 		return (com.allevia.plantops.common.dataobjects.DConnection[])o;
 	}
 	public DConnection[] getConnectionsForOwner(long ownerKey, short ownerType, DReadInfo info) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4164,6 +4193,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4177,7 +4207,6 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// Returns null when the retry's RemoteException was swallowed.
 		return (com.allevia.plantops.common.dataobjects.DConnection[])o;
 	}
 	public DControlRecipe getControlRecipeByKey(long key, DReadInfo info) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4245,6 +4274,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4258,8 +4288,6 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// The caller cannot tell "not found" from a swallowed RemoteException on the retry,
-		// because both give null.
 		return (com.allevia.plantops.common.dataobjects.DControlRecipe)o;
 	}
 	public DControlRecipe getControlRecipeByName(String name, DReadInfo info) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4327,6 +4355,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4340,8 +4369,6 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// The caller cannot tell "not found" from a swallowed RemoteException on the retry,
-		// because both give null.
 		return (com.allevia.plantops.common.dataobjects.DControlRecipe)o;
 	}
 	public DControlRecipe[] getControlRecipes(DFilter filter, DReadInfo info) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4409,6 +4436,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4422,7 +4450,6 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// Returns null when the retry's RemoteException was swallowed.
 		return (com.allevia.plantops.common.dataobjects.DControlRecipe[])o;
 	}
 	public DProcessBom getCurrentProcessBom(String name, DReadInfo info) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4490,6 +4517,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4503,7 +4531,6 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// Returns null when the retry's RemoteException was swallowed.
 		return (com.allevia.plantops.common.dataobjects.DProcessBom)o;
 	}
 	public DDataDictionaryClass getDataDictionaryClassByKey(long key, DReadInfo info) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4571,6 +4598,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4584,7 +4612,6 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// Returns null when the retry's RemoteException was swallowed.
 		return (com.allevia.plantops.common.dataobjects.DDataDictionaryClass)o;
 	}
 	public DDataDictionaryClass getDataDictionaryClassByName(String name, DReadInfo info) throws com.allevia.plantops.common.exceptions.AlleviaServerException {
@@ -4652,6 +4679,7 @@ class PrivilegedAction_26
 			catch(RemoteException re)
 			{
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 	
 		}
@@ -4665,7 +4693,6 @@ class PrivilegedAction_26
 				throw result.getServerException();
 		}
 	
-		// Returns null when the retry's RemoteException was swallowed.
 		return (com.allevia.plantops.common.dataobjects.DDataDictionaryClass)o;
 	}
 	/**
@@ -4972,13 +4999,14 @@ class PrivilegedAction_26
 				throw new RuntimeException("Failed re-lookup.", e1);
 			}
 
-        	// There is only one retry. A RemoteException here is printed and leaves result null,
-        	// so the method returns null. Any other throwable from this second call propagates
-        	// unchanged, without a third attempt.
+        	// There is only one retry. A RemoteException here is printed and rethrown unchecked.
+        	// Any other throwable from this second call propagates unchanged, without a third
+        	// attempt.
         	try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A null result means no value and no server exception, and the method returns null.
@@ -5064,11 +5092,12 @@ class PrivilegedAction_26
 				throw new RuntimeException("Failed re-lookup.", e1);
 			}
 
-        	// A RemoteException on the retry leaves result null, and the method then returns null.
+        	// A RemoteException on the retry is rethrown unchecked.
         	try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A server exception carried in the result is thrown after the cast and takes precedence
@@ -5156,10 +5185,10 @@ class PrivilegedAction_26
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
-		// A null result, possible only after a RemoteException on the retry, yields a null array
-		// rather than an empty one.
+		// A null result yields a null array rather than an empty one.
 		if (result != null) {
 			dddcs = (DDataDictionaryClass[])result.getResult();
 			if (result.getServerException() != null) {
@@ -5243,6 +5272,7 @@ class PrivilegedAction_26
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A server exception from the bean is thrown only here, after the result has come back
@@ -5323,11 +5353,11 @@ class PrivilegedAction_26
 			}
 
         	try {
-				// A RemoteException on the retry leaves result null, and the method then returns
-				// null.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null) {
@@ -5409,6 +5439,7 @@ class PrivilegedAction_26
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A server exception carried in the result is thrown after the cast and takes precedence
@@ -5466,9 +5497,10 @@ class PrivilegedAction_26
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
-		// A null result after a failed retry returns null here.
+		// A null result returns null here.
 		if (result != null) {
 			configuration = (DFSMConfiguration) result.getResult();
 			if (result.getServerException() != null) {
@@ -5521,6 +5553,7 @@ class PrivilegedAction_26
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A null result yields a null array.
@@ -5575,6 +5608,7 @@ class PrivilegedAction_26
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A server exception carried in the result is thrown after the cast and takes precedence
@@ -5653,13 +5687,13 @@ class PrivilegedAction_26
 				try
 				{
 					// This is the only retry; there is no loop. If this run throws
-					// RemoteException, the trace is printed and methodResult stays null, so the
-					// method returns null instead of throwing.
+					// RemoteException, the trace is printed and it is rethrown unchecked.
 					methodResult = (EJBMethodResult) callback.run(subject, action);
 				}
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -5676,8 +5710,7 @@ class PrivilegedAction_26
 			}
 		}
 
-		// A null result, or a null methodResult after a failed retry, comes back as null rather
-		// than as an error.
+		// A null result, or a null methodResult, comes back as null rather than as an error.
 		return ret != null ? (DFlexibleStateModel)ret : null;
     }
     public DFlexibleStateModel[] getFlexibleStateModels(DFilter filter, DReadInfo info) throws AlleviaServerException
@@ -5743,6 +5776,7 @@ class PrivilegedAction_26
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -5820,6 +5854,7 @@ class PrivilegedAction_26
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -5889,12 +5924,13 @@ class PrivilegedAction_26
 
 				try
 				{
-					// On RemoteException here the call returns null with nothing thrown.
+					// A RemoteException here is rethrown unchecked.
 					methodResult = (EJBMethodResult) callback.run(subject, action);
 				}
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -5970,6 +6006,7 @@ class PrivilegedAction_26
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -6043,6 +6080,7 @@ class PrivilegedAction_26
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -6116,6 +6154,7 @@ class PrivilegedAction_26
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -6189,6 +6228,7 @@ class PrivilegedAction_26
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -6262,6 +6302,7 @@ class PrivilegedAction_26
 				catch (RemoteException e1)
 				{
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
         }
@@ -6750,9 +6791,10 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
-		// The result is null only when the retry's remote call failed. In that case the method
+		// The result is null only when the callback returned null. In that case the method
 		// returns null instead of throwing.
 		if (result!=null){
 			temp=result.getResult();
@@ -6800,6 +6842,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -6842,6 +6885,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -6884,6 +6928,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -6926,6 +6971,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -6968,6 +7014,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -7010,6 +7057,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -7052,6 +7100,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -7094,6 +7143,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				result=(EJBMethodResult)callback.run(subject,tempAction);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result!=null){
@@ -7159,20 +7209,20 @@ class PrivilegedAction_62 implements PrivilegedAction
 
 			try
 			{
-				// There is exactly one retry. A RemoteException from it is printed and swallowed,
-				// leaving result null, so the method returns null. Any other throwable from the
-				// second attempt propagates to the caller.
+				// There is exactly one retry. A RemoteException from it is printed and rethrown
+				// unchecked. Any other throwable from the second attempt propagates to the caller.
 				result = (EJBMethodResult) this.callback.run(this.subject, action);
 			}
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
-		// A null result can only come from a swallowed RemoteException on the retry, and it makes
-		// the method return null. A server exception carried in the result is rethrown in
-		// preference to the value.
+		// A null result can only come from the callback returning null, and it makes the method
+		// return null. A server exception carried in the result is rethrown in preference to the
+		// value.
 		Object hack_result = null;
 		if (result != null)
 		{
@@ -7236,6 +7286,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -7298,6 +7349,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -7362,6 +7414,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -7423,6 +7476,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -7485,6 +7539,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -7547,6 +7602,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -7608,6 +7664,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -7670,6 +7727,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException rme)
 			{
 				rme.printStackTrace();
+				throw new RuntimeException("Failed retry.", rme);
 			}
 		}
 
@@ -8096,6 +8154,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		// A server error that the action caught arrives inside the result, not as a thrown
@@ -8147,6 +8206,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8195,6 +8255,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8243,6 +8304,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8291,6 +8353,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8339,6 +8402,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8387,6 +8451,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8435,6 +8500,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8483,6 +8549,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 		ejbResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException ex2) {
 				ex2.printStackTrace();
+				throw new RuntimeException("Failed retry.", ex2);
 			}
 		}
 		if (ejbResult != null) {
@@ -8794,8 +8861,8 @@ class PrivilegedAction_62 implements PrivilegedAction
 			try
 			{
 				// The same action_ instance is reused, so the retry sends identical arguments.
-				// Only a RemoteException from this second attempt is swallowed; anything else
-				// propagates to the caller.
+				// Only a RemoteException from this second attempt is caught, and rethrown
+				// unchecked; anything else propagates to the caller.
 				result = (EJBMethodResult)callback.run(subject, action_);
 			}
 			catch (RemoteException e1)
@@ -8803,6 +8870,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				// When this path is taken, result stays null, because the first attempt threw
 				// before assigning it. The method then returns null without an exception.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// A null result here means both attempts produced no EJBMethodResult, and the method
@@ -8884,6 +8952,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -8960,6 +9029,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -9035,6 +9105,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -9110,6 +9181,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -9185,6 +9257,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -9260,6 +9333,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -9336,6 +9410,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -9412,6 +9487,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			catch (RemoteException e1)
 			{
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -9641,13 +9717,13 @@ class PrivilegedAction_62 implements PrivilegedAction
 			} catch (NamingException ne) {
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
-			// There is exactly one retry. A RemoteException here is printed and not rethrown, so
-			// bmr stays null and the method returns null. Any other throwable from this call
-			// propagates to the caller.
+			// There is exactly one retry. A RemoteException here is printed and rethrown
+			// unchecked. Any other throwable from this call propagates to the caller.
 			try {
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		// The result is read before the server exception is checked. When a server exception is
@@ -9659,8 +9735,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw bmr.getServerException();
 			}
 		}
-		// Null here means either the bean returned null or the retry ended in a RemoteException.
-		// Callers cannot tell these two cases apart.
+		// Null here means the bean returned null.
 		return dfa;
 	}
 	public DLot getOutputLotSourceLot(long key, short index, com.allevia.plantops.common.dataobjects.DReadInfo info)
@@ -9704,10 +9779,11 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw new RuntimeException("Failed re-lookup.", ne);
 			}
 			try {
-				// If this retry throws a RemoteException, the method returns null.
+				// If this retry throws a RemoteException, it is rethrown unchecked.
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (bmr != null) {
@@ -9761,10 +9837,10 @@ class PrivilegedAction_62 implements PrivilegedAction
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
-		// The result may be null if the retry ended in a RemoteException or the bean itself
-		// returned null.
+		// The result may be null if the bean itself returned null.
 		if (bmr != null) {
 			dfa = (DParameter[]) bmr.getResult();
 			if (bmr.getServerException() != null) {
@@ -9815,6 +9891,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		// A server exception carried in the result takes precedence over the returned array.
@@ -9866,9 +9943,10 @@ class PrivilegedAction_62 implements PrivilegedAction
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
-		// A null return can mean no match or a swallowed RemoteException on the retry.
+		// A null return means no match.
 		if (bmr != null) {
 			dfa = (DPartClass) bmr.getResult();
 			if (bmr.getServerException() != null) {
@@ -9917,6 +9995,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		// A server exception in the result is rethrown only after the result value has been read.
@@ -9969,9 +10048,9 @@ class PrivilegedAction_62 implements PrivilegedAction
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
-		// The method returns null if the retry ended in a RemoteException.
 		if (bmr != null) {
 			dfa = (DPartClass[]) bmr.getResult();
 			if (bmr.getServerException() != null) {
@@ -10021,6 +10100,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		// Either the array or the carried server exception reaches the caller, never both.
@@ -10075,10 +10155,10 @@ class PrivilegedAction_62 implements PrivilegedAction
 				bmr = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
-		// The method returns null if the retry ended in a RemoteException. Otherwise a carried
-		// server exception is thrown in place of the array.
+		// A carried server exception is thrown in place of the array.
 		if (bmr != null) {
 			dfa = (DPath[]) bmr.getResult();
 			if (bmr.getServerException() != null) {
@@ -10089,7 +10169,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 	}
     /**
      * Fetches process order items by filter. On a 0022 or non-password 0050 error it re-looks up
-     * the bean and retries once, and it may return null if the retry fails remotely.
+     * the bean and retries once.
      */
     @Override
     public DProcessOrderItem[] getProcessOrderItems(DFilter p1, DReadInfo p2) throws AlleviaServerException {
@@ -10137,19 +10217,19 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw new RuntimeException("Failed re-lookup.", ne);
             }
 
-            // The retry happens once. A RemoteException here is only printed, leaving result null,
-            // so the method returns null (or fails in getProcessOrderCount). Other throwables from
-            // the retry propagate to the caller.
+            // The retry happens once. A RemoteException here is printed and rethrown unchecked.
+            // Other throwables from the retry propagate to the caller.
             try {
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
 
-        // A null result is possible only after a retry that threw RemoteException. In that case
-        // the method returns its initial null rather than throwing.
+        // A null result is possible only when the callback returned null. In that case the
+        // method returns its initial null rather than throwing.
         if (result != null) {
 
             // The result is read before the server exception is checked. When a server exception
@@ -10213,11 +10293,12 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
 
-        // When the retry yields no result, r stays null and r.longValue() below throws
+        // When no result comes back, r stays null and r.longValue() below throws
         // NullPointerException instead of returning a count.
         if (result != null) {
 
@@ -10278,6 +10359,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -10375,6 +10457,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -10465,6 +10548,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -10555,6 +10639,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -10647,6 +10732,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -10735,6 +10821,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -10824,6 +10911,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -11058,11 +11146,11 @@ class PrivilegedAction_62 implements PrivilegedAction
             try {
                 // There is exactly one retry. It reuses the same action object, so it sends the
                 // same filter, status and read info. Only a RemoteException from the retry is
-                // swallowed here. In that case result stays null and the method returns null
-                // instead of throwing.
+                // caught here, and it is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11076,8 +11164,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException, or when the server
-        // legitimately returned null. Callers cannot tell these two cases apart.
+        // This returns null when the server returned null.
         return (DProcessOrder[]) result1;
     }
     /**
@@ -11117,6 +11204,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11127,7 +11215,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DProducedSublotInfo[]) result1;
     }
     /**
@@ -11167,6 +11254,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11177,7 +11265,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DReport) result1;
     }
     /**
@@ -11217,6 +11304,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11227,7 +11315,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DReportDataDefinition) result1;
     }
     /**
@@ -11267,6 +11354,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11277,7 +11365,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DReportDataDefinition) result1;
     }
     /**
@@ -11317,6 +11404,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11327,7 +11415,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DReportDataDefinition[]) result1;
     }
     /**
@@ -11367,6 +11454,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11377,7 +11465,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DReportDesign) result1;
     }
     /**
@@ -11417,6 +11504,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11427,7 +11515,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DReportDesign) result1;
     }
     /**
@@ -11467,6 +11554,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (java.rmi.RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // If there is a good result, then return it.  Otherwise throw exception
@@ -11477,7 +11565,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 throw result.getServerException();
             }
         }
-        // This returns null when the retry failed with a RemoteException.
         return (DReportDesign[]) result1;
     }
 	/**
@@ -11563,11 +11650,11 @@ class PrivilegedAction_62 implements PrivilegedAction
           }
           try {
             // Only one retry is made. A RemoteException from the second attempt is printed and
-            // swallowed, leaving _result as it was before the retry. Any other Throwable from this
-            // call propagates to the caller.
+            // rethrown unchecked. Any other Throwable from this call propagates to the caller.
             _result = (EJBMethodResult) callback.run(subject, _pa);
       	  } catch (RemoteException e2) {
             e2.printStackTrace();
+            throw new RuntimeException("Failed retry.", e2);
           }
       }
       // A server-side AlleviaServerException never escapes callback.run directly. The action
@@ -11651,6 +11738,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             _result = (EJBMethodResult) callback.run(subject, _pa);
       	  } catch (RemoteException e2) {
             e2.printStackTrace();
+            throw new RuntimeException("Failed retry.", e2);
           }
       }
       if (_result != null) {
@@ -11731,6 +11819,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             _result = (EJBMethodResult) callback.run(subject, _pa);
       	  } catch (RemoteException e2) {
             e2.printStackTrace();
+            throw new RuntimeException("Failed retry.", e2);
           }
       }
       if (_result != null) {
@@ -11810,6 +11899,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             _result = (EJBMethodResult) callback.run(subject, _pa);
       	  } catch (RemoteException e2) {
             e2.printStackTrace();
+            throw new RuntimeException("Failed retry.", e2);
           }
       }
       if (_result != null) {
@@ -11892,6 +11982,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             _result = (EJBMethodResult) callback.run(subject, _pa);
       	  } catch (RemoteException e2) {
             e2.printStackTrace();
+            throw new RuntimeException("Failed retry.", e2);
           }
       }
       if (_result != null) {
@@ -11973,6 +12064,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             _result = (EJBMethodResult) callback.run(subject, _pa);
       	  } catch (RemoteException e2) {
             e2.printStackTrace();
+            throw new RuntimeException("Failed retry.", e2);
           }
       }
       if (_result != null) {
@@ -12028,6 +12120,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 _result = (EJBMethodResult) callback.run(subject, _pa);
           	  } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
               }
           }
           if (_result != null) {
@@ -12082,6 +12175,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                   _result = (EJBMethodResult) callback.run(subject, _pa);
             	  } catch (RemoteException e2) {
                   e2.printStackTrace();
+                  throw new RuntimeException("Failed retry.", e2);
                 }
             }
             if (_result != null) {
@@ -12136,6 +12230,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                 _result = (EJBMethodResult) callback.run(subject, _pa);
           	  } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
               }
           }
           if (_result != null) {
@@ -12296,11 +12391,11 @@ class PrivilegedAction_62 implements PrivilegedAction
 				}
 				try {
 					// This second attempt uses the same subject and action and is not wrapped in a
-					// retry of its own. A RemoteException here is printed and not rethrown, so
-					// retVal keeps its earlier value, which is null when the first attempt threw.
+					// retry of its own. A RemoteException here is printed and rethrown unchecked.
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12349,6 +12444,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12393,6 +12489,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12437,6 +12534,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12531,6 +12629,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12577,6 +12676,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12625,6 +12725,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12671,6 +12772,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12716,6 +12818,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					retVal = (EJBMethodResult)this.callback.run(this.subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}else {
 				throw (AlleviaServerException)e;
@@ -12972,13 +13075,13 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // After a RemoteException, rc stays null and the method goes on to return null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
-        // A null rc can only come from a failed retry. In that case nothing is unwrapped and null
-        // is returned.
+        // A null rc can only come from the callback returning null. In that case nothing is
+        // unwrapped and null is returned.
         if (rc != null) {
             result = rc.getResult();
             // A server exception returned inside the wrapper is rethrown here, even on the retried
@@ -13046,6 +13149,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13112,6 +13216,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13178,6 +13283,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13244,6 +13350,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13310,6 +13417,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13376,6 +13484,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13442,6 +13551,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13508,6 +13618,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             } catch (RemoteException e) {
                 // rc stays null here, so the method returns null.
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
 
@@ -13598,9 +13709,8 @@ class PrivilegedAction_62 implements PrivilegedAction
 					// call propagates to the caller without further logging.
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
-					// After a RemoteException, ejbMethodResult stays null, so the method falls
-					// through and returns null.
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				// The condition above guarantees that t is a AlleviaServerException here, so the
@@ -13608,7 +13718,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ((AlleviaServerException)t);
 			}
 		}
-		// This is null only when the retry failed with a RemoteException.
+		// This is null only when the callback returned null.
 		if (ejbMethodResult != null) {
 			// The result is read before the exception check. When a server exception is present,
 			// this value is never returned.
@@ -13657,8 +13767,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 	}
 	/**
 	 * Same login check, single retry and unwrap sequence as getStorageUnitTotalSublotQuantity. The
-	 * array comes back exactly as the bean returned it, and it is null when the retry ended in a
-	 * RemoteException.
+	 * array comes back exactly as the bean returned it.
 	 */
 	public DStorageUnit[] getStorageUnits(DFilter filter, DReadInfo info)
 			throws AlleviaServerException {
@@ -13689,11 +13798,11 @@ class PrivilegedAction_62 implements PrivilegedAction
 				}
 	
 				try {
-					// Second and last attempt. A RemoteException here leaves the method returning
-					// null.
+					// Second and last attempt. A RemoteException here is rethrown unchecked.
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -13770,11 +13879,11 @@ class PrivilegedAction_62 implements PrivilegedAction
 				}
 	
 				try {
-					// A RemoteException on this attempt is printed only, and the method then
-					// returns null.
+					// A RemoteException on this attempt is printed and rethrown unchecked.
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -13819,8 +13928,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		}
 	}
 	/**
-	 * Returns null when the retry ends in a RemoteException. Otherwise it returns the bean's value
-	 * or throws the server error wrapped in the result.
+	 * Returns the bean's value or throws the server error wrapped in the result.
 	 */
 	public DStorageZone getStorageZoneByKey(long key, DReadInfo info)
 			throws AlleviaServerException {
@@ -13855,6 +13963,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -13934,6 +14043,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -14012,6 +14122,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -14058,6 +14169,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -14105,6 +14217,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -14153,6 +14266,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 					ejbMethodResult = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw ((AlleviaServerException)t);
@@ -14238,19 +14352,20 @@ class PrivilegedAction_62 implements PrivilegedAction
                         }
                         try {
                                   // There is no further retry. A RemoteException here is printed
-                                  // and leaves result null. Any other throwable from this second
+                                  // and rethrown unchecked. Any other throwable from this second
                                   // run propagates to the caller.
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
                 }
         }
 
-        // Result is still null after a retry that ended in RemoteException. In that case the
-        // method returns null rather than throwing.
+        // Result is still null only when the callback returned null. In that case the method
+        // returns null rather than throwing.
         if (result != null) {
                 o = result.getResult();
                 // The result value is read first, but a carried server exception always takes
@@ -14316,11 +14431,11 @@ class PrivilegedAction_62 implements PrivilegedAction
                             throw new RuntimeException("Failed re-lookup.", e1);
                         }
                         try {
-                                  // A RemoteException from the rerun leaves result null, so null
-                                  // is returned.
+                                  // A RemoteException from the rerun is rethrown unchecked.
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
@@ -14393,6 +14508,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
@@ -14463,14 +14579,15 @@ class PrivilegedAction_62 implements PrivilegedAction
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
                 }
         }
 
-        // Result is null only after a rerun that failed with RemoteException, which makes the
-        // return value null.
+        // Result is null only when the callback returned null, which makes the return value
+        // null.
         if (result != null) {
                 o = result.getResult();
                 if (result.getServerException() != null) throw result.getServerException();
@@ -14535,6 +14652,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
@@ -14605,6 +14723,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
@@ -14649,6 +14768,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
@@ -14693,6 +14813,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
@@ -14735,6 +14856,7 @@ class PrivilegedAction_62 implements PrivilegedAction
                                   result = (EJBMethodResult) callback.run(subject, action_);
                         } catch (RemoteException e1) {
                                 e1.printStackTrace();
+                                throw new RuntimeException("Failed retry.", e1);
                         }
                 } else {
                         throw (AlleviaServerException)e;
@@ -15004,16 +15126,17 @@ public DTemplateRecipe[] getTemplateRecipes(DFilter filter, DReadInfo info) thro
 			try {
 				// This is the only retry. The same action object is run again with the same
 				// arguments. If that call throws RemoteException, the exception is printed and
-				// methodResult keeps its earlier value, so this method then returns null.
+				// rethrown unchecked.
 				methodResult = (EJBMethodResult) callback.run(subject, theAction);
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// A null methodResult only gets here after a retry that failed with RemoteException. In
-		// that case the method returns null instead of throwing.
+		// A null methodResult only gets here when the callback returned null. In that case the
+		// method returns null instead of throwing.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			// Server exceptions caught inside the action travel back inside the result and are
@@ -15074,10 +15197,10 @@ public DUnitOfMeasure getUnitOfMeasureByKey(long key, DReadInfo info) throws All
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15134,10 +15257,10 @@ public DUnitOfMeasure getUnitOfMeasureBySymbol(String symbol, DReadInfo info) th
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15194,10 +15317,10 @@ public DUnitOfMeasure[] getUnitOfMeasures(DFilter filter, DReadInfo info) throws
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15254,10 +15377,10 @@ public DUoMConversion getUoMConversionByKey(long key, DReadInfo info) throws All
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15314,10 +15437,10 @@ public DUoMConversion getUoMConversionBySourceSymbol(String symbol, DReadInfo in
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15374,10 +15497,10 @@ public DUoMConversion[] getUoMConversions(DFilter filter, DReadInfo info) throws
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15434,10 +15557,10 @@ public DConnectable[] getUpstreamConnectables(long key, short depth, DReadInfo i
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15494,10 +15617,10 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			}
 			catch (RemoteException e2) {
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
-		// Returns null if the retry failed with RemoteException.
 		if (methodResult != null) {
 			obj = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -15687,6 +15810,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -15732,6 +15856,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -15777,6 +15902,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -15823,6 +15949,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -15869,6 +15996,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -15915,6 +16043,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -15960,6 +16089,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -16005,6 +16135,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -16050,6 +16181,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				retValRemoteProxy = (EJBMethodResult) callback.run(subject, act);
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
@@ -16117,6 +16249,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -16304,6 +16437,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -16396,6 +16530,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -16487,6 +16622,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -16579,6 +16715,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -16673,6 +16810,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -16770,6 +16908,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 

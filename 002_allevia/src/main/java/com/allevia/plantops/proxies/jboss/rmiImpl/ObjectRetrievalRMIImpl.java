@@ -387,19 +387,19 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				// It has already been written to the event log above.
 				throw new RuntimeException("Failed re-lookup.", (Throwable) e1);
 			}
-			// Only one retry is made. A RemoteException here is printed and swallowed, which
-			// leaves ejbOutput null, so the method returns null instead of throwing. Any other
-			// Throwable from this call reaches the caller.
+			// Only one retry is made. A RemoteException here is printed and rethrown
+			// unchecked. Any other Throwable from this call reaches the caller.
 			try {
 				ejbOutput = (EJBMethodResult) callback.run(this.subject, action_);
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
-		// ejbOutput is null only when the retry ended in a swallowed RemoteException. The cast
-		// below then gives null.
+		// ejbOutput is null only when the callback returned null. The cast below then gives
+		// null.
 		if (ejbOutput != null) {
 			// The EJB method was successfully executed and didn't result in an
 			// uncaught, unexpected server exception.  However, the server method
@@ -472,6 +472,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -496,7 +497,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 	 */
 	public DATDefinition[] getATDefinitions(DFilter filter, DReadInfo info) throws AlleviaServerException {
 		// The handling here is the same as in getATDefinitionByKey. The result is an array, or
-		// null after a swallowed retry failure.
+		// null when the callback returned null.
 		DATDefinition[] res = null ;
 			
 		if (!this.loggedIn) {
@@ -544,6 +545,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -616,6 +618,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -687,6 +690,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -760,6 +764,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -833,6 +838,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -906,6 +912,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -979,6 +986,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			} 
 			catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1228,9 +1236,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 // propagates to the caller.
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // When the second attempt throws RemoteException, result stays null and the method
-                // returns null instead of throwing.
+                // When the second attempt throws RemoteException, it is rethrown unchecked.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // The value is read before the exception check, but a carried server exception still wins
@@ -1292,6 +1300,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             } catch (RemoteException re) {
                 // Leaves result null, so the method returns null.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         if (result != null) {
@@ -1351,6 +1360,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             } catch (RemoteException re) {
                 // Leaves result null, so the method returns null.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         if (result != null) {
@@ -1410,6 +1420,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             } catch (RemoteException re) {
                 // Leaves result null, so the method returns null.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         if (result != null) {
@@ -1469,6 +1480,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             } catch (RemoteException re) {
                 // Leaves result null, so the method returns null.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         if (result != null) {
@@ -1528,6 +1540,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             } catch (RemoteException re) {
                 // Leaves result null, so the method returns null.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         if (result != null) {
@@ -1587,6 +1600,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 // Leaves result null. The unboxing at the end then throws NullPointerException
                 // instead of returning a count.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         if (result != null) {
@@ -1647,6 +1661,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             } catch (RemoteException re) {
                 // Leaves result null, so the method returns null.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         if (result != null) {
@@ -1705,6 +1720,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             } catch (RemoteException re) {
                 // Leaves result null, so the method returns null.
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
         // A server exception carried in the result is thrown even when the call itself succeeded,
@@ -2032,9 +2048,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	}
     	catch (RemoteException f)
     	{
-    		// If this second attempt fails with RemoteException, ejbMethodResult keeps the value
-    		// it had before, and the method returns null below without throwing.
+    		// If this second attempt fails with RemoteException, it is rethrown unchecked.
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2111,6 +2127,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2184,6 +2201,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2256,6 +2274,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2328,6 +2347,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2400,6 +2420,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2473,6 +2494,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2545,6 +2567,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2619,6 +2642,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
     	catch (RemoteException f)
     	{
     		f.printStackTrace();
+    		throw new RuntimeException("Failed retry.", f);
     	}
     }		    
     
@@ -2772,6 +2796,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -2815,6 +2840,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -2858,6 +2884,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -2901,6 +2928,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -2944,6 +2972,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -2987,6 +3016,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -3030,6 +3060,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -3073,6 +3104,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -3116,6 +3148,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				ejbResult = (EJBMethodResult)callback.run(this.subject, action);
 		    } catch (final RemoteException e) {
 			    e.printStackTrace();
+			    throw new RuntimeException("Failed retry.", e);
 		    }
         }
 		if(ejbResult != null) {
@@ -3358,6 +3391,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3422,6 +3456,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3480,6 +3515,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3540,6 +3576,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3596,6 +3633,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3652,6 +3690,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3706,6 +3745,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3760,6 +3800,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -3815,6 +3856,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult)callback.run(subject, runnable);
 				} catch (RemoteException ex) {
 					ex.printStackTrace();
+					throw new RuntimeException("Failed retry.", ex);
 				}
 			}
 		}
@@ -4075,10 +4117,11 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				try {
 					// The retry reuses the same action object. Its run() reads the bean field when
 					// it executes, so it calls the bean that was just looked up. A RemoteException
-					// here is only printed, which leaves result as it was before the retry.
+					// here is printed and rethrown unchecked.
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4140,6 +4183,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4196,6 +4240,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4252,6 +4297,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4309,6 +4355,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4366,6 +4413,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4430,6 +4478,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4492,6 +4541,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4554,6 +4604,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action_);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}	
 		}
@@ -4728,9 +4779,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 		}
 	}
 	/**
-	 * Returns null when the retry path failed on transport; otherwise returns the bean's array or
-	 * throws the server exception it reported. Throws RuntimeException, not
-	 * AlleviaServerException, when called before login.
+	 * Returns the bean's array or throws the server exception it reported. Throws
+	 * RuntimeException, not AlleviaServerException, when called before login or when the retry
+	 * fails on transport.
 	 */
 	public DDefectRepairEntry[] getDefectRepairEntries(DFilter filter, DReadInfo info) throws AlleviaServerException {
 		if (!loggedIn) {
@@ -4770,19 +4821,19 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (NamingException e) {
 					throw new RuntimeException("Failed re-lookup.", e);
 				}
-				// Only RemoteException from the second call is caught and printed; result then
-				// stays null and the method returns null rather than throwing. Any other Throwable
-				// from the retry escapes to the caller.
+				// Only RemoteException from the second call is caught, printed and rethrown
+				// unchecked. Any other Throwable from the retry escapes to the caller.
 				try {
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
 			}
 		}
-		// A null result happens only when the retry failed with a RemoteException. The server
+		// A null result happens only when the callback returned null. The server
 		// exception is checked after the cast, so a failed call still reports its
 		// AlleviaServerException rather than returning the partial value.
 		if (result != null) {
@@ -4829,6 +4880,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -4878,6 +4930,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -4927,6 +4980,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -4976,6 +5030,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -5026,6 +5081,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -5076,6 +5132,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -5125,6 +5182,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -5175,6 +5233,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			} else {
 				throw (AlleviaServerException) t;
@@ -5425,15 +5484,16 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 
             // try the method again
             try {
-                // This is a single retry with the same action. Only RemoteException is swallowed,
-                // leaving "result" null.
+                // This is a single retry with the same action. Only RemoteException is caught,
+                // and it is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
-        // A null result means the retry failed remotely, and null is returned. Otherwise a server
+        // A null result means the callback returned null, and null is returned. Otherwise a server
         // exception packed by the action takes precedence over the value.
         if (result != null) {
             returnValue = (DFlowLot) result.getResult();
@@ -5494,6 +5554,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
@@ -5557,6 +5618,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
@@ -5618,6 +5680,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
@@ -5680,6 +5743,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
@@ -5745,16 +5809,17 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             // try the method again
             try {
                 // The same action object is run again, so the retry sends exactly the same
-                // arguments. Only RemoteException is caught here. Any other failure on this second
-                // attempt reaches the caller, and there is no third attempt.
+                // arguments. Only RemoteException is caught here, and rethrown unchecked. Any other
+                // failure on this second attempt reaches the caller, and there is no third attempt.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
-        // "result" stays null only when the retry above threw RemoteException. In that case null
-        // is returned and no exception is raised.
+        // "result" stays null only when the callback returned null. In that case null is
+        // returned and no exception is raised.
         if (result != null) {
             // The result is read before the server exception is checked. A wrapped exception still
             // wins, because it is thrown before the value is returned.
@@ -5815,6 +5880,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
@@ -5876,6 +5942,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
@@ -5937,6 +6004,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException re) {
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
 
@@ -6204,9 +6272,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 					result = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException e1) {
 
-					// When the retry ends in RemoteException, result stays null and the method
-					// returns null, not an exception.
+					// When the retry ends in RemoteException, it is rethrown unchecked.
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6223,8 +6291,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		// The value is null when the bean returned null, or when the retry failed with a
-		// RemoteException.
+		// The value is null when the bean returned null.
 		return (DUserGroup) (DUserGroup) value;
 
 	}
@@ -6296,6 +6363,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6314,8 +6382,8 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 
 	}
 	/**
-	 * Reads the user groups that match the filter. A RemoteException on the retry makes it return
-	 * null rather than an array.
+	 * Reads the user groups that match the filter. A RemoteException on the retry is rethrown
+	 * unchecked.
 	 */
 	public DUserGroup[] getGroups(final DFilter filter, final DReadInfo info)
 			throws AlleviaServerException {
@@ -6381,6 +6449,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6399,8 +6468,8 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 
 	}
 	/**
-	 * Reads the hierarchies that match the filter. A RemoteException on the retry makes it return
-	 * null rather than an array.
+	 * Reads the hierarchies that match the filter. A RemoteException on the retry is rethrown
+	 * unchecked.
 	 */
 	public DHierarchy[] getHierarchies(final DFilter filter,
 			final DReadInfo info) throws AlleviaServerException {
@@ -6466,6 +6535,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6550,6 +6620,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6635,6 +6706,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6720,6 +6792,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6804,6 +6877,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6884,6 +6958,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -6967,6 +7042,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				} catch (RemoteException e1) {
 
 					e1.printStackTrace();
+					throw new RuntimeException("Failed retry.", e1);
 				}
 			}
 		}
@@ -7267,14 +7343,14 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			//	Do the call again
 			try {
 				// The same action object is run again with the same arguments. A RemoteException
-				// here is only printed, which leaves result null, so the method returns null
-				// instead of throwing. Any other exception from this second call is not caught and
-				// leaves the method.
+				// here is printed and rethrown unchecked. Any other exception from this second call
+				// is not caught and leaves the method.
 				result = (EJBMethodResult) callback.run(subject, action);
 			}
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7290,7 +7366,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 		}
 		// value is assigned before the server exception is checked. When the bean reported a
 		// AlleviaServerException, that exception is thrown and the value is discarded. A null
-		// result, after a failed retry, yields null.
+		// result yields null.
 		return (DList) value;
 	}
 	/**
@@ -7345,12 +7421,13 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 			//	Do the call again
 			try {
-				// If the second attempt fails with a RemoteException, null is returned.
+				// If the second attempt fails with a RemoteException, it is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);
 			}
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7421,6 +7498,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7491,6 +7569,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7561,6 +7640,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7631,6 +7711,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7701,6 +7782,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7772,6 +7854,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7842,6 +7925,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -7912,6 +7996,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			catch (java.rmi.RemoteException e1) {
 				//	Print the stack trace
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 				//	Do not re-try
 			}
 		}
@@ -8012,12 +8097,13 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             // and the original error survives only in the event log.
             try{bean = (ObjectRetrieval)initialContext.lookup(ejbLookupString);}catch(NamingException n){throw new RuntimeException("Failed re-lookup.", n);}
             try {
-                // There is exactly one retry. Only a RemoteException from it is swallowed, which
-                // leaves result null, so the method returns null. Any other Throwable from the
-                // second run propagates to the caller.
+                // There is exactly one retry. Only a RemoteException from it is caught, and
+                // rethrown unchecked. Any other Throwable from the second run propagates to the
+                // caller.
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         // A server error raised inside the action does not arrive as a thrown exception. It comes
@@ -8032,8 +8118,8 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 throw result.getServerException();
             }
         }
-        // This can be null in three cases: the server returned no lots, the retry hit a
-        // RemoteException, or a server error was carried but nothing was rethrown.
+        // This can be null in two cases: the server returned no lots, or a server error was
+        // carried but nothing was rethrown.
         return (DLot[])o;
     }
     /**
@@ -8063,8 +8149,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
         }
     }
     /**
-     * Same login check, single retry and unpacking rules as getLots. Returns null when the retry
-     * ends in a RemoteException.
+     * Same login check, single retry and unpacking rules as getLots.
      */
     public DMessagePack getMessagePackByKey(long key, DReadInfo info)
             throws AlleviaServerException {
@@ -8105,6 +8190,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8182,6 +8268,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8221,8 +8308,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
         }
     }
     /**
-     * Same login check, single retry and unpacking rules as getLots. The array may be null after a
-     * swallowed RemoteException on retry.
+     * Same login check, single retry and unpacking rules as getLots.
      */
     public DMessagePack[] getMessagePacks(DFilter filter, DReadInfo info)
             throws AlleviaServerException {
@@ -8260,6 +8346,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8337,6 +8424,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8414,6 +8502,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8466,6 +8555,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8518,6 +8608,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8571,6 +8662,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 result = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
             }
         if (result != null)
@@ -8687,6 +8779,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -8785,6 +8878,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -8882,6 +8976,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -8974,6 +9069,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -9065,6 +9161,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -9156,6 +9253,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -9214,6 +9312,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -9272,6 +9371,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -9330,6 +9430,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				tmpResult = (EJBMethodResult) callback.run(subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -9559,14 +9660,14 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				// retry, with no further filtering of its failure.
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A RemoteException on the retry is only printed. mResult then stays null and the
-				// method returns null without throwing. Any other failure on the retry propagates
-				// to the caller.
+				// A RemoteException on the retry is printed and rethrown unchecked. Any other
+				// failure on the retry propagates to the caller.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
-		// mResult is null only when the retry failed with a RemoteException.
+		// mResult is null only when the callback returned null.
 		if (mResult != null) {
 			retObj=mResult.getResult();
 			
@@ -9582,8 +9683,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 		return (DProductionLine)retObj;
 	}
 	/**
-	 * Same flow as getProductionLineByName, calling getProductionLines. A null array comes back
-	 * when the retry fails with a RemoteException.
+	 * Same flow as getProductionLineByName, calling getProductionLines.
 	 */
 	public DProductionLine[] getProductionLines(DFilter filter, DReadInfo info) throws AlleviaServerException{
 		if (!loggedIn) {
@@ -9631,8 +9731,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -9695,8 +9796,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -9759,8 +9861,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -9823,8 +9926,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -9887,8 +9991,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -9952,8 +10057,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -10017,8 +10123,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -10082,8 +10189,9 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			try {
 				mResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A swallowed RemoteException leaves mResult null, so the method returns null.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		
@@ -10296,23 +10404,22 @@ public DResourceRoute getResourceRouteByKey( long key, DReadInfo info ) throws A
       throw new RuntimeException( "Failed re-lookup.", ne );
     }
     try {
-      // Only one retry is made. A RemoteException here is printed and swallowed, so wrapper stays
-      // null and the method returns null. Any other exception from this call propagates to the
-      // caller.
+      // Only one retry is made. A RemoteException here is printed and rethrown unchecked. Any
+      // other exception from this call propagates to the caller.
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
-  // wrapper is null only when the retry hit a RemoteException.
+  // wrapper is null only when the callback returned null.
   if ( wrapper != null ) {
     result = wrapper.getResult();
     // A server exception carried in the wrapper wins over any result, and the result is discarded.
     if ( wrapper.getServerException() != null )
       throw wrapper.getServerException();
   }
-  // The result is null when the bean returned nothing or the retry swallowed a RemoteException, so
-  // callers must handle null.
+  // The result is null when the bean returned nothing, so callers must handle null.
   return (DResourceRoute)result;
 }
 /**
@@ -10345,10 +10452,11 @@ public DResourceRoute getResourceRouteByName( String name, DReadInfo info ) thro
       throw new RuntimeException( "Failed re-lookup.", ne );
     }
     try {
-      // A RemoteException on the retry leaves wrapper null, and null is returned.
+      // A RemoteException on the retry is rethrown unchecked.
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10386,10 +10494,11 @@ public DResourceRoute[] getResourceRoutes( DFilter filter, DReadInfo info ) thro
       throw new RuntimeException( "Failed re-lookup.", ne );
     }
     try {
-      // A RemoteException on the retry yields a null array, not an empty one.
+      // A RemoteException on the retry is rethrown unchecked.
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10428,10 +10537,11 @@ public DRoute getRouteByKey( long key, DReadInfo info ) throws AlleviaServerExce
       throw new RuntimeException( "Failed re-lookup.", ne );
     }
     try {
-      // A RemoteException on the retry leaves wrapper null, and null is returned.
+      // A RemoteException on the retry is rethrown unchecked.
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10469,10 +10579,11 @@ public DRoute getRouteByName( String name, DReadInfo info ) throws AlleviaServer
       throw new RuntimeException( "Failed re-lookup.", ne );
     }
     try {
-      // A RemoteException on the retry leaves wrapper null, and null is returned.
+      // A RemoteException on the retry is rethrown unchecked.
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10510,10 +10621,11 @@ public DRouteOperation getRouteOperationByKey( long key, DReadInfo info ) throws
       throw new RuntimeException( "Failed re-lookup.", ne );
     }
     try {
-      // A RemoteException on the retry leaves wrapper null, and null is returned.
+      // A RemoteException on the retry is rethrown unchecked.
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10551,10 +10663,11 @@ public DRouteOperation getRouteOperationByName( String name, DReadInfo info ) th
       throw new RuntimeException( "Failed re-lookup.", ne );
     }
     try {
-      // A RemoteException on the retry leaves wrapper null, and null is returned.
+      // A RemoteException on the retry is rethrown unchecked.
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10565,7 +10678,7 @@ public DRouteOperation getRouteOperationByName( String name, DReadInfo info ) th
   return (DRouteOperation)result;
 }
 /**
- * Same retry rules. The array result is null, not empty, when the retry hits a RemoteException.
+ * Same retry rules. A RemoteException on the retry is rethrown unchecked.
  */
 public DRouteOperation[] getRouteOperations( DFilter filter, DReadInfo info ) throws AlleviaServerException {
   if ( !loggedIn )
@@ -10596,6 +10709,7 @@ public DRouteOperation[] getRouteOperations( DFilter filter, DReadInfo info ) th
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10606,7 +10720,7 @@ public DRouteOperation[] getRouteOperations( DFilter filter, DReadInfo info ) th
   return (DRouteOperation[])result;
 }
 /**
- * Same retry rules. The array result is null, not empty, when the retry hits a RemoteException.
+ * Same retry rules. A RemoteException on the retry is rethrown unchecked.
  */
 public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws AlleviaServerException {
   if ( !loggedIn )
@@ -10638,6 +10752,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
       wrapper = (EJBMethodResult)callback.run( subject, action );
     } catch ( RemoteException ignore ) {
     ignore.printStackTrace();
+    throw new RuntimeException("Failed retry.", ignore);
     }
   }
   if ( wrapper != null ) {
@@ -10645,7 +10760,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
     if ( wrapper.getServerException() != null )
       throw wrapper.getServerException();
   }
-  // The cast succeeds on null, so a swallowed retry failure surfaces only as a null return.
+  // The cast succeeds on null, so a null result surfaces only as a null return.
   return (DRouteQueue[])result;
 }
 	/**
@@ -10931,6 +11046,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11001,6 +11117,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11070,6 +11187,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11139,6 +11257,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11209,6 +11328,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11293,6 +11413,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		// A server error raised inside the action comes back packed in the result, not thrown. It
@@ -11364,6 +11485,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11433,6 +11555,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11502,6 +11625,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null)
@@ -11797,14 +11921,14 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // There is only one retry. A RemoteException here is printed and swallowed, so
-                // result keeps its earlier value, which is null. Any other exception propagates to
-                // the caller.
+                // There is only one retry. A RemoteException here is printed and rethrown
+                // unchecked. Any other exception propagates to the caller.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // A null result skips the exception check, and the method returns null.
@@ -11872,12 +11996,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // A RemoteException on the retry leaves result null, and null is returned.
+                // A RemoteException on the retry is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -11941,12 +12066,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // A RemoteException on the retry leaves result null, and null is returned.
+                // A RemoteException on the retry is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -12010,12 +12136,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // A RemoteException on the retry leaves result null, and null is returned.
+                // A RemoteException on the retry is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -12085,6 +12212,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -12150,12 +12278,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // A RemoteException on the retry leaves result null, and null is returned.
+                // A RemoteException on the retry is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -12220,12 +12349,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // A RemoteException on the retry leaves result null, and null is returned.
+                // A RemoteException on the retry is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -12289,12 +12419,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // A RemoteException on the retry leaves result null, and null is returned.
+                // A RemoteException on the retry is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -12358,12 +12489,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             }
             try
             {
-                // A RemoteException on the retry leaves result null, and null is returned.
+                // A RemoteException on the retry is rethrown unchecked.
                 result = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (result != null)
@@ -12575,16 +12707,16 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             } catch (NamingException failed) {
                 throw new RuntimeException("Failed re-lookup.", failed);
             }
-            // Second and last attempt. If it throws RemoteException, emr stays null and the method
-            // returns null. Other throwables from this attempt propagate to the caller.
+            // Second and last attempt. If it throws RemoteException, it is rethrown unchecked.
+            // Other throwables from this attempt propagate to the caller.
             try {
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
-        // A null emr means the retry failed with RemoteException. In that case nothing is
-        // unpacked.
+        // A null emr means the callback returned null. In that case nothing is unpacked.
         if(emr != null) {
             retVal = emr.getResult();
             // A server exception carried in the result wins over any result value and is thrown to
@@ -12638,6 +12770,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -12686,6 +12819,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -12734,6 +12868,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -12782,6 +12917,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -12830,6 +12966,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -12879,6 +13016,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -12928,6 +13066,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -12976,6 +13115,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 emr = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if(emr != null) {
@@ -13035,6 +13175,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		Object o = null;
@@ -13116,6 +13257,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13188,6 +13330,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13259,6 +13402,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13330,6 +13474,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13401,6 +13546,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13473,6 +13619,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13519,6 +13666,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13565,6 +13713,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		Object o = null;
@@ -13628,12 +13777,13 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
 
          try {
-            // There is exactly one retry. A RemoteException here is only printed and result stays
-            // null. Any other throwable from this call propagates to the caller.
+            // There is exactly one retry. A RemoteException here is printed and rethrown
+            // unchecked. Any other throwable from this call propagates to the caller.
             result = (EJBMethodResult)callback.run(subject, action);
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -13692,6 +13842,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -13743,6 +13894,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -13794,6 +13946,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -13845,6 +13998,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -13896,6 +14050,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -13947,6 +14102,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -13998,6 +14154,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -14049,6 +14206,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
          }
          catch(java.rmi.RemoteException re) {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
 
@@ -14308,10 +14466,11 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }
-        // The result stays null only when the retry ended in a caught RemoteException. A server
+        // The result stays null only when the callback returned null. A server
         // exception carried inside the result is rethrown here, after either the first run or the
         // retry, rather than in the catch block above.
         if (result != null) {
@@ -14369,6 +14528,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }
@@ -14426,6 +14586,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }
@@ -14484,6 +14645,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }
@@ -14543,6 +14705,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }
@@ -14601,6 +14764,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }
@@ -14659,6 +14823,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }
@@ -14717,6 +14882,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
 
         }

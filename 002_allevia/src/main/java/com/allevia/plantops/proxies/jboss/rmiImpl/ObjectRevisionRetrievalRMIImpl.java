@@ -203,11 +203,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			catch (NamingException ne) { throw new RuntimeException("Failed re-lookup.", ne); }
                     
 			// The same action object runs again with the same arguments, so there is at most one
-			// retry per call. A RemoteException from this second attempt is printed and swallowed,
-			// which leaves retval as whatever the first attempt assigned, normally null.
+			// retry per call. A RemoteException from this second attempt is printed and rethrown
+			// unchecked.
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         // A null retval skips both the result and the server exception, so the method returns
@@ -274,6 +275,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         if(retval != null) {
@@ -315,6 +317,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         if(retval != null) {
@@ -373,6 +376,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         if(retval != null) {
@@ -431,6 +435,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         if(retval != null) {
@@ -489,6 +494,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         if(retval != null) {
@@ -529,6 +535,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         if(retval != null) {
@@ -569,6 +576,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			try {retval = (EJBMethodResult)callback.run(subject, pa);}
 			catch (java.rmi.RemoteException r) {
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
         }
         if(retval != null) {
@@ -673,12 +681,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			// trying the callback again
 			try{ 
 				// The same action object is run again, so the retry uses the same arguments. Only
-				// a RemoteException is caught here. In that case result stays null and the method
-				// returns null instead of throwing. Anything else thrown by the retry is not
-				// caught in this method.
+				// a RemoteException is caught here, and it is rethrown unchecked. Anything else
+				// thrown by the retry is not caught in this method.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		// The result is unwrapped before its server exception is checked. A server exception
@@ -777,11 +785,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry is only printed, and the method then returns
-				// null.
+				// A RemoteException on the retry is printed and rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -877,10 +885,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry leaves result null, so null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -974,10 +983,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry leaves result null, so null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -1071,10 +1081,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry leaves result null, so null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -1129,10 +1140,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry leaves result null, so null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -1186,10 +1198,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry leaves result null, so null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -1243,10 +1256,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry leaves result null, so null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -1304,10 +1318,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 			// trying the callback again
 			try{ 
-				// A RemoteException on the retry leaves result null, so null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action);	
 			}catch(RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}		
 		if (result != null){
@@ -1557,16 +1572,16 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		   
 		   try {
 		       // The retry reuses the same action object with its captured arguments. It makes
-		       // exactly one more attempt. A RemoteException on this attempt is only printed, so
-		       // result keeps whatever it held before, usually null.
+		       // exactly one more attempt. A RemoteException on this attempt is printed and
+		       // rethrown unchecked.
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
-		// A null result comes back as a null array with no exception. This happens when the retry
-		// threw a RemoteException after the first call had failed.
+		// A null result comes back as a null array with no exception.
 		if (result != null) {
 			retval = result.getResult();
 			// The returned value is read before the server exception is checked. When
@@ -1623,6 +1638,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
@@ -1679,6 +1695,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
@@ -1736,6 +1753,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
@@ -1793,6 +1811,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
@@ -1849,6 +1868,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
@@ -1905,6 +1925,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
@@ -1962,6 +1983,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 		       result = (EJBMethodResult) callback.run(subject, action);
 		   } catch (RemoteException e1) {
 			   e1.printStackTrace();
+			   throw new RuntimeException("Failed retry.", e1);
 		   }
 			
 		}
@@ -2218,6 +2240,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2281,6 +2304,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2340,6 +2364,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2398,6 +2423,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2456,6 +2482,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2514,6 +2541,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2572,6 +2600,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2630,6 +2659,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2688,6 +2718,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e) {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
 
         }
@@ -2951,19 +2982,20 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 				//try calling the method again
 				try {
 					// The same action object is run a second time, with the same arguments. There
-					// is no third attempt. A RemoteException here is only printed, which leaves
-					// result null. Any other throwable from this call leaves the method.
+					// is no third attempt. A RemoteException here is printed and rethrown
+					// unchecked. Any other throwable from this call leaves the method.
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
 			else
 				throw (AlleviaServerException)e;
 		}
-		// A null result is reached only when the retry failed with a RemoteException. The method
-		// then returns null instead of throwing.
+		// A null result is reached only when the callback returned null. The method then
+		// returns null instead of throwing.
 		if (result != null) {
 		
 			retval = result.getResult();
@@ -3028,6 +3060,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3093,6 +3126,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3157,6 +3191,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3222,6 +3257,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3287,6 +3323,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3352,6 +3389,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3417,6 +3455,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3481,6 +3520,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 					result = (EJBMethodResult)callback.run(subject, action);
 				} catch (RemoteException e2) {
 					e2.printStackTrace();
+					throw new RuntimeException("Failed retry.", e2);
 				}				
 				
 			}
@@ -3643,8 +3683,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
     }
     /**
      * Returns the production line revisions for id, type and revision. It throws before any remote
-     * work unless loggedIn is set. It may return null: when the retry ends in a RemoteException,
-     * result stays null and no exception reaches the caller.
+     * work unless loggedIn is set. It may return null when the bean returned null.
      */
     public DProductionLine[] getProductionLineRevisions(final long id, final short type, final int revision, final DReadInfo info) throws AlleviaServerException {
         if (!loggedIn)
@@ -3699,9 +3738,9 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 // Throwable from the retry propagates to the caller.
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
-                // A RemoteException on the retry is only printed, so result keeps its earlier
-                // value, which is null. The method then returns null.
+                // A RemoteException on the retry is printed and rethrown unchecked.
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The result is unwrapped before the server exception is checked. When an exception is
@@ -3716,7 +3755,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
     /**
      * Same flow as getProductionLineRevisions for production queue revisions. Password-failure
      * 0050 errors and ids other than 0022/0050 are rethrown. Everything else gets one re-lookup
-     * and retry, and null is returned if the retry hits a RemoteException.
+     * and retry, and a RemoteException from the retry is rethrown unchecked.
      */
     public DProductionQueue[] getProductionQueueRevisions(final long id, final short type, final int revision, final DReadInfo info) throws AlleviaServerException {
         if (!loggedIn)
@@ -3754,10 +3793,10 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
-        // A null result happens only when the retry failed with a RemoteException. Null is then
-        // returned.
+        // A null result happens only when the callback returned null. Null is then returned.
         if (result != null) {
             realResult = (DProductionQueue[]) result.getResult();
             if (result.getServerException() != null)
@@ -3805,6 +3844,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The server exception inside the result takes precedence over the array it carries.
@@ -3855,6 +3895,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The server exception inside the result takes precedence over the array it carries.
@@ -3905,6 +3946,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The server exception inside the result takes precedence over the array it carries.
@@ -3954,6 +3996,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The server exception inside the result takes precedence over the array it carries.
@@ -4003,6 +4046,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The server exception inside the result takes precedence over the array it carries.
@@ -4052,6 +4096,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The server exception inside the result takes precedence over the array it carries.
@@ -4102,6 +4147,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 result = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         // The server exception inside the result takes precedence over the array it carries.
@@ -4370,15 +4416,16 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
             }
                 try {
                     // This second run is not retried. Only RemoteException is caught here, and
-                    // then methodResult stays null, so the method returns null instead of
-                    // throwing. Any other Throwable from this call propagates to the caller.
+                    // it is rethrown unchecked. Any other Throwable from this call propagates to
+                    // the caller.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
-        // methodResult is null only when the retry ended in a caught RemoteException. In that case
-        // the method returns null.
+        // methodResult is null only when the callback returned null. In that case the method
+        // returns null.
         if(methodResult!=null){
             // The result object must hold a DSemanticProperty array or null, otherwise this cast
             // throws ClassCastException.
@@ -4437,11 +4484,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4498,11 +4545,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4559,11 +4606,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4621,11 +4668,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4683,11 +4730,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4744,11 +4791,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4805,11 +4852,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4866,11 +4913,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.",e1);
             }
                 try {
-                    // If this retry fails with RemoteException, methodResult stays null and null
-                    // is returned.
+                    // If this retry fails with RemoteException, it is rethrown unchecked.
                     methodResult=(EJBMethodResult)callback.run(subject,action);
                 }catch(RemoteException e1){
                     e1.printStackTrace();
+                    throw new RuntimeException("Failed retry.", e1);
                 }
         }
         if(methodResult!=null){
@@ -4927,11 +4974,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
             }
             try {
                 // There is exactly one retry. If it throws a RemoteException, that is printed and
-                // e stays null, so the method returns null. Any other throwable from the retry
-                // propagates to the caller.
+                // rethrown unchecked. Any other throwable from the retry propagates to the caller.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DUser[] users = null;
@@ -4985,10 +5032,11 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
             }
             try {
                 // This is a single retry against the re-looked-up bean. A RemoteException here
-                // leaves e null, and the method then returns null.
+                // is rethrown unchecked.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DWorkCenter[] wcs = null;
@@ -5039,11 +5087,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // This is a single retry using the new bean. A RemoteException leaves e null, so
-                // null is returned.
+                // This is a single retry using the new bean. A RemoteException is rethrown
+                // unchecked.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DWorkCenterClass[] wccs = null;
@@ -5094,11 +5143,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // This is a single retry using the new bean. A RemoteException leaves e null, so
-                // null is returned.
+                // This is a single retry using the new bean. A RemoteException is rethrown
+                // unchecked.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DUserGroup[] wccs = null;
@@ -5149,11 +5199,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // This is a single retry using the new bean. A RemoteException leaves e null, so
-                // null is returned.
+                // This is a single retry using the new bean. A RemoteException is rethrown
+                // unchecked.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DUnitOfMeasure[] uoms = null;
@@ -5204,11 +5255,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // This is a single retry using the new bean. A RemoteException leaves e null, so
-                // null is returned.
+                // This is a single retry using the new bean. A RemoteException is rethrown
+                // unchecked.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DUDADefinition[] results = null;
@@ -5259,11 +5311,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // This is a single retry using the new bean. A RemoteException leaves e null, so
-                // null is returned.
+                // This is a single retry using the new bean. A RemoteException is rethrown
+                // unchecked.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DWorkInstruction[] results = null;
@@ -5314,11 +5367,12 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // This is a single retry using the new bean. A RemoteException leaves e null, so
-                // null is returned.
+                // This is a single retry using the new bean. A RemoteException is rethrown
+                // unchecked.
                 e = (EJBMethodResult) callback.run(subject, action);
             } catch (RemoteException e2) {
                 e2.printStackTrace();
+                throw new RuntimeException("Failed retry.", e2);
             }
         }
         DWorkSchedule[] results = null;

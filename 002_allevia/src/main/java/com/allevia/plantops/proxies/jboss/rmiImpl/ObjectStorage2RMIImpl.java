@@ -300,12 +300,12 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				throw new RuntimeException("Failed re-lookup.",ne);
 			}
 			try {
-				// This is the only retry. A RemoteException here is printed and leaves result
-				// null, so the method returns normally with no error. Any other throwable from
-				// this call propagates to the caller.
+				// This is the only retry. A RemoteException here is printed and rethrown
+				// unchecked. Any other throwable from this call propagates to the caller.
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		// When the callback completes, server errors come back inside the result rather than as a
@@ -361,6 +361,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -412,6 +413,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -463,6 +465,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -514,6 +517,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -563,6 +567,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -612,6 +617,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -661,6 +667,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -710,6 +717,7 @@ public class ObjectStorage2RMIImpl implements IServiceRMIImpl, ObjectStorage2{
 				result = (EJBMethodResult) callback.run(subject,action);
 			} catch (java.rmi.RemoteException re){
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if (result != null){
@@ -811,16 +819,16 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 		}
 
 		try {
-			// Only a RemoteException from the second attempt is swallowed. Then methodResult stays
-			// null and the method returns normally. Any other throwable from this attempt
-			// propagates to the caller.
+			// Only a RemoteException from the second attempt is caught, and rethrown unchecked.
+			// Any other throwable from this attempt propagates to the caller.
 			methodResult = (EJBMethodResult) callback.run(subject, action);
 		} catch (RemoteException re) {
 			re.printStackTrace();
+			throw new RuntimeException("Failed retry.", re);
 		}
 	}
 
-	// Null only when the retry hit a RemoteException. In that case nothing is thrown here.
+	// Null only when the callback returned null. In that case nothing is thrown here.
 	if (methodResult != null) {
 		Object o = methodResult.getResult();
 		if (methodResult.getServerException() != null) {
@@ -913,11 +921,11 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				methodResult = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 
-		// Null result means the retry's RemoteException was swallowed, and the call returns
-		// quietly.
+		// Null result means the callback returned null, and the call returns quietly.
 		if (methodResult != null) {
 			Object o = methodResult.getResult();
 			if (methodResult.getServerException() != null) {
@@ -1004,6 +1012,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 					methodResult = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException re) {
 					re.printStackTrace();
+					throw new RuntimeException("Failed retry.", re);
 				}
 			}
 
@@ -1096,10 +1105,11 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 						methodResult = (EJBMethodResult) callback.run(subject, action);
 					} catch (RemoteException re) {
 						re.printStackTrace();
+						throw new RuntimeException("Failed retry.", re);
 					}
 				}
 
-				// Nothing is thrown when the retry lost its result to a RemoteException.
+				// Nothing is thrown when the callback returned no result.
 				if (methodResult != null) {
 					Object o = methodResult.getResult();
 					if (methodResult.getServerException() != null) {
@@ -1184,6 +1194,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 							methodResult = (EJBMethodResult) callback.run(subject, action);
 						} catch (RemoteException re) {
 							re.printStackTrace();
+							throw new RuntimeException("Failed retry.", re);
 						}
 					}
 
@@ -1242,11 +1253,11 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 								methodResult = (EJBMethodResult) callback.run(subject, action);
 							} catch (RemoteException re) {
 								re.printStackTrace();
+								throw new RuntimeException("Failed retry.", re);
 							}
 						}
 
-						// methodResult is null only after a swallowed RemoteException on the
-						// retry.
+						// methodResult is null only when the callback returned null.
 						if (methodResult != null) {
 							Object o = methodResult.getResult();
 							if (methodResult.getServerException() != null) {
@@ -1303,6 +1314,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 									methodResult = (EJBMethodResult) callback.run(subject, action);
 								} catch (RemoteException re) {
 									re.printStackTrace();
+									throw new RuntimeException("Failed retry.", re);
 								}
 							}
 
@@ -1361,10 +1373,11 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 										methodResult = (EJBMethodResult) callback.run(subject, action);
 									} catch (RemoteException re) {
 										re.printStackTrace();
+										throw new RuntimeException("Failed retry.", re);
 									}
 								}
 
-								// Quiet return when the retry's RemoteException left no result.
+								// Quiet return when the callback returned no result.
 								if (methodResult != null) {
 									Object o = methodResult.getResult();
 									if (methodResult.getServerException() != null) {
@@ -1421,6 +1434,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 											methodResult = (EJBMethodResult) callback.run(subject, action);
 										} catch (RemoteException re) {
 											re.printStackTrace();
+											throw new RuntimeException("Failed retry.", re);
 										}
 									}
 
@@ -1524,12 +1538,12 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                     }
                     try {
                         // There is exactly one retry. A RemoteException here is printed and
-                        // swallowed, so result keeps the value from before the first call, which
-                        // is null because that call threw. The method then returns normally. Any
-                        // other exception from this call propagates to the caller.
+                        // rethrown unchecked. Any other exception from this call propagates to the
+                        // caller.
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -1539,8 +1553,8 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             break;
         }
         // A server exception captured inside the result, rather than thrown by the callback, is
-        // rethrown here without any retry. A null result, reachable only after a swallowed retry
-        // failure, ends the method silently.
+        // rethrown here without any retry. A null result, reachable only when the callback returned
+        // null, ends the method silently.
         if (result != null) {
             returnObject = result.getResult();
             if (result.getServerException() != null) {
@@ -1618,6 +1632,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -1701,6 +1716,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -1784,6 +1800,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -1868,6 +1885,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -1917,6 +1935,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -1966,6 +1985,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -2015,6 +2035,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -2064,6 +2085,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                         result = (EJBMethodResult) callback.run(subject, action_);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                     break;
                 } else {
@@ -2204,12 +2226,13 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
     // A server-side AlleviaServerException comes back inside the result rather than being
-    // thrown, so it is only raised here. If the retry failed with a caught RemoteException,
-    // eJBMethodResult is still null and the method returns normally.
+    // thrown, so it is only raised here. If the callback returned null, eJBMethodResult is
+    // still null and the method returns normally.
     if (eJBMethodResult != null)
     {
       Object result = eJBMethodResult.getResult();
@@ -2321,10 +2344,11 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
-    // A null result after a failed retry ends the method without an exception.
+    // A null result from the callback ends the method without an exception.
     if (eJBMethodResult != null)
     {
       Object result = eJBMethodResult.getResult();
@@ -2434,6 +2458,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -2547,6 +2572,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -2661,6 +2687,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -2732,6 +2759,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -2803,6 +2831,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -2873,6 +2902,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -2937,13 +2967,14 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       try
       {
         // The retry reuses the first attempt's action; a null result here makes the method return
-        // silently.
+        // silently, and a RemoteException is rethrown unchecked.
         eJBMethodResult = (EJBMethodResult) callback.run(subject, action);
         
       }
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -3013,6 +3044,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
       catch (RemoteException re)
       {
         re.printStackTrace();
+        throw new RuntimeException("Failed retry.", re);
       }
     }
 
@@ -3151,13 +3183,14 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			// re-execute the method once
 			try
 			{
-				// This is the single retry. A RemoteException from it is printed and not rethrown.
-				// Any other exception from this call goes to the caller.
+				// This is the single retry. A RemoteException from it is printed and rethrown
+				// unchecked. Any other exception from this call goes to the caller.
 				proxyMethodResult = (EJBMethodResult) callback.run(subject, privilegedAction);
 			}
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3284,6 +3317,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3408,6 +3442,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3532,6 +3567,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3656,6 +3692,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3737,6 +3774,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3821,6 +3859,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3903,6 +3942,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -3986,6 +4026,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 			catch (RemoteException e)
 			{
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 
@@ -4062,9 +4103,8 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				// second run propagates to the caller.
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
-				// After a RemoteException on the retry, result stays null. The method then returns
-				// null without throwing.
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		// A null result means both attempts produced nothing usable.
@@ -4123,6 +4163,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4180,6 +4221,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4237,6 +4279,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4293,6 +4336,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4349,6 +4393,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4405,6 +4450,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4461,6 +4507,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4516,6 +4563,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
 				result = (EJBMethodResult)this.callback.run(this.subject,action);
 			} catch(RemoteException re) {
 				re.printStackTrace();
+				throw new RuntimeException("Failed retry.", re);
 			}
 		}
 		if(result!=null) {
@@ -4931,14 +4979,15 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             }
             try
             {
-                // There is only one retry. If it throws a RemoteException, the exception is only
-                // printed and wrappedRetval stays null. If it throws any other Throwable, that
+                // There is only one retry. If it throws a RemoteException, the exception is
+                // printed and rethrown unchecked. If it throws any other Throwable, that
                 // Throwable leaves this method.
                 wrappedRetval = (EJBMethodResult) callback.run(subject, action);
             }
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         // A server error reported inside the result is thrown after the result has been read. For
@@ -4952,8 +5001,8 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // If the retry failed with a RemoteException, wrappedRetval is null, retval is null too,
-        // and this unboxing throws a NullPointerException instead of returning a value.
+        // If the callback returned null, wrappedRetval is null, retval is null too, and this
+        // unboxing throws a NullPointerException instead of returning a value.
         return ((Long) retval).longValue();
     }
     /**
@@ -5009,6 +5058,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         if (wrappedRetval != null)
@@ -5019,8 +5069,8 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // A retry that ended in a RemoteException leaves retval null, and this unboxing then
-        // throws a NullPointerException.
+        // A null result from the callback leaves retval null, and this unboxing then throws a
+        // NullPointerException.
         return ((Long) retval).longValue();
     }
     /**
@@ -5075,6 +5125,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         if (wrappedRetval != null)
@@ -5085,8 +5136,8 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // A retry that ended in a RemoteException leaves retval null, and this unboxing then
-        // throws a NullPointerException.
+        // A null result from the callback leaves retval null, and this unboxing then throws a
+        // NullPointerException.
         return ((Long) retval).longValue();
     }
     /**
@@ -5141,6 +5192,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         if (wrappedRetval != null)
@@ -5151,8 +5203,8 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // A retry that ended in a RemoteException leaves retval null, and this unboxing then
-        // throws a NullPointerException.
+        // A null result from the callback leaves retval null, and this unboxing then throws a
+        // NullPointerException.
         return ((Long) retval).longValue();
     }
     public com.allevia.plantops.common.dataobjects.DKeySet saveLabelDataDefinition(DLabelDataDefinition definition, String userName, DTimestamp timestamp,
@@ -5204,6 +5256,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         if (wrappedRetval != null)
@@ -5214,8 +5267,8 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // Because the return type is an object, a retry that failed with a RemoteException returns
-        // null here instead of throwing.
+        // Because the return type is an object, a null result from the callback returns null here
+        // instead of throwing.
         return retval;
     }
     public DKeySet saveLDTagSetDefinition(DLDTagSetDefinition definition, DTimestamp timestamp, String note, DTrxInfo info) throws AlleviaServerException
@@ -5267,6 +5320,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         if (wrappedRetval != null)
@@ -5277,8 +5331,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // Returns null if the retry failed with a RemoteException, or if the bean itself returned
-        // null.
+        // Returns null if the bean itself returned null.
         return retval;
     }
     /**
@@ -5333,6 +5386,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         if (wrappedRetval != null)
@@ -5343,7 +5397,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // Returns null if the retry failed with a RemoteException.
+        // Returns null if the callback returned null.
         return retval;
     }
     public DFlexibleStateModel saveFlexibleStateModel2(DFlexibleStateModel model, DTimestamp timestamp, String note, short option, DTrxInfo info)
@@ -5397,6 +5451,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
             catch (RemoteException e)
             {
                 e.printStackTrace();
+                throw new RuntimeException("Failed retry.", e);
             }
         }
         if (wrappedRetval != null)
@@ -5407,7 +5462,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
                 throw wrappedRetval.getServerException();
             }
         }
-        // Returns null if the retry failed with a RemoteException.
+        // Returns null if the callback returned null.
         return retval;
     }
 /**
@@ -5513,6 +5568,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -5616,6 +5672,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -5678,6 +5735,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -5780,6 +5838,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -5882,6 +5941,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -5982,6 +6042,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -6045,6 +6106,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -6108,6 +6170,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -6170,6 +6233,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 				catch(RemoteException remex1)
 				{
 					remex1.printStackTrace();
+					throw new RuntimeException("Failed retry.", remex1);
 				}
 			} else
 			{
@@ -6265,6 +6329,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       // A AlleviaServerException from the bean comes back packed inside the EJBMethodResult
@@ -6341,6 +6406,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -6414,6 +6480,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -6487,6 +6554,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -6604,6 +6672,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -6724,6 +6793,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -6836,6 +6906,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -6948,6 +7019,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -7060,6 +7132,7 @@ class PrivilegedAction_63 implements PrivilegedAction
          catch (RemoteException re)
          {
             re.printStackTrace();
+            throw new RuntimeException("Failed retry.", re);
          }
       }
       if (ejbMethodResult != null)
@@ -7291,13 +7364,13 @@ class PrivilegedAction_63 implements PrivilegedAction
                 }
 
                 try {
-                    // Only a RemoteException from this second attempt is caught, and it is merely
-                    // printed. In that case ejbResult keeps its earlier value, so the method goes
-                    // on with no server exception to throw. Any other exception from the retry
-                    // reaches the caller.
+                    // Only a RemoteException from this second attempt is caught, and it is
+                    // printed and rethrown unchecked. Any other exception from the retry reaches
+                    // the caller.
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7352,6 +7425,7 @@ class PrivilegedAction_63 implements PrivilegedAction
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7404,6 +7478,7 @@ class PrivilegedAction_63 implements PrivilegedAction
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7454,6 +7529,7 @@ class PrivilegedAction_63 implements PrivilegedAction
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7504,6 +7580,7 @@ class PrivilegedAction_63 implements PrivilegedAction
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7556,6 +7633,7 @@ class PrivilegedAction_63 implements PrivilegedAction
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7607,6 +7685,7 @@ class PrivilegedAction_63 implements PrivilegedAction
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7659,6 +7738,7 @@ class PrivilegedAction_63 implements PrivilegedAction
                     ejbResult = (EJBMethodResult) callback.run(subject, action);
                 } catch (final RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
 
             } else {
@@ -7742,10 +7822,10 @@ class PrivilegedAction_63 implements PrivilegedAction
 				ejbmr = (EJBMethodResult) callback.run(subject, ewal);
 			}
 			catch (RemoteException e2) {
-				// A RemoteException on the retry is only printed. ejbmr keeps its value of null,
-				// so the method returns null and does not throw. Any other Throwable from the
-				// retry propagates to the caller.
+				// A RemoteException on the retry is printed and rethrown unchecked. Any other
+				// Throwable from the retry propagates to the caller.
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		   }
 		   else {

@@ -209,15 +209,15 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				throw new RuntimeException("Failed re-lookup.", (Throwable) e1);
 			}
  
-			// The second attempt catches only RemoteException. Any other Throwable from the retry,
-			// including a server exception, propagates to the caller unchanged. After a caught
-			// RemoteException, result is still null, so the method ends without a result and
-			// without an exception.
+			// The second attempt catches only RemoteException, and rethrows it unchecked. Any other
+			// Throwable from the retry, including a server exception, propagates to the caller
+			// unchanged.
 			try {
 				result = (EJBMethodResult) callback.run(
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -270,8 +270,8 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
 	
 	/**
-	 * Follows the same retry and error rules as changeUserSequenceTag. Returns null when the retry
-	 * ends in a caught RemoteException, and also when the bean itself returned null.
+	 * Follows the same retry and error rules as changeUserSequenceTag. Returns null when the bean
+	 * itself returned null.
 	 */
 	public DTemplateBom createOrGetTemplateBomByBomKey(long bomKey
 			, BigDecimal amount
@@ -320,13 +320,13 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				throw new RuntimeException("Failed re-lookup.", (Throwable) e1);
 			}
  
-			// Only RemoteException is absorbed on the retry. In that case result stays null and
-			// null is returned to the caller.
+			// Only RemoteException is caught on the retry. It is rethrown unchecked.
 			try {
 				result = (EJBMethodResult) callback.run(
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -382,8 +382,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 	}
 	
 	/**
-	 * Follows the same retry and error rules as changeUserSequenceTag. Returns null if the retry
-	 * ends in a caught RemoteException.
+	 * Follows the same retry and error rules as changeUserSequenceTag.
 	 */
 	public DTemplateBom createOrGetTemplateBomByBomName(String bomName
 			, String revision
@@ -440,6 +439,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -495,8 +495,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 	}
 	
 	/**
-	 * Follows the same retry and error rules as changeUserSequenceTag. Returns null if the retry
-	 * ends in a caught RemoteException.
+	 * Follows the same retry and error rules as changeUserSequenceTag.
 	 */
 	public DTemplateBom createOrGetTemplateBomByPartNumber(String partNumber
 			, String revision
@@ -553,6 +552,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -608,8 +608,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 	
 	/**
 	 * Follows the same retry and error rules as changeUserSequenceTag. A retry runs the duplicate
-	 * call a second time with the same arguments. Returns null if the retry ends in a caught
-	 * RemoteException.
+	 * call a second time with the same arguments.
 	 */
 	public DProductionLine duplicateProductionLine(long lineKey
 			, DTimestamp timestamp
@@ -665,6 +664,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -680,7 +680,6 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
 	/**
 	 * Follows the same retry and error rules as changeUserSequenceTag, using PrivilegedAction_5.
-	 * If the retry ends in a caught RemoteException, the method returns normally.
 	 */
 	public void removeATDefinition(long key, DTimestamp timestamp,
 			String description, DTrxInfo info) throws AlleviaServerException {
@@ -735,6 +734,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -748,7 +748,6 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
 	/**
 	 * Follows the same retry and error rules as changeUserSequenceTag, using PrivilegedAction_6.
-	 * If the retry ends in a caught RemoteException, the method returns normally.
 	 */
 	public void removeAccount(long key, DTimestamp timestamp, String description,
 			DTrxInfo info) throws AlleviaServerException {
@@ -803,6 +802,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -816,7 +816,6 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
 	/**
 	 * Follows the same retry and error rules as changeUserSequenceTag, using PrivilegedAction_7.
-	 * If the retry ends in a caught RemoteException, the method returns normally.
 	 */
 	public void removeBOM(long key, DTimestamp timestamp, String description,
 			DTrxInfo info) throws AlleviaServerException {
@@ -871,6 +870,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 						subject, action_);
 			} catch (RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -966,13 +966,14 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
                 }
             }
-            // The result stays null when the retry ends in a swallowed RemoteException. In that
-            // case the method returns without throwing.
+            // The result stays null only when the callback returned null. In that case the method
+            // returns without throwing.
             if (result != null) {
                 // The removal returns no value, so the result payload is read and discarded. Only
                 // the server exception matters here.
@@ -1051,6 +1052,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1129,6 +1131,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1207,6 +1210,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1285,6 +1289,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1334,6 +1339,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1383,6 +1389,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1432,6 +1439,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1481,6 +1489,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                         result = (EJBMethodResult)this.callback.run(this.subject, action);
                     } catch (RemoteException e1) {
                         e1.printStackTrace();
+                        throw new RuntimeException("Failed retry.", e1);
                     }
                 } else {
                     throw (AlleviaServerException)e;
@@ -1567,10 +1576,11 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // r stays null only if the retry threw a RemoteException. In that case the method returns
-        // normally, as if the remove had succeeded, so a caller cannot tell it apart from success.
+        // r stays null only if the callback returned null. In that case the method returns
+        // normally.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -1675,9 +1685,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // A null r means the retry hit a RemoteException. The call then returns without signalling
+        // A null r means the callback returned null. The call then returns without signalling
         // failure.
         if (r == null) {
         } else {
@@ -1774,10 +1785,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // If the second attempt failed with a RemoteException, r is null and this returns
-        // normally.
+        // If the callback returned null, r is null and this returns normally.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -1871,9 +1882,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // A null r after the retry's RemoteException leaves the call silently successful.
+        // A null r from the callback returns normally.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -1967,10 +1979,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // A null r means the retry failed with a RemoteException that was only printed. No
-        // exception reaches the caller.
+        // A null r means the callback returned null. No exception reaches the caller.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -2065,9 +2077,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // A null r after a RemoteException on retry returns normally.
+        // A null r from the callback returns normally.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -2129,9 +2142,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // A null r after a RemoteException on retry returns normally.
+        // A null r from the callback returns normally.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -2193,9 +2207,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // A null r after a RemoteException on retry returns normally.
+        // A null r from the callback returns normally.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -2257,9 +2272,10 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             } catch (RemoteException re) {
                 //If this fails again, we're done with it. 
                 re.printStackTrace();
+                throw new RuntimeException("Failed retry.", re);
             }
         }
-        // A null r after a RemoteException on retry returns normally.
+        // A null r from the callback returns normally.
         if (r == null) {
         } else {
             result = r.getResult();
@@ -2366,6 +2382,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2447,6 +2464,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2526,6 +2544,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2605,6 +2624,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2684,6 +2704,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2731,6 +2752,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2778,6 +2800,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2825,6 +2848,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2874,6 +2898,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (retVal != null) {
@@ -2928,15 +2953,15 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
             }
             try {
                 // The retry runs the same action instance with the same arguments against the
-                // newly looked-up bean. A RemoteException here is only printed and leaves res
-                // null. Any other throwable from this second run propagates to the caller.
+                // newly looked-up bean. A RemoteException here is printed and rethrown unchecked.
+                // Any other throwable from this second run propagates to the caller.
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
-        // res is null only when the retry's RemoteException was swallowed. In that case retval
-        // stays null.
+        // res is null only when the callback returned null. In that case retval stays null.
         if (res != null) {
             retval = res.getResult();
             // handle any App Server Exceptions
@@ -3027,11 +3052,12 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // On a second failure, only a RemoteException is absorbed. It is printed, and the
-                // method then returns null.
+                // On a second failure, only a RemoteException is caught. It is printed and rethrown
+                // unchecked.
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (res != null) {
@@ -3123,11 +3149,11 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // A RemoteException on this retry is swallowed, so the method returns null rather
-                // than failing.
+                // A RemoteException on this retry is rethrown unchecked.
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (res != null) {
@@ -3184,6 +3210,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (res != null) {
@@ -3193,7 +3220,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 throw res.getServerException();
             }
         }
-        // This can be null if the retry's RemoteException was swallowed.
+        // This can be null if the callback returned null.
         return (DKeySet) retval;
     }
     @Override
@@ -3242,6 +3269,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (res != null) {
@@ -3251,7 +3279,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 throw res.getServerException();
             }
         }
-        // Returns null on a swallowed retry failure, and also if the bean itself returned null.
+        // Returns null if the bean itself returned null.
         return (DATRow[]) retval;
     }
     @Override
@@ -3291,11 +3319,11 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 throw new RuntimeException("Failed re-lookup.", e1);
             }
             try {
-                // A RemoteException here leaves res null, which leads to the unboxing failure at
-                // the return.
+                // A RemoteException here is rethrown unchecked.
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (res != null) {
@@ -3383,6 +3411,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (res != null) {
@@ -3392,7 +3421,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 throw res.getServerException();
             }
         }
-        // Null when the retry's RemoteException was swallowed.
+        // Null when the callback returned null.
         return (DKeySet) retval;
     }
     /**
@@ -3470,6 +3499,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
                 res = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e1) {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
         if (res != null) {
@@ -3594,8 +3624,8 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					// throwable from the second run propagates.
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
-					// After a swallowed RemoteException, results keeps its earlier value.
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -3686,6 +3716,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -3740,6 +3771,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -3826,6 +3858,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -3878,6 +3911,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -3964,6 +3998,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -4049,6 +4084,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -4102,6 +4138,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					results = (EJBMethodResult) this.callback.run(subject, action);
 				} catch (RemoteException e) {
 					e.printStackTrace();
+					throw new RuntimeException("Failed retry.", e);
 				}
 			} else {
 				throw (AlleviaServerException) remE;
@@ -4344,11 +4381,12 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				throw new RuntimeException("Failed re-lookup.", e1);
 			}
 			try {
-				// This is the single retry. A RemoteException here is only printed, and no third
-				// attempt is made.
+				// This is the single retry. A RemoteException here is printed and rethrown
+				// unchecked, and no third attempt is made.
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		// A server exception carried in the result is rethrown after the value is read. A checked
@@ -4402,6 +4440,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -4451,6 +4490,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -4500,6 +4540,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -4550,6 +4591,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -4600,6 +4642,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -4649,6 +4692,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -4699,6 +4743,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -4749,6 +4794,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				result = (EJBMethodResult) callback.run(subject, action);
 			} catch (RemoteException e) {
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if (result != null) {
@@ -5027,6 +5073,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		// Checked before unwrapping, because result can still be null at this point.
@@ -5097,6 +5144,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -5164,6 +5212,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -5233,6 +5282,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -5301,6 +5351,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -5368,6 +5419,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -5435,6 +5487,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -5502,6 +5555,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 			{
 
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 		if (result != null)
@@ -5562,7 +5616,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 					// There is only one retry. A Throwable from this second run other than
 					// RemoteException leaves the method as it is.
 					ret = (EJBMethodResult)callback.run(subject, act);
-				}catch(RemoteException x) {x.printStackTrace();}
+				}catch(RemoteException x) {x.printStackTrace();throw new RuntimeException("Failed retry.", x);}
 				
 		}     		    	
 		// The result is read before the server exception is checked. A server exception therefore
@@ -5610,7 +5664,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				}catch(NamingException nx) {throw new RuntimeException("Failed re-lookup.",nx);}
 				try {
 					ret = (EJBMethodResult)callback.run(subject, act);
-				}catch(RemoteException x) {x.printStackTrace();}
+				}catch(RemoteException x) {x.printStackTrace();throw new RuntimeException("Failed retry.", x);}
 				
 		}     		    	
 		if (ret != null) {
@@ -5652,7 +5706,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				}catch(NamingException nx) {throw new RuntimeException("Failed re-lookup.",nx);}
 				try {
 					ret = (EJBMethodResult)callback.run(subject, act);
-				}catch(RemoteException x) {x.printStackTrace();}
+				}catch(RemoteException x) {x.printStackTrace();throw new RuntimeException("Failed retry.", x);}
 				
 		}     		    	
 		if (ret != null) {
@@ -5693,7 +5747,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				}catch(NamingException nx) {throw new RuntimeException("Failed re-lookup.",nx);}
 				try {
 					ret = (EJBMethodResult)callback.run(subject, act);
-				}catch(RemoteException x) {x.printStackTrace();}
+				}catch(RemoteException x) {x.printStackTrace();throw new RuntimeException("Failed retry.", x);}
 				
 		}     		    	
 		if (ret != null) {
@@ -5735,7 +5789,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				}catch(NamingException nx) {throw new RuntimeException("Failed re-lookup.",nx);}
 				try {
 					ret = (EJBMethodResult)callback.run(subject, act);
-				}catch(RemoteException x) {x.printStackTrace();}
+				}catch(RemoteException x) {x.printStackTrace();throw new RuntimeException("Failed retry.", x);}
 				
 		}     		    	
 		if (ret != null) {
@@ -5776,7 +5830,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				}catch(NamingException nx) {throw new RuntimeException("Failed re-lookup.",nx);}
 				try {
 					ret = (EJBMethodResult)callback.run(subject, act);
-				}catch(RemoteException x) {x.printStackTrace();}
+				}catch(RemoteException x) {x.printStackTrace();throw new RuntimeException("Failed retry.", x);}
 				
 		}     		    	
 		if (ret != null) {
@@ -5818,7 +5872,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
 				}catch(NamingException nx) {throw new RuntimeException("Failed re-lookup.",nx);}
 				try {
 					ret = (EJBMethodResult)callback.run(subject, act);
-				}catch(RemoteException x) {x.printStackTrace();}
+				}catch(RemoteException x) {x.printStackTrace();throw new RuntimeException("Failed retry.", x);}
 				
 		}     		    	
 		if (ret != null) {

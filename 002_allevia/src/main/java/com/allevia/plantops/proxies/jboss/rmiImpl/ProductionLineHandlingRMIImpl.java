@@ -175,12 +175,12 @@ public class ProductionLineHandlingRMIImpl
                     throw new RuntimeException("Failed re-lookup.", ne);
                 }
                 try{
-                    // This is the only retry. A RemoteException here is printed and swallowed,
-                    // which leaves res null, so the method returns null. Any other throwable from
-                    // the retry propagates.
+                    // This is the only retry. A RemoteException here is printed and rethrown
+                    // unchecked. Any other throwable from the retry propagates.
                     res = (EJBMethodResult)callback.run(subject, action);
                 }catch(RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             }else{
                 if(e instanceof AlleviaServerException){
@@ -189,9 +189,7 @@ public class ProductionLineHandlingRMIImpl
             }
         }
 
-        // res is null when a non-server throwable other than a RemoteException is caught and is
-        // neither rethrown nor retried. It is also null when the retry failed with a
-        // RemoteException. In both cases the method returns null.
+        // res is null only when the callback returned null. Then the method returns null.
         if(res!=null){
             ret = res.getResult();
             if(res.getServerException()!=null){
@@ -287,6 +285,7 @@ public class ProductionLineHandlingRMIImpl
                     res = (EJBMethodResult)callback.run(subject, action);
                 }catch(RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             }else{
                 if(e instanceof AlleviaServerException){
@@ -375,8 +374,8 @@ public class ProductionLineHandlingRMIImpl
 		Object ret = null;
 		
 		try{
-			// The error handling matches restart. A swallowed RemoteException on the retry makes
-			// the method return null.
+			// The error handling matches restart. A RemoteException on the retry is rethrown
+			// unchecked.
 			res = (EJBMethodResult)callback.run(subject, action);
 		}catch(java.lang.Throwable e){
             
@@ -399,6 +398,7 @@ public class ProductionLineHandlingRMIImpl
                     res = (EJBMethodResult)callback.run(subject, action);
                 }catch(RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             }else{
                 if(e instanceof AlleviaServerException){
@@ -497,6 +497,7 @@ public class ProductionLineHandlingRMIImpl
                     res = (EJBMethodResult)callback.run(subject, action);
                 }catch(RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             }else{
                 if(e instanceof AlleviaServerException){

@@ -163,6 +163,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -243,6 +244,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -318,6 +320,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -394,6 +397,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -469,6 +473,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -544,6 +549,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -619,6 +625,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -695,6 +702,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -772,6 +780,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -846,6 +855,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -920,6 +930,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -995,6 +1006,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -1071,6 +1083,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 
@@ -1148,6 +1161,7 @@ public class SecurityRMIImpl
             catch (java.rmi.RemoteException e1)
             {
                 e1.printStackTrace();
+                throw new RuntimeException("Failed retry.", e1);
             }
         }
 

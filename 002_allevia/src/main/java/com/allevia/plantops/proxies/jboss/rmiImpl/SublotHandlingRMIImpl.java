@@ -78,8 +78,8 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 
 	/**
 	 * Changes a sublot's initial quantity on the server and returns the updated sublot. Failures
-	 * follow the retry rules described at the first catch block. Null is returned if the retry
-	 * also ends in a RemoteException.
+	 * follow the retry rules described at the first catch block. A RemoteException from the retry
+	 * is rethrown unchecked.
 	 */
 	public DSublot changeInitialQuantity(long sublotId, DMeasuredValue quantity, DTimestamp quantityTimestamp, String transferReason, short changedBy, DTrxInfo transactionInfo) throws AlleviaServerException {
 		if(!loggedIn)throw new RuntimeException("Not logged in");
@@ -123,12 +123,13 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 			} catch (NamingException e) {
 				throw new RuntimeException("Failed re-lookup.", e);
 			}
-			// There is only one retry. A RemoteException here leaves result null. Any other
+			// There is only one retry. A RemoteException here is rethrown unchecked. Any other
 			// failure propagates out of this method unchanged.
 			try{
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		// A null result skips both unpacking and the exception check, so the caller receives null.
@@ -181,10 +182,11 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
-		// A null result here means the retry ended in a RemoteException. In that case the caller
-		// gets null rather than an exception.
+		// A null result here means the callback returned null. In that case the caller gets
+		// null rather than an exception.
 		if(result!=null){
 			returnData = result.getResult();
 			if(result.getServerException()!=null){
@@ -231,6 +233,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -279,6 +282,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -327,6 +331,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -338,8 +343,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 		return (DSublot)returnData;
 	}
 	/**
-	 * Reads the contributor sublots of a batch. The result may be null when the retry ends in a
-	 * RemoteException.
+	 * Reads the contributor sublots of a batch.
 	 */
 	public DSublot[] getBatchContributors(long batchId, DReadInfo readInfo) throws AlleviaServerException {
 		if(!loggedIn)throw new RuntimeException("Not logged in");
@@ -374,6 +378,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -422,6 +427,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -468,6 +474,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -514,6 +521,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -560,6 +568,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -606,6 +615,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -652,6 +662,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -698,6 +709,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -743,6 +755,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -789,6 +802,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){
@@ -801,7 +815,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 	}
 	/**
 	 * Transfers the given sublots into the sublot identified by newSublotId. It returns the bean's
-	 * batch result, or null if the retry ends in a RemoteException.
+	 * batch result.
 	 */
 	public DBatchReturnData transferSublots(DTransferSublotInfo[] transferInfo,
 											long newSublotId,
@@ -845,6 +859,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 				result = (EJBMethodResult)callback.run(subject,action);
 			} catch(RemoteException e){
 				e.printStackTrace();
+				throw new RuntimeException("Failed retry.", e);
 			}
 		}
 		if(result!=null){

@@ -119,7 +119,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 		loggedIn = false;
 	}
 	/**
-	 * Returns the DUnit from the bean, or null if the retry ended in a swallowed RemoteException.
+	 * Returns the DUnit from the bean. A RemoteException from the retry is rethrown unchecked.
 	 */
 	public com.allevia.plantops.common.dataobjects.DUnit addToQueue(
 			long unitId, java.lang.String queueRef,
@@ -186,16 +186,18 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 				try {
 					// The same action instance is reused, so the retry sends exactly the arguments
 					// of the first attempt. Only a RemoteException from this second run is caught
-					// here. Any other Throwable propagates to the caller.
+					// here, and it is rethrown unchecked. Any other Throwable propagates to the
+					// caller.
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
 		}
-		// future stays null when the retry's RemoteException was caught above. In that case the
-		// method returns null instead of throwing.
+		// future stays null only when the callback returned null. In that case the method returns
+		// null instead of throwing.
 		if(future != null){
 			returned = future.getResult();
 			// A server exception captured inside the action is rethrown here as a checked
@@ -258,6 +260,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -319,6 +322,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -381,6 +385,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -391,7 +396,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 				throw future.getServerException();
 			}
 		}
-		// Reached when the call succeeded, or when the retry's RemoteException was swallowed.
+		// Reached when the call succeeded.
 		return;
 	}
 	/**
@@ -446,6 +451,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -507,6 +513,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -571,6 +578,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -634,6 +642,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -695,6 +704,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -756,6 +766,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 					future = (EJBMethodResult) callback.run(subject, action);
 				} catch (RemoteException f) {
 					f.printStackTrace();
+					throw new RuntimeException("Failed retry.", f);
 				}
 			}
 			
@@ -828,6 +839,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -889,11 +901,12 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// The same action is rerun after the re-lookup; a RemoteException here leaves
-	    		// result null, so null is returned.
+	    		// The same action is rerun after the re-lookup; a RemoteException here is
+	    		// rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -951,11 +964,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on this second run is printed only, and the method then
-	    		// returns null.
+	    		// A RemoteException on this second run is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1014,10 +1027,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 
 			try{
 	    		// The same action, including the DBom argument, is sent again; a RemoteException
-	    		// here leads to a null return.
+	    		// here is rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1075,10 +1089,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on the retry is printed only, and null is returned.
+	    		// A RemoteException on the retry is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1136,10 +1151,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on the retry is printed only, and null is returned.
+	    		// A RemoteException on the retry is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1197,10 +1213,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on the retry is printed only, and null is returned.
+	    		// A RemoteException on the retry is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1258,10 +1275,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on the retry is printed only, and null is returned.
+	    		// A RemoteException on the retry is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1319,10 +1337,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on the retry is printed only, and null is returned.
+	    		// A RemoteException on the retry is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1380,10 +1399,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on the retry is printed only, and null is returned.
+	    		// A RemoteException on the retry is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1441,10 +1461,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			
 
 			try{
-	    		// A RemoteException on the retry is printed only, and null is returned.
+	    		// A RemoteException on the retry is printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1503,10 +1524,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 
 			try{
 	    		// The looping flag is sent again unchanged; a RemoteException on this retry is
-	    		// printed only, and null is returned.
+	    		// printed and rethrown unchecked.
 	    		result = (EJBMethodResult) callback.run(subject, action);
 			}catch(RemoteException rex){
 				rex.printStackTrace();
+				throw new RuntimeException("Failed retry.", rex);
 			}	
     		
     	}
@@ -1587,13 +1609,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     // This is fatal -- there is no point in continuing.
                     throw new RuntimeException("Failed re-lookup.", ee);
                 }
-                // This second attempt catches only RemoteException. If it is caught, result stays
-                // as it was before the retry, which is null. Any other Throwable from this call
-                // propagates to the caller.
+                // This second attempt catches only RemoteException, and rethrows it unchecked. Any
+                // other Throwable from this call propagates to the caller.
                 try {
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -1665,10 +1687,11 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     throw new RuntimeException("Failed re-lookup.", ee);
                 }
                 try {
-                    // Only RemoteException is caught on the retry, and result then stays null.
+                    // Only RemoteException is caught on the retry, and it is rethrown unchecked.
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -1774,6 +1797,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -1874,6 +1898,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -1968,6 +1993,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -2063,6 +2089,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -2130,6 +2157,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -2198,6 +2226,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -2270,6 +2299,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -2341,6 +2371,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                     result = (EJBMethodResult) callback.run(subject, action_);
                 } catch (RemoteException re) {
                     re.printStackTrace();
+                    throw new RuntimeException("Failed retry.", re);
                 }
             } else {
                 throw (AlleviaServerException) e;
@@ -2417,13 +2448,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            try
            {
              // The retry reuses the same action object, so it repeats the same arguments. It runs
-             // only once. A RemoteException here is printed and swallowed, which leaves result
-             // null, so the method then returns null instead of throwing.
+             // only once. A RemoteException here is printed and rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -2493,13 +2524,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            //try the operation again.
            try
            {
-             // The same action is retried once. A RemoteException here leaves result null, and the
-             // method then returns null.
+             // The same action is retried once. A RemoteException here is rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -2513,7 +2544,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
           }
 
         }
-        // The result is null if the retry failed with a RemoteException.
+        // The result is null if the callback returned null.
         return (DUnit)retVal;
 
     }
@@ -2565,12 +2596,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            //try the operation again.
            try
            {
-             // This is the single retry. Its RemoteException is only printed.
+             // This is the single retry. Its RemoteException is printed and rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
         
@@ -2640,6 +2672,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -2704,12 +2737,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            //try the operation again.
            try
            {
-             // This is the single retry. On a RemoteException the method returns null.
+             // This is the single retry. A RemoteException is rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -2779,6 +2813,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -2841,12 +2876,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            //try the operation again.
            try
            {
-             // This is the single retry. Its RemoteException is printed and swallowed.
+             // This is the single retry. Its RemoteException is printed and rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -2916,6 +2952,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -2979,13 +3016,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            //try the operation again.
            try
            {
-             // This is the single retry. On a RemoteException the method returns null rather than
-             // an array.
+             // This is the single retry. A RemoteException is rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -3048,12 +3085,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            //try the operation again.
            try
            {
-             // This is the single retry. Its RemoteException is only printed.
+             // This is the single retry. Its RemoteException is printed and rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -3115,12 +3153,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
            //try the operation again.
            try
            {
-             // This is the single retry. A RemoteException leaves the return value null.
+             // This is the single retry. A RemoteException is rethrown unchecked.
              result = (EJBMethodResult)callback.run(subject, action);
            }
            catch(RemoteException re)
            {
              re.printStackTrace();
+             throw new RuntimeException("Failed retry.", re);
            }
         }
 
@@ -3283,31 +3322,29 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw new RuntimeException("Failed re-lookup.", e1);
             } 
             try {
-                // There is only one retry. A RemoteException here is printed and swallowed, which
-                // leaves ejbResults null, so the method returns null with no exception. Any other
-                // Throwable from this second call propagates unchanged to the caller.
+                // There is only one retry. A RemoteException here is printed and rethrown
+                // unchecked. Any other Throwable from this second call propagates unchanged to the
+                // caller.
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_43));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         // Server errors raised inside the action come back packed in the result rather than
         // thrown. They are rethrown here, after both attempts, so they never trigger a retry. A
-        // null result, as after a swallowed retry failure, skips this block and the method returns
-        // null.
+        // null result skips this block and the method returns null.
         if (ejbResults != null) {
             returnObject = ejbResults.getResult();
             if (ejbResults.getServerException()!= null) {
                 throw ejbResults.getServerException();
             }
         }
-        // The cast is unchecked. A null result, from a null bean return or a swallowed retry
-        // failure, passes through as null.
+        // The cast is unchecked. A null result, from a null bean return, passes through as null.
         return ((DUnit) returnObject);
     }
     /**
-     * Holds several units at a queue in one call. The array result is passed through as returned,
-     * and it is null when the retry path swallows a remote failure.
+     * Holds several units at a queue in one call. The array result is passed through as returned.
      */
     public DUnit[] holdAtQueue(long[] params0, String param1, String param2, String param3, DTimestamp param4, String param5, short param6, DTrxInfo param7) throws AlleviaServerException {
         if (!loggedIn) {
@@ -3345,6 +3382,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_44));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3394,6 +3432,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_45));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3443,6 +3482,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_46));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3492,6 +3532,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_47));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3542,6 +3583,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_48));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3591,6 +3633,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_49));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3640,6 +3683,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_50));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3689,6 +3733,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_51));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3739,6 +3784,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_52));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3788,6 +3834,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 ejbResults = ((EJBMethodResult) callback.run(subject, privilegedAction_53));
             } catch (RemoteException ex) {
                 ex.printStackTrace();
+                throw new RuntimeException("Failed retry.", ex);
             }
         }
         if (ejbResults != null) {
@@ -3800,7 +3847,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     }
 	/**
 	 * Scraps a unit through the callback, with the single retry on a recoverable error. Returns
-	 * null if both attempts fail without an exception.
+	 * null if no result came back.
 	 */
 	@Override
 	public DUnit scrap(long unitID, String comment, DTimestamp etime, String trNote, short trRev, DTrxInfo trxInfo) throws AlleviaServerException {
@@ -3858,13 +3905,13 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 				// may be attempted twice. Only one retry is made.
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A RemoteException on the retry is printed and not rethrown. The result stays
-				// null, so the method returns null.
+				// A RemoteException on the retry is printed and rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
-		// The result is null only when both attempts failed without throwing. A server exception
+		// The result is null only when no result came back. A server exception
 		// carried inside the result is thrown here, after the returned value has been read.
 		if (result != null) {
 			rv = result.getResult();
@@ -3920,8 +3967,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// A RemoteException on the retry is swallowed, and null is returned.
+				// A RemoteException on the retry is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -3976,8 +4024,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4031,8 +4080,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4086,8 +4136,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4148,8 +4199,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4203,8 +4255,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4258,8 +4311,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4313,8 +4367,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4368,9 +4423,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null, not an empty
-				// array.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4425,8 +4480,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4480,8 +4536,9 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
     		try {
 				result = (EJBMethodResult)callback.run(subject, action);
 			} catch (RemoteException e1) {
-				// When the retry throws a RemoteException, the method returns null.
+				// When the retry throws a RemoteException, it is rethrown unchecked.
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}			
 		}
 		
@@ -4559,14 +4616,14 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 				// arguments as the first call. There is only one retry and no delay.
 				initialResult = (EJBMethodResult)callback.run(subject,action);
 			}catch(RemoteException r){
-				// A RemoteException from the second run is printed and then dropped. initialResult
-				// stays null and the method returns null. Any other throwable from this second run
-				// leaves the method unchanged.
+				// A RemoteException from the second run is printed and rethrown unchecked. Any
+				// other throwable from this second run leaves the method unchanged.
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
 		}
 		
-		// A null initialResult can only follow a retry that was swallowed above. In that case no
+		// A null initialResult can only come from the callback returning null. In that case no
 		// exception is raised and the method returns null.
 		if(initialResult != null){
 			actualResult = initialResult.getResult();
@@ -4634,6 +4691,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 				initialResult = (EJBMethodResult)callback.run(subject,action);
 			}catch(RemoteException r){
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
 		}
 		
@@ -4696,6 +4754,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 				initialResult = (EJBMethodResult)callback.run(subject,action);
 			}catch(RemoteException r){
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
 		}
 		
@@ -4758,6 +4817,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 				initialResult = (EJBMethodResult)callback.run(subject,action);
 			}catch(RemoteException r){
 				r.printStackTrace();
+				throw new RuntimeException("Failed retry.", r);
 			}
 		}
 		

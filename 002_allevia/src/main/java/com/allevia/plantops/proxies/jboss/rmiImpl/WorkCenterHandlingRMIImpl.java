@@ -129,18 +129,19 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
 			try
         {
 			  // The retry runs the same action object with the same arguments once; a
-			  // RemoteException here is only printed, leaving result null so the method returns
-			  // null. Any other throwable from the retry propagates to the caller.
+			  // RemoteException here is printed and rethrown unchecked. Any other throwable from
+			  // the retry propagates to the caller.
 			  result = (EJBMethodResult)callback.run( subject, action );
         }
         catch ( RemoteException e )
         {
           e.printStackTrace();
+          throw new RuntimeException("Failed retry.", e);
         }
 		}
 
-    	// result can be null when the retry failed with a RemoteException or the callback returned
-    	// null; in that case null is returned with no exception.
+    	// result can be null when the callback returned null; in that case null is returned with
+    	// no exception.
     	if (result != null)
     	{
       	retVal = result.getResult();
@@ -207,6 +208,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
         catch ( RemoteException e )
         {
           e.printStackTrace();
+          throw new RuntimeException("Failed retry.", e);
         }
 		}
 
@@ -270,6 +272,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
         catch ( RemoteException e )
         {
           e.printStackTrace();
+          throw new RuntimeException("Failed retry.", e);
         }
 		}
 
@@ -333,6 +336,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
         catch ( RemoteException e )
         {
           e.printStackTrace();
+          throw new RuntimeException("Failed retry.", e);
         }
 		}
 
@@ -397,6 +401,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
         catch ( RemoteException e )
         {
           e.printStackTrace();
+          throw new RuntimeException("Failed retry.", e);
         }
 		}
 
@@ -460,6 +465,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
         catch ( RemoteException e )
         {
           e.printStackTrace();
+          throw new RuntimeException("Failed retry.", e);
         }
 		}
 

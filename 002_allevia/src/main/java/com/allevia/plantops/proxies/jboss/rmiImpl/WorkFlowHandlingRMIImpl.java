@@ -126,14 +126,15 @@ public class WorkFlowHandlingRMIImpl  implements IServiceRMIImpl, WorkFlowHandli
 			// re-execute
 			try
 			{
-				// There is only one retry. A RemoteException from this second attempt is only
-				// printed, so result stays null and the method returns null. Any other Throwable
-				// from this attempt propagates to the caller unchanged.
+				// There is only one retry. A RemoteException from this second attempt is printed
+				// and rethrown unchecked. Any other Throwable from this attempt propagates to the
+				// caller unchanged.
 				result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e2)
 			{
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
@@ -149,8 +150,7 @@ public class WorkFlowHandlingRMIImpl  implements IServiceRMIImpl, WorkFlowHandli
 			}
 		}
 
-		// This is null when the retry ended in a RemoteException, or when the bean itself returned
-		// null.
+		// This is null when the bean itself returned null.
 		return (DWorkFlow)o;
 	}
 
@@ -263,12 +263,13 @@ public class WorkFlowHandlingRMIImpl  implements IServiceRMIImpl, WorkFlowHandli
 			// re-execute
 			try
 			{
-				// A RemoteException here leaves result null, so the method returns null.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e2)
 			{
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
@@ -391,12 +392,13 @@ public class WorkFlowHandlingRMIImpl  implements IServiceRMIImpl, WorkFlowHandli
 			// re-execute
 			try
 			{
-				// A RemoteException here leaves result null, so the method returns null.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e2)
 			{
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
@@ -512,12 +514,13 @@ public class WorkFlowHandlingRMIImpl  implements IServiceRMIImpl, WorkFlowHandli
 			// re-execute
 			try
 			{
-				// A RemoteException here leaves result null, so the method returns null.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e2)
 			{
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
@@ -631,12 +634,13 @@ public class WorkFlowHandlingRMIImpl  implements IServiceRMIImpl, WorkFlowHandli
 			// re-execute
 			try
 			{
-				// A RemoteException here leaves result null, so the method returns null.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e2)
 			{
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 
@@ -750,12 +754,13 @@ public class WorkFlowHandlingRMIImpl  implements IServiceRMIImpl, WorkFlowHandli
 			// re-execute
 			try
 			{
-				// A RemoteException here leaves result null, so the method returns null.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult)callback.run(subject, action);
 			}
 			catch (RemoteException e2)
 			{
 				e2.printStackTrace();
+				throw new RuntimeException("Failed retry.", e2);
 			}
 		}
 

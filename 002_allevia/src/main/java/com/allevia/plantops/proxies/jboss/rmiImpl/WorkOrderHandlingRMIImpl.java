@@ -191,12 +191,12 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 
 			try {
-				// There is exactly one retry. A RemoteException here is printed and swallowed,
-				// which leaves result null, so the method returns null. Any other Throwable from
-				// the retry propagates to the caller.
+				// There is exactly one retry. A RemoteException here is printed and rethrown
+				// unchecked. Any other Throwable from the retry propagates to the caller.
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -211,8 +211,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		// A null return means either the bean returned null or the retry ended in a swallowed
-		// RemoteException; callers cannot tell these apart.
+		// A null return means the bean returned null.
 		return (com.allevia.plantops.common.dataobjects.DWorkOrderItem) (com.allevia.plantops.common.dataobjects.DWorkOrderItem) o;
 	}
 
@@ -290,11 +289,11 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 
 			try {
-				// If this RemoteException is swallowed, the method returns null instead of an
-				// order.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -385,10 +384,11 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 
 			try {
-				// A swallowed RemoteException here makes close return null.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -484,6 +484,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -577,6 +578,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -668,6 +670,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -759,6 +762,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -850,6 +854,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -941,6 +946,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1028,11 +1034,11 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 
 			try {
-				// If this RemoteException is swallowed, removeWorkOrder returns normally even
-				// though no attempt succeeded.
+				// A RemoteException here is rethrown unchecked.
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1074,8 +1080,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 		Object o = null;
 
 		try {
-			// Same single-retry pattern as removeWorkOrder. A swallowed RemoteException on the
-			// retry also ends in a normal return here.
+			// Same single-retry pattern as removeWorkOrder.
 			result = (EJBMethodResult) callback.run(subject, action_);
 		} catch (Throwable e) {
 
@@ -1126,6 +1131,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1217,6 +1223,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1310,6 +1317,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1403,6 +1411,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1443,8 +1452,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 		Object o = null;
 
 		try {
-			// Same single-retry pattern as addWorkOrderItem. The result is an array, and it is
-			// null when the retry's RemoteException is swallowed.
+			// Same single-retry pattern as addWorkOrderItem. The result is an array.
 			result = (EJBMethodResult) callback.run(subject, action_);
 		} catch (Throwable e) {
 
@@ -1495,6 +1503,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
@@ -1586,6 +1595,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 				result = (EJBMethodResult) callback.run(subject, action_);
 			} catch (java.rmi.RemoteException e1) {
 				e1.printStackTrace();
+				throw new RuntimeException("Failed retry.", e1);
 			}
 		}
 
