@@ -53,4 +53,11 @@ public class ValidationTest {
 			assertEquals(Validator.VALID, validation.validate("description", ""));
 		}
 	}
+
+	@Test
+	public void messageShowsAValueWithADollarSign() {
+		RegExValidator validator = new RegExValidator(null, "[0-9]+", null, "Not a number: {0}");
+		assertEquals(Validator.ERROR, validator.validate("12$", "price"));
+		assertEquals("Not a number: 12$", validator.getValidationMessage());
+	}
 }
