@@ -4,12 +4,15 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.allevia.compatibility.ui.Panel;
 import com.talvaria.stylesheet.elements.StyleSheet;
 import com.talvaria.stylesheet.io.CSSLoader;
 import com.talvaria.stylesheet.io.CSSWriter;
 import com.talvaria.stylesheet.manager.GStyleManager;
+import com.talvaria.stylesheet.productioncentresupport.ProductionCentreUIStyleEngine;
 import com.talvaria.stylesheet.swing.SwingStyleEngine;
 import java.awt.Color;
+import java.awt.Point;
 import java.io.FileReader;
 import java.io.StringReader;
 import java.nio.file.Path;
@@ -54,5 +57,16 @@ class StyleSheetTest {
         CSSWriter.getInstance().saveCSS(sheet, file);
         StyleSheet back = loader.loadStyleSheet(new InputSource(new FileReader(file)));
         assertEquals(sheet.toString(), back.toString());
+    }
+
+    /** A location in a style sheet moves any control, not only a flat button. */
+    @Test
+    void locationMovesAPanel() throws Exception {
+        ProductionCentreUIStyleEngine engine = new ProductionCentreUIStyleEngine();
+        StyleSheet sheet = CSSLoader.getInstance(engine).loadStyleSheet(new InputSource(new StringReader(
+            "Panel { location: 10, 20; }")));
+        Panel panel = new Panel();
+        new GStyleManager(engine, sheet).applyStyle(panel);
+        assertEquals(new Point(10, 20), panel.getJComponent().getLocation());
     }
 }
