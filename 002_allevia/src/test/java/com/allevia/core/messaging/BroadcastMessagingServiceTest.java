@@ -10,6 +10,7 @@ import java.lang.reflect.Field;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.activemq.broker.BrokerRegistry;
 import org.junit.jupiter.api.Test;
 
 class BroadcastMessagingServiceTest {
@@ -25,6 +26,30 @@ class BroadcastMessagingServiceTest {
         jg.getMessageConfigInfo().put(JGroupMessageConfigs.JGROUP_URL_STRING,
                 getClass().getResource("/jgroups-loopback.xml").toString());
         roundTrip(BroadcastMessagingService.MESSAGE_TYPE_JGROUP, jg);
+    }
+
+    @Test
+    void sendsAgainAfterTheBrokerRestarts() throws Exception {
+        ActiveMQConfigs amq = new ActiveMQConfigs();
+        amq.getMessageConfigInfo().put(ActiveMQConfigs.PROVIDER_URL, "vm://bmsre?broker.persistent=false&broker.useJmx=false");
+        BroadcastMessagingService.buildService(BroadcastMessagingService.MESSAGE_TYPE_JMS_ACTIVEQ, amq, "8");
+        try {
+            BroadcastMessagingService service = BroadcastMessagingService.getBroadCastMessagingService();
+            LinkedBlockingQueue<String> heard = new LinkedBlockingQueue<>();
+            service.registerListener(new BroadCastMessageListener() {
+                String id;
+                public BroadCastMessage onRAMessage(BroadCastMessage m) { heard.add(m.getMessageId()); return null; }
+                public String getTopicName() { return "T"; }
+                public String getUniqId() { return id; }
+                public void setUniqId(String uniqId) { id = uniqId; }
+            });
+            BrokerRegistry.getInstance().lookup("bmsre").stop();
+
+            assertEquals(BroadcastMessagingService.STATUS_OK, service.sendTo(message("again")));
+            assertEquals("again", heard.poll(5, TimeUnit.SECONDS));
+        } finally {
+            closeService();
+        }
     }
 
     private void roundTrip(String type, IMessageConfigs config) throws Exception {
@@ -58,14 +83,18 @@ class BroadcastMessagingServiceTest {
             assertEquals(BroadCastMessage.MESSAGE_TYPE_RESPONSE_TYPE, answer.getMessageType());
             assertEquals("two", answer.getMessageId());
         } finally {
-            Field provider = BroadcastMessagingService.class.getDeclaredField("messageProvider");
-            provider.setAccessible(true);
-            ((IMessagingProvider) provider.get(null)).close();
-            provider.set(null, null);
-            Field service = BroadcastMessagingService.class.getDeclaredField("service");
-            service.setAccessible(true);
-            service.set(null, null);
+            closeService();
         }
+    }
+
+    private static void closeService() throws Exception {
+        Field provider = BroadcastMessagingService.class.getDeclaredField("messageProvider");
+        provider.setAccessible(true);
+        ((IMessagingProvider) provider.get(null)).close();
+        provider.set(null, null);
+        Field service = BroadcastMessagingService.class.getDeclaredField("service");
+        service.setAccessible(true);
+        service.set(null, null);
     }
 
     private static DummyMessage message(String id) {
