@@ -286,7 +286,7 @@ public class JmsAgent {
 		if (queueNameForReply != null) {
 			message.setJMSReplyTo(this.getQueue(queueNameForReply));
 		}
-		getQueueProducer(queueName).send(message, acknowledgeMode,
+		getQueueProducer(queueName).send(message, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 
@@ -306,13 +306,13 @@ public class JmsAgent {
 			String queueNameForReply, Message message) throws Exception {
 
 		message.setJMSReplyTo(this.getQueue(queueNameForReply));
-		getTopicProducer(topicName).send(message, acknowledgeMode,
+		getTopicProducer(topicName).send(message, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 
 	public void sendMessageToTopicWithNoReply(String topicName, Message message)
 			throws Exception {
-		getTopicProducer(topicName).send(message, acknowledgeMode,
+		getTopicProducer(topicName).send(message, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 
@@ -339,7 +339,7 @@ public class JmsAgent {
 		mm.setObject(key, value);
 		mm.setJMSDeliveryMode(DeliveryMode.PERSISTENT);
 		MessageProducer client = this.getSession().createProducer(queue);
-		client.send(mm, acknowledgeMode,
+		client.send(mm, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 
