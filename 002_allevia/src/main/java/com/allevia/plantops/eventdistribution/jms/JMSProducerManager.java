@@ -12,6 +12,7 @@ public class JMSProducerManager {
 
     private HashMap<String, MessageProducer> queueProducerMap = new HashMap<String, MessageProducer>();
     private MessageProducer topicProducer = null;
+    private HashMap<String, MessageProducer> topicProducerMap = new HashMap<String, MessageProducer>();
 
     public JMSProducerManager() {
         super();
@@ -33,7 +34,7 @@ public class JMSProducerManager {
     }
     
     /**
-     * Returns the single topic producer, creating it for the given topic on first use.
+     * Returns the producer of the given topic, creating it on first use.
      * 
      * @param jmsAgent
      * @param topicName
@@ -42,6 +43,7 @@ public class JMSProducerManager {
      */
     public MessageProducer getTopicProducer(DistributedEventJmsAgent jmsAgent, String topicName) throws Exception {
 
+        topicProducer = topicProducerMap.get(topicName);
         if (topicProducer == null) {
             // Create a session
             Session session = jmsAgent.getSession();
@@ -57,6 +59,7 @@ public class JMSProducerManager {
             }
 
             topicProducer = producer;
+            topicProducerMap.put(topicName, topicProducer);
         }
 
         return topicProducer;
