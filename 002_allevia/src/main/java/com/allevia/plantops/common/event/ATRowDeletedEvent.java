@@ -13,8 +13,6 @@ public class ATRowDeletedEvent extends ATRowChangedEvent {
 
 	@Override
 	public boolean equals(Object obj) {
-		// The type check runs on the argument only, so a plain ATRowChangedEvent may still equal
-		// this one in the other direction.
 		if (obj instanceof ATRowDeletedEvent)
 			return super.equals(obj);
 		return false;

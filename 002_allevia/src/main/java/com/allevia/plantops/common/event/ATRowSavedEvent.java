@@ -13,7 +13,6 @@ public class ATRowSavedEvent extends ATRowChangedEvent {
 
 	@Override
 	public boolean equals(Object obj) {
-		// Only the argument's type is checked, so equality with the plain parent class is one-way.
 		if (obj instanceof ATRowSavedEvent)
 			return super.equals(obj);
 		return false;
