@@ -51,6 +51,22 @@ class DataConverterTest {
     }
 
     @Test
+    void timestampWithoutOffsetIsReadInItsZone() throws Exception {
+        Calendar cal = new GregorianCalendar(TimeZone.getTimeZone("America/New_York"));
+        cal.clear();
+        cal.set(2024, Calendar.MARCH, 9, 23, 30, 15);
+        DTimestamp ts = new DTimestamp();
+        ts.setTimestamp("2024-03-09T23:30:15");
+        ts.setTimezone("America/New_York");
+        assertEquals(cal.getTimeInMillis(), DataConverter.toCalendar(ts).getTimeInMillis());
+    }
+
+    @Test
+    void fractionOfASecondCountsAsDecimal() throws Exception {
+        assertEquals(450, DataConverter.toCalendar("1997-07-16T19:20:30.45+01:00").get(Calendar.MILLISECOND));
+    }
+
+    @Test
     void measuredValueSurvivesItsFixedWidthForm() {
         String text = DataConverter.fromMeasuredValue(new BigDecimal("-12.50"), 2, "kg");
         assertEquals(35, text.length());
