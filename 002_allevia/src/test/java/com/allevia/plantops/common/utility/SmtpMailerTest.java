@@ -1,6 +1,7 @@
 package com.allevia.plantops.common.utility;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.allevia.plantops.common.dataobjects.DEmailAttachment;
@@ -10,6 +11,8 @@ import com.icegreen.greenmail.util.GreenMailUtil;
 import com.icegreen.greenmail.util.ServerSetup;
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.HashMap;
+import javax.mail.MessagingException;
 import javax.mail.Multipart;
 import javax.mail.internet.MimeMessage;
 import org.junit.jupiter.api.AfterEach;
@@ -75,6 +78,20 @@ class SmtpMailerTest {
         assertEquals("see attached \u2013 Gr\u00fc\u00dfe", parts.getBodyPart(0).getContent());
         assertEquals("lot.csv", parts.getBodyPart(1).getFileName());
         assertEquals("LOT-1,42", new String(parts.getBodyPart(1).getInputStream().readAllBytes()));
+    }
+
+    @Test
+    void plainSendWorksAfterAFailedSslSend() throws Exception {
+        HashMap<String, String> ssl = new HashMap<>();
+        ssl.put("protocol", "SSL");
+        ssl.put("user", "plantuser");
+        ssl.put("password", "plantpass");
+        ssl.put("port", String.valueOf(port)); // the server speaks plain SMTP, so the SSL send fails
+        assertThrows(MessagingException.class,
+                () -> SmtpMailer.send("127.0.0.1", "from@plant.example", "to@plant.example", null, null, "Secure", "x", false, ssl));
+        System.setProperty("mail.smtp.port", String.valueOf(port));
+        SmtpMailer.send("127.0.0.1", "from@plant.example", "to@plant.example", null, null, "Plain", "x", false, null);
+        assertEquals("Plain", mail.getReceivedMessages()[0].getSubject());
     }
 
     @Test
