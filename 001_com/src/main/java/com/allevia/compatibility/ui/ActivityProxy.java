@@ -423,6 +423,8 @@ public class ActivityProxy extends CComponent implements INonVisualComponent, IA
 
             if (environment==null)
                 getEnvironment();
+            else
+                setEnvironment(environment);
 
             activity.startup();
         }
