@@ -911,6 +911,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 						}
 					}
 				} catch (Exception exception) {
+					serverSocketCreationException = exception; // ends the wait in openConnection
 					closeUdpResources();
 					EventLog.logException(exception, this, "run");
 				}
@@ -1480,6 +1481,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 				}
 				catch (Exception e)
 				{
+					socketCreationException = e; // ends the wait in openConnection
 					closeUdpResources();
 				}
 			}
@@ -1517,6 +1519,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 				}
 
 				catch (Exception e) {
+					socketCreationException = e; // ends the wait in openConnection
 					closeUdpResources();
 				}
 			}
