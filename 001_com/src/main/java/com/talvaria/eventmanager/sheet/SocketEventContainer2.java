@@ -1245,6 +1245,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 				}
 				catch (Exception exc)
 				{
+					serverSocketCreationException = exc; // ends the wait in openConnection
 					closeUdpResources();
 					EventLog.logException(exc, this, "run");
 				}
@@ -1878,6 +1879,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 				}
 				catch (Exception localException)
 				{
+					this.socketCreationException = localException; // ends the wait in openConnection
 					SocketEventContainer2.this.closeUdpResources();
 				}
 			}
@@ -1915,6 +1917,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 				}
 				catch (Exception localException)
 				{
+					this.socketCreationException = localException; // ends the wait in openConnection
 					SocketEventContainer2.this.closeUdpResources();
 				}
 			}
