@@ -77,6 +77,17 @@ public class ReportToolManagerTest {
 		assertThrows(RuntimeException.class, () -> manager.printReport(report, "NoSuchPrinter", false, 1, false));
 	}
 
+	/** A PDF asked for encrypted with a user password and no owner password is encrypted. */
+	@Test
+	public void pdfWithAUserPasswordOnlyIsEncrypted() throws Exception {
+		ReportInfo report = new ReportInfo("Lots", (String) null);
+		report.setInternalRepresentation(JasperFillManager.fillReport(JasperCompileManager.compileReport(
+			new File(getClass().getResource("lots.jrxml").toURI()).getPath()), new HashMap<>(), new JREmptyDataSource(1)));
+		ByteArrayOutputStream pdf = new ByteArrayOutputStream();
+		ReportToolManager.getReportToolManager(null).exportReportToPDF(report, pdf, true, true, "reader", null, 0);
+		assertTrue(pdf.toString(StandardCharsets.ISO_8859_1).contains("/Encrypt"));
+	}
+
 	/** ReportToolViewer.main shows c:/temp/test.jrprint (relative here) and ends the program when closed. */
 	@Test
 	public void viewerMainEndsTheProgramWhenItsWindowCloses() throws Exception {
