@@ -204,6 +204,24 @@ class EventContainersTest {
     }
 
     @Test
+    void messageGroupJoinsAgainWhenEnabledAgain() throws Exception {
+        System.setProperty("jgroups.bind_addr", "127.0.0.1");
+        MessageGroupEventContainer group = new MessageGroupEventContainer();
+        group.setGroupName("sheet-group-" + StandInFixture.freePort());
+        group.setHost1("127.0.0.1");
+        group.setTcpHostPort(Integer.toString(StandInFixture.freePort()));
+        group.start_();
+        try {
+            group.setEnabled(false);
+            group.setEnabled(true);
+            assertTrue(group.getMessageGroup().getChannel() != null && group.getMessageGroup().getChannel().isConnected());
+        } finally {
+            group.stop_();
+            new File(group.getGroupName() + "_tcp.xml").delete();
+        }
+    }
+
+    @Test
     void jmsMessageRunsItsScript() throws Exception {
         String url = "vm://sheets?broker.persistent=false&broker.useJmx=false";
         ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory(url);
