@@ -12,6 +12,7 @@ import java.beans.PropertyChangeListener;
 public class LiveDataEventContainer extends EventDefinitionContainer implements PropertyChangeListener
 {
 	private LiveData liveData = new LiveData();
+	private boolean started;
 
 	public LiveDataEventContainer()
 	{
@@ -48,6 +49,7 @@ public class LiveDataEventContainer extends EventDefinitionContainer implements 
 
 	protected void start_()
 	{
+		started = true;
 		if (liveData != null && isEnabled() && !liveData.isStarted())
 		{
 			try
@@ -63,6 +65,7 @@ public class LiveDataEventContainer extends EventDefinitionContainer implements 
 
 	protected void stop_()
 	{
+		started = false;
 		if (liveData != null && liveData.isStarted())
 		{
 			try
@@ -78,7 +81,12 @@ public class LiveDataEventContainer extends EventDefinitionContainer implements 
 
 	protected void setEnabledImpl(boolean oldValue, boolean newValue)
 	{
+		// Disabling stops the data, not the sheet, so enabling while the sheet runs starts it again.
+		boolean sheetRunning = started;
 		if (!newValue)
 			stop_();
+		else if (sheetRunning)
+			start_();
+		started = sheetRunning;
 	}
 }
