@@ -806,8 +806,8 @@ public class SerialPort extends CComponent implements INonVisualComponent, Seria
 
 		/**
 		 * Does nothing while the component is stopped or in web mode. Otherwise it opens the port
-		 * if needed, logs any open failure, and applies the parameters only when a port is open.
-		 * Parameter errors are thrown to the caller.
+		 * if it is not open or is another port, throws when that fails, and applies the parameters
+		 * only when a port is open. Parameter errors are thrown to the caller.
 		 */
 		public void apply() throws UnsupportedCommOperationException
 		{
@@ -821,15 +821,27 @@ public class SerialPort extends CComponent implements INonVisualComponent, Seria
 				intialize();
 			}		
 
+			if ( mPort != null && !mPortName.equals(mSettings.mPortName) )
+			{
+				closeCommPort();
+			}
+
 			if ( mPort == null )
 			{
+				Settings current = mSettings;
 				try
 				{
+					mSettings = this; // openCommPort reads the port name from mSettings
 					openCommPort();
 				}
 				catch (Exception e)
 				{
 					EventLog.logException(e, this, "apply");
+					throw new UnsupportedCommOperationException("Cannot open port '" + mPortName + "': " + e.getMessage());
+				}
+				finally
+				{
+					mSettings = current;
 				}
 			}
 			
