@@ -100,15 +100,6 @@ public class MessageGroupEventContainer extends EventDefinitionContainer impleme
 		if (!newValue)
 			messageGroup.close();
 		else if (!oldValue && started)
-		{
-			try
-			{
-				messageGroup.connect();
-			}
-			catch (Exception e)
-			{
-				logException(e, this, "setEnabledImpl");
-			}
-		}
+			start_();
 	}
 }

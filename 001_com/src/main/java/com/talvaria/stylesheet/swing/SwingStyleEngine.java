@@ -181,8 +181,6 @@ public class SwingStyleEngine
             GraphicsEnvironment.getLocalGraphicsEnvironment();
         String availableFontFamilyNames[] = environment.
             getAvailableFontFamilyNames();
-        // Counts values still to be resolved; the method returns once the counter reaches zero.
-        int numOfNames = valueList.getLength(); // values pending eval
         // iterate over the list of values entered
         // (i.e. font-family: arial courier)
         for (int i = 0; i < valueList.getLength(); i++) {
@@ -193,13 +191,7 @@ public class SwingStyleEngine
             // first name that matches an installed family is applied and the method returns.
             if (availableFontFamilyNames[j].matches(name1)) {
               component.setFont(Font.decode(name1));
-              // This counter is not tied to i.
-              --numOfNames;
               // First available font found, leave method.
-              return;
-            }
-            if (numOfNames == 0) {
-              // All values determined, leave method.
               return;
             }
           }

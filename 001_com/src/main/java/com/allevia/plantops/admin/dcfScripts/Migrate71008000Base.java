@@ -109,10 +109,11 @@ public class Migrate71008000Base extends CommandFileHelper {
             // New key packs route key and per-route step ordinal, e.g. route 42's third step gives
             // 42 * 100 + 3 = 4203; a route with more than 99 steps at one site would run into the
             // next route's keys.
-            lastMaxPk = Math.max(lastMaxPk, resource_route_key * 100 + keyBlocker);
+            pk = resource_route_key * 100 + keyBlocker;
+            lastMaxPk = Math.max(lastMaxPk, pk);
             StringBuffer upSql = new StringBuffer(
                     "update mig_RESOURCE_STEP set new_pk = ");
-            upSql.append(resource_route_key * 100 + keyBlocker);
+            upSql.append(pk);
             upSql.append(" where resource_route_key = ");
             upSql.append(resource_route_key);
             upSql.append(" and resource_step = ");

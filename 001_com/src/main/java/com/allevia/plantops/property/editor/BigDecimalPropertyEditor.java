@@ -1,7 +1,6 @@
 package com.allevia.plantops.property.editor;
 
 import java.math.BigDecimal;
-import java.text.DecimalFormatSymbols;
 
 /**
  * Number editor whose parsed values are BigDecimal with all their digits.
@@ -21,7 +20,7 @@ public class BigDecimalPropertyEditor extends NumberPropertyEditor
 	{
 		super.setValue(value);
 		if (value instanceof BigDecimal) {
-			textfield.setText(((BigDecimal) value).toPlainString().replace('.', DecimalFormatSymbols.getInstance().getDecimalSeparator()));
+			textfield.setText(withDecimalSeparator(((BigDecimal) value).toPlainString()));
 		}
 	}
 }

@@ -75,8 +75,14 @@ public class NumberPropertyEditor extends EditorSupport
 	private static String toText(Object value)
 	{
 		if (value instanceof Number)
-			return value.toString().replace('.', DecimalFormatSymbols.getInstance().getDecimalSeparator());
+			return withDecimalSeparator(value.toString());
 		return value != null ? value.toString() : "";
+	}
+
+	/** Puts the default locale's decimal separator in place of the period, as getValue parses it. */
+	protected static String withDecimalSeparator(String digits)
+	{
+		return digits.replace('.', DecimalFormatSymbols.getInstance().getDecimalSeparator());
 	}
 
 	public void setType(Class type)

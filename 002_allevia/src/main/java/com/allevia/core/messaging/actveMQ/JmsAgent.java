@@ -270,6 +270,10 @@ public class JmsAgent {
 		return persistent;
 	}
 
+	private int deliveryMode() {
+		return persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT;
+	}
+
 	
 	public boolean isTransacted() {
 		return transacted;
@@ -286,7 +290,7 @@ public class JmsAgent {
 		if (queueNameForReply != null) {
 			message.setJMSReplyTo(this.getQueue(queueNameForReply));
 		}
-		getQueueProducer(queueName).send(message, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
+		getQueueProducer(queueName).send(message, deliveryMode(),
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 
@@ -306,13 +310,13 @@ public class JmsAgent {
 			String queueNameForReply, Message message) throws Exception {
 
 		message.setJMSReplyTo(this.getQueue(queueNameForReply));
-		getTopicProducer(topicName).send(message, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
+		getTopicProducer(topicName).send(message, deliveryMode(),
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 
 	public void sendMessageToTopicWithNoReply(String topicName, Message message)
 			throws Exception {
-		getTopicProducer(topicName).send(message, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
+		getTopicProducer(topicName).send(message, deliveryMode(),
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 
@@ -339,7 +343,7 @@ public class JmsAgent {
 		mm.setObject(key, value);
 		mm.setJMSDeliveryMode(DeliveryMode.PERSISTENT);
 		MessageProducer client = this.getSession().createProducer(queue);
-		client.send(mm, persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT,
+		client.send(mm, deliveryMode(),
 				Message.DEFAULT_PRIORITY, this.getTimeToLive());
 	}
 

@@ -324,7 +324,6 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 			// 30 characters, matching the Java-side tempTable name logged in processTable, so the
 			// message names the table the procedure actually filled.
 			createSP.append("    tempTbName := SUBSTR('CR280648_' || SUBSTR(tableName, 5), 1, 30); \n");
-			createSP.append("    tempTbName := SUBSTR(tempTbName, 1, 30); \n");
 			createSP.append("    SELECT count(*) \n");
 			createSP.append("      INTO cnt \n");
 			createSP.append("      FROM user_tables \n");

@@ -137,7 +137,6 @@ public class Migrate81208121 extends CommandFileHelper {
             sql.append("BEGIN \n");
             sql.append("    tablename := upper(tbName); \n");
             sql.append("    tempTbName := SUBSTR('CR280648_' || SUBSTR(tableName, 5), 1, 30); \n");
-            sql.append("    tempTbName := SUBSTR(tempTbName, 1, 30); \n");
             sql.append("    SELECT count(*) \n");
             sql.append("      INTO cnt \n");
             sql.append("      FROM user_tables \n");
