@@ -62,9 +62,14 @@ public class SecurityHandlingSOAPImpl implements SecurityHandling, IServiceSOAPI
 	}
 
 	/**
-	 * Only the stub and the flag are cleared. The port built by the last login stays in use.
+	 * The credentials are removed from the port's request context, then the stub and the flag
+	 * are cleared. The port built by the last login stays in use.
 	 */
 	public void _logout()  throws Exception{
+		if (stub != null) {
+			stub.getRequestContext().remove(BindingProvider.USERNAME_PROPERTY);
+			stub.getRequestContext().remove(BindingProvider.PASSWORD_PROPERTY);
+		}
 		stub = null;
 		loggedIn = false;
 	}
