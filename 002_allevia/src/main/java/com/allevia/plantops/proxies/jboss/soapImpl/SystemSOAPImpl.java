@@ -78,9 +78,14 @@ public class SystemSOAPImpl implements com.allevia.plantops.common.services.Syst
 	}
 	
 	/**
-	 * Clears only the stub reference and the flag. The port field is left as it is.
+	 * Removes the credentials from the port's request context, then clears the stub reference and
+	 * the flag. The port field is left as it is.
 	 */
 	public void _logout() throws Exception {
+		if (stub != null) {
+			stub.getRequestContext().remove(BindingProvider.USERNAME_PROPERTY);
+			stub.getRequestContext().remove(BindingProvider.PASSWORD_PROPERTY);
+		}
 		stub = null;
 		loggedIn = false;
 	}
