@@ -109,6 +109,12 @@ class StandInServerTest {
     @Test
     @Order(4)
     void logoutChangePasswordAndIsServerRunning() throws Exception {
+        // A SOAP proxy logged out no longer calls the server as the user it was logged in as.
+        SystemSOAPImpl system = new SystemSOAPImpl(settings.httpUrl() + "/FTPC-EJB/SystemBean?wsdl");
+        system._login(settings.user, EncryptionUtils.getEncryptedPassword(settings.password, true));
+        system.getDBInfo(null);
+        system._logout();
+        assertThrows(AlleviaServerException.class, () -> system.getDBInfo(null));
         ProxyFactory pf = ProxyFactory.createProxyFactory("NULL", settings.httpUrl());
         pf.login(settings.user, settings.password);
         pf.changePassword(settings.user, settings.password, "changed", null, "", new DTrxInfo());
