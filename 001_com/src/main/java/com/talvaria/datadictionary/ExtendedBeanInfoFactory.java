@@ -137,12 +137,11 @@ public class ExtendedBeanInfoFactory {
                 EventLog.logException(e, this, "getExtendedBeanInfo("+clazz+", "+locale+")");
                 return null; // This prohibits caching and therefore if this exception is recreated, we know it's not "solved" in the mean time.
             }
+            // A cached instance keeps the locales of its key.
+            beanInfo.setDefaultLocale(defaultLocale);
+            beanInfo.setCurrentLocale(locale);
             this.beanInfoCache.put(cacheKey, beanInfo);
         }
-        // Applied after the cache lookup so that both cached and new instances carry the factory's
-        // current default locale.
-        beanInfo.setDefaultLocale(defaultLocale);
-        beanInfo.setCurrentLocale(locale);
         return beanInfo;
     }
     

@@ -1142,7 +1142,7 @@ public class Box
 		catch (Exception e)
 		{
 			EventLog.logException(e, this, "delete()");
-			response = ErrorHandling.createAlleviaException(this, e).getResponse();
+			response = ErrorHandling.createResponse(this, e);
 		}
 
 		return(response);
@@ -2918,7 +2918,7 @@ public class Box
 		catch (Exception e)
 		{
 			EventLog.logException(e, this, "save(...)");
-			response = ErrorHandling.createAlleviaException(this, e).getResponse();
+			response = ErrorHandling.createResponse(this, e);
 		}
 
 		return(response);

@@ -114,13 +114,7 @@ public class RuntimeActivitySet extends Keyed implements Serializable
     /** Values that cannot be serialized are left out of the stored context. */
     private void writeDataContext()
     {
-        Hashtable stored = new Hashtable();
-        for (Iterator iter = values.entrySet().iterator(); iter.hasNext();)
-        {
-            Map.Entry entry = (Map.Entry) iter.next();
-            if (entry.getValue() instanceof Serializable)
-                stored.put(entry.getKey(), entry.getValue());
-        }
+        Hashtable stored = serializableValues();
         try
         {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();

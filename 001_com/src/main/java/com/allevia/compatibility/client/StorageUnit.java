@@ -600,13 +600,6 @@ StorageUnit
   }
 
 
-  @Deprecated
-  private void  removeAll_(Time time, String  reason, AccessPrivilege ap)
-      throws AlleviaException
-  {
-    removeAllSublots(time, reason, ap);
-  }
-
   /**
    * This method is not synchronized, unlike the other add and remove calls, and it returns an
    * empty Response on success.

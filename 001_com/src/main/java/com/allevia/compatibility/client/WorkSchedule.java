@@ -323,12 +323,6 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
                         }
                     }
 
-                    // A candidate without the requested shift and resource properties is
-                    // discarded. Later events in the loop can still replace it.
-                    if (nextWorkEventResult != null && (nextWorkEventResult.hasShiftSemanticProperty(aarSemanticPropertyShift) == false || nextWorkEventResult.hasResourceSemanticProperty(aarSemanticPropertyResource) == false)) {
-                        nextWorkEventResult = null;
-                    }
-
                 }
             }
 

@@ -425,15 +425,14 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
                 {
                     // Undocking with no anchor set falls back to top and left; setAnchor fires an
                     // anchor event that re-anchors the control in place.
+                    componentRemoved(control, oldDock);
                     if (control.getAnchor() == 0)
                     {
-                        componentRemoved(control, oldDock);
                         // top | left
                         control.setAnchor(5);
                     }
                     else
                     {
-                        componentRemoved(control, oldDock);
                         anchor(control, control.getAnchor());
                     }
                 }

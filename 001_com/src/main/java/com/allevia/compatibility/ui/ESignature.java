@@ -328,10 +328,10 @@ public class ESignature extends JPanel {
         // response and construction stops there.
         this.eSigPerformer = ePrivilege.getPerformedBySignature();
         this.accessPrivilege = ePrivilege;
+        this.eSigEenvironment = eSigEenvironment;
+        this.parentDialog = parentDialog;
+        this.parentType = parentType;
         if (this.eSigPerformer == null) {
-            this.eSigEenvironment = eSigEenvironment;
-            this.parentDialog = parentDialog;
-            this.parentType = parentType;
             this.signRS.addError(new com.allevia.compatibility.client.Error("8120", new String[] {"failed", "performer"}, server));
             this.close(false);
             return;
@@ -345,15 +345,12 @@ public class ESignature extends JPanel {
         }
         this.isBelowForm = isBelowForm;
         this.context = context;
-        this.eSigEenvironment = eSigEenvironment;
         this.server = server;
         // A server passed in explicitly wins; the form environment's server is only a fallback,
         // and every later server call assumes one of them is non-null.
         if (this.server == null && eSigEenvironment != null) {
             this.server = eSigEenvironment.getServer();
         }
-        this.parentDialog = parentDialog;
-        this.parentType = parentType;
         // The comment combo boxes were created over performerComment and verifierComment, so
         // filling those vectors here is what fills the combo lists.
         this.setMessageVector();

@@ -418,6 +418,12 @@ public class SerialPort extends CComponent implements INonVisualComponent, Seria
 	 */
 	public boolean openCommPort() throws PortInUseException, NoSuchPortException, UnsupportedCommOperationException
 	{
+		return openCommPort(mSettings.mPortName);
+	}
+
+	/** Opens the named port, as openCommPort does for the port of the current settings. */
+	private boolean openCommPort(String portName) throws PortInUseException, NoSuchPortException, UnsupportedCommOperationException
+	{
 		if ( started == false || enabled == false )
 		{
 			return false;
@@ -430,7 +436,7 @@ public class SerialPort extends CComponent implements INonVisualComponent, Seria
 			closeCommPort();
 		}
 
-		CommPortIdentifier cid = CommPortIdentifier.getPortIdentifier(mSettings.mPortName);
+		CommPortIdentifier cid = CommPortIdentifier.getPortIdentifier(portName);
 		cid.addPortOwnershipListener(this);
 		
 		// Waits up to 30000 ms for another owner to release the port before PortInUseException is
@@ -828,20 +834,14 @@ public class SerialPort extends CComponent implements INonVisualComponent, Seria
 
 			if ( mPort == null )
 			{
-				Settings current = mSettings;
 				try
 				{
-					mSettings = this; // openCommPort reads the port name from mSettings
-					openCommPort();
+					openCommPort(mPortName);
 				}
 				catch (Exception e)
 				{
 					EventLog.logException(e, this, "apply");
 					throw new UnsupportedCommOperationException("Cannot open port '" + mPortName + "': " + e.getMessage());
-				}
-				finally
-				{
-					mSettings = current;
 				}
 			}
 			

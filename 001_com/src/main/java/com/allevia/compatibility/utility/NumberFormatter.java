@@ -28,16 +28,8 @@ public class NumberFormatter
          }
          
          double lValue         = (((double)java.lang.Math.round(inValue * lLop)) / lLop);
-         StringBuffer lBuffer  = new StringBuffer(java.math.BigDecimal.valueOf(lValue).setScale(inNumPlaces, java.math.RoundingMode.HALF_UP).toPlainString());
-         int          lDecimal = lBuffer.toString().indexOf(".");
-         
-         // Pad with trailing zeros up to the requested number of places
-         while ((lBuffer.length() - lDecimal) < (inNumPlaces + 1))
-         {
-            lBuffer.append("0");
-         }
-         
-         lReturnValue = lBuffer.toString();
+         // Written out with exactly the requested number of places, trailing zeros included.
+         lReturnValue = java.math.BigDecimal.valueOf(lValue).setScale(inNumPlaces, java.math.RoundingMode.HALF_UP).toPlainString();
       }
       
       return lReturnValue;

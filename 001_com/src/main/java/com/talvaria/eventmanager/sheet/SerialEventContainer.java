@@ -271,6 +271,11 @@ public class SerialEventContainer extends EventDefinitionContainer implements ja
   }
 
   public boolean openCommPort() throws javax.comm.PortInUseException, javax.comm.NoSuchPortException, javax.comm.UnsupportedCommOperationException {
+    return openCommPort(mSettings.mPortName);
+  }
+
+  /** Opens the named port, as openCommPort does for the port of the current settings. */
+  private boolean openCommPort(String portName) throws javax.comm.PortInUseException, javax.comm.NoSuchPortException, javax.comm.UnsupportedCommOperationException {
     boolean result = false;
     // The port is opened only while started and enabled; otherwise this returns false without
     // touching the port.
@@ -280,7 +285,7 @@ public class SerialEventContainer extends EventDefinitionContainer implements ja
       if (mPort != null)
         closeCommPort();
 
-      CommPortIdentifier commId = CommPortIdentifier.getPortIdentifier(mSettings.mPortName);
+      CommPortIdentifier commId = CommPortIdentifier.getPortIdentifier(portName);
       commId.addPortOwnershipListener(this);
       // Waits up to 30000 ms for another owner to release the port.
       mPort = (javax.comm.SerialPort) commId.open("Plant Operations", 30000);
@@ -587,15 +592,11 @@ public class SerialEventContainer extends EventDefinitionContainer implements ja
         closeCommPort();
 
       if (mPort == null) {
-        Settings current = mSettings;
         try {
-          mSettings = this; // openCommPort reads the port name from mSettings
-          openCommPort();
+          openCommPort(mPortName);
         } catch (Exception e) {
           EventComponent.logException(e, this, "apply");
           throw new javax.comm.UnsupportedCommOperationException("Cannot open port '" + mPortName + "': " + e.getMessage());
-        } finally {
-          mSettings = current;
         }
       }
 

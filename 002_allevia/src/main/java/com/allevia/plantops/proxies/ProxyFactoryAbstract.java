@@ -3636,8 +3636,9 @@ public abstract class ProxyFactoryAbstract {
 		}
 
 		/**
-		 * The single thread on which the session's UserTransaction is obtained and used, so the
-		 * transaction stays tied to one thread.
+		 * The thread on which the session's UserTransaction is used from its begin to its commit or
+		 * rollback, so the transaction stays tied to one thread. A worker that goes idle before a
+		 * begin is replaced by call.
 		 */
 		class SessionThread extends Thread {
 			static final long TIMEOUT = 1000;

@@ -489,15 +489,9 @@ public class ANSI_Z19 {
 		
 		// step 1A...single specification limit
 		if(limits[0] > 0.0 && limits[1] == -1.0) {
-			double upper = 0.0;
 			// The distance below the limit is used, so it is negative when the average lies
 			// above the limit.
-			if(limits[0] > avg) {
-				upper = (limits[0] - avg)/stdev;
-			}
-			else {
-				upper = (limits[0] - avg)/stdev;
-			}
+			double upper = (limits[0] - avg)/stdev;
 			
 			double pd = -1.0;
 			
@@ -577,13 +571,7 @@ public class ANSI_Z19 {
 	
 		// step 1A...single specification limit
 		if(limits[0] > 0.0 && limits[1] == -1.0) {
-			double upper = 0.0;
-			if(limits[0] > avg) {
-				upper = (limits[0] - avg)/maxStdev;
-			}
-			else {
-				upper = (limits[0] - avg)/maxStdev;
-			}
+			double upper = (limits[0] - avg)/maxStdev;
 
 			double pd = -1.0;
 

@@ -2,7 +2,6 @@ package com.allevia.compatibility.pnutsfunctions.port;
 
 import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Port;
-import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
 
 import pnuts.lang.Context;

@@ -44,19 +44,6 @@ public class Resource implements Serializable
          m_start = start;
          m_end = end;
       }
-      
-      /**
-       * Half-open intervals: a span ending exactly where the other starts does not overlap.
-       */
-      public boolean overlaps(LoadInfo other)
-      {
-         boolean overlapped = false; 
-         if ( other.m_end > m_start && other.m_start < m_end )
-         {
-            overlapped = true;
-         }
-         return overlapped;
-      }
    }
 
    public Resource()

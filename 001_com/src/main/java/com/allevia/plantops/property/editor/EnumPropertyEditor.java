@@ -136,13 +136,7 @@ public class EnumPropertyEditor extends EditorSupport implements ActionListener
 				{
 					// Leaving the field commits the browsed selection the same way Enter does.
 					combobox.removeActionListener(aLister);
-					Object item = combobox.getSelectedItem();
-					if (item instanceof EnumeratedItem) {
-						item = ((EnumeratedItem) item).getValue();
-					}
-					if (item != null && !EnumPropertyEditor.this.equals(item, getValue())) {
-						setValue(item);
-					}
+					actionPerformed(null);
 					combobox.addActionListener(aLister);
 				}
 			});

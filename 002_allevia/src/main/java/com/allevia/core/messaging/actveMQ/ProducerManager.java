@@ -9,7 +9,6 @@ import javax.jms.Session;
 public class ProducerManager
 {
 	 private HashMap<String,MessageProducer> queueProducerMap = new HashMap<String,MessageProducer>();    
-	 private MessageProducer topicProducer = null;
 	 private HashMap<String,MessageProducer> topicProducerMap = new HashMap<String,MessageProducer>();
 
 	 public void close() throws Exception
@@ -43,7 +42,7 @@ public class ProducerManager
 	
 	 public MessageProducer getTopicProducer(JmsAgent jmsAgent, String topicName) throws Exception 
 	 {
-		 topicProducer = topicProducerMap.get(topicName);
+		 MessageProducer topicProducer = topicProducerMap.get(topicName);
 		 if (topicProducer == null)
 		 {
 			 Session session = jmsAgent.getSession();

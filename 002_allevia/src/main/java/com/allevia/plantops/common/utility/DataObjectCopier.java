@@ -97,11 +97,6 @@ public class DataObjectCopier
 			if (!targetFields.contains(field))
 				continue;
 			
-			// Static fields are in the list too but belong to the class, not to either object,
-			// so they are skipped.
-			if (Modifier.isStatic(field.getModifiers()))
-				continue;
-			
 			field.set(target, field.get(source));
 		}
 	}
@@ -127,8 +122,8 @@ public class DataObjectCopier
 			field = (Field) sourceFields.get(i);
 			
 			// Common fields are those declared in a class both objects inherit from; see the
-			// DDataObject overload for the equality rule and for skipping static fields.
-			if (!targetFields.contains(field) || Modifier.isStatic(field.getModifiers()))
+			// DDataObject overload for the equality rule.
+			if (!targetFields.contains(field))
 				continue;
 			
 			field.set(target, field.get(source));
@@ -160,6 +155,9 @@ public class DataObjectCopier
 			
 			for (i=0; i < fields.length; i++)
 			{
+				// Static fields belong to the class, not to either object, so they are not listed.
+				if (Modifier.isStatic(fields[i].getModifiers()))
+					continue;
 				// Access is granted once per field and then cached, so later copies read private
 				// fields without another check.
 				fields[i].setAccessible(true);

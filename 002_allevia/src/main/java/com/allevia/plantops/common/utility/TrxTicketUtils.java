@@ -2,11 +2,9 @@ package com.allevia.plantops.common.utility;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InvalidClassException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
-import java.io.ObjectStreamClass;
 
 public class TrxTicketUtils
 {
@@ -36,25 +34,9 @@ public class TrxTicketUtils
 		{
 			return null;
 		}
-		ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(byteArray))
-		{
-			@Override
-			protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException
-			{
-				String name = desc.getName();
-				if (!"java.lang.Long".equals(name) && !"java.lang.Number".equals(name))
-				{
-					throw new InvalidClassException(name, "unexpected class");
-				}
-				return super.resolveClass(desc);
-			}
-
-			@Override
-			protected Class<?> resolveProxyClass(String[] interfaces) throws IOException, ClassNotFoundException
-			{
-				throw new InvalidClassException("proxy", "unexpected class");
-			}
-		};
+		ObjectInputStream ois = new ObjectInputStream(new ByteArrayInputStream(byteArray));
+		// A ticket holds a Long; any other class in the stream is refused.
+		ois.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.Long;java.lang.Number;!*"));
 		try
 		{
 			return ois.readObject();

@@ -11,7 +11,6 @@ import javax.jms.Topic;
 public class JMSProducerManager {
 
     private HashMap<String, MessageProducer> queueProducerMap = new HashMap<String, MessageProducer>();
-    private MessageProducer topicProducer = null;
     private HashMap<String, MessageProducer> topicProducerMap = new HashMap<String, MessageProducer>();
 
     public JMSProducerManager() {
@@ -43,7 +42,7 @@ public class JMSProducerManager {
      */
     public MessageProducer getTopicProducer(DistributedEventJmsAgent jmsAgent, String topicName) throws Exception {
 
-        topicProducer = topicProducerMap.get(topicName);
+        MessageProducer topicProducer = topicProducerMap.get(topicName);
         if (topicProducer == null) {
             // Create a session
             Session session = jmsAgent.getSession();

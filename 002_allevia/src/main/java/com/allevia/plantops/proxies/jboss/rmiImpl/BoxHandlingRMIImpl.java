@@ -157,7 +157,7 @@ public class BoxHandlingRMIImpl implements IServiceRMIImpl, BoxHandling {
 			}
 		}
 
-		// Null whenever the server reported an error; otherwise it is the box from the bean.
+		// The box from the bean, or null when the bean or the callback returned null.
 		return (DBox) returnValue;
 
 	}

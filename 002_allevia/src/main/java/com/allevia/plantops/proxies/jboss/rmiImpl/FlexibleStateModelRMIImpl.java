@@ -348,7 +348,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null only if callback.run returned null.
+			// Null if callback.run or the bean returned null.
 			return (DTransitionReturnData) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -471,7 +471,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// The array may be null only if callback.run returned null.
+			// The array is null if callback.run or the bean returned null.
 			return (DTransitionReturnData[]) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -702,7 +702,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null only if callback.run returned null.
+			// Null if callback.run or the bean returned null.
 			return (DStateChangeResponse) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -1830,7 +1830,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null only if callback.run returned null.
+			// Null if callback.run or the bean returned null.
 			return (DStateChangeRequest[]) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -1940,7 +1940,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null only if callback.run returned null.
+			// Null if callback.run or the bean returned null.
 			return (DVersioningViolation[]) result;
 		}
 		else throw new RuntimeException("Not logged in");
@@ -2271,7 +2271,7 @@ public class FlexibleStateModelRMIImpl implements IServiceRMIImpl, FlexibleState
 					throw ejbMethodResult.getServerException();
 				}
 			}
-			// Null only if callback.run returned null.
+			// Null if callback.run or the bean returned null.
 			return (DObjectStateHistory[]) result;
 		}
 		else throw new RuntimeException("Not logged in");

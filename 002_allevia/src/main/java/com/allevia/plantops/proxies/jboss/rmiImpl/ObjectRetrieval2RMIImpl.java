@@ -8867,8 +8867,6 @@ class PrivilegedAction_62 implements PrivilegedAction
 			}
 			catch (RemoteException e1)
 			{
-				// When this path is taken, result stays null, because the first attempt threw
-				// before assigning it. The method then returns null without an exception.
 				e1.printStackTrace();
 				throw new RuntimeException("Failed retry.", e1);
 			}
@@ -13147,7 +13145,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }
@@ -13214,7 +13211,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }
@@ -13281,7 +13277,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }
@@ -13348,7 +13343,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }
@@ -13415,7 +13409,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }
@@ -13482,7 +13475,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }
@@ -13549,7 +13541,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }
@@ -13616,7 +13607,6 @@ class PrivilegedAction_62 implements PrivilegedAction
                 // re-execute method.
                 rc = (EJBMethodResult) callback.run(subject, action_);
             } catch (RemoteException e) {
-                // rc stays null here, so the method returns null.
                 e.printStackTrace();
                 throw new RuntimeException("Failed retry.", e);
             }

@@ -1298,7 +1298,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null, so the method returns null.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -1358,7 +1357,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null, so the method returns null.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -1418,7 +1416,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null, so the method returns null.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -1478,7 +1475,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null, so the method returns null.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -1538,7 +1534,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null, so the method returns null.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -1597,8 +1592,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null. The unboxing at the end then throws NullPointerException
-                // instead of returning a count.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -1659,7 +1652,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null, so the method returns null.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -1718,7 +1710,6 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
             try {
                 result = (EJBMethodResult)this.callback.run(this.subject, action);
             } catch (RemoteException re) {
-                // Leaves result null, so the method returns null.
                 re.printStackTrace();
                 throw new RuntimeException("Failed retry.", re);
             }
@@ -8118,8 +8109,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
                 throw result.getServerException();
             }
         }
-        // This can be null in two cases: the server returned no lots, or a server error was
-        // carried but nothing was rethrown.
+        // This is null when the server returned no lots, or when the callback returned null.
         return (DLot[])o;
     }
     /**

@@ -29,15 +29,11 @@ public class Migrate61206121 extends CommandFileHelper {
             if (tableAuditName != null && tableName.startsWith("UDA_")) {
                 CommonHelperUtils.dropIndexesAndConstraints(dbc, logger, tableAuditName);
                 // An SQLException from the check or the alter is passed on to the caller.
-                try {
-                    if (!isFieldTypeBigint(dbc, tableAuditName, "last_modifier_key")) {
-                        StringBuffer sql = new StringBuffer("alter table ").append(
-                                tableAuditName).append(" alter column last_modifier_key bigint not null");
-                        logger.logDebug(StackTrace.make(this), sql.toString());
-                        dbc.execute(sql.toString());
-                    }
-                } catch (SQLException sqle) {
-                    throw sqle;
+                if (!isFieldTypeBigint(dbc, tableAuditName, "last_modifier_key")) {
+                    StringBuffer sql = new StringBuffer("alter table ").append(
+                            tableAuditName).append(" alter column last_modifier_key bigint not null");
+                    logger.logDebug(StackTrace.make(this), sql.toString());
+                    dbc.execute(sql.toString());
                 }
             }
         }
@@ -52,15 +48,11 @@ public class Migrate61206121 extends CommandFileHelper {
         protected void processTable(DBConnectionAdmin dbc, String tableName) throws SQLException, Exception {
             // Indexes are dropped even when the column already is bigint.
             CommonHelperUtils.dropIndexesAndConstraints(dbc, logger, tableName);
-            try {
-                if (!isFieldTypeBigint(dbc, tableName, "last_modifier_key")) {
-                    StringBuffer sql = new StringBuffer("alter table ").append(
-                            tableName).append(" alter column last_modifier_key bigint not null");
-                    logger.logDebug(StackTrace.make(this), sql.toString());
-                    dbc.execute(sql.toString());
-                }
-            } catch (SQLException sqle) {
-                throw sqle;
+            if (!isFieldTypeBigint(dbc, tableName, "last_modifier_key")) {
+                StringBuffer sql = new StringBuffer("alter table ").append(
+                        tableName).append(" alter column last_modifier_key bigint not null");
+                logger.logDebug(StackTrace.make(this), sql.toString());
+                dbc.execute(sql.toString());
             }
         }
     }
