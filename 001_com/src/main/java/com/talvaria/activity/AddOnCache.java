@@ -53,7 +53,7 @@ public class AddOnCache implements Serializable {
      */
     public AddOnCacheInfo[] getCacheInfo() {
         // Returns a new typed array built from the cache vector.
-        return (AddOnCacheInfo[])Utility.toArray(AddOnCacheInfo.class, this.info);
+        return Utility.toArray(AddOnCacheInfo.class, this.info);
     }
 
     /**

@@ -37,7 +37,7 @@ public class DebugActivityCache implements Serializable {
      */
     public DebugActivityInfo[] getActivityInfo() {
         // Returns a new typed array, so changes to it do not reach the cache.
-        return (DebugActivityInfo[])Utility.toArray(DebugActivityInfo.class, this.activityInfo);
+        return Utility.toArray(DebugActivityInfo.class, this.activityInfo);
     }
 
     /**

@@ -216,7 +216,7 @@ public class ParallelValidator {
 			jBranch = null;
 			String newBranch = null;
 			if (activitySetTransition.containsKey(tran)) {
-				jBranch = (String) activitySetTransition.get(tran);
+				jBranch = activitySetTransition.get(tran);
 			} else {
 				jBranch = joinParentBranches(tran, mResponse, joinBranchList);
 			}
@@ -522,7 +522,7 @@ public class ParallelValidator {
 		Iterator<ActivitySetStep> steps = set.getOutgoingSteps(from).iterator();
 		while (steps.hasNext()) {
 			childBranch = createChildBranch(parentBranch);
-			step = (ActivitySetStep) steps.next();
+			step = steps.next();
 			childBranchList.add(childBranch);
 			toStepList.add(step);
 		}
@@ -534,8 +534,8 @@ public class ParallelValidator {
 
 		// Children are walked last to first.
 		for (int i = childBranchList.size() - 1; i >= 0; i--) {
-			childBranch = (String) childBranchList.get(i);
-			step = (ActivitySetStep) toStepList.get(i);
+			childBranch = childBranchList.get(i);
+			step = toStepList.get(i);
 			mResponse.addErrors(validateStep(childBranch, step).getErrors());
 		}
 		return mResponse;
@@ -630,7 +630,7 @@ public class ParallelValidator {
 
 		if (selectionVector.size() > 1) {
 			for (int i = selectionVector.size() - 1; i >= 0; i--) {
-				String splitBranch = (String) selectionVector.get(i);
+				String splitBranch = selectionVector.get(i);
 				splitBranch = getParallelAndOutgoingBranches(splitBranch);
 				boolean f1 = validateSplitBranchHierarchyInBranch(b1, splitBranch);
 				boolean f2 = validateSplitBranchHierarchyInBranch(b2, splitBranch);

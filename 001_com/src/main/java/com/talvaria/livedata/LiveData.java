@@ -64,7 +64,7 @@ public class LiveData implements FTLDServerListener, FTLDGroupListener
 
    public void shutdownRequest(FTLDShutdownEvent event)
    {
-      EventListener[] listeners = (EventListener[])getListeners(FTLDServerListener.class);
+      EventListener[] listeners = getListeners(FTLDServerListener.class);
       
       for(int n = 0; n < listeners.length; ++n)
          ((FTLDServerListener)listeners[n]).shutdownRequest(event);
@@ -72,7 +72,7 @@ public class LiveData implements FTLDServerListener, FTLDGroupListener
 
    public void dataChange(FTLDGroupDataEvent event)
    {
-      EventListener[] listeners = (EventListener[])getListeners(FTLDGroupListener.class);
+      EventListener[] listeners = getListeners(FTLDGroupListener.class);
       
       for(int n = 0; n < listeners.length; ++n)
          ((FTLDGroupListener)listeners[n]).dataChange(event);
@@ -80,7 +80,7 @@ public class LiveData implements FTLDServerListener, FTLDGroupListener
 
    public void readComplete(FTLDGroupDataEvent event)
    {
-      EventListener[] listeners = (EventListener[])getListeners(FTLDGroupListener.class);
+      EventListener[] listeners = getListeners(FTLDGroupListener.class);
       
       for(int n = 0; n < listeners.length; ++n)
          ((FTLDGroupListener)listeners[n]).readComplete(event);
@@ -88,7 +88,7 @@ public class LiveData implements FTLDServerListener, FTLDGroupListener
 
    public void writeComplete(FTLDGroupWriteEvent event)
    {
-      EventListener[] listeners = (EventListener[])getListeners(FTLDGroupListener.class);
+      EventListener[] listeners = getListeners(FTLDGroupListener.class);
       
       for(int n = 0; n < listeners.length; ++n)
          ((FTLDGroupListener)listeners[n]).writeComplete(event);
@@ -96,7 +96,7 @@ public class LiveData implements FTLDServerListener, FTLDGroupListener
 
    public void cancelComplete(FTLDGroupCancelEvent event)
    {
-      EventListener[] listeners = (EventListener[])getListeners(FTLDGroupListener.class);
+      EventListener[] listeners = getListeners(FTLDGroupListener.class);
       
       for(int n = 0; n < listeners.length; ++n)
          ((FTLDGroupListener)listeners[n]).cancelComplete(event);

@@ -8,7 +8,7 @@ class Utility {
 static Object [] toArray(Class type, List list) {
 	// Always returns an array typed as the given element class; a null list yields an empty one.
 	Object[] array = (Object[]) Array.newInstance(type, list != null ? list.size() : 0);
-	return list != null ? (Object[]) list.toArray(array) : array;
+	return list != null ? list.toArray(array) : array;
 }
 
 static String stripClassName(String name) {

@@ -92,7 +92,7 @@ public abstract class AbstractScalesDescriptor {
 		}
 		DsMessages messages;
 		try {
-			messages = (DsMessages) server.getMessagesManager().getUIMessages();
+			messages = server.getMessagesManager().getUIMessages();
 		} catch (AlleviaException e2) {
 			return null;
 		}

@@ -74,7 +74,7 @@ public class Range {
             if (server == null) {
                 return null;
             }
-            messages = (DsMessages) server.getMessagesManager().getUIMessages();
+            messages = server.getMessagesManager().getUIMessages();
         } catch (AlleviaException e) {
             return null;
         }

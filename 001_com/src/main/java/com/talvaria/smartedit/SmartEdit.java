@@ -1037,7 +1037,7 @@ public class SmartEdit extends CControl implements FocusListener
 
     private void createEdit(String id)
     {
-        String editorID = (String) this.getBaseName() + id;
+        String editorID = this.getBaseName() + id;
        
         edit = new EditorSupportControl();
 
@@ -1056,7 +1056,7 @@ public class SmartEdit extends CControl implements FocusListener
      */
     private void createLabel(String id, String text)
     {
-        String labelID = (String) this.getBaseName() + id;
+        String labelID = this.getBaseName() + id;
         this.label = new SmartLabel();
         this.label.setOpaque(true);
         this.label.setLocation(LABEL_LOCATION_X, LABEL_LOCATION_Y);

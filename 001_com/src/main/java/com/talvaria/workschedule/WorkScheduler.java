@@ -84,13 +84,13 @@ public class WorkScheduler {
 	protected void fireWorkScheduleEvents() {
 		// A listener that throws stops the loop, and then the container is not cleared.
 		for (int i=0;i<eventContainer.size();i++)
-			fireWorkScheduleEvent((WorkScheduleEvent)eventContainer.get(i));
+			fireWorkScheduleEvent(eventContainer.get(i));
 		eventContainer.removeAllElements();
 	}
 	
 	protected void fireWorkScheduleEvent(WorkScheduleEvent wse) {
 		for (int i=0;i<listeners.size();i++)
-			((WorkScheduleListener)listeners.get(i)).workScheduleEvent(wse);
+			listeners.get(i).workScheduleEvent(wse);
 	}
 
 	/**
@@ -366,7 +366,7 @@ public class WorkScheduler {
 			return awaitingWorkScheduleEvents;
 		ArrayList<WorkScheduleEvent> list = new ArrayList<WorkScheduleEvent>();
 		
-		WorkScheduleEvent next = (WorkScheduleEvent)awaitingWorkScheduleEvents.get(0);
+		WorkScheduleEvent next = awaitingWorkScheduleEvents.get(0);
 		
 		list.add(next);
 		// A WorkDay marker is always scheduled by itself.
@@ -398,7 +398,7 @@ public class WorkScheduler {
 		throws Exception {
 
 		for (int i=0; i<eventList.size(); i++) {
-			WorkScheduleEvent wse = (WorkScheduleEvent)eventList.get(i);
+			WorkScheduleEvent wse = eventList.get(i);
 			addWorkScheduleEvent(wse);
 		}
 		

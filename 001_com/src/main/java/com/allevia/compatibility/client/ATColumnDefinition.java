@@ -672,7 +672,7 @@ public class ATColumnDefinition extends Dependent implements ILinkObject
 
 		public String getObjectTypeAsString()
 		{
-			return ((short)datColumnDefinition.getReferencedType() > 0 ?
+			return (datColumnDefinition.getReferencedType() > 0 ?
 				DataTypeMapper.getClassNameByType(datColumnDefinition.getReferencedType()) : null);
 		}
 	}

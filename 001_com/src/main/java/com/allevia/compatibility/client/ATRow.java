@@ -250,7 +250,7 @@ public class ATRow extends ATRowBase implements ISupportStateProxy {
 			}
 			// Outside lazy fetch mode no filter is built and the response result stays unset.
 			if (detATDef != null && getATDefinition().isLazyFetchDetails()) {
-				ATRowFilter filter = (ATRowFilter) getDetailsFilterMap().get(
+				ATRowFilter filter = getDetailsFilterMap().get(
 						detATDef.getKey());
 				// One filter per details table is cached by its key, so its paging position
 				// persists across calls; a new filter starts at row 1 with the definition's page

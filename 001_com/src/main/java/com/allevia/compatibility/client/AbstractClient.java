@@ -1522,7 +1522,7 @@ public abstract class AbstractClient implements Serializable {
 			}
 			return list;
 		} else if (isHistorical() == false) {
-			return (List) (server.getObjectManager(clientClass).getObjects(keys));
+			return server.getObjectManager(clientClass).getObjects(keys);
 		} else {
 			// search by keys within the site of this object
 			Filter filter = FilterSupport.createFilter(clientClass, server);
@@ -1531,7 +1531,7 @@ public abstract class AbstractClient implements Serializable {
 			// passed. No row limit is set, so every match within the site is returned.
 			filter.addSearchBy((short) 2, (short) 2, keys);
 			filter.addSearchBy((short) 4, (short) 1, getSiteNumber());
-			return (List) server.getObjectManager(clientClass).getObjects(filter);
+			return server.getObjectManager(clientClass).getObjects(filter);
 		}
 	}
 
@@ -1641,7 +1641,7 @@ public abstract class AbstractClient implements Serializable {
 				}
 			}
 		} else if (isHistorical() == false) {
-			return (ATRow) manager.getATRow(id, isDisplay);
+			return manager.getATRow(id, isDisplay);
 		} else {
 			// search by key within the site of this object
 			Filter filter = FilterSupport.createFilter(clientClass, server);

@@ -486,7 +486,7 @@ public class AlternatePart extends Keyed
         {
             // The result is a fresh wrapper on every call, so callers should compare by value and
             // not by identity.
-            DUoMConversion conv = (DUoMConversion) this.mInnerData.getConversionFactor();
+            DUoMConversion conv = this.mInnerData.getConversionFactor();
             if (conv != null)
             {
                 String fromSymbol = null;
@@ -524,7 +524,7 @@ public class AlternatePart extends Keyed
             {
                 return ((com.allevia.compatibility.client.AlternatePartGroup) getParent()).getMaxReplacementPercent();
             }
-            return (MeasuredValue) maxReplacementPercentSupport.getObject();
+            return maxReplacementPercentSupport.getObject();
         }
     }
 

@@ -512,7 +512,7 @@ public class AlternatePartGroup extends Keyed
     {
         synchronized (getRootLockObject())
         {
-            return (MeasuredValue) maxReplacementPercentSupport.getObject();
+            return maxReplacementPercentSupport.getObject();
         }
     }
 

@@ -294,7 +294,7 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
                 for (int j = 0; j < cpList.size(); j++)
                 {
                     ConfigurationProperty cp = (ConfigurationProperty) cpList.get(j);
-                    String cpName = (String) cp.getName();
+                    String cpName = cp.getName();
                     if (name.equals(cpName))
                     {
                         String message = "The property named '" + name +
@@ -422,7 +422,7 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
             for (int i = 0; i < list.size(); i++)
             {
                 ApplicationItem item = (ApplicationItem) list.get(i);
-                Keyed innerReference = (Keyed) item.getReferencedObject();
+                Keyed innerReference = item.getReferencedObject();
                 if (innerReference.getKey() == referencedObject.getKey())
                 {
                     itemMatched = item;

@@ -369,10 +369,10 @@ public class BillOfMaterials extends Categorical implements IBoundObject, IChild
             // An unsaved BOM (key -1) equals only itself; otherwise BOMs with the same key are
             // equal, whatever their data.
             if (getKey() == -1) {
-                equal = ((BillOfMaterials) this == (BillOfMaterials) obj);
+                equal = (this == (BillOfMaterials) obj);
             }
             else {
-                equal = ((BillOfMaterials) this).getKey() == ((BillOfMaterials) obj).getKey();
+                equal = this.getKey() == ((BillOfMaterials) obj).getKey();
             }
         }
         return equal;

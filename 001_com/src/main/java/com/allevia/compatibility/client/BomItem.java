@@ -390,9 +390,9 @@ public class BomItem extends Dependent
                     String number = getPartNumber();
 
                     if (revision != null && revision.length() > 0) {
-                        part = (Part) getServerImpl().getPartManager().getPart(number, revision);
+                        part = getServerImpl().getPartManager().getPart(number, revision);
                     } else if (number != null && number.length() > 0) {
-                        part = (Part) getServerImpl().getPartManager().getCurrentPart(number);
+                        part = getServerImpl().getPartManager().getCurrentPart(number);
                     }
                 } else if (isHistorical()) {
                     PartFilter filter = new PartFilter(getServer());
@@ -451,7 +451,7 @@ public class BomItem extends Dependent
 
     public AlternateBomItem[] getAlternateBomItems() {
         synchronized (getRootLockObject()) {
-            return (AlternateBomItem[]) com.allevia.core.utility.Utility.toArray(AlternateBomItem.class,
+            return com.allevia.core.utility.Utility.toArray(AlternateBomItem.class,
                     alternateBomItemListSupport.getAllObjects());
         }
     }
@@ -508,7 +508,7 @@ public class BomItem extends Dependent
 
     public ConsumptionPlan[] getConsumptionPlans() {
         synchronized (getRootLockObject()) {
-            return (ConsumptionPlan[]) com.allevia.core.utility.Utility.toArray(ConsumptionPlan.class,
+            return com.allevia.core.utility.Utility.toArray(ConsumptionPlan.class,
                     getConsumptionPlanListSupport().getAllObjects());
         }
     }
@@ -564,7 +564,7 @@ public class BomItem extends Dependent
 
     public ProductionPlan[] getProductionPlans() {
         synchronized (getRootLockObject()) {
-            return (ProductionPlan[]) com.allevia.core.utility.Utility.toArray(ProductionPlan.class,
+            return com.allevia.core.utility.Utility.toArray(ProductionPlan.class,
                     getProductionPlanListSupport().getAllObjects());
         }
     }

@@ -800,7 +800,7 @@ public class ChecklistDefinition extends AbstractChecklist
          // sort items by order number
          if (objects instanceof List)
          {
-            Collections.sort((List)objects, new Comparator()
+            Collections.sort(objects, new Comparator()
             {
                @Override
                public int compare(Object o1, Object o2)

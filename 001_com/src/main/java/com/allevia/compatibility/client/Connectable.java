@@ -66,7 +66,7 @@ public abstract class Connectable extends Categorical implements IConnectable, I
         // iterating could fail, so keep removal going through removePort.
         Iterator<Port> ports = getPorts().iterator();
         while (ports.hasNext())
-            removePort((Port)ports.next());
+            removePort(ports.next());
     }
 
     /**
@@ -280,7 +280,7 @@ public abstract class Connectable extends Categorical implements IConnectable, I
         Vector<Port> allPorts = getPorts();
         Iterator<Port> portsIter = allPorts.iterator();
         while (portsIter.hasNext()) {
-            Port port = (Port)portsIter.next();
+            Port port = portsIter.next();
             if (port.getType() == portType)
                 ports.add(port);
         }

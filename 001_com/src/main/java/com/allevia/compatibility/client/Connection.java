@@ -759,7 +759,7 @@ public class Connection extends Categorical
 	private void addSublots_(Time time, com.allevia.compatibility.client.Sublot[] sublots, java.lang.String comment,com.allevia.compatibility.client.AccessPrivilege privilege)
 	throws com.allevia.compatibility.client.AlleviaException {
 
-		User user = (User)getServerImpl().getUserManager().getCurrentUser();
+		User user = getServerImpl().getUserManager().getCurrentUser();
 		getServerImpl().getConnectionManager().addSublots(time, user, this, sublots, comment, privilege);		
                 
 		// The local cache is updated only after the server call succeeds; a thrown exception
@@ -810,7 +810,7 @@ public class Connection extends Categorical
 	
 	private void removeSublots_(Time time, com.allevia.compatibility.client.Sublot[] sublots, java.lang.String comment,com.allevia.compatibility.client.AccessPrivilege privilege)
 	throws com.allevia.compatibility.client.AlleviaException {
-		User user = (User)getServerImpl().getUserManager().getCurrentUser();
+		User user = getServerImpl().getUserManager().getCurrentUser();
 		getServerImpl().getConnectionManager().removeSublots(time, user, this, sublots, comment, privilege);
 		sublotSupport.removeObjects(sublots);
         
@@ -828,7 +828,7 @@ public class Connection extends Categorical
 		Response response = new Response();
 
 		try {
-			User user = (User)getServerImpl().getUserManager().getCurrentUser();
+			User user = getServerImpl().getUserManager().getCurrentUser();
 			getServerImpl().getConnectionManager().removeAllSublotsFromConnection(time, user, this, comment, privilege);
 			// Reset rather than cleared, so the next read asks the server again.
 			sublotSupport.reset();

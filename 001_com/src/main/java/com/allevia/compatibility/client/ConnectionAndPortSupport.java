@@ -132,7 +132,7 @@ public class ConnectionAndPortSupport implements Serializable {
         Vector<IConnectable> nodes = new Vector<IConnectable>();
         Iterator<Port> portsIter = ports.iterator();
         while (portsIter.hasNext()) {
-            Port port = (Port)portsIter.next();
+            Port port = portsIter.next();
             // If it is an input port or if it is a bidirectional port.
             if (port.isInput() || port.isBidirectional()) {
                 // Get all out going connections for this port.
@@ -142,13 +142,13 @@ public class ConnectionAndPortSupport implements Serializable {
                     port.getOutgoingConnectionsForSameOwner(connections);
                 Iterator<Connection> connsIter = connectionsForThisPort.iterator();
                 while (connsIter.hasNext()) {
-                    Connection conn = (Connection)connsIter.next();
+                    Connection conn = connsIter.next();
                     // These are destination ports of outgoing connections, despite the variable
                     // name.
                     Vector<Port> sourcePorts = conn.getDestinationPorts();
                     Iterator<Port> portIter = sourcePorts.iterator();
                     while (portIter.hasNext()) {
-                        Port srcPort = (Port)portIter.next();
+                        Port srcPort = portIter.next();
                         if (srcPort.getKey() != port.getKey()) {
                             IConnectable connectable = srcPort.getOwner();
                             // contains uses equals, so duplicates are removed only as far as
@@ -174,7 +174,7 @@ public class ConnectionAndPortSupport implements Serializable {
         Vector<IConnectable> nodes = new Vector<IConnectable>();
         Iterator<Port> portsIter = ports.iterator();
         while (portsIter.hasNext()) {
-            Port port = (Port)portsIter.next();
+            Port port = portsIter.next();
             // If it is an output port or if it is a bidirectional port.
             if (port.isOutput() || port.isBidirectional()) {
                 // Get all incoming connections for this port.
@@ -184,11 +184,11 @@ public class ConnectionAndPortSupport implements Serializable {
                     port.getIncomingConnectionsForTheSameOwner(connections);
                 Iterator<Connection> connsIter = connectionsForThisPort.iterator();
                 while (connsIter.hasNext()) {
-                    Connection conn = (Connection)connsIter.next();
+                    Connection conn = connsIter.next();
                     Vector<Port> sourcePorts = conn.getSourcePorts();
                     Iterator<Port> portIter = sourcePorts.iterator();
                     while (portIter.hasNext()) {
-                        Port srcPort = (Port)portIter.next();
+                        Port srcPort = portIter.next();
                         if (srcPort.getKey() != port.getKey()) {
                             IConnectable connectable = srcPort.getOwner();
                             if (!nodes.contains(connectable))

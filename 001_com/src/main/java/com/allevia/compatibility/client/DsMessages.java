@@ -1017,7 +1017,7 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
                 try {
                     // A locale set locally is turned into its server key before saving. A lookup
                     // failure is ignored, and the old key is kept.
-                    Locale localenewlocale = ((DsMessages)this.owner)._getLocale(this.locale);
+                    Locale localenewlocale = this.owner._getLocale(this.locale);
                     dLocalePack.setLocaleKey(localenewlocale.getKey());
                 }
                 catch (AlleviaException e) {}
@@ -1047,7 +1047,7 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
         {
             if (this.locale == null) {
                 try {                    
-                    Locale locale_new = ((DsMessages)this.owner)._getLocale(dLocalePack.getLocaleKey());
+                    Locale locale_new = this.owner._getLocale(dLocalePack.getLocaleKey());
                     String lang = locale_new.getLocaleLanguageCode();
                     String dispCou = locale_new.getLocaleCountryCode();
                     String dispVar = locale_new.getLocaleVariant();

@@ -104,17 +104,17 @@ public class ECODelta extends AbstractClient implements Serializable
     */
    private void initialize()
    {
-      if (((DECODelta) decoDelta).getOriginalBomItem() != null)
+      if (decoDelta.getOriginalBomItem() != null)
       {
-         originalBomItem = ManagerSupport.createBomItem(((DECODelta) decoDelta).getOriginalBomItem(), getServer());
+         originalBomItem = ManagerSupport.createBomItem(decoDelta.getOriginalBomItem(), getServer());
       }
-      if (((DECODelta) decoDelta).getRevisedBomItem() != null)
+      if (decoDelta.getRevisedBomItem() != null)
       {
-         revisedBomItem = ManagerSupport.createBomItem(((DECODelta) decoDelta).getRevisedBomItem(), getServer());
+         revisedBomItem = ManagerSupport.createBomItem(decoDelta.getRevisedBomItem(), getServer());
       }
       // Removed consumed parts are attached to the original BOM item because they belong to the
       // item as it was before the ECO is applied.
-      DConsumedPart[] dRemovedConParts = ((DECODelta) decoDelta).getRemovedConsumedParts();
+      DConsumedPart[] dRemovedConParts = decoDelta.getRemovedConsumedParts();
 
       if (dRemovedConParts != null)
       {
@@ -142,7 +142,7 @@ public class ECODelta extends AbstractClient implements Serializable
     */
    public int getDeltaType()
    {
-      return ( (DECODelta) decoDelta).getType();
+      return decoDelta.getType();
    }
 
 

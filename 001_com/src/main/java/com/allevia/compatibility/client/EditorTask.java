@@ -63,7 +63,7 @@ public class EditorTask extends Task implements Serializable
    public synchronized TaskItem createNewEditorTaskItem(String editObjectClassName)
    {
       // The item is created with no data and this task as its owner.
-      TaskItem item = (TaskItem) ManagerSupport.createTaskItem(null, this);
+      TaskItem item = ManagerSupport.createTaskItem(null, this);
       item.setClassName(editObjectClassName);
       // The task is flagged as having changed items so that a save writes the new item.
       taskItemDepListSupport.addObject(item);

@@ -430,7 +430,7 @@ public synchronized TestInstance createTestInstance(String testDefName) throws I
 	if (def == null)
 		return null;
 	else if (def.getLevel() == 3)
-		return new TestInstance(def, (Equipment)this);
+		return new TestInstance(def, this);
 	else
 		throw new IllegalArgumentException("Owner type doesn't match " +
 			"collection level");
@@ -549,7 +549,7 @@ protected synchronized Vector getFilteredInstances(TestInstanceFilter filter)
 }
 public synchronized MeasuredValue getCapacity()
 {
-	return (MeasuredValue)capacitySupport.getObject();
+	return capacitySupport.getObject();
 }
 /**
  * @return the current condition this Equipment is in
@@ -1387,7 +1387,7 @@ public synchronized InventoryBatch getInventoryBatch()
  */
 public MeasuredValue getSublotCapacity()
 {
-	return (MeasuredValue)sublotCapacitySupport.getObject();
+	return sublotCapacitySupport.getObject();
 }
 
 /**

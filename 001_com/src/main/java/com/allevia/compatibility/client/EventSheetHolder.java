@@ -52,7 +52,7 @@ public class EventSheetHolder extends Categorical implements
 		// Restores the transient access-control helper from the deserialized DForm, then registers
 		// this instance with the default server's event sheet manager cache.
 		initialize(dForm);
-		((ServerImpl) ServerImpl.getDefaultServer()).getEventSheetManager().addObjectToCache(this);
+		ServerImpl.getDefaultServer().getEventSheetManager().addObjectToCache(this);
 	}
 
 	private void writeObject(ObjectOutputStream aStream) throws IOException {
@@ -139,11 +139,11 @@ public class EventSheetHolder extends Categorical implements
 	}
 
 	protected void delete_(Time aTime, String aReason, AccessPrivilege accessPrivilege) throws AlleviaException {
-		((ServerImpl) getServerImpl()).getEventSheetManager().delete(this, aTime, aReason, accessPrivilege);
+		getServerImpl().getEventSheetManager().delete(this, aTime, aReason, accessPrivilege);
 	}
 
 	protected void refresh_() throws AlleviaException {
-		((ServerImpl) getServerImpl()).getEventSheetManager().refresh(this);
+		getServerImpl().getEventSheetManager().refresh(this);
 	}
 
 	protected void save_(
@@ -153,7 +153,7 @@ public class EventSheetHolder extends Categorical implements
         // save, which also fires an eventSheet property change.
         if (saveable != null)
         	setEventSheet(saveable.toByteArray());
-        ((ServerImpl) getServerImpl()).getEventSheetManager().save(this, aTime, annotate, accessPrivilege);
+        getServerImpl().getEventSheetManager().save(this, aTime, annotate, accessPrivilege);
 	}
 
 	public Response xref() {
@@ -167,7 +167,7 @@ public class EventSheetHolder extends Categorical implements
 	}
 
 	protected XRefResults xref_() throws AlleviaException {
-		return ((ServerImpl) getServerImpl()).getEventSheetManager().xref(this);
+		return getServerImpl().getEventSheetManager().xref(this);
 	}
 
     public boolean equals(Object obj) {
@@ -191,7 +191,7 @@ public class EventSheetHolder extends Categorical implements
 	public void checkIn(boolean aLockKeep, AccessPrivilege accessPrivilege)
 	throws Exception {
 
-		ServerImpl svr = (ServerImpl) getServerImpl();
+		ServerImpl svr = getServerImpl();
 		// Local check-out state is cleared only after the server check-in succeeds; an exception
 		// leaves it unchanged.
 		svr.getEventSheetManager().checkIn(this, aLockKeep, accessPrivilege);
@@ -207,7 +207,7 @@ public class EventSheetHolder extends Categorical implements
 
 	public void checkOut(boolean aTemp, AccessPrivilege accessPrivilege)
 	throws Exception {
-		((ServerImpl) getServerImpl()).getEventSheetManager().checkOut(this, aTemp, accessPrivilege);
+		getServerImpl().getEventSheetManager().checkOut(this, aTemp, accessPrivilege);
 		// Records the logged-in user's key as the holder after the server accepts the check-out.
 		accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
 		fireAccessChanged(4, aTemp);
@@ -237,7 +237,7 @@ public class EventSheetHolder extends Categorical implements
 
 	public void setAccessLevel(short aValue, AccessPrivilege accessPrivilege)
 	throws Exception {
-		((ServerImpl) getServerImpl()).getEventSheetManager().changeAccessLevel(this, aValue, accessPrivilege);
+		getServerImpl().getEventSheetManager().changeAccessLevel(this, aValue, accessPrivilege);
 		// The local level and the listener notification follow the server change and are skipped
 		// if it throws.
 		accessCtrlSupport.setAccessLevel(aValue);
@@ -257,7 +257,7 @@ public class EventSheetHolder extends Categorical implements
 	public void undoCheckOut(AccessPrivilege accessPrivilege)
 	throws Exception
 	{
-		((ServerImpl) getServerImpl()).getEventSheetManager().undoCheckOut(this, accessPrivilege);
+		getServerImpl().getEventSheetManager().undoCheckOut(this, accessPrivilege);
 		accessCtrlSupport.setCheckedOutUserKey(0);
 		fireAccessChanged(8);
 	}
@@ -326,7 +326,7 @@ public class EventSheetHolder extends Categorical implements
 		AccessPrivilege accessPrivilege = null;
 		try {
 			accessPrivilege =
-				(AccessPrivilege) ((ServerImpl) getServerImpl()).getAccessPrivilegeManager().getObject(
+				(AccessPrivilege) getServerImpl().getAccessPrivilegeManager().getObject(
 				((IUDAccessControlled) getInnerData()).getUpdatePrivilegeKey());
 		} catch (AlleviaException e) {
 			// Lookup failures are logged and null is returned, so callers cannot tell a failure
@@ -339,7 +339,7 @@ public class EventSheetHolder extends Categorical implements
 		AccessPrivilege accessPrivilege = null;
 		try {
 			accessPrivilege =
-				(AccessPrivilege) ((ServerImpl) getServerImpl()).getAccessPrivilegeManager().getObject(
+				(AccessPrivilege) getServerImpl().getAccessPrivilegeManager().getObject(
 				((IUDAccessControlled) getInnerData()).getDeletePrivilegeKey());
 		} catch (AlleviaException e) {
 			EventLog.logException(e, this, "getDeletePrivilege()");

@@ -46,8 +46,8 @@ public class EventSheetHolderFilter extends Filter
 		DFilter filter = (DFilter) super.getInnerData();
 		// Removes any existing attribute 9 constraint before adding it again, so repeated calls
 		// never stack duplicates.
-		filter = (DFilter)removeSearchConstraint(filter, (short) 9);
-		filter = (DFilter)addSearchConstraint(filter, new FilterSearchConstraint(
+		filter = removeSearchConstraint(filter, (short) 9);
+		filter = addSearchConstraint(filter, new FilterSearchConstraint(
 								(short) 9,
 								(short) 1,
 								new Short((short) 3)));
@@ -57,7 +57,7 @@ public class EventSheetHolderFilter extends Filter
 	protected void setInnerData(DFilter aFilter){
 		// Strips the type constraint from incoming data; getInnerData adds it back, keeping it out
 		// of the state the caller sees.
-		aFilter = (DFilter)removeSearchConstraint(aFilter, (short) 9);
+		aFilter = removeSearchConstraint(aFilter, (short) 9);
 		super.setInnerData(aFilter);
 	}
 }

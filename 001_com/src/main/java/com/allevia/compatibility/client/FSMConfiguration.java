@@ -118,12 +118,12 @@ public class FSMConfiguration extends Categorical
 	 */
 	protected synchronized void delete_(Time time, String aReason, 
 		AccessPrivilege accessPrivilege) throws AlleviaException {
-		((ServerImpl)getServerImpl()).getFSMConfigurationManager()
+		getServerImpl().getFSMConfigurationManager()
 		  .delete(this, time, aReason, accessPrivilege);
 	}
 
 	protected synchronized void refresh_() throws AlleviaException {
-		((ServerImpl)getServerImpl()).getFSMConfigurationManager()
+		getServerImpl().getFSMConfigurationManager()
 		.refresh(this);
 	}
 
@@ -132,7 +132,7 @@ public class FSMConfiguration extends Categorical
 		// The save is refused for historical data before any server call is made. The saved event
 		// fires only if the manager save succeeds.
 		disallowTransactionIfHistorical();
-		((ServerImpl)getServerImpl()).getFSMConfigurationManager()
+		getServerImpl().getFSMConfigurationManager()
 		.save(this, time, annotate, accessPrivilege);
 		fireSaved();
 	}
@@ -231,7 +231,7 @@ public class FSMConfiguration extends Categorical
 		AccessPrivilege accessPrivilege = null;
 		try {
 			accessPrivilege =
-				(AccessPrivilege) ((ServerImpl) getServerImpl()).getAccessPrivilegeManager().getObject(
+				(AccessPrivilege) getServerImpl().getAccessPrivilegeManager().getObject(
 				((IUDAccessControlled) getInnerData()).getUpdatePrivilegeKey());
 		} catch (AlleviaException e) {
 			// Lookup failures are logged and null is returned instead of being thrown.
@@ -243,7 +243,7 @@ public class FSMConfiguration extends Categorical
 		AccessPrivilege accessPrivilege = null;
 		try {
 			accessPrivilege =
-				(AccessPrivilege) ((ServerImpl) getServerImpl()).getAccessPrivilegeManager().getObject(
+				(AccessPrivilege) getServerImpl().getAccessPrivilegeManager().getObject(
 				((IUDAccessControlled) getInnerData()).getDeletePrivilegeKey());
 		} catch (AlleviaException e) {
 			EventLog.logException(e, this, "getDeletePrivilege()");

@@ -134,7 +134,7 @@ public class FilterSearchConstraint implements ClientObjectListener, PropertyCha
     protected Object getInnerData() {
         // The OR list is always copied back because edits go only to searchSupport; the subfilter
         // is copied only when one was set or loaded.
-        dFilterSearchConstraint.setOrSearchConstraints((DFilterSearchConstraint[]) searchSupport.getInnerData());
+        dFilterSearchConstraint.setOrSearchConstraints(searchSupport.getInnerData());
         if (subFilter != null) {
             dFilterSearchConstraint.setSubFilter((DSubFilter) subFilter.getInnerData());
         }

@@ -282,7 +282,7 @@ public class FilterSupport implements Serializable {
         }
       }
     }
-    return (DFilterSearchConstraint[])Utility.toArray(DFilterSearchConstraint.class, vector);
+    return Utility.toArray(DFilterSearchConstraint.class, vector);
   }
 
 }

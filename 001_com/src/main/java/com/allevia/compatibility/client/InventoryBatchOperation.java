@@ -215,7 +215,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         Sublot sublot = null;
 
         try {
-            sublot = (Sublot) getServerImpl().getSublotManager().getSublot(dOperation.getProducedSublotKey());
+            sublot = getServerImpl().getSublotManager().getSublot(dOperation.getProducedSublotKey());
         } catch (Exception e) {
             EventLog.logException(e, this, "getProducedSublot()");
         }
@@ -258,7 +258,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         try {
             // 105 is the object type code of a batch
             if (dOperation.getSourceBatchType() == 105) {
-                batch = (Batch) getServerImpl().getBatchManager().getBatch(dOperation.getSourceBatchKey());
+                batch = getServerImpl().getBatchManager().getBatch(dOperation.getSourceBatchKey());
             }
         } catch (Exception e) {
             EventLog.logException(e, this, "getSourceBatch()");
@@ -285,7 +285,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         try {
             // 233 is the object type code of an inventory batch
             if (dOperation.getSourceBatchType() == 233) {
-                inventoryBatch = (InventoryBatch) server.getInventoryBatchManager().getInventoryBatch(dOperation.getSourceBatchKey());
+                inventoryBatch = server.getInventoryBatchManager().getInventoryBatch(dOperation.getSourceBatchKey());
             }
         } catch (Exception e) {
             EventLog.logException(e, this, "getSourceInventoryBatch()");
@@ -311,7 +311,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         Sublot sublot = null;
 
         try {
-            sublot = (Sublot) server.getSublotManager().getSublot(dOperation.getSourceSublotKey());
+            sublot = server.getSublotManager().getSublot(dOperation.getSourceSublotKey());
         } catch (Exception e) {
             EventLog.logException(e, this, "getSourceSublot()");
         }
@@ -335,7 +335,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
 
         try {
             if (dOperation.getTargetBatchType() == 105) {
-                batch = (Batch) getServerImpl().getBatchManager().getBatch(dOperation.getTargetBatchKey());
+                batch = getServerImpl().getBatchManager().getBatch(dOperation.getTargetBatchKey());
             }
         } catch (Exception e) {
             EventLog.logException(e, this, "getTargetBatch()");
@@ -360,7 +360,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
 
         try {
             if (dOperation.getTargetBatchType() == 233) {
-                inventoryBatch = (InventoryBatch) getServerImpl().getInventoryBatchManager().getInventoryBatch(dOperation.getTargetBatchKey());
+                inventoryBatch = getServerImpl().getInventoryBatchManager().getInventoryBatch(dOperation.getTargetBatchKey());
             }
         } catch (Exception e) {
             EventLog.logException(e, this, "getTargetInventoryBatch()");
@@ -373,7 +373,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         Sublot sublot = null;
 
         try {
-            sublot = (Sublot) server.getSublotManager().getSublot(dOperation.getTargetSublotKey());
+            sublot = server.getSublotManager().getSublot(dOperation.getTargetSublotKey());
         } catch (Exception e) {
             EventLog.logException(e, this, "getTargetSublot()");
         }
@@ -385,7 +385,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         Sublot sublot = null;
 
         try {
-            sublot = (Sublot) getServerImpl().getSublotManager().getSublot(dOperation.getWithdrawalSublotKey());
+            sublot = getServerImpl().getSublotManager().getSublot(dOperation.getWithdrawalSublotKey());
         } catch (Exception e) {
             EventLog.logException(e, this, "getWithdrawalSublot()");
         }

@@ -199,7 +199,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		stateChange[0].setSTAInstance(dsi);
 
 		DStateChangeResponse dscr = new DStateChangeResponse();
-		StateChangeResponse newApply = (StateChangeResponse) ManagerSupport.createStateChangeResponse(dscr, getServer());
+		StateChangeResponse newApply = ManagerSupport.createStateChangeResponse(dscr, getServer());
 		Response r = new Response();
 		try {
 			DStateChangeResponse dres = getServerImpl().getFlexibleStateModelManager().applyVersioningTransition(
@@ -617,7 +617,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 			// Add removed objects first in order to handle removal, then
 			// addition
 			// in the correct order.
-			return (Object[]) com.allevia.core.utility.Utility.add(getInnerData(getRemoved()), getInnerData(objects));
+			return com.allevia.core.utility.Utility.add(getInnerData(getRemoved()), getInnerData(objects));
 		}
 
 		private void setInnerData(final Object[] objects) {
@@ -1140,8 +1140,8 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		if (this instanceof IConnectable && connectedOwner != null) {
 			for (Connection connection : ((IConnectable) this).getConnections()) {
 				// Only the first source and destination port of each connection is checked.
-				Port src = (Port) connection.getSourcePorts().get(0);
-				Port dst = (Port) connection.getDestinationPorts().get(0);
+				Port src = connection.getSourcePorts().get(0);
+				Port dst = connection.getDestinationPorts().get(0);
 
 				// get the connections of this object whose source or
 				// destination port belongs to connectedOwner

@@ -166,7 +166,7 @@ public class LDTagSetDefinition extends Categorical implements IUpdateDeleteAcce
      */
     public synchronized void setUpdatePrivilege(AccessPrivilege ap) {
         // Passing null stores -1 as the privilege key.
-        long oldKey = ((IUDAccessControlled) ((IUDAccessControlled) getInnerData())).getUpdatePrivilegeKey();
+        long oldKey = (((IUDAccessControlled) getInnerData())).getUpdatePrivilegeKey();
         long newKey = (ap == null ? -1 : ap.getKey());
         ((IUDAccessControlled) getInnerData()).setUpdatePrivilegeKey(newKey);
         fireAccessPrivilegeChanged("updatePrivilegeKey", oldKey, newKey);

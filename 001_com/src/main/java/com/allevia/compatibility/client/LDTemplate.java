@@ -30,7 +30,7 @@ public class LDTemplate extends Categorical
 		// manager cache, so a deserialized template is reachable through the manager like one it
 		// loaded itself.
 		in.defaultReadObject();
-		((ServerImpl) ServerImpl.getDefaultServer()).getLDTemplateManager().addObjectToCache(this);
+		ServerImpl.getDefaultServer().getLDTemplateManager().addObjectToCache(this);
 	}
 
 	private void writeObject(ObjectOutputStream out) throws IOException {

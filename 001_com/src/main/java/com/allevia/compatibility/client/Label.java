@@ -38,7 +38,7 @@ public class Label extends com.allevia.compatibility.client.Keyed
 		// Initialize runs before the cache registration so the cached instance already has its UDA
 		// support built.
 		initialize();
-		((ServerImpl) ServerImpl.getDefaultServer()).getLabelManager().addObjectToCache(this);
+		ServerImpl.getDefaultServer().getLabelManager().addObjectToCache(this);
 	}
 
 	private void writeObject(ObjectOutputStream out) throws IOException {

@@ -71,7 +71,7 @@ public class Location extends Categorical implements IBoundObject, ILinkObject, 
 		super.getInnerData();
 
 		dLocation.setParentLocationKey(parentLocation.getInnerData());
-		dLocation.setChildLocationKeys((long[]) childLocations.getInnerData());
+		dLocation.setChildLocationKeys(childLocations.getInnerData());
 		dLocation.setUserDefinedAttributes(udaSupport.getInnerData());
 		return dLocation;
 	}

@@ -4186,7 +4186,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
                 return 4;
             else {
                 // Only one partial lot found
-                return (((DFlowLot)dtrackableLot).getTrackedObjectStatusKey() != ((DPartialLot)partialLots[0]).getTrackedObjectStatusKey()) ? 5 : 1;
+                return (((DFlowLot)dtrackableLot).getTrackedObjectStatusKey() != partialLots[0].getTrackedObjectStatusKey()) ? 5 : 1;
             }
         }
     }
@@ -4969,7 +4969,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 */
 	public synchronized Account getSupplierAccount() 
 	{
-	  return (Account) accountSupport.getAccount(4);
+	  return accountSupport.getAccount(4);
 	}
 	/**
 	 * Gets the key of the supplier account currently assigned to this lot.

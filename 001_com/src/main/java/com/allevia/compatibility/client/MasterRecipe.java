@@ -334,12 +334,12 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
     }
 
     protected synchronized void delete_(Time time, String comment, AccessPrivilege accessPrivilege) throws AlleviaException {
-        ((ServerImpl) getServerImpl()).getMasterRecipeManager()
+        getServerImpl().getMasterRecipeManager()
 			.delete(this, time, comment, accessPrivilege);
     }
 
     protected synchronized void refresh_() throws AlleviaException {
-        ((ServerImpl) getServerImpl()).getMasterRecipeManager().refresh(this);
+        getServerImpl().getMasterRecipeManager().refresh(this);
     }
 
 	public Response save() {
@@ -347,7 +347,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 	}
 
     protected synchronized void save_(Time time, String comment, AccessPrivilege accessPrivilege) throws AlleviaException {
-        ((ServerImpl) getServerImpl()).getMasterRecipeManager()
+        getServerImpl().getMasterRecipeManager()
 			.save(this, time, comment, accessPrivilege);
     }
 
@@ -365,7 +365,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
     }
 
     protected synchronized XRefResults xref_() throws AlleviaException {
-        return ((ServerImpl) getServerImpl()).getMasterRecipeManager().xref(this);
+        return getServerImpl().getMasterRecipeManager().xref(this);
     }
 
     protected synchronized UDAInstance getUDA() {
@@ -414,7 +414,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 	}
 
     public synchronized void checkIn(boolean updateReferences, AccessPrivilege privilege) throws Exception {
-        ((ServerImpl) getServerImpl()).getMasterRecipeManager().checkIn(this, updateReferences, privilege);
+        getServerImpl().getMasterRecipeManager().checkIn(this, updateReferences, privilege);
         // A key of 0 marks the recipe as not checked out; the local state is cleared only after
         // the manager call returns without throwing.
         accessCtrlSupport.setCheckedOutUserKey(0);
@@ -426,9 +426,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 	}
 
     public synchronized void checkOut(boolean updateReferences, AccessPrivilege privilege) throws Exception {
-        ((ServerImpl) getServerImpl()).getMasterRecipeManager().checkOut(this, updateReferences, privilege);
+        getServerImpl().getMasterRecipeManager().checkOut(this, updateReferences, privilege);
         // Records the logged in user as the holder after the server accepts the check out.
-        accessCtrlSupport.setCheckedOutUserKey(((ServerImpl) getServerImpl()).getLoggedUser().getKey());
+        accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
         fireAccessChanged(4, updateReferences);
     }
 
@@ -453,7 +453,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 	}
 
     public synchronized void setAccessLevel(short level, AccessPrivilege privilege) throws Exception {
-        ((ServerImpl) getServerImpl()).getMasterRecipeManager().changeAccessLevel(this, level, privilege);
+        getServerImpl().getMasterRecipeManager().changeAccessLevel(this, level, privilege);
         // The local level is updated only if the manager call did not throw.
         accessCtrlSupport.setAccessLevel(level);
         fireAccessChanged(level);
@@ -469,7 +469,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 	}
 
     public synchronized void undoCheckOut(AccessPrivilege privilege) throws Exception {
-        ((ServerImpl) getServerImpl()).getMasterRecipeManager().undoCheckOut(this, privilege);
+        getServerImpl().getMasterRecipeManager().undoCheckOut(this, privilege);
         accessCtrlSupport.setCheckedOutUserKey(0);
         fireAccessChanged(8);
     }
@@ -1063,7 +1063,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 	 */
 	public synchronized VersionHierarchyRoot getVPHierarchyTreeInfo() throws AlleviaException
 	{
-		return ((ServerImpl) getServerImpl()).getMasterRecipeManager().getVPHierarchy(this.getKey(), (short) 107);
+		return getServerImpl().getMasterRecipeManager().getVPHierarchy(this.getKey(), (short) 107);
 	}
 
 	public String getUniqueName()

@@ -70,7 +70,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 		// Transient helpers are not serialized, so they are rebuilt here and the object is
 		// registered in the named path cache.
 		initialize(dNamedPath);
-		((ServerImpl) ServerImpl.getDefaultServer()).getNamedPathManager().addObjectToCache(this);
+		ServerImpl.getDefaultServer().getNamedPathManager().addObjectToCache(this);
 
 	}
 
@@ -97,9 +97,9 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 		// yet.
 		dNamedPath.setUserDefinedAttributes(udaSupport.getInnerData());
 		// item support
-		if (null == ((DNamedPath) dNamedPath).getNamedPathSegments()) {
-			((DNamedPath) dNamedPath)
-					.setNamedPathSegments((DNamedPathSegment[]) (DNamedPathSegment[]) itemSupport.getInnerData());
+		if (null == dNamedPath.getNamedPathSegments()) {
+			dNamedPath
+					.setNamedPathSegments((DNamedPathSegment[]) itemSupport.getInnerData());
 		}
 		return dNamedPath;
 	}
@@ -142,9 +142,9 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 
 		// item list
 		if (itemSupport == null) {
-			itemSupport = new NamedPathSegmentSupport(this, ((DNamedPath) dNamedPath).getNamedPathSegments());
+			itemSupport = new NamedPathSegmentSupport(this, dNamedPath.getNamedPathSegments());
 		} else {
-			itemSupport.refresh(((DNamedPath) dNamedPath).getNamedPathSegments());
+			itemSupport.refresh(dNamedPath.getNamedPathSegments());
 		}
 
 		// Since path is not null after the first call, this keeps the path already cached rather
@@ -207,8 +207,8 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 			// connections, ports or connectables.
 			try {
 				// store connections and ports
-				connections = ((ServerImpl) this.getServerImpl()).getNamedPathManager().getConnections(connectionKeys);
-				ports = ((ServerImpl) this.getServerImpl()).getNamedPathManager().getPorts(portKeys);
+				connections = this.getServerImpl().getNamedPathManager().getConnections(connectionKeys);
+				ports = this.getServerImpl().getNamedPathManager().getPorts(portKeys);
 				connectables = getConnectables(connections, ports);
 			} catch (Exception e) {
 				EventLog.logException(e, this, "getConnections(" + getKey() + ") or getPorts(" + getKey()
@@ -241,7 +241,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 			DConnection connection = connections[i];
 
 			// get owner of connections
-			Keyed obj = ((ServerImpl) this.getServerImpl()).getObjectManager(connection.getOwnerType()).getObject(
+			Keyed obj = this.getServerImpl().getObjectManager(connection.getOwnerType()).getObject(
 					connection.getOwnerKey());
 
 			if (!tmpList.contains(obj)) {
@@ -253,7 +253,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 		for (int i = 0; i < ports.length; i++) {
 			DPort port = ports[i];
 			// get owner of ports
-			Keyed obj = ((ServerImpl) this.getServerImpl()).getObjectManager(port.getOwnerType()).getObject(
+			Keyed obj = this.getServerImpl().getObjectManager(port.getOwnerType()).getObject(
 					port.getOwnerKey());
 
 			if (!tmpList.contains(obj)) {
@@ -327,7 +327,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 			// checked only if every port passes.
 			portFilter.addSearchBy((short) 2, (short) 2, portKeys);
 
-			List portList = (List) ((ServerImpl) getServerImpl()).getPortManager().getObjects(portFilter);
+			List portList = getServerImpl().getPortManager().getObjects(portFilter);
 			Port port;
 
 			// check ports
@@ -347,7 +347,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 				connectionFilter.addSearchBy((short) 2, (short) 2,
 						connectionKeys);
 
-				List connectionList = (List) ((ServerImpl) getServerImpl()).getConnectionManager().getObjects(
+				List connectionList = getServerImpl().getConnectionManager().getObjects(
 						connectionFilter);
 				Connection connection;
 
@@ -510,7 +510,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 
 	protected synchronized void delete_(Time when, String reason, AccessPrivilege accessPrivilege)
 			throws AlleviaException {
-		((ServerImpl) getServerImpl()).getNamedPathManager().delete(this, when, reason, accessPrivilege);
+		getServerImpl().getNamedPathManager().delete(this, when, reason, accessPrivilege);
 	}
 
 	/**
@@ -519,7 +519,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 	 * @throws AlleviaException If there is a server error
 	 */
 	protected synchronized void refresh_() throws AlleviaException {
-		((ServerImpl) getServerImpl()).getNamedPathManager().refresh(this);
+		getServerImpl().getNamedPathManager().refresh(this);
 	}
 
 	/**
@@ -531,7 +531,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 		// path.
 		setPathInstace(this.path);
 
-		((ServerImpl) getServerImpl()).getNamedPathManager().save(this, when, reason, accessPrivilege);
+		getServerImpl().getNamedPathManager().save(this, when, reason, accessPrivilege);
 
 	}
 
@@ -558,7 +558,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 	 * @return XRefResults cross references of this object.
 	 **/
 	protected XRefResults xref_() throws AlleviaException {
-		return ((ServerImpl) getServerImpl()).getNamedPathManager().xref(this);
+		return getServerImpl().getNamedPathManager().xref(this);
 	}
 
 	/**
@@ -769,7 +769,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 	 */
 	public StateProxy getStateProxy() {
 		try {
-			StateProxy sp = ((ServerImpl) getServerImpl()).getStateProxyManager()
+			StateProxy sp = getServerImpl().getStateProxyManager()
 					.getOwnerOfStateProxyMember(this.getKey(), this.getObjectType());
 			return sp;
 		} catch (AlleviaException ex) {

@@ -1912,7 +1912,7 @@ public class Order extends Categorical implements IBoundObject, IChildren, IName
 		{
 			OrderItem i = (OrderItem) e.nextElement();
 			if(i.getOrderItemKey() == key)
-				return (OrderItem)i;
+				return i;
 		}
 		
 		// one more check against the refreshed order items
@@ -1925,7 +1925,7 @@ public class Order extends Categorical implements IBoundObject, IChildren, IName
 			{
 				OrderItem i = (OrderItem) e.nextElement();
 				if(i.getOrderItemKey() == key)
-					return (OrderItem)i;
+					return i;
 			}			
 		}
 			

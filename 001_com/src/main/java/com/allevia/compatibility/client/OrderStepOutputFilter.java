@@ -299,7 +299,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	public OrderStepOutputFilter orderByPlannedQuantity(   boolean iAscending   )  
 	{      
 		addOrderBy( (short)      8, 
-				(short) (iAscending ? (short) 1 :
+				(iAscending ? (short) 1 :
 					(short) 2));                                                        
 		return this;
 	}
@@ -308,7 +308,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	public OrderStepOutputFilter orderByActualQuantity(   boolean iAscending   )  
 	{      
 		addOrderBy( (short)      9, 
-				(short) (iAscending ? (short) 1 :
+				(iAscending ? (short) 1 :
 					(short) 2));                                                        
 		return this;
 	}

@@ -147,7 +147,7 @@ public class Path extends AbstractClient implements Iterable<PathSegment> {
      */
     protected Object getInnerData() {
         // Segments are written back on every call, so this getter also refreshes innerData.
-        this.innerData.setPathSegments((DPathSegment[]) (DPathSegment[]) pathSegmentListSupport.getInnerData());
+        this.innerData.setPathSegments((DPathSegment[]) pathSegmentListSupport.getInnerData());
 
         return this.innerData;
     }

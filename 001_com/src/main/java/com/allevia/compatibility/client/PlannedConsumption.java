@@ -234,7 +234,7 @@ public class PlannedConsumption extends Dependent implements ILinkObject,
 				// Keys of zero or below mean no part; lookup errors are logged and give null.
 				if (dOrderStepInput.getPartKey() > 0) {
 
-					Keyed keyed = (Keyed) getServerImpl().getPartManager().getObject(
+					Keyed keyed = getServerImpl().getPartManager().getObject(
 
 					dOrderStepInput.getPartKey());
 

@@ -258,7 +258,7 @@ public class PlannedProduction extends Dependent implements
 
 				if (key > 0) {
 
-					Keyed keyed = (Keyed) getServerImpl().getPartManager().getObject(key);
+					Keyed keyed = getServerImpl().getPartManager().getObject(key);
 
 					if (keyed != null) {
 
@@ -374,7 +374,7 @@ public class PlannedProduction extends Dependent implements
 				// null.
 				if (key > 0) {
 
-					Keyed keyed = (Keyed) getServerImpl().getCarrierClassManager().getObject(key);
+					Keyed keyed = getServerImpl().getCarrierClassManager().getObject(key);
 
 					if (keyed != null) {
 
@@ -443,7 +443,7 @@ public class PlannedProduction extends Dependent implements
 
 				if (key > 0) {
 
-					Keyed keyed = (Keyed) getServerImpl().getStorageUnitClassManager().getObject(key);
+					Keyed keyed = getServerImpl().getStorageUnitClassManager().getObject(key);
 
 					if (keyed != null) {
 

@@ -79,7 +79,7 @@ public class ProcessBillOfMaterials extends Categorical implements IBoundObject,
 
         // after deserialization this instance is also
         // added to the manager's cache
-        ServerImpl serverImpl = (ServerImpl) ServerImpl.getDefaultServer();
+        ServerImpl serverImpl = ServerImpl.getDefaultServer();
         // The deserialized instance is registered with the default server's process bom manager
         // cache, so the lookup returns this object rather than a separate copy.
         serverImpl.getProcessBomManager().addObjectToCache(this);

@@ -279,7 +279,7 @@ public class ProcessBomItem extends Dependent implements IBoundObject, IChildren
 	{
 		synchronized( getRootLockObject() )
 		{
-			return (MeasuredValue) (lowerBoundaryQuantitySupport.getObject());
+			return lowerBoundaryQuantitySupport.getObject();
 		}
 	}
 
@@ -337,7 +337,7 @@ public class ProcessBomItem extends Dependent implements IBoundObject, IChildren
 
 	public MeasuredValue getQuantity()
 	{
-		return (MeasuredValue) (quantitySupport.getObject());
+		return quantitySupport.getObject();
 	}
 
 	public String getReplacementType()
@@ -360,7 +360,7 @@ public class ProcessBomItem extends Dependent implements IBoundObject, IChildren
     {
         synchronized( getRootLockObject() )
         {
-            return (MeasuredValue) (upperBoundaryQuantitySupport.getObject());	
+            return upperBoundaryQuantitySupport.getObject();	
         }
     }
 

@@ -113,7 +113,7 @@ public class ProcessStepMaterialInfo implements Serializable
 		String key = part.getPartNumber() + "_" + plannedQuantity.getSymbol();
 		// Entries group by part number and unit symbol, so the same part in different units gives
 		// separate entries. Example: part "P1" in kg has key "P1_kg".
-		vtmi = (ProcessStepMaterialInfo)materialInfoMap.get( key );
+		vtmi = materialInfoMap.get( key );
 
 		if ( vtmi == null )
 		{
@@ -135,7 +135,7 @@ public class ProcessStepMaterialInfo implements Serializable
 
 			// The sum is rebuilt as a server-side MeasuredValue, so the stored value keeps the
 			// setter's type.
-			vtmi.setPlannedQuantity((MeasuredValue)ManagerSupport.createMeasuredValue(mvAdd.getValue(),mvAdd.getSymbol(),mvAdd.getScale(),part.getServer()));
+			vtmi.setPlannedQuantity(ManagerSupport.createMeasuredValue(mvAdd.getValue(),mvAdd.getSymbol(),mvAdd.getScale(),part.getServer()));
 
 			// Increment the actual quantity, could be null
 			mvMI = vtmi.getActualQuantity();
@@ -185,7 +185,7 @@ public class ProcessStepMaterialInfo implements Serializable
 		// find its associated batch and get the name
 		for ( Iterator<Sublot> i = sublots.iterator(); i.hasNext(); )
 		{
-			sublot = (Sublot)i.next();
+			sublot = i.next();
 			batch = sublot.getBatch();
 			bName = batch.getName();
 

@@ -273,7 +273,7 @@ public class ProcessStepProducedSublotInfo extends AbstractClient
             // generic keyed lookup.
             ProcessOrderItem resource = getServerImpl().getProcessOrderManager().getOrderItem(
                     innerData.getProcessOrderItemKey());
-            if (null != resource) { result = (ProcessOrderItem) resource; }
+            if (null != resource) { result = resource; }
         }
         catch(AlleviaException de)
         {

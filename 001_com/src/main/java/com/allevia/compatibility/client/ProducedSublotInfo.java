@@ -148,7 +148,7 @@ public class ProducedSublotInfo extends AbstractClient
 		{
 			ProcessOrderItem resource = getServerImpl().getProcessOrderManager().getOrderItem(
 				innerData.getProcessOrderItemKey());
-			if (null != resource) { result = (ProcessOrderItem)resource; }
+			if (null != resource) { result = resource; }
 		}
 		catch(AlleviaException de)
 		{

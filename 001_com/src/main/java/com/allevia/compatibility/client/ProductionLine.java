@@ -73,7 +73,7 @@ public class ProductionLine extends AccessResource implements Serializable {
     }
 
     public synchronized MeasuredValue getCapacity()  {
-        return (MeasuredValue)capacitySupport.getObject();
+        return capacitySupport.getObject();
     }
 
     public String getClassType() {
@@ -92,15 +92,15 @@ public class ProductionLine extends AccessResource implements Serializable {
         super.getInnerData();
 
         dProductionLine.setCapacity(capacitySupport.getInnerData());
-        dProductionLine.setWorkCenterKeys( (long[])workCenterSupport.getInnerData() );
-        dProductionLine.setProductionQueueKeys( (long[])productionQueueSupport.getInnerData() );
+        dProductionLine.setWorkCenterKeys( workCenterSupport.getInnerData() );
+        dProductionLine.setProductionQueueKeys( productionQueueSupport.getInnerData() );
         dProductionLine.setLocationKey( locationSupport.getInnerData() );
         // The location name is stored next to the key. It comes from the resolved Location object
         // and is null when no location is set.
         dProductionLine.setLocationName( getLocation() != null ? getLocation().getName() : null);
         dProductionLine.setWorkScheduleKey( workScheduleSupport.getInnerData() );
-        dProductionLine.setStorageUnitKeys( (long[])storageUnitSupport.getInnerData() );
-        dProductionLine.setCarrierKeys( (long[])carrierSupport.getInnerData() );
+        dProductionLine.setStorageUnitKeys( storageUnitSupport.getInnerData() );
+        dProductionLine.setCarrierKeys( carrierSupport.getInnerData() );
         dProductionLine.setSublotCapacity(sublotCapacitySupport.getInnerData());
         return dProductionLine;
     }
@@ -388,14 +388,14 @@ public class ProductionLine extends AccessResource implements Serializable {
     protected synchronized void changeResourceCondition_(Time arg0, java.lang.String arg1, java.lang.String arg2, java.lang.String arg3, java.lang.String arg4, boolean arg5) throws AlleviaException
     {
         disallowTransactionIfHistorical();
-        User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
+        User currentUser = getServerImpl().getUserManager().getCurrentUser();
         getServerImpl().getProductionLineManager().changeResourceCondition(arg0, currentUser, this, arg1, arg2, arg3, arg4, arg5, null);
     }
 
     protected synchronized void changePriority_(Time arg0, int arg1, java.lang.String arg2) throws AlleviaException
     {
         disallowTransactionIfHistorical();
-        User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
+        User currentUser = getServerImpl().getUserManager().getCurrentUser();
         getServerImpl().getProductionLineManager().changePriority(arg0, currentUser, this, arg1, arg2, null);
     }
 
@@ -537,7 +537,7 @@ public class ProductionLine extends AccessResource implements Serializable {
      * example, the keys {7, 9} become [7L, 9L].
      */
     protected synchronized Vector getProductionQueueKeys() {
-        long keys[] = (long[])productionQueueSupport.getInnerData();
+        long keys[] = productionQueueSupport.getInnerData();
         Vector keyVec = new Vector(keys != null ? keys.length : 0);
         if(keys != null)
             for(int i=0;i<keys.length;i++)
@@ -564,7 +564,7 @@ public class ProductionLine extends AccessResource implements Serializable {
      * Same conversion as getProductionQueueKeys, applied to the work center keys.
      */
     protected synchronized Vector getWorkCenterKeys() {
-        long keys[] = (long[])workCenterSupport.getInnerData();
+        long keys[] = workCenterSupport.getInnerData();
         Vector keyVec = new Vector(keys != null ? keys.length : 0);
         if(keys != null)
             for(int i=0;i<keys.length;i++)
@@ -597,7 +597,7 @@ public class ProductionLine extends AccessResource implements Serializable {
      */
     private void pause_(Time arg0, String arg1, String arg2) throws AlleviaException {
         disallowTransactionIfHistorical();
-        User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
+        User currentUser = getServerImpl().getUserManager().getCurrentUser();
         getServerImpl().getProductionLineManager().pause(arg0, currentUser, this, arg1, arg2, null);
     }
 
@@ -618,7 +618,7 @@ public class ProductionLine extends AccessResource implements Serializable {
 
     private void restart_(Time arg0, String arg1) throws AlleviaException {
         disallowTransactionIfHistorical();
-        User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
+        User currentUser = getServerImpl().getUserManager().getCurrentUser();
         getServerImpl().getProductionLineManager().restart(arg0, currentUser, this, arg1, null);
     }
     
@@ -788,7 +788,7 @@ public class ProductionLine extends AccessResource implements Serializable {
 	 * exception leaves the cache as it was.
 	 */
 	private void addSublots_(Time timeStamp, Sublot[] sublots, String reason, AccessPrivilege accessPrivilege) throws AlleviaException  {
-	    User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
+	    User currentUser = getServerImpl().getUserManager().getCurrentUser();
         // The timestamp argument is forwarded to the manager.
         getServerImpl().getProductionLineManager().addSublots(timeStamp, currentUser, this, sublots, reason, accessPrivilege);
         sublotSupport.addObjects(sublots); 
@@ -821,7 +821,7 @@ public class ProductionLine extends AccessResource implements Serializable {
 	 * succeeds.
 	 */
 	private void removeSublots_(Time timeStamp, Sublot[] sublots, String reason, AccessPrivilege accessPrivilege) throws AlleviaException  {
-	    User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
+	    User currentUser = getServerImpl().getUserManager().getCurrentUser();
         getServerImpl().getProductionLineManager().removeSublots(timeStamp, currentUser, this, sublots, reason, accessPrivilege);
         sublotSupport.removeObjects(sublots);
 	}
@@ -833,7 +833,7 @@ public class ProductionLine extends AccessResource implements Serializable {
 	public Response removeAllSublots(Time timeStamp, String reason, AccessPrivilege accessPrivilege) {
 		Response r = new Response();
 		try{
-		    User currentUser = (User)getServerImpl().getUserManager().getCurrentUser();
+		    User currentUser = getServerImpl().getUserManager().getCurrentUser();
             getServerImpl().getProductionLineManager().removeAllSublotsFromProductionLine(timeStamp, currentUser, this, reason, accessPrivilege);
             sublotSupport.reset(); 
         } catch( AlleviaException e ) {
@@ -889,7 +889,7 @@ public class ProductionLine extends AccessResource implements Serializable {
     
 	public MeasuredValue getSublotCapacity()
 	{
-	    return (MeasuredValue)sublotCapacitySupport.getObject();
+	    return sublotCapacitySupport.getObject();
 	}
 	    
 	public void setSublotCapacity(MeasuredValue measuredvalue)

@@ -19,7 +19,7 @@ public class ProposalResult extends AbstractClient implements Serializable {
 	private Vector versioningStateChangeRequest;
 
 	protected ProposalResult(DDataObject data, Server owner) {
-		super((DDataObject) data, owner);
+		super(data, owner);
 	}
 
 	protected ProposalResult(Server owner) {

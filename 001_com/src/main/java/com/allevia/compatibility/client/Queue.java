@@ -40,7 +40,7 @@ public class Queue extends Dependent
 
 	protected Queue(DRouteQueue data, Categorical category) {
 		super(data, category);
-		this.dRouteQueue = (DRouteQueue) data;
+		this.dRouteQueue = data;
 		initialize(dRouteQueue);
 	}
 
@@ -266,7 +266,7 @@ public class Queue extends Dependent
 	public ProductionQueue getDefaultProductionQueue(String productionLineName) {
 		try {
 			AbstractClient prodLine =
-				(AbstractClient) _getObject(ProductionLine.class, productionLineName);
+				_getObject(ProductionLine.class, productionLineName);
 			return getDefaultProductionQueue((ProductionLine) prodLine);
 		} catch (Exception ex) {
 			EventLog.logException(
@@ -292,7 +292,7 @@ public class Queue extends Dependent
 	private ProductionQueue getDefaultProductionQueue(long prodLineKey) {
 		try {
 			long key = prodQueueSupport.getDefaultKey(prodLineKey);
-			return (ProductionQueue) _getProductionQueue(key);
+			return _getProductionQueue(key);
 		} catch (Exception ex) {
 			EventLog.logException(
 				ex,
@@ -314,9 +314,9 @@ public class Queue extends Dependent
 			for (int i = 0; i < prodLineKeys.length; i++) {
 				try {
 					AbstractClient prodLine =
-						(AbstractClient) _getObject(ProductionLine.class, prodLineKeys[i]);
+						_getObject(ProductionLine.class, prodLineKeys[i]);
 					AbstractClient prodQueue =
-						(AbstractClient) _getObject(ProductionQueue.class, prodQueueKeys[i]);
+						_getObject(ProductionQueue.class, prodQueueKeys[i]);
 					if (prodLine != null && prodQueue != null) {
 						ht.put(prodLine, prodQueue);
 					}

@@ -119,6 +119,6 @@ class ReferenceArraySupport implements Serializable
                 }
             }
         }
-        return (long[]) keys.clone();
+        return keys.clone();
     }
 }

@@ -99,8 +99,8 @@ public class ResourceRoute extends Categorical
 	 */
 	protected synchronized Object getInnerData() {
 		super.getInnerData();
-		this.dResourceRoute.setResourceSteps((DResourceStep[])((DResourceStep[])this.stepSupport.getInnerData()));
-		this.dResourceRoute.setResourceArcs((DResourceArc[])((DResourceArc[])this.arcSupport.getInnerData()));
+		this.dResourceRoute.setResourceSteps(((DResourceStep[])this.stepSupport.getInnerData()));
+		this.dResourceRoute.setResourceArcs(((DResourceArc[])this.arcSupport.getInnerData()));
 		this.dResourceRoute.setAccessControlInfo(this.accessCtrlSupport.getInnerData());
 		this.dResourceRoute.setUserDefinedAttributes(this.udaSupport.getInnerData());
 		this.dResourceRoute.setInitialFormKey(this.formSupport.getInnerData());
@@ -707,7 +707,7 @@ public class ResourceRoute extends Categorical
 
 	public synchronized void setReasons(Vector reasons) {
 		Vector oldReasons = this.getReasons();
-		String[] rs = (String[])((String[])Utility.toArray(String.class, reasons));
+		String[] rs = ((String[])Utility.toArray(String.class, reasons));
 		this.dResourceRoute.setReasons(rs);
 		this.firePropertyChange("reasons", oldReasons, this.getReasons());
 	}

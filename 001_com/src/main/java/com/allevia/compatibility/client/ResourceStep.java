@@ -184,9 +184,9 @@ public class ResourceStep extends com.allevia.compatibility.client.Dependent imp
             if (innerData instanceof DeAnzaForm) {
                 setForm(null);
             } else if (innerData instanceof DataCollectionSet) {
-                dcsSupport.removeObject((Keyed) innerData);
+                dcsSupport.removeObject(innerData);
             } else if (innerData instanceof WorkInstruction) {
-                wiSupport.removeObject((Keyed) innerData);
+                wiSupport.removeObject(innerData);
             }
         }
     }

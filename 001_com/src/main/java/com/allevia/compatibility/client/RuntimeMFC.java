@@ -198,7 +198,7 @@ public class RuntimeMFC
 			// The data object must be refreshed from the supports before it is returned. Otherwise
 			// keys set through setObject since the last sync would be lost.
 			super.getInnerData();
-			dRuntimeMFC.setUserDefinedAttributes((DUDAInstance) _udaSupport.getInnerData());
+			dRuntimeMFC.setUserDefinedAttributes(_udaSupport.getInnerData());
 			dRuntimeMFC.setCarrierClassKey(_carrierClassSupport.getInnerData());
 			dRuntimeMFC.setPartKey(_partSupport.getInnerData());
 			dRuntimeMFC.setProcessBomItemKey(_processBomItemSupport.getInnerData());

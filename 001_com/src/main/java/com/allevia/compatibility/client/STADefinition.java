@@ -219,7 +219,7 @@ public class STADefinition extends com.allevia.compatibility.client.Keyed implem
 	public synchronized void removeSTADefinitionItemFromIndexes(STADefinitionItem item) {
 		List<STADefinitionIndex> v = this.getSTADefinitionIndexs();
 		for (int i = 0; i < v.size(); i++) {
-			STADefinitionIndex ix = (STADefinitionIndex) v.get(i);
+			STADefinitionIndex ix = v.get(i);
 			int idx = ix.getIndexForSTADefinitionItem(item);
 			if (idx != -1) {
 				ix.removeSTADefinitionItemIndexInfo(idx);

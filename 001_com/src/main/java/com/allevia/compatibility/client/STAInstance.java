@@ -118,7 +118,7 @@ public class STAInstance extends Keyed
         super.getInnerData(); // load
         // Item edits live in itemSupport; they are pushed into the inner object each time it is
         // requested.
-        dSTAInstance.setSTAInstanceItems((DSTAInstanceItem[]) ((DSTAInstanceItem[]) itemSupport
+        dSTAInstance.setSTAInstanceItems(((DSTAInstanceItem[]) itemSupport
                 .getInnerData()));
         return dSTAInstance;
     }
@@ -162,7 +162,7 @@ public class STAInstance extends Keyed
         dSTAInstance.setFSMKey(staDefinition.getOwner().getKey());
 
         // init STADefinitionItems from STADefinition
-        DSTADefinition dstaDefinition = (DSTADefinition) ManagerSupport
+        DSTADefinition dstaDefinition = ManagerSupport
                 .getData(staDefinition);
         if (dstaDefinition != null) {
             DSTADefinitionItem[] staDefinitionItems = dstaDefinition

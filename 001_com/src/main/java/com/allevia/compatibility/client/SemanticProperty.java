@@ -73,7 +73,7 @@ public class SemanticProperty extends Categorical
 		super.setInnerData(data);
 		if (dSemanticProperty != null) {
 		}
-		dSemanticProperty = (DSemanticProperty) data;
+		dSemanticProperty = data;
 		if (dSemanticProperty != null) {
 			fireRefreshed();
 		}

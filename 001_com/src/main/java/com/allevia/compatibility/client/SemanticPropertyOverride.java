@@ -63,7 +63,7 @@ public class SemanticPropertyOverride extends Dependent implements ILinkObject, 
 
 	protected void setInnerData(DSemanticPropertyOverride value) {
 		super.setInnerData(value);
-		dSemPropOverride = (DSemanticPropertyOverride) value;
+		dSemPropOverride = value;
 		if (dSemPropOverride != null) {
 			initialize();
 			fireRefreshed();

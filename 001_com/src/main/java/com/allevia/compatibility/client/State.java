@@ -97,7 +97,7 @@ public class State extends Dependent implements SemanticPropertyOverrideOwner,
 			// callers such as writeObject rely on this sync.
 			dState.setSemanticPropertyKeys(semPropRefListSupport
 					.getInnerData());
-			dState.setOverrideValues((DSemanticPropertyOverride[]) (DSemanticPropertyOverride[]) (semPropOverrideListSupport
+			dState.setOverrideValues((DSemanticPropertyOverride[]) (semPropOverrideListSupport
 					.getInnerData()));
 
 			String s = getExitExpression();

@@ -455,7 +455,7 @@ public class Step extends Dependent
 	}
 	private WorkCenter getDefaultWorkCenter(long plKey) {
 		try {
-			WorkCenter workCenter = (WorkCenter)_getWorkCenter(workCenterSupport.getDefaultKey(plKey));
+			WorkCenter workCenter = _getWorkCenter(workCenterSupport.getDefaultKey(plKey));
 			return workCenter;
 		} catch (Exception e) {
 			EventLog.logException(e, this, "getDefaultWorkCenter(" + plKey + ")");

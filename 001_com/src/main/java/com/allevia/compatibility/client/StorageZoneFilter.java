@@ -256,7 +256,7 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
       if (connectable != null)
       {
          Keyed keyed = (Keyed) connectable; 
-         long fromKey = ((Keyed)keyed).getKey();
+         long fromKey = keyed.getKey();
          
          // The filter values combine the source key, the source's object type resolved from its
          // class name, and this filter's own type code 211.
@@ -276,7 +276,7 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
       if (connectable != null)
       {
          Keyed keyed = (Keyed) connectable; 
-         long fromKey = ((Keyed)keyed).getKey();
+         long fromKey = keyed.getKey();
          
          this.addSearchBy((short) 2, (short) 19,
                ConnectableUtility.createIsUpstreamFromFilterValues(fromKey,

@@ -569,7 +569,7 @@ public class Sublot extends Categorical
 	 */
 	public synchronized Batch getBatch() {
 
-		return (Batch) (batchSupport != null
+		return (batchSupport != null
 			? (Batch) batchSupport.getObject()
 			: null);
 		
@@ -601,7 +601,7 @@ public class Sublot extends Categorical
 	 * @return The InventoryBatch referenced by this sublot, or null if there is none.
 	 */
 	public synchronized InventoryBatch getInventoryBatch() {
-		return (InventoryBatch) (inventoryBatchSupport != null
+		return (inventoryBatchSupport != null
 			? (InventoryBatch) inventoryBatchSupport.getObject()
 			: null);
 	}

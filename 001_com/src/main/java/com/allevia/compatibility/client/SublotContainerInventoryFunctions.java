@@ -53,7 +53,7 @@ public class SublotContainerInventoryFunctions
 		// The first lookup runs without the class lock, and the lock is taken only on a miss. The
 		// second lookup inside the lock stops two threads from both creating and storing an
 		// instance for the same key.
-		SublotContainerInventoryFunctions instance = (SublotContainerInventoryFunctions)containerMap.get(key);
+		SublotContainerInventoryFunctions instance = containerMap.get(key);
 		if(instance == null)
 		{
 			synchronized(SublotContainerInventoryFunctions.class)

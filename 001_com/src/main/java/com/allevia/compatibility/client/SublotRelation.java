@@ -71,7 +71,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
             // The order step input is fetched once and cached; if the lookup fails, the field
             // stays null and the next call tries again.
             if (this.orderStepInput==null)
-              orderStepInput = (OrderStepInput) server.getOrderStepManager().getOrderStepInput(dSublotRelation.getOrderStepInputKey());
+              orderStepInput = server.getOrderStepManager().getOrderStepInput(dSublotRelation.getOrderStepInputKey());
         }
         catch (Exception e)
         {
@@ -123,7 +123,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 			// The source batch is resolved only when its type code is 105; for any other type this
 			// returns null without a lookup.
 			if (dSublotRelation.getSourceBatchType() == 105)
-				result = ((BatchManager) server.getBatchManager()).getObject(dSublotRelation.getSourceBatchKey());
+				result = server.getBatchManager().getObject(dSublotRelation.getSourceBatchKey());
 		}
 		catch (Exception e)
 		{
@@ -146,7 +146,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 			// The source is resolved as an inventory batch only for type code 233, so this and
 			// getSourceBatch never both return an object for the same relation.
 			if (dSublotRelation.getSourceBatchType() == 233)
-				result = ((InventoryBatchManager) server.getInventoryBatchManager()).getObject(dSublotRelation.getSourceBatchKey());
+				result = server.getInventoryBatchManager().getObject(dSublotRelation.getSourceBatchKey());
 		}
 		catch (Exception e)
 		{
@@ -228,7 +228,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 		{
 			// The same 105 type test as on the source side applies here to the target batch key.
 			if (dSublotRelation.getTargetBatchType() == 105)
-				result = ((BatchManager) server.getBatchManager()).getObject(dSublotRelation.getTargetBatchKey());
+				result = server.getBatchManager().getObject(dSublotRelation.getTargetBatchKey());
 		}
 		catch (Exception e)
 		{
@@ -248,7 +248,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 		try
 		{
 			if (dSublotRelation.getTargetBatchType() == 233)
-				result = ((InventoryBatchManager) server.getInventoryBatchManager()).getObject(dSublotRelation.getTargetBatchKey());
+				result = server.getInventoryBatchManager().getObject(dSublotRelation.getTargetBatchKey());
 		}
 		catch (Exception e)
 		{

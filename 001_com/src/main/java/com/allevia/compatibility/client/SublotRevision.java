@@ -220,13 +220,13 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
                 {
                     if(!isHistorical())
                     {
-                        m_Batch = (Batch) ((BatchManager) getServerImpl().getBatchManager()).getBatch(dSublot.getBatchKey());
+                        m_Batch = getServerImpl().getBatchManager().getBatch(dSublot.getBatchKey());
                     }
                     else
                     {
                         // In historical mode the batch is read from the historical store for this
                         // object's site number.
-                        m_Batch = (Batch) ((BatchManager) getServerImpl().getBatchManager()).getHdbBatch(getBatchKey(), getSiteNumber());
+                        m_Batch = getServerImpl().getBatchManager().getHdbBatch(getBatchKey(), getSiteNumber());
                     }
                 }
             }
@@ -262,11 +262,11 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
                 {
                     if(!isHistorical())
                     {
-                        m_Carrier = ((CarrierManager) getServerImpl().getCarrierManager()).getCarrier(dSublot.getCarrierKey());
+                        m_Carrier = getServerImpl().getCarrierManager().getCarrier(dSublot.getCarrierKey());
                     }
                     else
                     {
-                        m_Carrier = ((CarrierManager) getServerImpl().getCarrierManager()).getHdbCarrier(dSublot.getCarrierKey(), getSiteNumber());
+                        m_Carrier = getServerImpl().getCarrierManager().getHdbCarrier(dSublot.getCarrierKey(), getSiteNumber());
                     }
                 }
             }
@@ -304,11 +304,11 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
 					{
 						// The pallet is looked up by the sublot's container key, not by a
 						// dedicated pallet key.
-						m_Pallet = (Pallet) ((PalletManager) getServerImpl().getPalletManager()).getPallet(dSublot.getContainerKey());
+						m_Pallet = getServerImpl().getPalletManager().getPallet(dSublot.getContainerKey());
 					}
 					else
 					{
-						m_Pallet = (Pallet) ((PalletManager) getServerImpl().getPalletManager()).getHdbPallet(dSublot.getContainerKey(), getSiteNumber());
+						m_Pallet = getServerImpl().getPalletManager().getHdbPallet(dSublot.getContainerKey(), getSiteNumber());
 					}
                 }
             }
@@ -332,11 +332,11 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
                     {
                         // The part key comes from the batch, so this throws inside the try, and is
                         // logged, when getBatch returns null.
-                        m_Part = (Part) ((PartManager) getServerImpl().getPartManager()).getPart(getBatch().getPart().getPartKey());
+                        m_Part = getServerImpl().getPartManager().getPart(getBatch().getPart().getPartKey());
                     }
                     else
                     {
-                        m_Part = (Part) ((PartManager) getServerImpl().getPartManager()).getHdbPart(getBatch().getPart().getPartKey(), getSiteNumber());
+                        m_Part = getServerImpl().getPartManager().getHdbPart(getBatch().getPart().getPartKey(), getSiteNumber());
                     }
                 }
             }
@@ -416,9 +416,9 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
 		if (cachedMadeOfSublots == null)
 		{
 			if(inHistoricalMode)
-	            cachedMadeOfSublots = ((SublotManager) getServerImpl().getSublotManager()).getHistoricalMadeOfSublotRelations(dSublot.getKey());
+	            cachedMadeOfSublots = getServerImpl().getSublotManager().getHistoricalMadeOfSublotRelations(dSublot.getKey());
             else
-				cachedMadeOfSublots = ((SublotManager) getServerImpl().getSublotManager()).getMadeOfSublotRelations(dSublot.getKey());
+				cachedMadeOfSublots = getServerImpl().getSublotManager().getMadeOfSublotRelations(dSublot.getKey());
 		}
 		return cachedMadeOfSublots;
 	}
@@ -440,10 +440,10 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
             {
 				// Only historical mode uses the from and to time frame; if both are null, as with
 				// the two-argument constructor, they are passed through as null.
-				cachedContributedSublots = ((SublotManager) getServerImpl().getSublotManager()).getHistoricalContributedToSublotRelationsInTimeFrame(dSublot.getKey(),from,to);
+				cachedContributedSublots = getServerImpl().getSublotManager().getHistoricalContributedToSublotRelationsInTimeFrame(dSublot.getKey(),from,to);
             }
 			else
-				cachedContributedSublots = ((SublotManager) getServerImpl().getSublotManager()).getContributedToSublotRelations(dSublot.getKey());
+				cachedContributedSublots = getServerImpl().getSublotManager().getContributedToSublotRelations(dSublot.getKey());
 		}
 		return cachedContributedSublots;
 	}

@@ -42,7 +42,7 @@ public class SubroutineFilter extends Filter
         // Any existing constraint on attribute 9 is removed before the fixed one is added. Every
         // returned filter therefore carries that one fixed constraint, whatever the caller set.
         DFilter dFilter = (DFilter)super.getInnerData();
-        dFilter = (DFilter)removeSearchConstraint(dFilter,
+        dFilter = removeSearchConstraint(dFilter,
                 (short) 9);
 
         return addSearchConstraint(dFilter,
@@ -54,7 +54,7 @@ public class SubroutineFilter extends Filter
     {
         // The fixed constraint is removed on the way in, and getInnerData adds it back on the way
         // out.
-        dFilter = (DFilter)removeSearchConstraint(dFilter,
+        dFilter = removeSearchConstraint(dFilter,
             (short) 9);
 
         super.setInnerData(dFilter);

@@ -100,7 +100,7 @@ public class UDAInstance implements KeyedStatusListener, Serializable {
         // Flushes the current item list back into the data object before returning it, so callers
         // and serialization always see the item edits made since load. itemSupport is transient,
         // so it must be rebuilt by initialize before this is called.
-        dUDAInstance.setDataItems((DUDAInstanceItem[])(DUDAInstanceItem[])itemSupport.getInnerData());                        
+        dUDAInstance.setDataItems((DUDAInstanceItem[])itemSupport.getInnerData());                        
         return dUDAInstance;
     }
     

@@ -4948,7 +4948,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
             String operationName = null;
             try {
                 operationName = getPropagateOperationName();
-                Keyed data = operationName!=null ? (Keyed)getServerImpl().getOperationManager().getObject(operationName) : null;
+                Keyed data = operationName!=null ? getServerImpl().getOperationManager().getObject(operationName) : null;
                 return data!=null ? data.getKey() : -1;
             }
             catch(Exception exc) {

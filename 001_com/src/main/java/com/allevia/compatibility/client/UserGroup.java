@@ -241,7 +241,7 @@ public class UserGroup
         super.getInnerData();
 
         dUserGroup.setUserDefinedAttributes(udaSupport.getInnerData());
-        dUserGroup.setUserGroupUsers((DUserGroupUser[]) (DUserGroupUser[]) itemSupport.getInnerData());
+        dUserGroup.setUserGroupUsers((DUserGroupUser[]) itemSupport.getInnerData());
 
         dUserGroup.setUserGroupUsersChanged(itemSupport.isChanged());
         dUserGroup.setShiftKey(shiftSupport.getInnerData());
@@ -437,7 +437,7 @@ public class UserGroup
      * @see com.allevia.compatibility.client.UserGroup#getUDA
      */
     public synchronized void setUDA(String value, int index) {
-        udaSupport.setUDAString(UDADefinition.getUDAKeyFromIndex(5, index), (String) value);
+        udaSupport.setUDAString(UDADefinition.getUDAKeyFromIndex(5, index), value);
     }
 
     /**
@@ -484,7 +484,7 @@ public class UserGroup
     public synchronized void setUDT(Time value, int index) {
         udaSupport.setUDATime(
                 UDADefinition.getUDTKeyFromIndex(3, index),
-                (Time) value);
+                value);
     }
 
     /**

@@ -343,11 +343,11 @@ public class UserGroupUser extends  Dependent implements ILinkObject, Comparable
                 return -1;
             int i = 0;
             if ( getParent() instanceof UserGroup ) {
-                i = getUserName().compareToIgnoreCase( ( ( UserGroupUser ) ( ( UserGroupUser ) o ) ).getUserName() );
+                i = getUserName().compareToIgnoreCase( ( ( ( UserGroupUser ) o ) ).getUserName() );
             }  
             else 
             if ( getParent() instanceof User ) {
-                i = getGroupName().compareToIgnoreCase( ( ( UserGroupUser ) ( ( UserGroupUser ) o ) ).getGroupName() );
+                i = getGroupName().compareToIgnoreCase( ( ( ( UserGroupUser ) o ) ).getGroupName() );
             }
             return i;
         }

@@ -102,7 +102,7 @@ public class VerifierESigDefinition extends ESignatureDefinition implements Seri
         newVerifierESignature.setTimeInterval(getTimeInterval());
 
         // get ESignature according to the newVerifierESignature
-        VerifierESigDefinition eSignatureDefinition = (VerifierESigDefinition) ManagerSupport
+        VerifierESigDefinition eSignatureDefinition = ManagerSupport
                 .createVerifierESignature(newVerifierESignature, getServerImpl());
         return eSignatureDefinition;
     }

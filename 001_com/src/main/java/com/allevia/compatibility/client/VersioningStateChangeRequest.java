@@ -39,7 +39,7 @@ public class VersioningStateChangeRequest extends AbstractClient implements Seri
         try {
             // The object is resolved by the type and key stored in the request; a lookup failure
             // is logged and null is returned.
-            return (Keyed)getServerImpl().getObjectManager(innerData.getType()).getObject(innerData.getKey());
+            return getServerImpl().getObjectManager(innerData.getType()).getObject(innerData.getKey());
         } catch (AlleviaException e) {
             EventLog.logException(e,this,"getAssociatedObject()");
         }        

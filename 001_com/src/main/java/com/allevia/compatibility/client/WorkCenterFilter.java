@@ -46,7 +46,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 										   (short) 19);
 	if (searchBySearchConstraint.length > 0) {
 	  // Remove the search by
-	  aDFilter = (DFilter)removeSearchConstraint(aDFilter,
+	  aDFilter = removeSearchConstraint(aDFilter,
 												 (short) 19);
 	}
 

@@ -230,7 +230,7 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
 
                 // An event earlier on the same work day is the one in effect at baseTime.
                 if (index > 0) {
-                    currWorkEvent = (WorkEvent) nextEventWorkDay.getWorkEvents().get(index - 1);
+                    currWorkEvent = nextEventWorkDay.getWorkEvents().get(index - 1);
                 } else {
                     // Get the last WorkEvent from the WorkDay that ocurred before
                     // the next WorkEvent and prior to the baseTime;
@@ -307,7 +307,7 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
         if (workDay != null) {
             List<WorkEvent> we_list = workDay.getWorkEvents();
             for (int i = 0, n = we_list.size(); i < n; i++) {
-                WorkEvent we = (WorkEvent) we_list.get(i);
+                WorkEvent we = we_list.get(i);
                 // Only events at or after baseTime's hour and minute count. An event at exactly
                 // the same minute counts as next, which is what getCurrentWorkEvent relies on.
                 if ((we.getHour() > hour || (we.getHour() == hour && we.getMinute() >= minute)) && we.hasShiftSemanticProperty(aarSemanticPropertyShift) && we.hasResourceSemanticProperty(aarSemanticPropertyResource)) {
@@ -485,7 +485,7 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
         Vector<WorkDay> wd_vec = getWorkDays();
         WorkDay wd = null;
         for (int i = 0, n = wd_vec.size(); i < n; i++) {
-            WorkDay workDay = (WorkDay) wd_vec.get(i);
+            WorkDay workDay = wd_vec.get(i);
             if (workDay.getDayIndex() == index) {
                 wd = workDay;
                 break;

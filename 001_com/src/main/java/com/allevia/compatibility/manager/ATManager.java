@@ -498,7 +498,7 @@ public class ATManager extends ObjectManager implements IAuditManager
     	        
 	        if (saveResults != null && saveResults.getItemKeys() != null && saveResults.getItemKeys().length > 0)
 	        {
-    	        long[] newATRowKeys = (long []) saveResults.getItemKeys()[0].getLongArray();
+    	        long[] newATRowKeys = saveResults.getItemKeys()[0].getLongArray();
     	        
     	        if (newATRowKeys != null)
     	            for (int i = 0; i < newATRowKeys.length; i++)

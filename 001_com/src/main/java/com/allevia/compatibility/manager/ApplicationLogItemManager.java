@@ -48,7 +48,7 @@ public class ApplicationLogItemManager extends ObjectManager implements IAuditMa
 	 */
 	protected void updateObject(Keyed target, Keyed source) {
 		if(target instanceof ApplicationLogItem && source instanceof ApplicationLogItem) {
-			DApplicationLogItem data = (DApplicationLogItem)ManagerSupport.getData((ApplicationLogItem)source);
+			DApplicationLogItem data = ManagerSupport.getData((ApplicationLogItem)source);
 			ManagerSupport.setData((ApplicationLogItem)target, data);
 		}
 
@@ -122,7 +122,7 @@ public class ApplicationLogItemManager extends ObjectManager implements IAuditMa
 	public ApplicationLogItem createApplicationLogItem(String name) {
 		ApplicationLogItem item = ManagerSupport.createApplicationLogItem(null, this.getServer());
 		item.setName(name);
-		DApplicationLogItem data = (DApplicationLogItem)ManagerSupport.getData(item);
+		DApplicationLogItem data = ManagerSupport.getData(item);
 		data.setKey(this.getNextNewKey());
 		this.addObjectToCache(item);
 		return item;

@@ -39,7 +39,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 	public Application create(String name) {
 		Application application = ManagerSupport.createApplication(null, this.getServer());
 		application.setName(name);
-		DApplication data = (DApplication) ManagerSupport.getData(application);
+		DApplication data = ManagerSupport.getData(application);
 		data.setKey(this.getNextNewKey());
 		this.addObjectToCache(application);
 		return application;
@@ -134,7 +134,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 
 	protected long saveToDB(Keyed object, Calendar time, String comment, AccessPrivilege privilege) throws AlleviaException {
 		try {
-			DApplication data = (DApplication) ManagerSupport.getData((Application) object);
+			DApplication data = ManagerSupport.getData((Application) object);
 			// The server returns the saved data object, including its assigned keys. That object
 			// replaces the client data, so the temporary keys from create are overwritten.
 			DApplication saved = this.getServer().getProxyFactory().getObjectStorage2Proxy()
@@ -251,7 +251,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 	 */
 	protected void updateObject(Keyed target, Keyed source) {
 		if (target instanceof Application && source instanceof Application) {
-			DApplication data = (DApplication) ManagerSupport.getData((Application) source);
+			DApplication data = ManagerSupport.getData((Application) source);
 			ManagerSupport.setData((Application) target, data);
 		}
 

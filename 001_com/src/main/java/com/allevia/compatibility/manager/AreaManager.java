@@ -56,7 +56,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
 
     protected Keyed retrieveObjectFromDB(long key) throws AlleviaException {
         try {
-            DArea d = (DArea)getServer().getProxyFactory().getObjectRetrieval2Proxy().getAreaByKey( key, null);        
+            DArea d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getAreaByKey( key, null);        
             return createObject(d);
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
@@ -66,7 +66,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
 
     protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
         try {
-            DArea d = (DArea)getServer().getProxyFactory().getObjectRetrieval2Proxy().getAreaByName( name, null);
+            DArea d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getAreaByName( name, null);
             return createObject(d);
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + name + ")");
@@ -139,9 +139,9 @@ public class AreaManager extends ObjectManager implements IAuditManager {
      * later lookups find the same instance.
      */
     public Area createArea(String name) {
-        Area newArea = (Area)ManagerSupport.createArea(null, getServer());        
+        Area newArea = ManagerSupport.createArea(null, getServer());        
         newArea.setName(name);
-        DArea d = (DArea)ManagerSupport.getData(newArea);
+        DArea d = ManagerSupport.getData(newArea);
         d.setKey(getNextNewKey());
         
         addObjectToCache(newArea);

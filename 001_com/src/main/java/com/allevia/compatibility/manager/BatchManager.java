@@ -73,7 +73,7 @@ public class BatchManager extends ObjectManager
 
     protected Keyed retrieveObjectFromDB(long key) throws AlleviaException {
         try {
-            DBatch d = (DBatch)getServer().getProxyFactory().getObjectRetrieval2Proxy().getBatchByKey( key, null);
+            DBatch d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getBatchByKey( key, null);
             return createObject(d);
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
@@ -83,7 +83,7 @@ public class BatchManager extends ObjectManager
 
     protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
         try {
-            DBatch d = (DBatch)getServer().getProxyFactory().getObjectRetrieval2Proxy().getBatchByName( name, null);
+            DBatch d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getBatchByName( name, null);
             return createObject(d);
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + name + ")");
@@ -160,8 +160,8 @@ public class BatchManager extends ObjectManager
     }    
     
     public Batch createBatch(String name) {
-        Batch b = (Batch)ManagerSupport.createBatch(null, getServer());
-        DBatch d = (DBatch)ManagerSupport.getData(b);
+        Batch b = ManagerSupport.createBatch(null, getServer());
+        DBatch d = ManagerSupport.getData(b);
         d.setName(name);
         d.setKey(getNextNewKey());
 
@@ -182,7 +182,7 @@ public class BatchManager extends ObjectManager
             d.setPartKey(part.getKey());
         d.setExpirationTime(toTimestamp(expirationTime));
         Batch b = ManagerSupport.createBatch(d, getServer());
-        d = (DBatch)ManagerSupport.getData(b);
+        d = ManagerSupport.getData(b);
         d.setKey(getNextNewKey());
 
         addObjectToCache(b);
@@ -288,7 +288,7 @@ public class BatchManager extends ObjectManager
                 data[i++] = ManagerSupport.getData((CreationSublotInfo)iter.next());
             }
             
-            DBatchReturnData result = getServer().getProxyFactory().getBatchHandlingProxy().createSublots(ManagerSupport.getData((Batch)batch), data, 
+            DBatchReturnData result = getServer().getProxyFactory().getBatchHandlingProxy().createSublots(ManagerSupport.getData(batch), data, 
                 toTimestamp(serverTimestamp), reason, (short)2, getCurrentTrxInfo(privilege));
             ManagerSupport.setData(batch, result.getDBatch(), true);
             
@@ -325,7 +325,7 @@ public class BatchManager extends ObjectManager
             short attachmentLevel = (container != null) ? (container.getObjectType()) : (short)0;
             
             DBatchReturnData result = getServer().getProxyFactory().getBatchHandlingProxy().transferSublotsVersion2(
-                ManagerSupport.getData((Batch)obj), data, receivingAttachmentLevel, toMeasuredValue(measuredValue), containerKey, attachmentLevel,
+                ManagerSupport.getData(obj), data, receivingAttachmentLevel, toMeasuredValue(measuredValue), containerKey, attachmentLevel,
                 toTimestamp(serverTimestamp), reason, (short)2, getCurrentTrxInfo(privilege));
             ManagerSupport.setData(obj, result.getDBatch(), true);
             obj.clearSublotCache();
@@ -356,7 +356,7 @@ public class BatchManager extends ObjectManager
         try {
             Batch obj = getBatchIfLoaded(key);
             if (obj != null)
-                refresh((Batch)obj);
+                refresh(obj);
         } catch (Exception e) {
             // Ignore
         }
@@ -391,7 +391,7 @@ public class BatchManager extends ObjectManager
             int[] values = null;
             if (obj.isNew()) {
                 values = new int[numberNeeded];
-                DBatch d = ManagerSupport.getData((Batch)obj);
+                DBatch d = ManagerSupport.getData(obj);
                 int seq = d.getSublotSequenceNumber();
                 for (int i = 0; i < values.length; i++) {
                     values[i] = ++seq;

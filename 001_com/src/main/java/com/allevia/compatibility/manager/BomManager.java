@@ -290,15 +290,15 @@ public class BomManager extends ObjectManager implements IAuditManager
 		// The new bom gets a key from getNextNewKey and goes into the cache before any save. This
 		// lets cache lookups by name find it straight away.
 		BillOfMaterials key = 
-			(BillOfMaterials) ManagerSupport.createBom(null, getServer());
+			ManagerSupport.createBom(null, getServer());
 			
-		((BillOfMaterials) key).setBomName(name);
-		((BillOfMaterials) key).setBomRevision(rev);
+		key.setBomName(name);
+		key.setBomRevision(rev);
 		
-		ManagerSupport.getData((BillOfMaterials) key).setKey(getNextNewKey());
+		ManagerSupport.getData(key).setKey(getNextNewKey());
 		addObjectToCache(key);
 		
-		return (BillOfMaterials) key;
+		return key;
 	}
 	
 	public BillOfMaterials getBillOfMaterials(long key)

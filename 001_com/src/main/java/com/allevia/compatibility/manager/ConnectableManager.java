@@ -96,36 +96,36 @@ public class ConnectableManager extends ObjectManager {
         IConnectable connectable = null;
 
         if (dobject instanceof DCarrier) {
-            connectable = (IConnectable)((CarrierManager)getServer().getCarrierManager()).createObject(dobject);
-            ((CarrierManager)getServer().getCarrierManager()).addObjectToCache((Carrier)connectable);
+            connectable = (IConnectable)getServer().getCarrierManager().createObject(dobject);
+            getServer().getCarrierManager().addObjectToCache((Carrier)connectable);
         }
         else if (dobject instanceof DSite) {
-            connectable = (IConnectable)((SiteManager)getServer().getSiteManager()).createObject(dobject);
-            ((SiteManager)getServer().getSiteManager()).addObjectToCache((Area)connectable);
+            connectable = (IConnectable)getServer().getSiteManager().createObject(dobject);
+            getServer().getSiteManager().addObjectToCache((Area)connectable);
         }
         else if (dobject instanceof DArea) {
-            connectable = (IConnectable)((AreaManager)getServer().getAreaManager()).createObject(dobject);
-            ((AreaManager)getServer().getAreaManager()).addObjectToCache((Area)connectable);
+            connectable = (IConnectable)getServer().getAreaManager().createObject(dobject);
+            getServer().getAreaManager().addObjectToCache((Area)connectable);
         }
         else if (dobject instanceof DProductionLine) {
-            connectable = (IConnectable)((ProductionLineManager)getServer().getProductionLineManager()).createObject(dobject);
-            ((ProductionLineManager)getServer().getProductionLineManager()).addObjectToCache((ProductionLine)connectable);
+            connectable = (IConnectable)getServer().getProductionLineManager().createObject(dobject);
+            getServer().getProductionLineManager().addObjectToCache((ProductionLine)connectable);
         }
         else if (dobject instanceof DWorkCenter) {
-            connectable = (IConnectable)((WorkCenterManager)getServer().getWorkCenterManager()).createObject(dobject);
-            ((WorkCenterManager)getServer().getWorkCenterManager()).addObjectToCache((WorkCenter)connectable);
+            connectable = (IConnectable)getServer().getWorkCenterManager().createObject(dobject);
+            getServer().getWorkCenterManager().addObjectToCache((WorkCenter)connectable);
         }
         else if (dobject instanceof DEquipment) {
-            connectable = (IConnectable)((EquipmentManager)getServer().getEquipmentManager()).createObject(dobject);
-            ((EquipmentManager)getServer().getEquipmentManager()).addObjectToCache((Equipment)connectable);
+            connectable = (IConnectable)getServer().getEquipmentManager().createObject(dobject);
+            getServer().getEquipmentManager().addObjectToCache((Equipment)connectable);
         }
         else if (dobject instanceof DStorageZone) {
-            connectable = (IConnectable)((StorageZoneManager)getServer().getStorageZoneManager()).createObject(dobject);
-            ((StorageZoneManager)getServer().getStorageZoneManager()).addObjectToCache((StorageZone)connectable);
+            connectable = (IConnectable)getServer().getStorageZoneManager().createObject(dobject);
+            getServer().getStorageZoneManager().addObjectToCache((StorageZone)connectable);
         }
         else if (dobject instanceof DStorageUnit) {
-            connectable = (IConnectable)((StorageUnitManager)getServer().getStorageUnitManager()).createObject(dobject);
-            ((StorageUnitManager)getServer().getStorageUnitManager()).addObjectToCache((StorageUnit)connectable);
+            connectable = (IConnectable)getServer().getStorageUnitManager().createObject(dobject);
+            getServer().getStorageUnitManager().addObjectToCache((StorageUnit)connectable);
         }
 
         return connectable;
@@ -222,7 +222,7 @@ public class ConnectableManager extends ObjectManager {
             long stopObjKey = ((Keyed)stopConnectable).getKey();
             short stopObjType = DataTypeMapper.getObjectTypeByClassName(((Keyed)stopConnectable).getClassType());
             // -1 tells the proxy that no connection restricts the search.
-            long conKey = (con == null) ? (-1) : ((Connection)con).getKey();
+            long conKey = (con == null) ? (-1) : con.getKey();
             DPath[] paths =
                 getServer().getProxyFactory().getObjectRetrieval2Proxy().getPaths(
                     startObjKey,
@@ -248,15 +248,15 @@ public class ConnectableManager extends ObjectManager {
                 for (int j = 0; (dcons != null) && (j < dcons.length); j++) {
                     DConnection dcon = dcons[j];
                     Connection connectionObject =
-                        (Connection)((ConnectionManager)getServer().getConnectionManager()).createObject(dcon);
-                    ((ConnectionManager)getServer().getConnectionManager()).addObjectToCache((Connection)connectionObject);
+                        (Connection)getServer().getConnectionManager().createObject(dcon);
+                    getServer().getConnectionManager().addObjectToCache(connectionObject);
                 }
                 // Ports are cached the same way as connections. A null array skips that kind of
                 // member without error.
                 for (int j = 0; (dports != null) && (j < dports.length); j++) {
                     DPort dport = dports[j];
-                    Port portObject = (Port)((PortManager)getServer().getPortManager()).createObject(dport);
-                    ((PortManager)getServer().getPortManager()).addObjectToCache(portObject);
+                    Port portObject = (Port)getServer().getPortManager().createObject(dport);
+                    getServer().getPortManager().addObjectToCache(portObject);
                 }
             }
         }
@@ -283,7 +283,7 @@ public class ConnectableManager extends ObjectManager {
             short startObjType = DataTypeMapper.getObjectTypeByClassName(((Keyed)startConnectable).getClassType());
             long stopObjKey = ((Keyed)stopConnectable).getKey();
             short stopObjType = DataTypeMapper.getObjectTypeByClassName(((Keyed)stopConnectable).getClassType());
-            long conKey = (con == null) ? (-1) : ((Connection)con).getKey();
+            long conKey = (con == null) ? (-1) : con.getKey();
 
             DPath[] paths =
                 getServer().getProxyFactory().getObjectRetrieval2Proxy().getPathsByStatus(
@@ -308,13 +308,13 @@ public class ConnectableManager extends ObjectManager {
                 for (int j = 0; (dcons != null) && (j < dcons.length); j++) {
                     DConnection dcon = dcons[j];
                     Connection connectionObject =
-                        (Connection)((ConnectionManager)getServer().getConnectionManager()).createObject(dcon);
-                    ((ConnectionManager)getServer().getConnectionManager()).addObjectToCache((Connection)connectionObject);
+                        (Connection)getServer().getConnectionManager().createObject(dcon);
+                    getServer().getConnectionManager().addObjectToCache(connectionObject);
                 }
                 for (int j = 0; (dports != null) && (j < dports.length); j++) {
                     DPort dport = dports[j];
-                    Port portObject = (Port)((PortManager)getServer().getPortManager()).createObject(dport);
-                    ((PortManager)getServer().getPortManager()).addObjectToCache(portObject);
+                    Port portObject = (Port)getServer().getPortManager().createObject(dport);
+                    getServer().getPortManager().addObjectToCache(portObject);
                 }
             }
         }

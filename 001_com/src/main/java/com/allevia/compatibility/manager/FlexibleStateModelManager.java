@@ -240,7 +240,7 @@ public class FlexibleStateModelManager extends ObjectManager implements IAuditMa
                         description, MODE_EXECUTE, getCurrentTrxInfo(privilege));
             } else {
                 result = getServer().getProxyFactory().getFlexibleStateModelProxy().changeStateWithSTA(obj.getKey(),
-                        ClassUtility.toObjectType(obj), relationshipName, stateName, (DSTAInstance) ManagerSupport.getData(sta),
+                        ClassUtility.toObjectType(obj), relationshipName, stateName, ManagerSupport.getData(sta),
                         toTimestamp(effectiveTime), description, MODE_EXECUTE, getCurrentTrxInfo(privilege));
             }
             return takeStates(obj, (result != null) ? result.getCurrentStates() : null, relationshipName, sta);
@@ -264,7 +264,7 @@ public class FlexibleStateModelManager extends ObjectManager implements IAuditMa
                         description, MODE_EXECUTE, getCurrentTrxInfo(privilege));
             } else {
                 result = getServer().getProxyFactory().getFlexibleStateModelProxy().applyTransitionWithSTA(obj.getKey(),
-                        ClassUtility.toObjectType(obj), relationshipName, transitionName, (DSTAInstance) ManagerSupport.getData(sta),
+                        ClassUtility.toObjectType(obj), relationshipName, transitionName, ManagerSupport.getData(sta),
                         toTimestamp(effectiveTime), description, MODE_EXECUTE, getCurrentTrxInfo(privilege));
             }
             DTransitionInfo info = findInfo(result, obj);

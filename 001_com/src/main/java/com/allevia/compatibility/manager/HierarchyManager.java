@@ -69,7 +69,7 @@ public class HierarchyManager extends ObjectManager
   //---------------------------------------------------------------------------
   protected void updateObject(Keyed object, Keyed updates) {
     if (object instanceof Hierarchy && updates instanceof Hierarchy) {                        
-      DHierarchy data = (DHierarchy)ManagerSupport.getData((Hierarchy)updates);
+      DHierarchy data = ManagerSupport.getData((Hierarchy)updates);
       ManagerSupport.setData((Hierarchy)object,data);
     }
   }
@@ -137,7 +137,7 @@ public class HierarchyManager extends ObjectManager
     throws AlleviaException
   {
     try {
-      DHierarchy data = (DHierarchy)ManagerSupport.getData((Hierarchy)object);
+      DHierarchy data = ManagerSupport.getData((Hierarchy)object);
 
       long newObjectKey =
         getServer().getProxyFactory().getObjectStorageProxy()

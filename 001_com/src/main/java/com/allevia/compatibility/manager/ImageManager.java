@@ -71,7 +71,7 @@ public class ImageManager extends GenericManager implements IAuditManager {
     try {
 
 
-      DGeneric data = (DGeneric)ManagerSupport.getData((DsImage)image);
+      DGeneric data = ManagerSupport.getData((DsImage)image);
       long newObjectKey =
         getServer().getProxyFactory().getObjectStorageProxy()
           .saveGeneric(data,toTimestamp(effectiveTime),reason,

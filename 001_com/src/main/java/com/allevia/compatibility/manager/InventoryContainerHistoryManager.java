@@ -38,7 +38,7 @@ public class InventoryContainerHistoryManager extends ObjectManager {
 
   protected void updateObject(Keyed object, Keyed updates) {
     if (object instanceof InventoryContainerHistory && updates instanceof InventoryContainerHistory) {
-      DInventoryContainerHistory data = (DInventoryContainerHistory)ManagerSupport.getData((InventoryContainerHistory)updates);
+      DInventoryContainerHistory data = ManagerSupport.getData((InventoryContainerHistory)updates);
       ManagerSupport.setData((InventoryContainerHistory)object,data);
     }
   }

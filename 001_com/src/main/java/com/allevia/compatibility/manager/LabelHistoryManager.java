@@ -225,7 +225,7 @@ public class LabelHistoryManager extends ObjectManager
       
          // prepare for saving current values and editable values to labelhistory
          DLabel newLabel =
-            (DLabel)ManagerSupport.getData((Label)target);
+            ManagerSupport.getData((Label)target);
       
          // The server writes the history entry and returns the label in its updated state.
          DLabel returning = getServer().getProxyFactory().
@@ -282,7 +282,7 @@ public class LabelHistoryManager extends ObjectManager
 	      
 	         // prepare for saving current values and editable values to labelhistory
 	         DLabel newLabel =
-	            (DLabel)ManagerSupport.getData((Label)target);
+	            ManagerSupport.getData((Label)target);
 	      
 	         DLabel returning = getServer().getProxyFactory().
 	         	getLabelHandlingProxy()

@@ -59,7 +59,7 @@ public class LabelManager extends ObjectManager
 
     protected void updateObject(Keyed target, Keyed source) {
         if ((target instanceof Label) && (source instanceof Label)) {
-            DLabel data = (DLabel) ManagerSupport
+            DLabel data = ManagerSupport
                     .getData((Label) source);
             ManagerSupport.setData((Label) target, data);
         } else
@@ -125,7 +125,7 @@ public class LabelManager extends ObjectManager
      */
     public Label createLabel(String name, String revision, byte[] data) {
         Label label = ManagerSupport.createLabel(null, getServer());
-        DLabel labelData = (DLabel) ManagerSupport.getData(label);
+        DLabel labelData = ManagerSupport.getData(label);
         labelData.setKey(getNextNewKey());
         labelData.setLabelDesignName(name);
         labelData.setLabelDesignRevision(revision);
@@ -150,7 +150,7 @@ public class LabelManager extends ObjectManager
         try {
             // A target that is not a Label throws ClassCastException, which is wrapped into a
             // AlleviaException below.
-            DLabel labelData = (DLabel) ManagerSupport.getData((Label) target);
+            DLabel labelData = ManagerSupport.getData((Label) target);
 
             labelData = getServer().getProxyFactory().getLabelHandlingProxy().save(labelData,
                     toTimestamp(timestamp), comment, (short) 2, getCurrentTrxInfo(user));

@@ -32,7 +32,7 @@ public class LogItemManager extends ObjectManager {
     public LogItem createLogItem(String name) {
         LogItem logitem = ManagerSupport.createLogItem(null, getServer());
         logitem.setName(name);
-        DLogItem plogitem = (DLogItem) ManagerSupport.getData(logitem);
+        DLogItem plogitem = ManagerSupport.getData(logitem);
         plogitem.setKey(getNextNewKey());
         addObjectToCache(logitem);
         return logitem;
@@ -129,7 +129,7 @@ public class LogItemManager extends ObjectManager {
         // Keeps the existing instance and swaps in the new data, so references already held see
         // the update; non-LogItem pairs are ignored.
         if ((oldObj instanceof LogItem) && (newObj instanceof LogItem)) {
-            DLogItem plogitem = (DLogItem)ManagerSupport.getData((LogItem)newObj);
+            DLogItem plogitem = ManagerSupport.getData((LogItem)newObj);
             ManagerSupport.setData((LogItem)oldObj, plogitem);
         }
     }

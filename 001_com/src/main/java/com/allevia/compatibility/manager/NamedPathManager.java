@@ -47,7 +47,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
         // Only the data of the source is moved onto the existing target, so references to the
         // target stay valid. Pairs that are not both named paths are left as they are.
         if (target instanceof NamedPath && source instanceof NamedPath) {
-            DNamedPath data = (DNamedPath)ManagerSupport.getData((NamedPath)source);
+            DNamedPath data = ManagerSupport.getData((NamedPath)source);
             ManagerSupport.setData((NamedPath)target, data);
         }
 
@@ -80,7 +80,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
         // A null or empty key list returns an empty vector without a server call.
         if (keys != null && !keys.isEmpty()) {
             Object filter = new NamedPathFilter(this.getServer());
-            ((Filter)filter).addSearchBy((short)2, (short)2, (List)keys);
+            ((Filter)filter).addSearchBy((short)2, (short)2, keys);
             return this.retrieveObjectsFromDB((Filter)filter);
         } else {
             return new Vector();
@@ -142,8 +142,8 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
     }
 
     public NamedPath createNamedPath(String name) {
-        NamedPath path = (NamedPath) ManagerSupport.createNamedPath((DNamedPath)null, this.getServer());
-        ((DNamedPath) ManagerSupport.getData(path)).setKey(this.getNextNewKey());
+        NamedPath path = ManagerSupport.createNamedPath((DNamedPath)null, this.getServer());
+        ManagerSupport.getData(path).setKey(this.getNextNewKey());
         path.setName(name);
         this.addObjectToCache(path);
         return path;
@@ -155,7 +155,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
 
     public long saveToDB(Keyed keyed, Calendar calendar, String comment, AccessPrivilege privilege) throws AlleviaException {
         try {
-            DNamedPath data = (DNamedPath)ManagerSupport.getData((NamedPath)keyed);
+            DNamedPath data = ManagerSupport.getData((NamedPath)keyed);
             DKeySet keySet = this.getServer().getProxyFactory().getObjectStorage2Proxy().saveNamedPath(data, this.toTimestamp(calendar), comment, this.getCurrentTrxInfo(privilege));
             // Segments flagged as deleted are dropped only after the save call has been sent, so
             // the server still receives them and removes them. Running this first would leave
@@ -202,7 +202,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
                 }
             }
 
-            path.setNamedPathSegments((DNamedPathSegment[])Utility.toArray(DNamedPathSegment.class, remaining));
+            path.setNamedPathSegments(Utility.toArray(DNamedPathSegment.class, remaining));
         }
     }
 

@@ -403,7 +403,7 @@ public class OrderStepManager extends ObjectManager {
       if (destSublots != null && !destSublots.isEmpty()) {
         dDestSublots = new DCreationSublotInfo[destSublots.size()];
         for (int i=0; i<destSublots.size(); i++) {
-          dDestSublots[i] = (DCreationSublotInfo)ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
+          dDestSublots[i] = ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
         }
       }
       DSourceSublotInfo[] dSourceSublots = null;
@@ -412,7 +412,7 @@ public class OrderStepManager extends ObjectManager {
       if (sourceSublots != null && !sourceSublots.isEmpty()) {
         dSourceSublots = new DSourceSublotInfo[sourceSublots.size()];
         for (int i=0; i<sourceSublots.size(); i++) {
-          dSourceSublots[i] = (DSourceSublotInfo)ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
+          dSourceSublots[i] = ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
         }
       }
 
@@ -440,14 +440,14 @@ public class OrderStepManager extends ObjectManager {
       if (destSublots != null && !destSublots.isEmpty()) {
         dDestSublots = new DCreationSublotInfo[destSublots.size()];
         for (int i=0; i<destSublots.size(); i++) {
-          dDestSublots[i] = (DCreationSublotInfo)ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
+          dDestSublots[i] = ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
         }
       }
       DSourceSublotInfo[] dSourceSublots = null;
       if (sourceSublots != null && !sourceSublots.isEmpty()) {
         dSourceSublots = new DSourceSublotInfo[sourceSublots.size()];
         for (int i=0; i<sourceSublots.size(); i++) {
-          dSourceSublots[i] = (DSourceSublotInfo)ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
+          dSourceSublots[i] = ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
         }
       }
 
@@ -669,14 +669,14 @@ public class OrderStepManager extends ObjectManager {
       if (destSublots != null && !destSublots.isEmpty()) {
         dDestSublots = new DCreationSublotInfo[destSublots.size()];
         for (int i=0; i<destSublots.size(); i++) {
-          dDestSublots[i] = (DCreationSublotInfo)ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
+          dDestSublots[i] = ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
         }
       }
       DSourceSublotInfo[] dSourceSublots = null;
       if (sourceSublots != null && !sourceSublots.isEmpty()) {
         dSourceSublots = new DSourceSublotInfo[sourceSublots.size()];
         for (int i=0; i<sourceSublots.size(); i++) {
-          dSourceSublots[i] = (DSourceSublotInfo)ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
+          dSourceSublots[i] = ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
         }
       }
 
@@ -704,14 +704,14 @@ public class OrderStepManager extends ObjectManager {
       if (destSublots != null && !destSublots.isEmpty()) {
         dDestSublots = new DCreationSublotInfo[destSublots.size()];
         for (int i=0; i<destSublots.size(); i++) {
-          dDestSublots[i] = (DCreationSublotInfo)ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
+          dDestSublots[i] = ManagerSupport.getData((CreationSublotInfo)destSublots.elementAt(i));
         }
       }
       DSourceSublotInfo[] dSourceSublots = null;
       if (sourceSublots != null && !sourceSublots.isEmpty()) {
         dSourceSublots = new DSourceSublotInfo[sourceSublots.size()];
         for (int i=0; i<sourceSublots.size(); i++) {
-          dSourceSublots[i] = (DSourceSublotInfo)ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
+          dSourceSublots[i] = ManagerSupport.getData((SourceSublotInfo)sourceSublots.elementAt(i));
         }
       }
 

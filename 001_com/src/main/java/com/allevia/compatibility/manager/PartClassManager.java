@@ -42,7 +42,7 @@ public class PartClassManager extends ObjectManager implements IAuditManager {
    */
   protected void updateObject(Keyed holder, Keyed value) {
   	if ((holder instanceof PartClass) && (value instanceof PartClass)) {
-  		DPartClass data = (DPartClass)ManagerSupport.getData((PartClass)value); 
+  		DPartClass data = ManagerSupport.getData((PartClass)value); 
       ManagerSupport.setData((PartClass)holder, data);
   	}
   }
@@ -93,7 +93,7 @@ public class PartClassManager extends ObjectManager implements IAuditManager {
 
   protected long saveToDB(Keyed obj, Calendar effectiveDate, String notes, AccessPrivilege accPriv) throws AlleviaException {
   	try {
-  		DPartClass pc = (DPartClass)ManagerSupport.getData((PartClass)obj);
+  		DPartClass pc = ManagerSupport.getData((PartClass)obj);
   		DKeySet keyset = getServer().getProxyFactory().getObjectStorage2Proxy().savePartClass(pc, toTimestamp(effectiveDate), notes, getCurrentTrxInfo(accPriv));
   		// A missing keyset or a non-positive object key leaves the local keys untouched, and the
   		// key already held by pc is returned.

@@ -36,7 +36,7 @@ public class PartManager extends ObjectManager implements IAuditManager {
 
   protected void updateObject(Keyed holder, Keyed value) {
   	if ((holder instanceof Part) && (value instanceof Part)) {
-  		DPart data = (DPart)ManagerSupport.getData((Part)value); 
+  		DPart data = ManagerSupport.getData((Part)value); 
       ManagerSupport.setData((Part)holder, data);
   	}
   }
@@ -136,7 +136,7 @@ public class PartManager extends ObjectManager implements IAuditManager {
       if (obj != null && obj.getKey() <= 0) {
         bNew = true;
       }
-      DPart data = (DPart)ManagerSupport.getData((Part)obj);
+      DPart data = ManagerSupport.getData((Part)obj);
       long key = getServer().getProxyFactory().getObjectStorageProxy().savePart(data, toTimestamp(effectiveDate), notes, getCurrentTrxInfo(accPriv));
       if (data.getKey() != key) {
         data.setKey(key);

@@ -273,8 +273,8 @@ public class ProcessStepControlRecipeManager
             {
                 // Each step's data must be a DOrderStep; a different data type throws
                 // ClassCastException, which is wrapped like any server error.
-                dprocessSteps[i] = (DOrderStep)ManagerSupport.getData(
-                        (ProcessStep)processSteps.get(i));
+                dprocessSteps[i] = ManagerSupport.getData(
+                        processSteps.get(i));
             }
             // The returned array replaces the one built above, so the caller sees the server's
             // version of the steps.

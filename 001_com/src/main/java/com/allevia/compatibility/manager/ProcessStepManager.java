@@ -75,7 +75,7 @@ public class ProcessStepManager extends ObjectManager
 		// steps. Any other pairing is silently ignored.
 		if (obj instanceof ProcessStep && isObj instanceof ProcessStep)
 		{
-			DOrderStep data = (DOrderStep) ManagerSupport
+			DOrderStep data = ManagerSupport
 					.getData((ProcessStep) isObj);
 			ManagerSupport.setData((ProcessStep) obj, data);
 		}
@@ -172,7 +172,7 @@ public class ProcessStepManager extends ObjectManager
 		{
 			ProcessStep obj = (ProcessStep) keyed;
 
-			DOrderStep data = (DOrderStep) ManagerSupport.getData(obj);
+			DOrderStep data = ManagerSupport.getData(obj);
 
 			// The server returns the saved data, which replaces the local data so that the key
 			// assigned on first save is reflected by obj.getKey().
@@ -299,7 +299,7 @@ public class ProcessStepManager extends ObjectManager
 		{
 			DOrderStepInput osi = null;
 
-			DSublot sublotData = (DSublot) ManagerSupport.getData(sublot);
+			DSublot sublotData = ManagerSupport.getData(sublot);
 
 			DOrderStepReturnData consumeSublotResult = getServer().getProxyFactory().getProcessExecutionProxy().consumeSublot(
 					proStep.getKey(),
@@ -424,7 +424,7 @@ public class ProcessStepManager extends ObjectManager
 				for (int i = 0; i < consumedSublotInfos.size(); i++)
 				{
 					orderStepInputs[i] = (DOrderStepInput) ManagerSupport
-							.getData((ProcessStepConsumedSublotInfo) consumedSublotInfos
+							.getData(consumedSublotInfos
 									.get(i));
 				}
 			}
@@ -670,7 +670,7 @@ public class ProcessStepManager extends ObjectManager
 		{
 			DOrderStepInput osi = null;
 
-			DSublot sublotData = (DSublot) ManagerSupport.getData(sublot);
+			DSublot sublotData = ManagerSupport.getData(sublot);
 			DOrderStepReturnDeltaRefresh consumeSublotDeltaRefreshResult = getServer().getProxyFactory().getProcessExecutionProxy().consumeSublotDeltaRefresh(
 					proStep.getKey(),
 					sublotData.getKey(),
@@ -786,7 +786,7 @@ public class ProcessStepManager extends ObjectManager
 			throws AlleviaException
 	{
 
-		DOrderStep data = (DOrderStep) ManagerSupport.getData(proStep);
+		DOrderStep data = ManagerSupport.getData(proStep);
 		DOrderStepInput[] newDOSingputs;
 
 		DOrderStepInput[] existingDOSingputs = data.getOrderStepInputs();
@@ -871,7 +871,7 @@ public class ProcessStepManager extends ObjectManager
 
 				for (int i = 0; i < consumedSublotInfos.size(); i++)
 				{
-					consumedSIKeys[i] = ((ProcessStepConsumedSublotInfo) consumedSublotInfos
+					consumedSIKeys[i] = (consumedSublotInfos
 							.get(i)).getKey();
 				}
 			}
@@ -995,7 +995,7 @@ public class ProcessStepManager extends ObjectManager
 				for (int i = 0; i < consumedSublotInfos.size(); i++)
 				{
 					doInputData[i] = (DOrderStepInput) ManagerSupport
-							.getData((ProcessStepConsumedSublotInfo) consumedSublotInfos
+							.getData(consumedSublotInfos
 									.get(i));
 				}
 			}
@@ -1007,8 +1007,8 @@ public class ProcessStepManager extends ObjectManager
 
 				for (int i = 0; i < sublotCreationInfos.size(); i++)
 				{
-					creationInfo[i] = (DCreationSublotInfo) ManagerSupport
-							.getData((CreationSublotInfo) sublotCreationInfos
+					creationInfo[i] = ManagerSupport
+							.getData(sublotCreationInfos
 									.elementAt(i));
 				}
 			}
@@ -1076,7 +1076,7 @@ public class ProcessStepManager extends ObjectManager
 
 				for (int i = 0; i < consumedSublotInfos.size(); i++)
 				{
-					consumedSIKeys[i] = ((ProcessStepConsumedSublotInfo) consumedSublotInfos
+					consumedSIKeys[i] = (consumedSublotInfos
 							.get(i)).getKey();
 				}
 			}
@@ -1174,7 +1174,7 @@ public class ProcessStepManager extends ObjectManager
 
 				for (int i = 0; i < consumedSublotInfos.size(); i++)
 				{
-					consumedSIKeys[i] = ((ProcessStepConsumedSublotInfo) consumedSublotInfos
+					consumedSIKeys[i] = (consumedSublotInfos
 							.get(i)).getKey();
 				}
 			}
@@ -1217,7 +1217,7 @@ public class ProcessStepManager extends ObjectManager
 				// Same merge as processStepRefresh, applied to outputs. The planned output
 				// replaces the cached output with the matching key, and the produced output is
 				// appended as a new last element, even when it is null.
-				DOrderStep data = (DOrderStep) ManagerSupport.getData(proStep);
+				DOrderStep data = ManagerSupport.getData(proStep);
 
 				DOrderStepOutput[] newDOSoutputs;
 

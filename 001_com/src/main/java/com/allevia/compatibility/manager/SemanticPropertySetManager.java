@@ -31,7 +31,7 @@ public class SemanticPropertySetManager
     public SemanticPropertySetManager( ServerImpl server )
     {
         // First finish parent initialization
-        super(server, ((SiteCache)(server.getSiteCache())).getSemanticPropertySetCache());        
+        super(server, server.getSiteCache().getSemanticPropertySetCache());        
     }
 
      
@@ -127,7 +127,7 @@ public class SemanticPropertySetManager
                     getObjectRetrieval2Proxy().getSemanticPropertySetByKey( key, null );
 
             // Create a SemanticPropertySet from the data object and return
-            return (Keyed)createObject(found);
+            return createObject(found);
         }
         catch( Exception e )
         {
@@ -154,7 +154,7 @@ public class SemanticPropertySetManager
                     getObjectRetrieval2Proxy().getSemanticPropertySetByName( name, null );
 
             // Create a SemanticPropertySet from the data object and return
-            return (Keyed)createObject(found);
+            return createObject(found);
         }
         catch( Exception e )
         {
@@ -278,7 +278,7 @@ public class SemanticPropertySetManager
         {
             // Remove from the keyed object, the internally used data object
             DSemanticPropertySet data = 
-                (DSemanticPropertySet)ManagerSupport.getData( (SemanticPropertySet)toStore );
+                ManagerSupport.getData( (SemanticPropertySet)toStore );
                 
             // Now save the semantic property set back
             key = getServer().getProxyFactory().
@@ -413,7 +413,7 @@ public class SemanticPropertySetManager
                 {
                     // The cached instance takes the active revision's place, so callers edit the
                     // live object and not a copy.
-                    Keyed object = (Keyed)getObject(searchKey);
+                    Keyed object = getObject(searchKey);
                     // getObject can return null, and that null would then sit in the list.
                     resultList.set(i,object);
                     break;

@@ -132,7 +132,7 @@ public class ShiftManager
                     getObjectRetrieval2Proxy().getShiftByKey( key, null );
 
             // Create a Shift from the data object and return
-            return (Keyed)createObject(found);
+            return createObject(found);
         }
         catch( Exception e )
         {
@@ -158,7 +158,7 @@ public class ShiftManager
                     getObjectRetrieval2Proxy().getShiftByName( name, null );
 
             // Create a Shift from the data object and return
-            return (Keyed)createObject(found);
+            return createObject(found);
         }
         catch( Exception e )
         {
@@ -243,7 +243,7 @@ public class ShiftManager
         {
             // Remove from the keyed object, the internally used data object
             DShift data =
-                (DShift)ManagerSupport.getData( (Shift)toStore );
+                ManagerSupport.getData( (Shift)toStore );
 
             // Now save the shift back
             DShift result =
@@ -283,7 +283,7 @@ public class ShiftManager
         {
             // Convert both to the data objects
             DShift data =
-                (DShift)ManagerSupport.getData( (Shift)updateFrom );
+                ManagerSupport.getData( (Shift)updateFrom );
 
             // Find the object that needs updating
             ManagerSupport.setData( (Shift)toUpdate, data );
@@ -339,7 +339,7 @@ public class ShiftManager
                 {
                     // The cached shift is looked up by the searched key, and a null result would
                     // go into the list.
-                    Keyed ko = (Keyed)getObject(searchKey);
+                    Keyed ko = getObject(searchKey);
                     resultList.set(i,ko);
                     break;
                 }

@@ -30,7 +30,7 @@ public class SiteManager
     public SiteManager( ServerImpl server )
     {
         // First finish parent initialization
-        super(server, ((SiteCache)(server.getSiteCache())).getSiteCache() );
+        super(server, server.getSiteCache().getSiteCache() );
     }
 
     /**
@@ -83,7 +83,7 @@ public class SiteManager
         {
             // Convert both to the data objects
             DSite updateData =
-                       (DSite)ManagerSupport.getData( (Site)updateFrom );
+                       ManagerSupport.getData( (Site)updateFrom );
 
             // Find the object that needs updating
             ManagerSupport.setData( (Site)toUpdate, updateData );
@@ -105,7 +105,7 @@ public class SiteManager
                     getObjectRetrieval2Proxy().getSiteByKey( key, null );
 
             // Create a Site from the data object and return
-            return (Keyed)createObject(found);
+            return createObject(found);
         }
         catch( Exception e )
         {
@@ -131,7 +131,7 @@ public class SiteManager
                 getObjectRetrieval2Proxy().getSiteByName( name, null );
 
             // Create a Site from the data object and return
-            return (Keyed)createObject(found);
+            return createObject(found);
         }
         catch( Exception e )
         {
@@ -217,7 +217,7 @@ public class SiteManager
         {
             // Remove from the keyed object, the internally used data object
             DSite data =
-                (DSite)ManagerSupport.getData((Site)toStore);
+                ManagerSupport.getData((Site)toStore);
 
             // Now save the Site back
             long result =
@@ -355,7 +355,7 @@ public class SiteManager
                 {
                     // The cached site stands in for the active revision, and a null from getObject
                     // would go into the list.
-                    Keyed ko = (Keyed)getObject(searchKey);
+                    Keyed ko = getObject(searchKey);
                     resultList.set(i,ko);
                     break;
                 }

@@ -48,7 +48,7 @@ public class StateProxyAssociationHistoryManager extends ObjectManager
         {
             // Convert both to the data objects
             DStateProxyAssociationHistory data =
-              (DStateProxyAssociationHistory)ManagerSupport.getData((StateProxyAssociationHistory)updateFrom);
+              ManagerSupport.getData((StateProxyAssociationHistory)updateFrom);
 
             // Find the object that needs updating
             ManagerSupport.setData((StateProxyAssociationHistory)toUpdate, data);

@@ -65,7 +65,7 @@ public class StateProxyManager extends ObjectManager
         {
             // The retrieval proxy is called with a null second argument. Any failure is logged and
             // rethrown as a AlleviaException.
-            return createObject((DStateProxy)getServer().getProxyFactory().getObjectRetrieval2Proxy().getStateProxyByKey(key, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrieval2Proxy().getStateProxyByKey(key, null));
         }
         catch(Exception e)
         {
@@ -78,7 +78,7 @@ public class StateProxyManager extends ObjectManager
     {
         try
         {
-            return createObject((DStateProxy)getServer().getProxyFactory().getObjectRetrieval2Proxy().getStateProxyByName(name, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrieval2Proxy().getStateProxyByName(name, null));
         }
         catch(Exception e)
         {
@@ -211,7 +211,7 @@ public class StateProxyManager extends ObjectManager
 
 			for(int ix=0; ix < objects.size(); ix++)
 			{
-				obj = (ISupportStateProxy)objects.get(ix);
+				obj = objects.get(ix);
 				membx = new DStateProxyMember();
 				membx.setStateProxyKey(proxy.getKey());
 				membx.setObjectKey(obj.getObjectKey());
@@ -283,7 +283,7 @@ public class StateProxyManager extends ObjectManager
 
 			for(int ix=0; ix < objects.size(); ix++)
 			{
-				obj = (ISupportStateProxy)objects.get(ix);
+				obj = objects.get(ix);
 				memb[ix] = new DStateProxyMember();
 				memb[ix].setStateProxyKey(proxy.getKey());
 				memb[ix].setObjectKey(obj.getObjectKey());

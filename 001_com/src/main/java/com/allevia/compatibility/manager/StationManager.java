@@ -55,7 +55,7 @@ public class StationManager extends ObjectManager implements IAuditManager
     {
         try
         {
-            return createObject((DStation)getServer().getProxyFactory().getObjectRetrievalProxy().getStationByKey(key, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrievalProxy().getStationByKey(key, null));
         }
         catch(Exception e)
         {
@@ -68,7 +68,7 @@ public class StationManager extends ObjectManager implements IAuditManager
     {
         try
         {
-            return createObject((DStation)getServer().getProxyFactory().getObjectRetrievalProxy().getStationByName(name, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrievalProxy().getStationByName(name, null));
         }
         catch(Exception e)
         {

@@ -267,7 +267,7 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
         // The data object is created here with no server data, so the class exists only in memory
         // until saved.
         StorageUnitClass object = ManagerSupport.createStorageUnitClass(null, getServer());
-        DStorageUnitClass sucClass=((DStorageUnitClass) ManagerSupport.getData(object));
+        DStorageUnitClass sucClass=ManagerSupport.getData(object);
         // The key comes from getNextNewKey so the unsaved object can still be cached and looked up
         // by key; it is set before caching because the cache is keyed on it.
         sucClass.setKey(getNextNewKey());

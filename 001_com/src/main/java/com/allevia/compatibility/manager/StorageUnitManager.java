@@ -213,7 +213,7 @@ public class StorageUnitManager extends ObjectManager implements IAuditManager {
 		// The new unit exists only in memory until saved.
 		StorageUnit object = ManagerSupport.createStorageUnit(null, getServer());		
 		object.setName(name);
-		((DStorageUnit)ManagerSupport.getData(object)).setKey(getNextNewKey());
+		ManagerSupport.getData(object).setKey(getNextNewKey());
 		// The key from getNextNewKey is set before caching because the cache is keyed on it.
 		addObjectToCache(object);
 		return object;

@@ -191,7 +191,7 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
     public StorageZone createStorageZone(String name) {
         StorageZone zone = ManagerSupport.createStorageZone(null, getServer());
         zone.setName(name);
-        ((DStorageZone)ManagerSupport.getData(zone)).setKey(getNextNewKey());
+        ManagerSupport.getData(zone).setKey(getNextNewKey());
         addObjectToCache(zone);
         return zone;
     }

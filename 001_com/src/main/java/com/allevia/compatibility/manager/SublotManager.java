@@ -128,7 +128,7 @@ public class SublotManager extends ObjectManager
     catch (Exception ex)
     {
       EventLog.logException(ex, this, "saveToDB(" + object.getName() + ")");
-      throw toAlleviaException(ex, (Keyed)object);
+      throw toAlleviaException(ex, object);
     }
   }
 

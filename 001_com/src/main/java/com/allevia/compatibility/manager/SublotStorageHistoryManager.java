@@ -63,7 +63,7 @@ public class SublotStorageHistoryManager extends ObjectManager
 
     Vector result = retrieveObjectsFromDB(filter);
 
-    return (SublotStorageHistory)(result.isEmpty() ? null : (SublotStorageHistory)result.get(0));
+    return (result.isEmpty() ? null : (SublotStorageHistory)result.get(0));
   }
 
   protected Keyed retrieveObjectFromDB(String name) throws AlleviaException

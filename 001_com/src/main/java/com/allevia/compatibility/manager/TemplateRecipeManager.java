@@ -41,7 +41,7 @@ public class TemplateRecipeManager extends ObjectManager implements IAuditManage
 	}
 
 	public TemplateRecipe createTemplateRecipe(String name) {
-		TemplateRecipe ret = (TemplateRecipe) ManagerSupport.createTemplateRecipe(null, getServer());
+		TemplateRecipe ret = ManagerSupport.createTemplateRecipe(null, getServer());
 		ret.setName(name);
 		ManagerSupport.getData(ret).setKey(getNextNewKey());
 		addObjectToCache(ret);

@@ -45,7 +45,7 @@ public class UnitOfMeasureManager extends ObjectManager
 
     public IUnitOfMeasure[] getAllUnitOfMeasures() throws Exception
     {
-        return (IUnitOfMeasure[]) Utility.toArray(IUnitOfMeasure.class,
+        return Utility.toArray(IUnitOfMeasure.class,
                 getObjects(new UnitOfMeasureFilter(getServer())));
     }
 
@@ -331,6 +331,6 @@ public class UnitOfMeasureManager extends ObjectManager
         UnitOfMeasureFilter sourceFilter = new UnitOfMeasureFilter(getServer());
         sourceFilter.addSearchForSubFilter((short) 3,
                 (short) 2, (short) 9, conversionFilter);
-        return (IUnitOfMeasure[]) Utility.toArray(IUnitOfMeasure.class, getObjects(sourceFilter));
+        return Utility.toArray(IUnitOfMeasure.class, getObjects(sourceFilter));
     }
 }

@@ -605,7 +605,7 @@ public class WorkCenterManager extends ResourceManager {
 
     try {
       validateAddOrRemoveSublots(sublots);
-      DWorkCenter data = (DWorkCenter) getServer().getProxyFactory().getCarrierHandlingProxy()
+      DWorkCenter data = getServer().getProxyFactory().getCarrierHandlingProxy()
           .addSublotsToWorkCenter(workcenter.getKey(), Converter.getKeys(sublots),
               toTimestamp(timestamp), comment, (short) 2,
               getCurrentTrxInfo(accessPrivileges));

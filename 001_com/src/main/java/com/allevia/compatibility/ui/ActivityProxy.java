@@ -95,7 +95,7 @@ public class ActivityProxy extends CComponent implements INonVisualComponent, IA
             server = ServerImpl.getDefaultServer();
         else
         {
-            Form form = (Form)getTopParent();
+            Form form = getTopParent();
             if (form!=null)
                 server = form.getServer();
             if (server == null)
@@ -109,7 +109,7 @@ public class ActivityProxy extends CComponent implements INonVisualComponent, IA
     protected boolean isInDesignTime()
     {
         boolean retCode = false;
-        Form form = (Form)getTopParent();
+        Form form = getTopParent();
         if (form!=null)
             retCode = form.getDesignHosted();
 
@@ -414,7 +414,7 @@ public class ActivityProxy extends CComponent implements INonVisualComponent, IA
         {
             setWeb(web);
             if (activityThread==null) createActivityThread();
-            Form topParent = (Form)getTopParent();
+            Form topParent = getTopParent();
             if(topParent != null)
             {
                 Context context = topParent.getContext();

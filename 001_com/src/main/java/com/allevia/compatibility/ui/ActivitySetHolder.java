@@ -64,7 +64,7 @@ public class ActivitySetHolder
         {
             if (owner instanceof CComponent)
             {
-                Form form = owner != null ? (Form)((CComponent)owner).getTopParent() : null;
+                Form form = owner != null ? ((CComponent)owner).getTopParent() : null;
                 server = form != null ? form.getServer() : null;
             }
             else if (owner instanceof ActivitySetEventContainer)

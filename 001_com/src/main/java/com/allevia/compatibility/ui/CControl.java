@@ -365,7 +365,7 @@ public abstract class CControl extends CComponent {
 		CControl parent = getParent();
 		if (parent != null) {
 			Rectangle bounds = this.getBounds();
-			Point size = ((CControl) parent).getSize();
+			Point size = parent.getSize();
 			// The parent rectangle starts at 0,0 because child bounds are relative to the parent.
 			Rectangle parentBounds = new Rectangle(0, 0, size.x, size.y);
 			result = parentBounds.contains(bounds);
@@ -400,21 +400,21 @@ public abstract class CControl extends CComponent {
 	public final void resetBackColor() {
 		if (getParent() != null) {
 			getBackColor();
-			setBackColor((Color) (getParent()).getBackColor());
+			setBackColor(getParent().getBackColor());
 		}
 	}
 
 	public final void resetFont() {
 		if (getParent() != null) {
 			getFont();
-			setFont((Font) (getParent()).getFont());
+			setFont(getParent().getFont());
 		}
 	}
 
 	public final void resetForeColor() {
 		if (getParent() != null) {
 			getForeColor();
-			setForeColor((Color) (getParent()).getForeColor());
+			setForeColor(getParent().getForeColor());
 		}
 	}
 
@@ -655,7 +655,7 @@ public abstract class CControl extends CComponent {
 		setTabIndex_(index);
 		if (parent != null) {
 			parent.changeTabIndex(control, oldTabIndex);
-			Form topParent = (Form) parent.getTopParent();
+			Form topParent = parent.getTopParent();
 			if (topParent != null) {
 				// Tab order is rebuilt only once the form has started; before that, starting the
 				// form applies it.

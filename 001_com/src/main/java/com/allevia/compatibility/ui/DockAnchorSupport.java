@@ -493,7 +493,7 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
             // getTopParent is declared to return a Form, so this test only filters out null.
             if (form instanceof Form)
             {
-                IFormCategorical iformCategorical = ((Form)form).getFormCategorical();
+                IFormCategorical iformCategorical = form.getFormCategorical();
                 if (iformCategorical instanceof DeAnzaForm)
                 {
                     ManagerSupport.firePropertyChanged((DeAnzaForm)iformCategorical);

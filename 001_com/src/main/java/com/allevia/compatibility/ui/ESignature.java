@@ -675,7 +675,7 @@ public class ESignature extends JPanel {
                     String key = (String) cbPerformerPredefinedComment.getSelectedItem();
                     // The combo box shows keys; the text that is stored and signed is the mapped
                     // full text, and no selection gives null.
-                    predefinedComment = key != null ? (String) mapPerformerComment.get(key) : null;
+                    predefinedComment = key != null ? mapPerformerComment.get(key) : null;
                 }
                 String errorMessage = null;
 
@@ -905,7 +905,7 @@ public class ESignature extends JPanel {
             cbPerformerPredefinedComment.addActionListener(new ActionListener() {
                 public void actionPerformed(ActionEvent e) {
                     String key = (String) cbPerformerPredefinedComment.getSelectedItem();
-                    String predefinedComment = key != null ? (String) mapPerformerComment.get(key) : null;
+                    String predefinedComment = key != null ? mapPerformerComment.get(key) : null;
                     epPerformerPredefinedComment.setEditable(true);
                     epPerformerPredefinedComment.setText(predefinedComment);
                     epPerformerPredefinedComment.setEditable(false);
@@ -986,9 +986,9 @@ public class ESignature extends JPanel {
         if (this.performerCommentFormatInt < CommentFormatOne &&
             this.verifierCommentFormatInt < CommentFormatOne) {
             int h = (int)maxPanel.getHeight() - labelComment.getMaximumSize().height -4;
-            maxPanel.setSize((double)maxPanel.getWidth(),(double)h);
+            maxPanel.setSize(maxPanel.getWidth(),(double)h);
             int h2 = (int)maxWindow.getHeight() - labelComment.getMaximumSize().height -4;
-            maxWindow.setSize((double)maxWindow.getWidth(),(double)h2);
+            maxWindow.setSize(maxWindow.getWidth(),(double)h2);
         }
         pPerformer.setMaximumSize(maxWindow);
         //******************************** verifier panel **************************************************
@@ -1067,7 +1067,7 @@ public class ESignature extends JPanel {
                         }
                         if (mapVerifierComment != null) {
                             String key = (String) cbVerifierPredefinedComment.getSelectedItem();
-                            predefinedComment = key != null ? (String) mapVerifierComment.get(key) : null;
+                            predefinedComment = key != null ? mapVerifierComment.get(key) : null;
                         }
 
                         boolean isValid = false;
@@ -1231,7 +1231,7 @@ public class ESignature extends JPanel {
                 cbVerifierPredefinedComment.addActionListener(new ActionListener() {
                     public void actionPerformed(ActionEvent e) {
                         String key = (String) cbVerifierPredefinedComment.getSelectedItem();
-                        String predefinedComment = key != null ? (String) mapVerifierComment.get(key) : null;
+                        String predefinedComment = key != null ? mapVerifierComment.get(key) : null;
 
                         epVerifierPredefinedComment.setEditable(true);
                         epVerifierPredefinedComment.setText(predefinedComment);

@@ -331,7 +331,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
 
         if (errors != null)
             for (int z = 0; z < errors.size(); z++) {
-                response.addError((Error)(errors.get(z)));
+                response.addError(errors.get(z));
             }
 
         return response;
@@ -357,7 +357,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
         
         if (errors != null)
             for (int z = 0; z < errors.size(); z++) {
-                response.addError((Error)(errors.get(z)));
+                response.addError(errors.get(z));
             }
         return response;
     }
@@ -1138,7 +1138,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
 
             for (int z = 0; z < handlers.length; z++) {
                 try {
-                    ((SocketControlServerTCPHandler) handlers[z])
+                    handlers[z]
                         .doSendByte(data);
                 } catch (Exception e) {
                     EventLog.logException(e, this, "doSendByte");
@@ -1155,7 +1155,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
 
             for (int z = 0; z < handlers.length; z++) {
                 try {
-                    ((SocketControlServerTCPHandler) handlers[z])
+                    handlers[z]
                         .doSendString(data);
                 } catch (Exception e) {
                     EventLog.logException(e, this, "doSendString");
@@ -1184,9 +1184,9 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                 try {
                     SocketControlServerTCPHandler[] handlers = snapshotHandlers();
                     for (int z = 0; z < handlers.length; z++) {
-                        ((SocketControlServerTCPHandler) handlers[z])
+                        handlers[z]
                             .stopReadingData();
-                        ((SocketControlServerTCPHandler) handlers[z])
+                        handlers[z]
                             .closeIO(false);
                     }
                     synchronized (dataHandlers) {
@@ -1227,9 +1227,9 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                             EventLog.logException(e, this, "run::serverSocket.accept");
                             SocketControlServerTCPHandler[] handlers = snapshotHandlers();
                             for (int z = 0; z < handlers.length; z++) {
-                                ((SocketControlServerTCPHandler) handlers[z])
+                                handlers[z]
                                     .stopReadingData();
-                                ((SocketControlServerTCPHandler) handlers[z])
+                                handlers[z]
                                     .closeIO(true);
                             }
                             break;
@@ -1255,7 +1255,7 @@ public class SocketControl extends CComponent implements INonVisualComponent {
                         } else {
                             SocketControlServerTCPHandler[] handlers = snapshotHandlers();
                             for (int z = 0; z < handlers.length; z++) {
-                                ((SocketControlServerTCPHandler) handlers[z])
+                                handlers[z]
                                     .stopReadingData();
                             }
                             break;

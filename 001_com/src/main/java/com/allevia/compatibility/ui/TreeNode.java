@@ -428,7 +428,7 @@ public class TreeNode implements MutableTreeNode {
     public void setNodes(TreeNode [] newnodes) {
     	mChildren.clear();
     	for (int i=0; i < newnodes.length; i++) {
-    		TreeNode n = (TreeNode)newnodes[i];
+    		TreeNode n = newnodes[i];
     		mChildren.add(n);
     		n.setParent(this);
     	}

@@ -165,7 +165,7 @@ public class DlgLocaleSelector extends JBaseDialog implements MouseListener
         {
             theLocales.add(LocaleSupport.localeAry[i]);
         }
-        langCountryLocales = (Locale[]) (Locale[]) Utility.toArray(Locale.class, theLocales);
+        langCountryLocales = Utility.toArray(Locale.class, theLocales);
     }
 
     public Locale getSelectedLocale()

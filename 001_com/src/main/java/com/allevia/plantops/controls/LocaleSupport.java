@@ -98,7 +98,7 @@ public class LocaleSupport
     public static Locale[] setLocales(Vector locales)
     {
         if (locales != null){
-            localeAry = (Locale[]) (Locale[]) Utility.toArray(Locale.class, locales);
+            localeAry = Utility.toArray(Locale.class, locales);
         }
         return localeAry;
     }

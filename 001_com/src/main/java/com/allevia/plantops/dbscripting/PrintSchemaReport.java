@@ -570,7 +570,7 @@ public class PrintSchemaReport {
         
         // Header names come from getColumnName, so SQL aliases such as those in
         // printDBConstXfrTableMap appear as written.
-        ResultSetMetaData rsmd = (ResultSetMetaData) rs.getMetaData();
+        ResultSetMetaData rsmd = rs.getMetaData();
         int numColumns = rsmd.getColumnCount();
         StringBuffer sb = null;
         

@@ -155,7 +155,7 @@ public class JTextDiffPanel extends JPanel implements AdjustmentListener, Action
 
 		// The scroll bar has two units per line.
 		int pos = vScroll.getValue();
-		currentLine = ((int)pos) / 2;
+		currentLine = pos / 2;
 		pos = (int)(Math.round((double)pos * ratio / 2F));
 
 		leftPoint = new Point(leftPoint.x, pos);

@@ -188,7 +188,7 @@ public class TextDiffView extends PlainView {
     // the text area.
     rectangle.x += width + (TAG_WIDTH + MARKER_REGION_SIZE);
     rectangle.width = 1;
-    rectangle.height = ((FontMetrics) metrics).getHeight();
+    rectangle.height = metrics.getHeight();
     return rectangle;
   }
 

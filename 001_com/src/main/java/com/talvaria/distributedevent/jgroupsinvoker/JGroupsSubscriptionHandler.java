@@ -47,7 +47,7 @@ public class JGroupsSubscriptionHandler {
 	private void notifyTopicSubscribers(String topic, JGroupsSubscriptionMessage subscriptionMessage, List<JGroupsTopicSubscriber> subscribers) {
 		if(subscribers == null) return;
 		for (int i = 0; i < subscribers.size(); i++) {
-			JGroupsTopicSubscriber subscriber = (JGroupsTopicSubscriber) subscribers.get(i);
+			JGroupsTopicSubscriber subscriber = subscribers.get(i);
 			try {
 				subscriber.deliverMessage(topic, subscriptionMessage.getPayload());
 			} catch(Exception e){
@@ -58,7 +58,7 @@ public class JGroupsSubscriptionHandler {
 	public synchronized void removeSubscription(String topic, JGroupsTopicSubscriber subscriber){
 		if(topic == null || subscriber == null)
 			return;
-		List<JGroupsTopicSubscriber> subscribers = (List<JGroupsTopicSubscriber>) subscribersMap.get(topic);
+		List<JGroupsTopicSubscriber> subscribers = subscribersMap.get(topic);
 		if ((subscribers != null) && (subscribers.contains(subscriber))) {
 			subscribers.remove(subscriber);
 		}

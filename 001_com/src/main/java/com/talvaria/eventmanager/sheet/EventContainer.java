@@ -161,7 +161,7 @@ class EventContainer
     public
     EventComponent[] getChildren()
     {
-        return (EventComponent[])Utility.toArray(EventComponent.class, this.children);
+        return Utility.toArray(EventComponent.class, this.children);
     }
     
     public 

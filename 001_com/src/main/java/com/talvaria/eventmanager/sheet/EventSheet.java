@@ -340,7 +340,7 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
 	    	}
     	}
     	
-    	return tokens.isEmpty() ? null : (String[]) (String[]) Utility.toArray(String.class, tokens);
+    	return tokens.isEmpty() ? null : Utility.toArray(String.class, tokens);
     }
         
     /**
@@ -364,7 +364,7 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
         // enabled; the system container has no enable switch.
         if (scriptListener != null) {
             // Get the EventContainer to see if it is enabled...
-            EventContainer container = (EventContainer) eventDefinition.getParent();
+            EventContainer container = eventDefinition.getParent();
 
             if (!(container instanceof EventDefinitionContainer) || ((EventDefinitionContainer) container).isEnabled()) {
                 logMessage(format(eventDefinition, arguments), this, "processEvent");
@@ -589,7 +589,7 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
         processSystemEvent(SystemEventDefinition.FUNCTIONS);
         processSystemEvent(SystemEventDefinition.BEFORE_START);
         for (int i = 0; i < children.size(); i++) {
-            ((EventComponent) getChild(i)).start_();
+            getChild(i).start_();
         }
         processSystemEvent(SystemEventDefinition.AFTER_START);
     }
@@ -617,7 +617,7 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
         
         // then stop children
         for (int i = 0; i < children.size(); i++) {
-            ((EventComponent) getChild(i)).stop_();
+            getChild(i).stop_();
         }
         
     	// then shutdown the Timer Pool

@@ -393,7 +393,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 		if (errorList != null) {
 			for (int i = 0; i < errorList.size(); i++) {
 
-				response.addError((com.allevia.compatibility.client.Error) errorList.get(i));
+				response.addError(errorList.get(i));
 			}
 		}
 
@@ -424,7 +424,7 @@ public class SocketEventContainer extends EventDefinitionContainer {
 
 		if (errorList != null) {
 			for (int i = 0; i < errorList.size(); i++) {
-				response.addError((com.allevia.compatibility.client.Error) errorList.get(i));
+				response.addError(errorList.get(i));
 
 			}
 		}

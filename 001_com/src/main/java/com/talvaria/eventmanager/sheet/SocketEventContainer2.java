@@ -253,7 +253,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 		{
 			return ((String) localObject).getBytes();
 		}
-		return (byte[]) (byte[]) localObject;
+		return (byte[]) localObject;
 	}
 
 	public List<SocketUID> getConnectedClients()
@@ -282,7 +282,7 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 		{
 			return (String) localObject;
 		}
-		return new String((byte[]) (byte[]) localObject);
+		return new String((byte[]) localObject);
 	}
 
 	public List<ReceiveData> getAllReceivedData()
@@ -1688,9 +1688,9 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 			// because line mode opens only a reader at connect time.
 			OutputStream localObject = SocketEventContainer2.this.clientSocket.getOutputStream();
 
-			((OutputStream) localObject).flush();
+			localObject.flush();
 
-			this.printWriter = new PrintWriter((OutputStream) localObject, true);
+			this.printWriter = new PrintWriter(localObject, true);
 			this.printWriter.println(paramString);
 		}
 

@@ -100,7 +100,7 @@ public class JWDMeasuredValueField extends JPanel implements DocumentListener
 	    try {		    
   		    // Parsing "0" gives a template value. From it, a new instance is built in the given
   		    // unit with the number's own scale. On failure the result is null.
-  		    IMeasuredValue oneMeasuredValue =  (IMeasuredValue) mvFormatter.parse("0");
+  		    IMeasuredValue oneMeasuredValue =  mvFormatter.parse("0");
 		    
 		    measuredValue= oneMeasuredValue.newInstance(
 		            oneMeasuredValue.getUnitOfMeasureManager().getUnitOfMeasureBySymbol(uomSymbol), number, number.scale());
@@ -211,7 +211,7 @@ public class JWDMeasuredValueField extends JPanel implements DocumentListener
              return dsMessages;
          }
          
-         dsMessages = (DsMessages)serverImpl.getMessagesManager().getUIMessages();
+         dsMessages = serverImpl.getMessagesManager().getUIMessages();
      }
      catch(AlleviaException e)
      {

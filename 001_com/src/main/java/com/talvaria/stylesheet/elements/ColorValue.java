@@ -28,13 +28,13 @@ public class ColorValue implements RGBValue {
     //First parameter is the R in RGB
     LexicalUnit rcolor = unit.getParameters();
     //Note getNextLexicalUnit is being called twice because first one's just a separator (',')
-    red = (int)(rcolor.getIntegerValue());
+    red = rcolor.getIntegerValue();
     // The unit after each color component is the comma operator, so two steps reach the next
     // number; a missing component makes the chained call fail with a NullPointerException.
     rcolor = rcolor.getNextLexicalUnit().getNextLexicalUnit();
-    green = (int)(rcolor.getIntegerValue());
+    green = rcolor.getIntegerValue();
     rcolor = rcolor.getNextLexicalUnit().getNextLexicalUnit();
-    blue = (int)(rcolor.getIntegerValue());
+    blue = rcolor.getIntegerValue();
     // java.awt.Color rejects components outside 0 to 255, so a value such as rgb(300,0,0) throws
     // IllegalArgumentException here.
     color = new Color(red, green, blue);

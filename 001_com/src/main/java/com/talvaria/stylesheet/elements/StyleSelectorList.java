@@ -151,12 +151,12 @@ public class StyleSelectorList implements SelectorList {
                 ConditionalSelectorImpl csi = (ConditionalSelectorImpl) sel;
                 // Only ID and class conditions produce text; other condition kinds leave str
                 // empty.
-                if (((Condition) csi.getCondition()).getConditionType() == Condition.SAC_ID_CONDITION) {
+                if (csi.getCondition().getConditionType() == Condition.SAC_ID_CONDITION) {
                     AttributeCondition attrib = (AttributeCondition) csi.getCondition();
                     // Recursing on the simple selector puts the element in front, for example div
                     // and id main give div#main.
                     str = getSelectorText(csi.getSimpleSelector()) + "#" + attrib.getValue();
-                } else if (((Condition) csi.getCondition()).getConditionType() == Condition.SAC_CLASS_CONDITION) {
+                } else if (csi.getCondition().getConditionType() == Condition.SAC_CLASS_CONDITION) {
                     ClassConditionImpl cci = (ClassConditionImpl) csi.getCondition();
                     str = getSelectorText(csi.getSimpleSelector()) + "." + cci.getValue();
                 }

@@ -117,10 +117,10 @@ public abstract class AbstractEngine implements Engine {
 			float fontSize = (float) 0.0;
 			if (sv.toString().endsWith("%")) {
 				// A percentage scales the integer point size, e.g. 12 at 150% gives 18.0.
-				fontSize = (float) (font.getSize() * sv.getFloatValue() / 100); 
+				fontSize = (font.getSize() * sv.getFloatValue() / 100); 
 			}
 			else {
-				fontSize = (float) sv.getFloatValue();
+				fontSize = sv.getFloatValue();
 			}
 			newFont = font.deriveFont(fontSize);
 		}

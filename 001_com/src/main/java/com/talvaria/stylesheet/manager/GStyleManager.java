@@ -203,7 +203,7 @@ public class GStyleManager {
 
 		// The short name removes the package prefix plus a dot; the dot in the package name acts
 		// as a regex wildcard in replaceAll.
-		String name = (String) this.objClassNames.get(className);
+		String name = this.objClassNames.get(className);
 		if (name != null) {
 			return name;
 		}
@@ -233,7 +233,7 @@ public class GStyleManager {
 	 */
 	protected synchronized void notifyListeners(PropertyEvent event) {
 		
-		PropertyListener[] listener = (PropertyListener[]) listeners.getListeners(PropertyListener.class);
+		PropertyListener[] listener = listeners.getListeners(PropertyListener.class);
 		for(int i=0;i<listener.length;i++)
 			listener[i].onPropertyChanged(event);
 	}

@@ -1477,7 +1477,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
                 // the integer form of the same value.
                 double l = ((StyleValue) val).getFloatValue();
                 if (l >= 0) {
-                    wm.setGridOffsetX((double) l);
+                    wm.setGridOffsetX(l);
                 } else {
                     wm.setGridOffsetX((double) ((StyleValue) val).getIntegerValue());
                 }
@@ -1485,7 +1485,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             if (propname.matches("grid-offsety")) {
                 double l = ((StyleValue) val).getFloatValue();
                 if (l >= 0) {
-                    wm.setGridOffsetY((double) l);
+                    wm.setGridOffsetY(l);
                 } else {
                     wm.setGridOffsetY((double) ((StyleValue) val).getIntegerValue());
                 }
@@ -1530,7 +1530,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             if (propname.matches("edge-exclusion")) {
                 double l = ((StyleValue) val).getFloatValue();
                 if (l >= 0) {
-                    wm.setEdgeExclusion((double) l);
+                    wm.setEdgeExclusion(l);
                 } else {
                     wm.setEdgeExclusion((double) ((StyleValue) val).getIntegerValue());
                 }

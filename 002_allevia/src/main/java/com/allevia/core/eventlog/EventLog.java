@@ -205,7 +205,7 @@ public class EventLog {
     private static Logger getLogger()
     {
 		// A logger is cached only once created; a failed creation is retried on the next call.
-		Logger l = (Logger)map.get(new Integer(EventLog.getApplicationType()));
+		Logger l = map.get(new Integer(EventLog.getApplicationType()));
 		if (l == null)
 		{
 			try
@@ -238,7 +238,7 @@ public class EventLog {
     }
     private static Logger getDetailLogger()
     {
-		Logger l = (Logger)map.get(new Integer(EventLog.getApplicationType())+3);
+		Logger l = map.get(new Integer(EventLog.getApplicationType())+3);
 		if (l == null)
 		{
 			try

@@ -252,7 +252,7 @@ public class BroadcastMessagingService {
 				Hashtable<String, String> haTable = msg.getMessageBodyInfo();
 
 				if (null != haTable) {
-					String oLisndterId = ((String) haTable.get("OLISTNERID"));
+					String oLisndterId = haTable.get("OLISTNERID");
 					if (listeners != null) {
 
 						Iterator<BroadCastMessageListener> lit = listeners.iterator();

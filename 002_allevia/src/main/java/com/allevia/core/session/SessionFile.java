@@ -81,7 +81,7 @@ public class SessionFile
       EventLog.logException(e, this, "read(" + m_file.getPath() + ")");
     }
 
-    return (String[])Utility.toArray(String.class, recovered);
+    return Utility.toArray(String.class, recovered);
   }
   
   public void remove()

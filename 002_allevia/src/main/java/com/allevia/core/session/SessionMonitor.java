@@ -135,7 +135,7 @@ public class SessionMonitor
   private void update(List values)
   {
     if (values != null && !values.isEmpty())
-      m_log.write((String[])Utility.toArray(String.class, values)); 
+      m_log.write(Utility.toArray(String.class, values)); 
     else
       m_log.remove();
   }

@@ -41,7 +41,7 @@ public class DBActivityFactory
       new Integer(dbUsageType), dbURL
     };
 
-    DatabaseActivity dbActivity = (DatabaseActivity) createInstance(className, INTERNAL_CONSTRUCTOR_TYPES, initArgs);
+    DatabaseActivity dbActivity = createInstance(className, INTERNAL_CONSTRUCTOR_TYPES, initArgs);
 
     return dbActivity;
   }

@@ -183,7 +183,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 		try {
 			// A type found in the cache skips the metadata query; the owner comes from the same
 			// cache entry.
-			Integer dbType = (Integer) serverTypeCache.get(dataSourceJNDIName);
+			Integer dbType = serverTypeCache.get(dataSourceJNDIName);
 			String dbOwner = dbOwnerCache.get(dataSourceJNDIName);
 			if (dbType == null) {
 				DatabaseMetaData dmd = conn.getMetaData();
@@ -305,7 +305,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 								ods_0.setONSConfiguration(ONSStr);
 						}
 						dataSourceCache.put(key, ods_0);
-						ods = (OracleDataSource) ods_0;
+						ods = ods_0;
 					}
 					}
 				} else {

@@ -377,7 +377,7 @@ public class DBSelectStmt implements DBConstants, Cloneable
 		
 		for ( int i = 0; i < m_joins.size(); i++ )
 		{
-			joinTo = (DBJoin) m_joins.get( i );
+			joinTo = m_joins.get( i );
 			
 			// SQL Server and DB2 use ANSI join syntax. A join type outside the three cases emits
 			// no keyword.
@@ -640,7 +640,7 @@ public class DBSelectStmt implements DBConstants, Cloneable
 		
 		for ( int i = 0; i < m_joins.size(); i++ )
 		{
-			joinTo = (DBJoin) m_joins.get( i );
+			joinTo = m_joins.get( i );
 			if ( m_jdbcConnection.getServerType() == SQL_SERVER || m_jdbcConnection.getServerType() == DB2 )
 			{
 				switch ( joinTo.getJoinType() )

@@ -116,7 +116,7 @@ public class DodgeRomig
 		int colIndex = ((Integer)sampleDataInfo[2]).intValue();
 		
 		// get data for our specified plan
-		int[] plan = (int[])samplingPlans[rowIndex][colIndex];
+		int[] plan = samplingPlans[rowIndex][colIndex];
 		
 		// decide what the lot's acceptability is.
 		int max = -1;

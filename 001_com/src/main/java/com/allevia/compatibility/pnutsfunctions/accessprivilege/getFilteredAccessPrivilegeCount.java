@@ -30,7 +30,7 @@ public class getFilteredAccessPrivilegeCount extends PnutsFunctionEx
       // The count is boxed as a Long so the script sees a number object.
       return new Long(getServer(context).
                       getAccessPrivilegeManager().
-                      getCount((Filter)filter));
+                      getCount(filter));
     }
     catch (Exception e)
     {

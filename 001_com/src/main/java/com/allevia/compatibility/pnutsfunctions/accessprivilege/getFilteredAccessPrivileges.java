@@ -30,7 +30,7 @@ public class getFilteredAccessPrivileges extends PnutsFunctionEx
       Filter filter = 
         retrieveFilterFromArgument(args[0], com.allevia.compatibility.client.AccessPrivilege.class, context);
 
-      return getServer(context).getAccessPrivilegeManager().getObjects((Filter)filter);
+      return getServer(context).getAccessPrivilegeManager().getObjects(filter);
     }
     catch (Exception e)
     {

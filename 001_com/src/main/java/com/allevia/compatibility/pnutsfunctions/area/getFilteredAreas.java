@@ -31,7 +31,7 @@ public class getFilteredAreas extends PnutsFunctionEx {
 			// The argument is resolved into a Filter for Area objects before it is handed to the
 			// area manager.
 			Filter filter = retrieveFilterFromArgument(args[0], Area.class, ctx);
-			return (getServer(ctx).getAreaManager().getObjects((Filter) filter));
+			return getServer(ctx).getAreaManager().getObjects(filter);
 		} catch (Exception e) {
 			throw new PnutsException(e, ctx);
 		}

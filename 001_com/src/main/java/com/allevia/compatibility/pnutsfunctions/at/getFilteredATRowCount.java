@@ -33,7 +33,7 @@ public class getFilteredATRowCount extends PnutsFunctionEx {
                 atDef = (ATDefinition)args[1];
             } else if (f instanceof Filter) {
                 atDef = (ATDefinition)getServer(ctx).
-                    getATDefinitionManager().getObject(((Filter)f).getObjectIdentifier());
+                    getATDefinitionManager().getObject(f.getObjectIdentifier());
             }
             // If neither path sets atDef, null is passed to getATManager.
             return new Long(getServer(ctx).getATManager(atDef).getATRowCount(f));

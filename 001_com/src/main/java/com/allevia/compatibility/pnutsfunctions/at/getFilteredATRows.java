@@ -33,7 +33,7 @@ public class getFilteredATRows extends PnutsFunctionEx {
                 atDef = (ATDefinition)args[2];
             } else if (f instanceof Filter) {
                 atDef = (ATDefinition)getServer(ctx).
-                    getATDefinitionManager().getObject(((Filter)f).getObjectIdentifier());
+                    getATDefinitionManager().getObject(f.getObjectIdentifier());
             }
             return getServer(ctx).getATManager(atDef).getATRows(f, detailed);
         } catch (Exception e) {

@@ -29,7 +29,7 @@ public class getFilteredHistoricalATRowCount extends PnutsFunctionEx {
             // The historical flag is set on the resolved filter object itself, so the caller's
             // filter may keep the change after the call.
             if (f instanceof Filter) {
-                ((Filter)f).setHistorical(true);
+                f.setHistorical(true);
             }
             ATDefinition atDef = null;
             // An explicit atDef wins; otherwise the definition is found by the filter's object
@@ -38,7 +38,7 @@ public class getFilteredHistoricalATRowCount extends PnutsFunctionEx {
                 atDef = (ATDefinition)args[1];
             } else if (f instanceof Filter) {
                 atDef = (ATDefinition)getServer(ctx).
-                    getATDefinitionManager().getObject(((Filter)f).getObjectIdentifier());
+                    getATDefinitionManager().getObject(f.getObjectIdentifier());
             }
             return new Long(getServer(ctx).getATManager(atDef).getATRowCount(f));
         } catch (Exception e) {

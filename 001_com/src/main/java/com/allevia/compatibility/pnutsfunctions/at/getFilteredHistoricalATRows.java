@@ -28,7 +28,7 @@ public class getFilteredHistoricalATRows extends PnutsFunctionEx {
             Filter f = retrieveFilterFromArgument(args[0], ATRow.class, ctx);
             // The flag must be set before the query; it changes the resolved filter in place.
             if (f instanceof Filter) {
-                ((Filter)f).setHistorical(true);
+                f.setHistorical(true);
             }
             boolean detailed = ((Boolean)args[1]).booleanValue();
             ATDefinition atDef = null;
@@ -37,7 +37,7 @@ public class getFilteredHistoricalATRows extends PnutsFunctionEx {
                 atDef = (ATDefinition)args[2];
             } else if (f instanceof Filter) {
                 atDef = (ATDefinition)getServer(ctx).
-                    getATDefinitionManager().getObject(((Filter)f).getObjectIdentifier());
+                    getATDefinitionManager().getObject(f.getObjectIdentifier());
             }
             return getServer(ctx).getATManager(atDef).getATRows(f, detailed);
         } catch (Exception e) {

@@ -44,7 +44,7 @@ public class getConsumptionVector extends PnutsFunctionEx
         // A remainder entry is added only when the planned quantity is strictly greater than what
         // is consumed; equal or over-consumed items add nothing.
         if (bi.getPreciseQuantity().compareTo(bi.getPreciseQuantityConsumed()) > 0){
-          cp = (ConsumedPart)ManagerSupport.createConsumedPart(null, bi);
+          cp = ManagerSupport.createConsumedPart(null, bi);
           cp.setPartNumber(bi.getPartNumber());
           cp.setPartRevision(bi.getPartRevision());
           // The remainder is computed in BigDecimal, e.g. 5 planned minus 2 consumed gives one

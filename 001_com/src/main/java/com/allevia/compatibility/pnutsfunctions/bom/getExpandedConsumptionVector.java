@@ -51,7 +51,7 @@ public class getExpandedConsumptionVector extends PnutsFunctionEx
           // added, none of them with a quantity set.
           if (quantity == numParts){
             for (int i=0; i<numParts; i++){
-              cp = (ConsumedPart)ManagerSupport.createConsumedPart(null, bi);
+              cp = ManagerSupport.createConsumedPart(null, bi);
               cp.setPartNumber(bi.getPartNumber());
               cp.setPartRevision(bi.getPartRevision());
               vec.addElement(cp);
@@ -59,7 +59,7 @@ public class getExpandedConsumptionVector extends PnutsFunctionEx
           }else{
             // For a fractional remainder, e.g. 2.5, a single entry is added without a quantity, so
             // the fractional amount is not recorded on it.
-            cp = (ConsumedPart)ManagerSupport.createConsumedPart(null, bi);
+            cp = ManagerSupport.createConsumedPart(null, bi);
             cp.setPartNumber(bi.getPartNumber());
             cp.setPartRevision(bi.getPartRevision());
             vec.addElement(cp);

@@ -30,7 +30,7 @@ public class getFilteredBoms extends PnutsFunctionEx
     try{
       // The argument is resolved into a Filter for BillOfMaterials before the query runs.
       filter = retrieveFilterFromArgument(args[0], BillOfMaterials.class, context);
-      return getServer(context).getBomManager().getObjects((Filter)filter);
+      return getServer(context).getBomManager().getObjects(filter);
     }catch (Exception e){
       // Failures from resolving the filter or running the query reach the script as a
       // PnutsException.

@@ -22,7 +22,7 @@ public class getFilteredBoxes extends PnutsFunctionEx {
     try {
       // The argument is turned into a Filter for the Box type, so the query searches Box objects.
       Filter filter = retrieveFilterFromArgument(args[0], Box.class, context);
-      return getServer(context).getBoxManager().getObjects((Filter)filter);
+      return getServer(context).getBoxManager().getObjects(filter);
     } catch (Exception e) {
       throw new PnutsException(e, context);
     }

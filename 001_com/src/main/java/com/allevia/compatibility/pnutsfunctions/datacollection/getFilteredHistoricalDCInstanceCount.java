@@ -39,7 +39,7 @@ public class getFilteredHistoricalDCInstanceCount extends PnutsFunctionEx {
 				Filter filter = retrieveFilterFromArgument(args[0], DCInstance.class, ctx);
 				// by definition, this function is selecting historical events
 				if (filter instanceof Filter)
-					((Filter) filter).setHistorical(true);
+					filter.setHistorical(true);
 				// The historical flag stays set on the filter object after this call.
 				result = new Long(getServer(ctx).getDcsManager().getDCInstanceCount(filter));
 			} catch (Exception e) {

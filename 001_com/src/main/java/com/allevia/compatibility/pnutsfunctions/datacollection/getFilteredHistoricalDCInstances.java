@@ -38,7 +38,7 @@ public class getFilteredHistoricalDCInstances extends PnutsFunctionEx {
 				Filter filter = retrieveFilterFromArgument(args[0], DCInstance.class, ctx);
 				// by definition, this function is selecting historical events
 				if (filter instanceof Filter)
-					((Filter) filter).setHistorical(true);
+					filter.setHistorical(true);
 				// The historical flag stays set on the filter object after this call.
 				result = getServer(ctx).getDcsManager().getDCInstances(filter);
 			} catch (Exception e) {

@@ -26,7 +26,7 @@ public class getFilteredEquipmentClasses extends PnutsFunctionEx {
                 Filter filter = retrieveFilterFromArgument(args[0], EquipmentClass.class, context);
                 // Returns every Equipment Class matching the filter; a failure here is rethrown as
                 // a PnutsException.
-                return getServer(context).getEquipmentClassManager().getObjects((Filter)filter);
+                return getServer(context).getEquipmentClassManager().getObjects(filter);
             } catch(Exception e) {
                 throw new PnutsException(e, context);
             }

@@ -49,7 +49,7 @@ public class beginSignature extends PnutsFunctionEx {
             // E-signatures exist only in a form environment; elsewhere a localized system error
             // 8030 is raised with the function name.
             if (!(env instanceof FormEnvironment)) {
-                DsMessages errorMsgs = (DsMessages) getServer(ctx).getMessagesManager().getSystemErrorMessages();
+                DsMessages errorMsgs = getServer(ctx).getMessagesManager().getSystemErrorMessages();
                 String errorMsg = "";
                 Object[] msgParams = new Object[1];
                 msgParams[0] = "beginSignature";

@@ -53,8 +53,8 @@ public class createChart extends PnutsFunctionEx {
         }
 
         // Fractions are truncated; for example, 500.9 becomes 500.
-        int w = (int) ((Number) args[0]).intValue();
-        int h = (int) ((Number) args[1]).intValue();
+        int w = ((Number) args[0]).intValue();
+        int h = ((Number) args[1]).intValue();
 
         // create DsChart; set size and background color
         DsChart dsChart = new DsChart();

@@ -51,7 +51,7 @@ public class createColor extends PnutsFunctionEx {
             }
 
             // Fractional values are truncated before the constant is looked up.
-            int intConst = (int) ((Number) args[0]).intValue();
+            int intConst = ((Number) args[0]).intValue();
 
             // values 0 to 25 select a system color, anything else gives white
             Color color = Color.white;
@@ -148,9 +148,9 @@ public class createColor extends PnutsFunctionEx {
 
             // Each component must be within 0 to 255, or the Color constructor throws
             // IllegalArgumentException, which this method does not catch.
-            int r = (int) ((Number) args[0]).intValue();
-            int g = (int) ((Number) args[1]).intValue();
-            int b = (int) ((Number) args[2]).intValue();
+            int r = ((Number) args[0]).intValue();
+            int g = ((Number) args[1]).intValue();
+            int b = ((Number) args[2]).intValue();
 
             return new Color(r, g, b);
         }

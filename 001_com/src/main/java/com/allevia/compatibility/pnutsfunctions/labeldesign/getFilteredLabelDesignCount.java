@@ -28,7 +28,7 @@ public class getFilteredLabelDesignCount extends PnutsFunctionEx
 	    // Scopes the filter to LabelDesign objects.
 	    Filter filter = retrieveFilterFromArgument(args[0], LabelDesign.class, ctx);
 		// Boxed as a Long so the script receives an object.
-		return new Long(getServer(ctx).getLabelDesignManager().getCount((Filter)filter));					    
+		return new Long(getServer(ctx).getLabelDesignManager().getCount(filter));					    
 	} catch(Exception e) {
 	    throw new PnutsException(e,ctx);
 	}

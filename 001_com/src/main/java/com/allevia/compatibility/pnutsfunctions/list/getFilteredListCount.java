@@ -27,7 +27,7 @@ public class getFilteredListCount extends PnutsFunctionEx
             // The argument is turned into a Filter for DsList objects.
             Filter filter = retrieveFilterFromArgument(arg[0], DsList.class, context);
             // The count is returned boxed as a Long.
-            return new Long(getServer(context).getListManager().getCount((Filter)filter));
+            return new Long(getServer(context).getListManager().getCount(filter));
         }
         catch (Exception e)
         {

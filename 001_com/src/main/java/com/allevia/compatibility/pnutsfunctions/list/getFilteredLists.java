@@ -27,7 +27,7 @@ public class getFilteredLists extends PnutsFunctionEx
             // Uses the same filter conversion as the count function, so both accept the same
             // arguments.
             Filter filter = retrieveFilterFromArgument(arg[0], DsList.class, context);
-            return getServer(context).getListManager().getObjects((Filter)filter);
+            return getServer(context).getListManager().getObjects(filter);
         }
         catch (Exception e)
         {

@@ -37,7 +37,7 @@ public class getFilteredParameterCount extends PnutsFunctionEx
 
             long result = getServer (context)
                     .getParameterManager ()
-                    .getCount ((Filter)filter);
+                    .getCount (filter);
             // The count is boxed as a Long so the script receives an object.
             return new Long (result);
         }

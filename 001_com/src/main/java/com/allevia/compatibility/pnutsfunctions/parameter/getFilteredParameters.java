@@ -42,7 +42,7 @@ public class getFilteredParameters extends PnutsFunctionEx
 
             List result = getServer (context)
                     .getParameterManager ()
-                    .getObjects ((Filter)filter);
+                    .getObjects (filter);
 
             // The manager's list goes back to the script unchanged.
             return result;

@@ -24,8 +24,8 @@ public class getFilteredHistoricalProcessOrders extends PnutsFunctionEx {
       try {
         Filter filter = retrieveFilterFromArgument(args[0], ProcessOrder.class, ctx);
         // Skipped when the filter is null, and a null filter is passed to getObjects unchanged.
-        if(filter instanceof Filter) ((Filter)filter).setHistorical(true);
-        return getServer(ctx).getProcessOrderManager().getObjects((Filter)filter);
+        if(filter instanceof Filter) filter.setHistorical(true);
+        return getServer(ctx).getProcessOrderManager().getObjects(filter);
       }
       catch(Exception e) {
         throw new PnutsException(e, ctx);

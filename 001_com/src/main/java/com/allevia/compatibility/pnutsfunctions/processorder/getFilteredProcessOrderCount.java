@@ -24,7 +24,7 @@ public class getFilteredProcessOrderCount extends PnutsFunctionEx {
     else {
       try {
         Filter filter = retrieveFilterFromArgument(args[0], ProcessOrder.class, ctx);
-        Long   rv     = new Long(getServer(ctx).getProcessOrderManager().getCount((Filter)filter));
+        Long   rv     = new Long(getServer(ctx).getProcessOrderManager().getCount(filter));
         return rv;
       }
       catch(Exception e) {

@@ -25,7 +25,7 @@ public class getFilteredProcessOrders extends PnutsFunctionEx {
       try {
         Filter filter = retrieveFilterFromArgument(args[0], ProcessOrder.class, ctx);
         
-        return getServer(ctx).getProcessOrderManager().getObjects((Filter)filter);
+        return getServer(ctx).getProcessOrderManager().getObjects(filter);
       }
       catch(Exception e) {
         throw new PnutsException(e, ctx);

@@ -42,7 +42,7 @@ public class getFilteredReports extends PnutsFunctionEx
 			// type does not pass through here unchecked.
 			Filter filter = retrieveFilterFromArgument(args[0], Report.class, cntxt);
 			List tmpArray = getServer(cntxt).getReportManager().getObjects(
-				(com.allevia.compatibility.client.Filter)filter);
+				filter);
 			Environment env = getEnvironment(cntxt);
 			Locale curLocale = env.getCurrentLocale();
 			Station station = env.getStation();

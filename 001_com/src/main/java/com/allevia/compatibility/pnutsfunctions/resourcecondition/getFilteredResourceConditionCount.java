@@ -34,7 +34,7 @@ public class getFilteredResourceConditionCount extends PnutsFunctionEx
 			// The count is boxed as a Long because the script expects an object return value.
 			return new Long(
 				getServer(cntxt).getResourceConditionManager().getCount(
-					(com.allevia.compatibility.client.Filter) filter));
+					filter));
         } catch (Exception e)
         {
             throw new PnutsException(e, cntxt);

@@ -33,7 +33,7 @@ public class getFilteredResourceConditions extends PnutsFunctionEx
 			// not used as is.
 			Filter filter = retrieveFilterFromArgument(args[0], ResourceCondition.class, cntxt);
 			return getServer(cntxt).getResourceConditionManager().getObjects(
-				(com.allevia.compatibility.client.Filter)filter);
+				filter);
         } catch (Exception e)
         {
             throw new PnutsException(e, cntxt);

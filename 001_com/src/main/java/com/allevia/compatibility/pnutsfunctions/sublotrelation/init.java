@@ -27,7 +27,7 @@ public class init extends ModuleBase {
                     EventLog.writeError("SYMBOL_NOT_DEFINED: " + javaFunctions[i]);
                 }
             } catch (Throwable e) {
-                EventLog.writeError((String) e.getMessage());
+                EventLog.writeError(e.getMessage());
             }
         }
         return null;

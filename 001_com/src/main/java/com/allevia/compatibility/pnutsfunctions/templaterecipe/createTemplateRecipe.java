@@ -26,7 +26,7 @@ public class createTemplateRecipe extends PnutsFunctionEx {
         try {
             // If the cast or setRoute fails, the new recipe is not returned, and the exception
             // reaches the script as a PnutsException.
-            TemplateRecipe templateRecipe = (TemplateRecipe) getServer(env).getTemplateRecipeManager().createTemplateRecipe((String) args[0]);
+            TemplateRecipe templateRecipe = getServer(env).getTemplateRecipeManager().createTemplateRecipe((String) args[0]);
             // A null second argument passes the cast unchanged.
             templateRecipe.setRoute((Route) args[1]);
 

@@ -35,7 +35,7 @@ public class getFilteredHistoricalTestInstanceCount extends PnutsFunctionEx
     		// filter and stays set on it.
     		if (filter instanceof Filter)
     		{
-    		    ((Filter)filter).setHistorical(true);
+    		    filter.setHistorical(true);
     		}
     		return new Long(getServer(ctx).getTestDefinitionManager().getTestInstanceCount(filter));
     	}

@@ -35,9 +35,9 @@ public class getFilteredHistoricalTestInstances extends PnutsFunctionEx
     		// object.
     		if (filter instanceof Filter)
     		{
-    		    ((Filter)filter).setHistorical(true);
+    		    filter.setHistorical(true);
     		}
-    		return getServer(ctx).getTestDefinitionManager().getTestInstances((Filter)filter);
+    		return getServer(ctx).getTestDefinitionManager().getTestInstances(filter);
     	}
     	catch(Exception e)
     	{

@@ -32,7 +32,7 @@ public class getFilteredTestDefinitionCount extends PnutsFunctionEx
     		// The argument is resolved against TestDefinition rather than TestInstance, so the
     		// filter targets definitions.
     		Filter filter = retrieveFilterFromArgument(args[0], TestDefinition.class, ctx);
-    		return new Long(getServer(ctx).getTestDefinitionManager().getCount((Filter)filter));
+    		return new Long(getServer(ctx).getTestDefinitionManager().getCount(filter));
     	}
     	catch(Exception e)
     	{

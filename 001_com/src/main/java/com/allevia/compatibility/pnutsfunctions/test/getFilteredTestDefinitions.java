@@ -31,7 +31,7 @@ public class getFilteredTestDefinitions extends PnutsFunctionEx
     	{
     		// The argument is resolved to a Filter against TestDefinition before the query runs.
     		Filter filter = retrieveFilterFromArgument(args[0], TestDefinition.class, ctx);
-    		return getServer(ctx).getTestDefinitionManager().getObjects((Filter)filter);
+    		return getServer(ctx).getTestDefinitionManager().getObjects(filter);
     	}
     	catch(Exception e)
     	{

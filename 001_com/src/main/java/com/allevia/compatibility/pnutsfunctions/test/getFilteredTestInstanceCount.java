@@ -32,7 +32,7 @@ public class getFilteredTestInstanceCount extends PnutsFunctionEx
     		// The argument is resolved to a TestInstance Filter.
     		Filter filter = retrieveFilterFromArgument(args[0], TestInstance.class, ctx);
     		
-    		return new Long(getServer(ctx).getTestDefinitionManager().getTestInstanceCount((Filter)filter));
+    		return new Long(getServer(ctx).getTestDefinitionManager().getTestInstanceCount(filter));
     	}
     	catch(Exception e)
     	{

@@ -31,7 +31,7 @@ public class getFilteredTestInstances extends PnutsFunctionEx
     	{
     		// The argument is resolved to a TestInstance Filter.
     		Filter filter = retrieveFilterFromArgument(args[0], TestInstance.class, ctx);
-    		return getServer(ctx).getTestDefinitionManager().getTestInstances((Filter)filter);
+    		return getServer(ctx).getTestDefinitionManager().getTestInstances(filter);
     	}
     	catch(Exception e)
     	{

@@ -34,7 +34,7 @@ public class getFilteredHistoricalUnitCount extends PnutsFunctionEx
 			// A null filter skips this, so the count runs without the historical flag.
 			if (filter instanceof com.allevia.compatibility.client.Filter)
 			{
-				((com.allevia.compatibility.client.Filter) filter).setHistorical(true);
+				filter.setHistorical(true);
 			}
 
 			// Boxed as Long because the script layer receives objects, not primitives.

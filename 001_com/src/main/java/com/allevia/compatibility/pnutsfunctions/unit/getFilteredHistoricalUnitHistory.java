@@ -35,11 +35,11 @@ public class getFilteredHistoricalUnitHistory extends PnutsFunctionEx
 			// query is built.
 			if (filter instanceof com.allevia.compatibility.client.Filter)
 			{
-				((com.allevia.compatibility.client.Filter) filter).setHistorical(true);
+				filter.setHistorical(true);
 			}
 	        // A null filter reaches the manager unchanged; any failure is rethrown below as a
 	        // PnutsException.
-	        return  getServer(ctx).getUnitManager().retrieveFilteredStepHistory((Filter) filter);
+	        return  getServer(ctx).getUnitManager().retrieveFilteredStepHistory(filter);
 	    }
 		catch(Exception ex)
 		{

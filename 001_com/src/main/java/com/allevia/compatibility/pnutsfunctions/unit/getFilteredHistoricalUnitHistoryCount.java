@@ -34,7 +34,7 @@ public class getFilteredHistoricalUnitHistoryCount extends PnutsFunctionEx
 			// stays historical.
 			if (filter instanceof com.allevia.compatibility.client.Filter)
 			{
-				((com.allevia.compatibility.client.Filter) filter).setHistorical(true);
+				filter.setHistorical(true);
 			}
 
 	        // The count is boxed as Long for the script caller.

@@ -34,11 +34,11 @@ public class getFilteredHistoricalUnitQueueHistory extends PnutsFunctionEx
 			// Skipped when the argument resolves to null, leaving the query in its default mode.
 			if (filter instanceof com.allevia.compatibility.client.Filter)
 			{
-				((com.allevia.compatibility.client.Filter) filter).setHistorical(true);
+				filter.setHistorical(true);
 			}
 
 	        // Exceptions from the manager are wrapped below so scripts see a PnutsException.
-	        return getServer(ctx).getUnitManager().retrieveFilteredQueueHistory((Filter) filter);
+	        return getServer(ctx).getUnitManager().retrieveFilteredQueueHistory(filter);
 	    }
 		catch(Exception ex)
 		{

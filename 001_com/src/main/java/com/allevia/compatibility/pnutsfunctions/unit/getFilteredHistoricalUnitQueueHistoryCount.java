@@ -34,7 +34,7 @@ public class getFilteredHistoricalUnitQueueHistoryCount extends PnutsFunctionEx
 			// afterwards.
 			if (filter instanceof com.allevia.compatibility.client.Filter)
 			{
-				((com.allevia.compatibility.client.Filter) filter).setHistorical(true);
+				filter.setHistorical(true);
 			}
 
 	        // Boxed as Long because script functions return objects.

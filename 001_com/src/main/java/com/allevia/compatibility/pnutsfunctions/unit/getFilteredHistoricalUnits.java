@@ -34,10 +34,10 @@ public class getFilteredHistoricalUnits extends PnutsFunctionEx
 			// historical data.
 			if (filter instanceof com.allevia.compatibility.client.Filter)
 			{
-				((com.allevia.compatibility.client.Filter) filter).setHistorical(true);
+				filter.setHistorical(true);
 			}
 
-			return getServer(ctx).getUnitManager().getObjects((Filter) filter);
+			return getServer(ctx).getUnitManager().getObjects(filter);
 
 		}
 		catch(Exception e)

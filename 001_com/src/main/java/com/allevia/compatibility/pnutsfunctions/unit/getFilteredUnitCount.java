@@ -31,7 +31,7 @@ public class getFilteredUnitCount extends PnutsFunctionEx
 	    {
 			Filter filter = retrieveFilterFromArgument(args[0], com.allevia.compatibility.client.Unit.class, ctx);
 	        // Returned as a Long object for the script caller.
-	        return new Long(getServer(ctx).getUnitManager().getCount((Filter) filter));
+	        return new Long(getServer(ctx).getUnitManager().getCount(filter));
 	    }
 		catch(Exception ex)
 		{

@@ -31,7 +31,7 @@ public class getFilteredUnitHistory extends PnutsFunctionEx
 			// The filter is resolved against UnitHistory, not Unit, so step history field ids
 			// apply.
 			Filter filter = retrieveFilterFromArgument(args[0], com.allevia.compatibility.client.UnitHistory.class, ctx);
-	        return  getServer(ctx).getUnitManager().retrieveFilteredStepHistory((Filter) filter);
+	        return  getServer(ctx).getUnitManager().retrieveFilteredStepHistory(filter);
 	    }
 		catch(Exception ex)
 		{

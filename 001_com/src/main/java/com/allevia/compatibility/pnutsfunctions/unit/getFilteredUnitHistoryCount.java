@@ -30,7 +30,7 @@ public class getFilteredUnitHistoryCount extends PnutsFunctionEx
 	    {
 			Filter filter = retrieveFilterFromArgument(args[0], com.allevia.compatibility.client.UnitHistory.class, ctx);
 	        // Boxed as Long for the script layer.
-	        return new Long(getServer(ctx).getUnitManager().retrieveFilteredStepHistoryCount((Filter) filter));
+	        return new Long(getServer(ctx).getUnitManager().retrieveFilteredStepHistoryCount(filter));
 	    }
 		catch(Exception ex)
 		{

@@ -30,7 +30,7 @@ public class getFilteredUnitQueueHistory extends PnutsFunctionEx
 	    {
 			// Resolved against UnitQueueHistory so queue history field ids apply.
 			Filter filter = retrieveFilterFromArgument(args[0], com.allevia.compatibility.client.UnitQueueHistory.class, ctx);
-	        return getServer(ctx).getUnitManager().retrieveFilteredQueueHistory((Filter) filter);
+	        return getServer(ctx).getUnitManager().retrieveFilteredQueueHistory(filter);
 	    }
 		catch(Exception ex)
 		{

@@ -30,7 +30,7 @@ public class getFilteredUnitQueueHistoryCount extends PnutsFunctionEx
 	    {
 			Filter filter = retrieveFilterFromArgument(args[0], com.allevia.compatibility.client.UnitQueueHistory.class, ctx);
 	        // Boxed as Long for the script caller.
-	        return new Long(getServer(ctx).getUnitManager().retrieveFilteredQueueHistoryCount((Filter) filter));
+	        return new Long(getServer(ctx).getUnitManager().retrieveFilteredQueueHistoryCount(filter));
 	    }
 		catch(Exception ex)
 		{

@@ -30,7 +30,7 @@ public class getFilteredUnits extends PnutsFunctionEx
 		{
 			Filter filter = retrieveFilterFromArgument(args[0], com.allevia.compatibility.client.Unit.class, ctx);
 
-			return getServer(ctx).getUnitManager().getObjects((Filter) filter);
+			return getServer(ctx).getUnitManager().getObjects(filter);
 
 		}
 		catch(Exception e)

@@ -27,7 +27,7 @@ public class getFilteredUnitOfMeasureCount extends PnutsFunctionEx {
       try {
          // The filter is resolved for UnitOfMeasure objects; per the class comment, a null
          // argument counts every unit of measure.
-         Filter filter = retrieveFilterFromArgument((Object)args[0], UnitOfMeasure.class, context);
+         Filter filter = retrieveFilterFromArgument(args[0], UnitOfMeasure.class, context);
          // The count is boxed as a Long for the script; any failure is wrapped as a
          // PnutsException.
          return new Long(getServer(context).getUnitOfMeasureManager().getCount(filter));

@@ -27,8 +27,8 @@ public class getFilteredUnitOfMeasures extends PnutsFunctionEx {
       try {
          // The argument is resolved against UnitOfMeasure, so a filter for another object type is
          // handled by that helper.
-         Filter filter = retrieveFilterFromArgument((Object)args[0], UnitOfMeasure.class, context);
-         return getServer(context).getUnitOfMeasureManager().getObjects((Filter)filter);
+         Filter filter = retrieveFilterFromArgument(args[0], UnitOfMeasure.class, context);
+         return getServer(context).getUnitOfMeasureManager().getObjects(filter);
       } catch (Exception ex) {
          throw new PnutsException(ex, context);
       }

@@ -23,9 +23,9 @@ public class getFilteredUserCount extends PnutsFunctionEx {
       }
       try {
          // The filter is resolved for User objects; null counts all users.
-         Filter filter = retrieveFilterFromArgument((Object)args[0], User.class, context);
+         Filter filter = retrieveFilterFromArgument(args[0], User.class, context);
          // The count is boxed as a Long.
-         return new Long(getServer(context).getUserManager().getCount((Filter)filter));
+         return new Long(getServer(context).getUserManager().getCount(filter));
       } catch (Exception ex) {
          throw new PnutsException(ex, context);
       }

@@ -23,8 +23,8 @@ public class getFilteredUsers extends PnutsFunctionEx {
       }
       try {
          // Resolved for User objects; a null filter returns all users.
-         Filter filter = retrieveFilterFromArgument((Object)args[0], User.class, context);
-         return getServer(context).getUserManager().getObjects((Filter)filter);
+         Filter filter = retrieveFilterFromArgument(args[0], User.class, context);
+         return getServer(context).getUserManager().getObjects(filter);
       } catch (Exception ex) {
          throw new PnutsException(ex, context);
       }

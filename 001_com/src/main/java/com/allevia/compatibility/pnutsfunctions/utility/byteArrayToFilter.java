@@ -103,7 +103,7 @@ public class byteArrayToFilter extends PnutsFunctionEx {
 		try {
 			Filter filter = null;
 			DFilter dFilter = (DFilter) Statistics
-					.byteArrayToObject((byte[]) ((byte[]) args[0]));
+					.byteArrayToObject(((byte[]) args[0]));
 			ServerImpl server = getServer(ctx);
 			// pick the client filter class by the object type code of the data filter
 			switch (dFilter.getObjectType()) {

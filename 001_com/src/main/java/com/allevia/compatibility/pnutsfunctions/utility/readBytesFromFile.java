@@ -40,7 +40,7 @@ public class readBytesFromFile extends PnutsFunctionEx
 			// null.
 			if (argv.length == 0)
 			{
-				Component parent = (Component) ((FormEnvironment) getEnvironment(ctx)).getHostEx();
+				Component parent = ((FormEnvironment) getEnvironment(ctx)).getHostEx();
 				JFileChooser fileChooser = new JFileChooser();
 
 				int rc = fileChooser.showOpenDialog(parent);

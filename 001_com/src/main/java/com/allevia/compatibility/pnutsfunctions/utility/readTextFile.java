@@ -35,7 +35,7 @@ public class readTextFile extends PnutsFunctionEx
 			// null.
 			if (argv.length == 0)
 			{
-				Component parent = (Component) ((FormEnvironment) getEnvironment(ctx)).getHostEx();
+				Component parent = ((FormEnvironment) getEnvironment(ctx)).getHostEx();
 				JFileChooser fileChooser = new JFileChooser();
 
 				int rc = fileChooser.showOpenDialog(parent);

@@ -31,7 +31,7 @@ public class stringToBigDecimal extends PnutsFunctionEx
 						NumberFormat instance = NumberFormat.getNumberInstance(getEnvironment(context).getCurrentLocale());
 						instance.setGroupingUsed(false);				
 						// locales with a comma decimal separator: turn it into a dot for BigDecimal
-						String strFormat = instance.format((double)1.1);
+						String strFormat = instance.format(1.1);
 						// Formatting 1.1 in the current locale shows which separator it uses, for
 						// example "1,1" in a comma locale.
 						boolean comma = (strFormat.indexOf(',') == -1 ? false : true);

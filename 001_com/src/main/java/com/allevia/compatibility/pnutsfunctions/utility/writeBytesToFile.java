@@ -33,7 +33,7 @@ public class writeBytesToFile extends PnutsFunctionEx
 	        try {
 				Object ret = null;
             
-                byte[] bytes = (byte[])(byte[])args[0];
+                byte[] bytes = (byte[])args[0];
                 String fileName = null;
                 
                 

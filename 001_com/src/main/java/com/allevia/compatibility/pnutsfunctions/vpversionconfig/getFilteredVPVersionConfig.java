@@ -28,7 +28,7 @@ public class getFilteredVPVersionConfig extends PnutsFunctionEx {
 			// retrieveFilterFromArgument turns the script argument into a Filter for
 			// VPVersionConfiguration, so callers are not limited to passing a Filter object.
 			Filter filter =
-				(Filter) retrieveFilterFromArgument
+				retrieveFilterFromArgument
 					(
 					paramArr[0],
 					VPVersionConfiguration.class,

@@ -27,7 +27,7 @@ public class getFilteredWorkCenterCount extends PnutsFunctionEx {
 		try {
 			// The filter is resolved against WorkCenter.
 			Filter filter =
-				(Filter) retrieveFilterFromArgument(
+				retrieveFilterFromArgument(
 					paramArr[0],
 					WorkCenter.class,
 					context);

@@ -27,7 +27,7 @@ public class getFilteredWorkCenterHistory extends PnutsFunctionEx {
 		try {
 			// The filter is resolved against WorkCenterHistory, not WorkCenter.
 			Filter filter =
-				(Filter) retrieveFilterFromArgument(
+				retrieveFilterFromArgument(
 					paramArr[0],
 					WorkCenterHistory.class,
 					context);

@@ -28,7 +28,7 @@ public class getFilteredWorkCenterHistoryCount extends PnutsFunctionEx {
 			// The filter is resolved against WorkCenterHistory so that it matches the history
 			// count query below.
 			Filter filter =
-				(Filter) retrieveFilterFromArgument(
+				retrieveFilterFromArgument(
 					paramArr[0],
 					WorkCenterHistory.class,
 					context);

@@ -74,9 +74,9 @@ public class init extends ModuleBase {
 			try {
 				// After autoloading, each symbol is resolved at once so a name without a loadable
 				// class is logged now rather than on first call.
-				if (ctx.resolveSymbol((String) javaFunctions[i].intern()) == null)
+				if (ctx.resolveSymbol(javaFunctions[i].intern()) == null)
 				{
-					com.allevia.core.eventlog.EventLog.writeError((String) "SYMBOL_NOT_DEFINED: " + javaFunctions[i]);
+					com.allevia.core.eventlog.EventLog.writeError("SYMBOL_NOT_DEFINED: " + javaFunctions[i]);
 				}
 			}catch (Throwable e) {
 				com.allevia.core.eventlog.EventLog.writeError(e.getMessage());

@@ -30,7 +30,7 @@ public class getFilteredWorkSchedules extends PnutsFunctionEx
       // The argument is converted to a Filter scoped to WorkSchedule; a failed conversion ends up
       // as a PnutsException.
       Filter filter = retrieveFilterFromArgument(args[0], WorkSchedule.class, context);
-      return getServer(context).getWorkScheduleManager().getObjects((Filter)filter);
+      return getServer(context).getWorkScheduleManager().getObjects(filter);
     } catch (Exception e) {
       throw new PnutsException(e, context);
     }

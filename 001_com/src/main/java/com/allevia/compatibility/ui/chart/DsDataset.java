@@ -685,7 +685,7 @@ public class DsDataset
 		    Vector dataSeries = (Vector)pointSet.elementAt( j );
 	        dsxypoint = (DsXYPoint) dataSeries.elementAt(i);
 			int xL = dx + graph.mapX(dsxypoint.x);
-	    	int xU =  xL - dy + (int)xInterval;
+	    	int xU =  xL - dy + xInterval;
 			// Each series is stacked on the running sum of the series below it at the same x
 			// index.
 			int _yU = graph.mapY(dsxypoint.y + minYInteg);

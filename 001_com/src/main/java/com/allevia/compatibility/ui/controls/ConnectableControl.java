@@ -1056,7 +1056,7 @@ public class ConnectableControl extends JPanel implements ISelectEvent, IControl
     }
     else if (component instanceof IGraphComponent)
     {
-      return getToolTipText(((IGraphComponent) component).getObject());
+      return getToolTipText(component.getObject());
     }
 
     return super.getToolTipText(event);

@@ -262,11 +262,11 @@ public class EditorControl extends CControl {
             PropertyEditorRegistry pe = (PropertyEditorRegistry) sheet.getEditorFactory();
         Property[] property = sheet.getProperties();        
         for (int i=0; i<property.length; i++) {
-          PropertyEditor editor = (PropertyEditor)pe.getEditor(property[i]);
+          PropertyEditor editor = pe.getEditor(property[i]);
           if(null != editor && editor instanceof EditorSupport) {
             try {
               Method setForegroundMethod = java.awt.Component.class.getMethod("setForeground", new Class[] { Color.class });
-              invokeMethodRecursive((((PropertyEditor)editor).getCustomEditor()), new Object[] { m_this.getForeground() }, setForegroundMethod);
+              invokeMethodRecursive(editor.getCustomEditor(), new Object[] { m_this.getForeground() }, setForegroundMethod);
             } catch (Exception e) {
               EventLog.logException(e, this, "setForeColor_(Color value)");
             }

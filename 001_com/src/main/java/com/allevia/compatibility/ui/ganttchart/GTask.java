@@ -166,7 +166,7 @@ public class GTask extends GanttChartObject implements PropertyChangeListener
     public GTask[] getSuccessors()
     {
         // Returns a fresh array, so callers cannot alter the successor list through it.
-        return successors != null ? (GTask[])(GTask[])Utility.toArray(GTask.class, successors) : new GTask[0];
+        return successors != null ? Utility.toArray(GTask.class, successors) : new GTask[0];
     }
 
     private void removeSuccessor(GTask task)

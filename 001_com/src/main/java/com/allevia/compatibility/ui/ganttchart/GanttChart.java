@@ -227,7 +227,7 @@ public class GanttChart extends CControl implements GanttChartEventListener {
 	}
 
 	public GanttChartColumn[] getColumns() {
-		return (GanttChartColumn[]) Utility.toArray(GanttChartColumn.class,
+		return Utility.toArray(GanttChartColumn.class,
 				m_this.getColumns());
 	}
 
@@ -287,7 +287,7 @@ public class GanttChart extends CControl implements GanttChartEventListener {
 	}
 
 	public com.allevia.compatibility.ui.ganttchart.GTask[] getGTasks() {
-		return (GTask[]) Utility.toArray(GTask.class, m_this.getGTasks());
+		return Utility.toArray(GTask.class, m_this.getGTasks());
 	}
 
 	public Color getAlternateRowColor() {

@@ -153,7 +153,7 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
     {
         if (0 <= index && index < this.getColumnCount())
         {
-            return (GanttChartColumn) this.columns.get(index);
+            return this.columns.get(index);
         }
 
         return null;
@@ -232,7 +232,7 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
     {
         if (0 <= index && index < this.getGTaskCount())
         {
-            return (GTask) this.tasks.get(index);
+            return this.tasks.get(index);
         }
 
         return null;

@@ -65,11 +65,11 @@ public class NumericComparator implements Comparator {
                   IMeasuredValue v1 = null;
                   IMeasuredValue v2 = null;
                   try {
-                     v1 = (IMeasuredValue) format.parse(s1);
+                     v1 = format.parse(s1);
                   } catch (Exception e1) {
                   }
                   try {
-                     v2 = (IMeasuredValue) format.parse(s2);
+                     v2 = format.parse(s2);
                   } catch (Exception e2) {
                   }
 

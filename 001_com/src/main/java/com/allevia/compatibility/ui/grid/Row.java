@@ -669,7 +669,7 @@ public class Row implements PropertyChangeListener, KeyedStatusListener
 		while (itr.hasNext())
 		{
 			Cell cell = (Cell) itr.next();
-			cell.setBackColor((Color)origBackColorCache.get(cell));
+			cell.setBackColor(origBackColorCache.get(cell));
 		}
 		origBackColorCache.clear();
 	}
@@ -728,7 +728,7 @@ public class Row implements PropertyChangeListener, KeyedStatusListener
 					Method readMethod = desc.getReadMethod();
 					if (readMethod != null)
 					{
-						dValue = (Object) readMethod.invoke(srcObject, (Object[]) null);
+						dValue = readMethod.invoke(srcObject, (Object[]) null);
 					}
 				}
 			}

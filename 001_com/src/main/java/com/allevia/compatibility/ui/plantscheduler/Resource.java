@@ -230,7 +230,7 @@ public class Resource implements Serializable
       // buckets, and the last one covers 8h to 12h, beyond end. A bucketSize of 0 is not guarded.
       int extraBuckets = (int)Math.ceil((double)(end - start) / (double)bucketSize);
       long newEnd = start + extraBuckets * bucketSize;
-      float[] buckets = new float[(int)extraBuckets];
+      float[] buckets = new float[extraBuckets];
 
       long bStart = start;
       long bEnd = start + bucketSize;

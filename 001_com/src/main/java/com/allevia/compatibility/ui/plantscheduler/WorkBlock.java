@@ -62,8 +62,8 @@ public class WorkBlock implements Serializable
     /** @return the length of this shift in hours. */
     public double getLength() {
         // Minutes become fractions of an hour: 8:30 to 12:15 gives 12.25 - 8.5 = 3.75.
-        return ((double)m_endHour + (double)m_endMinute/(double)60.00) -
-               ((double)m_startHour+(double)m_startMinute/(double)60.00);
+        return ((double)m_endHour + (double)m_endMinute/60.00) -
+               ((double)m_startHour+(double)m_startMinute/60.00);
     }
     /** @return The amount of time between the current time and the end time in hours.
       * @param current a Time object containing the current time.

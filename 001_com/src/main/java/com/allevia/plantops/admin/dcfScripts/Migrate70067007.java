@@ -91,7 +91,7 @@ public class Migrate70067007
 
         // Parameter 1 is the sequence number and parameters 2..n+1 follow the order of pkCols,
         // matching the select columns.
-        updPrepSet = (java.sql.PreparedStatement) ( adminSet.getConnection() ).prepareStatement(updSQL.
+        updPrepSet = adminSet.getConnection().prepareStatement(updSQL.
                 toString());
 
         rSet = dbc.executeQuery(xSQL);
@@ -242,7 +242,7 @@ public class Migrate70067007
 
         adminSet = DBConnectionFactory.openAdminConnection(dbc.getDbUsageType(), dbc.getDbUrl());
 
-        updPrepSet = (java.sql.PreparedStatement) ( adminSet.getConnection() ).prepareStatement(updSQL.
+        updPrepSet = adminSet.getConnection().prepareStatement(updSQL.
                 toString());
 
         rSet = dbc.executeQuery(xSQL);

@@ -88,7 +88,7 @@ public class ServerDistributedEventManager
 			
 			if (listeners != null && listeners.length > 0) {
 				for (int i = 0; i < listeners.length; i++) {
-					((ServerEventListener) listeners[i]).onServerEvent(payload);
+					listeners[i].onServerEvent(payload);
 				}
 			}
 		}		
@@ -111,7 +111,7 @@ public class ServerDistributedEventManager
         if(allListeners != null) {
             // Listeners are grouped by the event class they report, and one EventListenerList is
             // created for each class the first time a listener asks for it.
-            EventListenerList listeners = (EventListenerList)(allListeners.get(listener.getEventClass()));
+            EventListenerList listeners = allListeners.get(listener.getEventClass());
             if(listeners == null) {
                 listeners = new EventListenerList();
                 listeners.add(ServerEventListener.class, listener);
@@ -131,7 +131,7 @@ public class ServerDistributedEventManager
     protected EventListener[] getEventListeners(Class eventClass){
         EventListener listeners[] = null;
         if(allListeners != null) {
-            EventListenerList listList = (EventListenerList)allListeners.get(eventClass);
+            EventListenerList listList = allListeners.get(eventClass);
             if(listList != null) {
                 listeners = listList.getListeners(ServerEventListener.class);
             }
@@ -158,7 +158,7 @@ public class ServerDistributedEventManager
         if(allListeners != null) {
             // A listener whose class has no list, or that is not in its list, is ignored without
             // error.
-            EventListenerList listeners = (EventListenerList)(allListeners.get(listener.getEventClass()));
+            EventListenerList listeners = allListeners.get(listener.getEventClass());
             if(listeners != null) {
                 listeners.remove(ServerEventListener.class, listener);
             }

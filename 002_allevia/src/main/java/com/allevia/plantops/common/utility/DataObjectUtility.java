@@ -77,7 +77,7 @@ public class DataObjectUtility {
 	public static Object findObject(List objects, String getterName, String value) throws Exception {
 		if (objects != null) {
 			for (Iterator i = objects.iterator(); i.hasNext();) {
-				Object object = (Object) i.next();
+				Object object = i.next();
 				// The getter is looked up on each element's runtime class, so the list may mix
 				// types as long as each one has a public no-argument method with this name. A
 				// missing method throws NoSuchMethodException, and a getter that returns null
@@ -98,7 +98,7 @@ public class DataObjectUtility {
 	public static Object findObject(List objects, String getterName1, String value1, String getterName2, String value2, int i) throws Exception {
 		if (objects != null) {
 			for (Iterator it = objects.iterator(); it.hasNext();) {
-				Object object = (Object) it.next();
+				Object object = it.next();
 				Method getter1 = object.getClass().getMethod(getterName1, null);
 				Object getter1Value = getter1.invoke(object, null);
 				Method getter2 = object.getClass().getMethod(getterName2, null);

@@ -150,7 +150,7 @@ public class FilterAttributeMapFactory
         FilterAttributeMap faMap = null;
                 
         // find the FilterAttributeMap if it has already been created.
-        faMap = (FilterAttributeMap) filterAttributeMaps.get(new Short(object_type));
+        faMap = filterAttributeMaps.get(new Short(object_type));
         if (faMap != null)
         {
             return faMap;

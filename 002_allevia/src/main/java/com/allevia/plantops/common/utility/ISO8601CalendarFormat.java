@@ -216,7 +216,7 @@ public class ISO8601CalendarFormat
 		TimeZone result_tz = null;
 		// A ";zoneId" suffix, as appended by parse(value, zoneId), takes precedence over the
 		// numeric offset for choosing the zone.
-		if (value.length() > pp.getIndex() && ((char)value.charAt(pp.getIndex()) == ';')) {
+		if (value.length() > pp.getIndex() && (value.charAt(pp.getIndex()) == ';')) {
 			result_tz = TimeZone.getTimeZone(value.substring(pp.getIndex() + 1));
 		}
 		if (result_tz == null) {
@@ -267,8 +267,8 @@ public class ISO8601CalendarFormat
 			int offset = value.get(Calendar.ZONE_OFFSET) + value.get(Calendar.DST_OFFSET);
 			// Integer division keeps the sign on the hours: -19800000 ms gives h=-5 and m=30,
 			// written "-05:30".
-			int h = (int) (offset / (60 * 60 * 1000));
-			int m = (int) Math.abs((offset % (60 * 60 * 1000)) / (60 * 1000));
+			int h = (offset / (60 * 60 * 1000));
+			int m = Math.abs((offset % (60 * 60 * 1000)) / (60 * 1000));
 			arguments = new Object[] {value.getTime(), new Integer(h), new Integer(m), value.getTimeZone().getID()};
 		}
 		DateFormat df = ISO8601DateFormat;

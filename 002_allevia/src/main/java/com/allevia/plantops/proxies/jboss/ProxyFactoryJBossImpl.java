@@ -551,7 +551,7 @@ public final class ProxyFactoryJBossImpl extends ProxyFactory {
             throw new RuntimeException(
                     "The JBoss Server must be started with the -Djboss.node.name option for UserTransaction to work.");
         }
-        return (UserTransaction) EJBClient.getUserTransaction(clusterURL);
+        return EJBClient.getUserTransaction(clusterURL);
     }
 
 

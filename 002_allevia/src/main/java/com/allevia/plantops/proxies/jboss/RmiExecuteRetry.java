@@ -96,8 +96,8 @@ public class RmiExecuteRetry {
         }
         
         private static long getRandomInteger(){
-        	long start = (long)ProxyFactory.getMinElapseRetryTime();
-    		long end = (long)ProxyFactory.getMaxElapseRetryTime();
+        	long start = ProxyFactory.getMinElapseRetryTime();
+    		long end = ProxyFactory.getMaxElapseRetryTime();
     		Random r = new Random();
     		// Checked only after both values are read, so a reversed configuration fails on the
     		// first redo wait rather than at startup.

@@ -107,7 +107,7 @@ public class PersistTransitionExecuted {
         // this way. The array is copied, so later changes to the caller's array do not reach this
         // object.
         int len = value.length;
-        this.arg1 = ((DRuntimeActivitySetStep[]) new DRuntimeActivitySetStep[len]);
+        this.arg1 = new DRuntimeActivitySetStep[len];
         for (int i = 0; i < len; i++) {
             this.arg1[i] = value[i];
         }
@@ -177,7 +177,7 @@ public class PersistTransitionExecuted {
         // Same as setArg1: a null argument throws, and the values are copied into a new array of
         // the same length.
         int len = value.length;
-        this.arg2 = ((DRuntimeActivitySetStep[]) new DRuntimeActivitySetStep[len]);
+        this.arg2 = new DRuntimeActivitySetStep[len];
         for (int i = 0; i < len; i++) {
             this.arg2[i] = value[i];
         }

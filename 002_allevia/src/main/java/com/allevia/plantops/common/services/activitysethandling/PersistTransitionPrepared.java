@@ -102,7 +102,7 @@ public class PersistTransitionPrepared {
         // A null argument throws NullPointerException. An empty array is stored as length 0, which
         // reads the same as never having been set.
         int len = value.length;
-        this.arg1 = ((DRuntimeActivitySetStep[]) new DRuntimeActivitySetStep[len]);
+        this.arg1 = new DRuntimeActivitySetStep[len];
         for (int i = 0; i < len; i++) {
             this.arg1[i] = value[i];
         }

@@ -98,7 +98,7 @@ public class CreateSublots {
         // values must be non-null, since its length is read first. Entries are copied into a fresh
         // array, so later changes to the caller's array do not reach arg1.
         int len = values.length;
-        this.arg1 = ((DCreationSublotInfo[]) new DCreationSublotInfo[len]);
+        this.arg1 = new DCreationSublotInfo[len];
         for (int i = 0; (i<len); i=(i+1)) {
             this.arg1 [i] = values[i];
         }

@@ -61,7 +61,7 @@ public class GetInventoryBatchOperationsResponse {
         // values must be non-null. Its entries are copied into a new array, so later changes to
         // the caller's array are not seen.
         int len = values.length;
-        this._return = ((DInventoryBatchOperation[]) new DInventoryBatchOperation[len]);
+        this._return = new DInventoryBatchOperation[len];
         for (int i = 0; (i<len); i=(i+1)) {
             this._return [i] = values[i];
         }

@@ -51,7 +51,7 @@ public class GetNextSublotSequenceValuesResponse {
     public void setReturn(int[] values) {
         // values must be non-null. Each int is copied into a fresh array.
         int len = values.length;
-        this._return = ((int[]) new int[len]);
+        this._return = new int[len];
         for (int i = 0; (i<len); i=(i+1)) {
             int c = values[i];
             this._return [i] = new Integer(c);

@@ -104,7 +104,7 @@ public class TransferSublots {
         int _len = v.length;
         // Copies into a fresh array so later edits to the caller's array do not reach arg1. The
         // elements are shared, not cloned.
-        arg1 = ((DTransferSublotInfo[]) new DTransferSublotInfo[_len]);
+        arg1 = new DTransferSublotInfo[_len];
         for (int _i = 0; _i<_len; _i ++) {
             arg1[_i] = v[_i];
         }

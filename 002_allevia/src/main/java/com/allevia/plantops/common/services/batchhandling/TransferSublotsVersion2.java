@@ -106,7 +106,7 @@ public class TransferSublotsVersion2 {
         int _len = v.length;
         // Copies into a new array so the caller's array can be changed afterwards without
         // affecting arg1. The elements are not cloned.
-        arg1 = ((DTransferSublotInfo[]) new DTransferSublotInfo[_len]);
+        arg1 = new DTransferSublotInfo[_len];
         for (int _i = 0; _i<_len; _i ++) {
             arg1[_i] = v[_i];
         }

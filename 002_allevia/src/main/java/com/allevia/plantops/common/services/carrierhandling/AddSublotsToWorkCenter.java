@@ -85,7 +85,7 @@ public class AddSublotsToWorkCenter {
     // not reach this object.
     public void setArg1(long[] param) {
         int length = param.length;
-        arg1 = (long[]) new long[ length ];
+        arg1 = new long[ length ];
 
         for (int i = 0; i
             < length; i++) {

@@ -74,7 +74,7 @@ public class ApplyTransitionOnPath {
         if (arg0 == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((long) arg0[index]);
+        return arg0[index];
     }
 
     /**
@@ -143,7 +143,7 @@ public class ApplyTransitionOnPath {
         if (arg1 == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((long) arg1[index]);
+        return arg1[index];
     }
 
     /**

@@ -50,7 +50,7 @@ public class ApplyTransitionOnPathResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((DTransitionReturnData) _return[index]);
+        return _return[index];
     }
 
     /**

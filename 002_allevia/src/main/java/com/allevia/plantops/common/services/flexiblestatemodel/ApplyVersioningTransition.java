@@ -59,7 +59,7 @@ public class ApplyVersioningTransition {
         if (arg0 == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((DStateChangeRequest) arg0[index]);
+        return arg0[index];
     }
 
     /**

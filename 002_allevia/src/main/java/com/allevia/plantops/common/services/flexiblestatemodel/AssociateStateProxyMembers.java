@@ -76,7 +76,7 @@ public class AssociateStateProxyMembers {
         if (arg1 == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((DStateProxyMember) arg1[index]);
+        return arg1[index];
     }
 
     /**

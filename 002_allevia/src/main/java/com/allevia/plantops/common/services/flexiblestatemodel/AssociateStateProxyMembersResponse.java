@@ -50,7 +50,7 @@ public class AssociateStateProxyMembersResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((DStateProxyMember) _return[index]);
+        return _return[index];
     }
 
     /**

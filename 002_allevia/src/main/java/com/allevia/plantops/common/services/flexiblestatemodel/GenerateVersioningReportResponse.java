@@ -76,7 +76,7 @@ public class GenerateVersioningReportResponse {
         // A null vals throws NullPointerException here, before the field changes, so the previous
         // array stays.
         int len = vals.length;
-        this._return = ((DVersioningViolation[]) new DVersioningViolation[len]);
+        this._return = new DVersioningViolation[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = vals[i] ;
         }

@@ -74,7 +74,7 @@ public class SplitObjectStateHistoryResponse {
     public void setReturn(DObjectStateHistory[] vals) {
         // Null vals throws NullPointerException on this line, leaving the current array in place.
         int len = vals.length;
-        this._return = ((DObjectStateHistory[]) new DObjectStateHistory[len]);
+        this._return = new DObjectStateHistory[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = vals[i] ;
         }

@@ -81,7 +81,7 @@ public class TestPropertyExistsInCurrentState {
     public void setArg0(DFSMRelationshipSelection[] vals) {
         // A null vals fails here with NullPointerException, before arg0 is replaced.
         int len = vals.length;
-        this.arg0 = ((DFSMRelationshipSelection[]) new DFSMRelationshipSelection[len]);
+        this.arg0 = new DFSMRelationshipSelection[len];
         for (int i = 0; (i<len); i ++) {
             this.arg0[i] = vals[i] ;
         }

@@ -70,7 +70,7 @@ public class ApplyECOFromBomResponse {
     public void setReturn(DECODelta[] vals) {
         // Null vals throws NullPointerException here, before the old array is replaced.
         int len = vals.length;
-        this._return = ((DECODelta[]) new DECODelta[len]);
+        this._return = new DECODelta[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = vals[i] ;
         }

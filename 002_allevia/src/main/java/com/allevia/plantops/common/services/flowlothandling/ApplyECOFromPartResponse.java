@@ -71,7 +71,7 @@ public class ApplyECOFromPartResponse {
     public void setReturn(DECODelta[] vals) {
         // A null vals throws NullPointerException before the field changes, keeping the old array.
         int len = vals.length;
-        this._return = ((DECODelta[]) new DECODelta[len]);
+        this._return = new DECODelta[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = vals[i] ;
         }

@@ -152,7 +152,7 @@ public class ApplyECOFromTemplateBom {
     public void setArg3(long[] vals) {
         // A null vals throws NullPointerException here, before arg3 is replaced.
         int len = vals.length;
-        this.arg3 = ((long[]) new long[len]);
+        this.arg3 = new long[len];
         for (int i = 0; (i<len); i ++) {
             // The Long is unboxed straight back into the long slot, so the stored value equals
             // vals[i]; for example, 42 stays 42.
@@ -228,7 +228,7 @@ public class ApplyECOFromTemplateBom {
     public void setArg4(long[] vals) {
         // A null vals fails here, leaving arg4 unchanged.
         int len = vals.length;
-        this.arg4 = ((long[]) new long[len]);
+        this.arg4 = new long[len];
         for (int i = 0; (i<len); i ++) {
             this.arg4[i] = new Long(vals[i] );
         }

@@ -57,7 +57,7 @@ public class ApplyECOFromBomResponse {
         // values must not be null, or length throws NullPointerException. The array is copied, but
         // the DECODelta objects in it are shared with the caller.
         int len = values.length;
-        this._return = ((DECODelta[]) new DECODelta[len]);
+        this._return = new DECODelta[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = values[i];
         }

@@ -97,7 +97,7 @@ public class ApplyECOFromECODelta {
         // A null argument throws NullPointerException, so this setter cannot put arg1 back to
         // null. Passing an empty array gives the same reads as unset.
         int len = values.length;
-        this.arg1 = ((DECODelta[]) new DECODelta[len]);
+        this.arg1 = new DECODelta[len];
         for (int i = 0; (i<len); i ++) {
             this.arg1[i] = values[i];
         }

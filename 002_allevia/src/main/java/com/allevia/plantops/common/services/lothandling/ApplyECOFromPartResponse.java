@@ -57,7 +57,7 @@ public class ApplyECOFromPartResponse {
         // A null argument throws NullPointerException here. The array is copied into a new one, so
         // later changes to the caller's array are not seen, but the DECODelta objects are shared.
         int len = values.length;
-        this._return = ((DECODelta[]) new DECODelta[len]);
+        this._return = new DECODelta[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = values[i];
         }

@@ -113,7 +113,7 @@ public class ApplyECOFromTemplateBom {
     // independent afterwards.
     public void setArg2(long[] values) {
         int len = values.length;
-        this.arg2 = ((long[]) new long[len]);
+        this.arg2 = new long[len];
         for (int i = 0; (i<len); i ++) {
             this.arg2[i] = values[i];
         }
@@ -160,7 +160,7 @@ public class ApplyECOFromTemplateBom {
     // array.
     public void setArg3(long[] values) {
         int len = values.length;
-        this.arg3 = ((long[]) new long[len]);
+        this.arg3 = new long[len];
         for (int i = 0; (i<len); i ++) {
             this.arg3[i] = values[i];
         }

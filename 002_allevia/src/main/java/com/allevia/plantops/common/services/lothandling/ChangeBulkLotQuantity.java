@@ -149,7 +149,7 @@ public class ChangeBulkLotQuantity {
     // cannot be cleared to null through this setter.
     public void setArg3(DRuntimeBomItem[] values) {
         int len = values.length;
-        this.arg3 = ((DRuntimeBomItem[]) new DRuntimeBomItem[len]);
+        this.arg3 = new DRuntimeBomItem[len];
         for (int i = 0; (i<len); i ++) {
             this.arg3[i] = values[i];
         }

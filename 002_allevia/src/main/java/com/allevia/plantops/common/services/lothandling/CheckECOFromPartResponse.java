@@ -77,7 +77,7 @@ public class CheckECOFromPartResponse {
         // A null argument throws NullPointerException here; pass an empty array to clear the
         // contents.
         int length = value.length;
-        this._return = ((DECODelta[])new DECODelta[length]);
+        this._return = new DECODelta[length];
         for (int i = 0; (i<length); i ++) {
             this._return[i] = value[i];
         }

@@ -106,7 +106,7 @@ public class SerializeWithSerialNumbers {
     	// Requires a non-null array, since value.length is read first. The elements are copied, so
     	// later edits to the caller's array do not show here.
     	int len2 = value.length;
-    	arg2 = (String[]) new String[len2];
+    	arg2 = new String[len2];
     	for(int i=0;i<len2;i++) {
     		this.arg2[i] = value[i];
     	}

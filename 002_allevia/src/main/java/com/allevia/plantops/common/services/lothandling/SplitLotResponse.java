@@ -53,7 +53,7 @@ public class SplitLotResponse {
     public void setReturn(DLot[] value) {
     	// value must be non-null. Only the array is copied, not the lots in it.
     	int len2 = value.length;
-    	_return = (DLot[]) new DLot[len2];
+    	_return = new DLot[len2];
     	for(int i=0;i<len2;i++) {
     		this._return[i] = value[i];
     	}

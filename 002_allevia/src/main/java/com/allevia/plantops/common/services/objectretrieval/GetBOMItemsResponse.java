@@ -36,7 +36,7 @@ public class GetBOMItemsResponse {
         if (result == null) {
             return new DBomItem[ 0 ] ;
         } else {
-            DBomItem[] result_ = ( ( DBomItem[] ) new DBomItem[ result.length ] );
+            DBomItem[] result_ = new DBomItem[ result.length ];
 
             // The copy is shallow, so changes to the returned array do not reach this object, but
             // changes to the items do.
@@ -89,7 +89,7 @@ public class GetBOMItemsResponse {
 
         // A new array is made so later changes to the caller's array do not show up here; the
         // elements themselves are shared.
-        this.result = ( ( DBomItem[] ) new DBomItem[ length ] );
+        this.result = new DBomItem[ length ];
         for (int i = 0; i < length; ++i) {
             this.result[i] = result[i];
         }

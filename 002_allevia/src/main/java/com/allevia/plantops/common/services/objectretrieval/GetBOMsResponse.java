@@ -35,7 +35,7 @@ public class GetBOMsResponse {
         if (result == null) {
             return new DBom[ 0 ] ;
         } else {
-            DBom[] result_ = ( ( DBom[] ) new DBom[ result.length ] );
+            DBom[] result_ = new DBom[ result.length ];
 
             // Shallow copy: the caller gets a new array that holds the same DBom objects.
             System.arraycopy( result, 0, result_, 0, result.length );
@@ -86,7 +86,7 @@ public class GetBOMsResponse {
 
         // The caller's array is copied, so it can be reused afterwards without changing this
         // response.
-        this.result = ( ( DBom[] ) new DBom[ length ] );
+        this.result = new DBom[ length ];
         for (int i = 0; i < length; ++i) {
             this.result[i] = result[i];
         }

@@ -34,7 +34,7 @@ public class GetBoxesResponse {
         if (result == null) {
             return new DBox[ 0 ] ;
         } else {
-            DBox[] result_ = ( ( DBox[] ) new DBox[ result.length ] );
+            DBox[] result_ = new DBox[ result.length ];
 
             // The array is new but the DBox objects are shared.
             System.arraycopy( result, 0, result_, 0, result.length );
@@ -85,7 +85,7 @@ public class GetBoxesResponse {
         int length =  result.length;
 
         // The caller's array is copied so that later edits to it leave this object unchanged.
-        this.result = ( ( DBox[] ) new DBox[ length ] );
+        this.result = new DBox[ length ];
         for (int i = 0; i < length; ++i) {
             this.result[i] = result[i];
         }

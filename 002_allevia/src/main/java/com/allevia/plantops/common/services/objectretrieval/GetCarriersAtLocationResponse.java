@@ -34,7 +34,7 @@ public class GetCarriersAtLocationResponse {
         if (result == null) {
             return new DCarrier[ 0 ] ;
         } else {
-            DCarrier[] result_ = ( ( DCarrier[] ) new DCarrier[ result.length ] );
+            DCarrier[] result_ = new DCarrier[ result.length ];
 
             // Shallow copy: a new array that points to the same DCarrier objects.
             System.arraycopy( result, 0, result_, 0, result.length );
@@ -84,7 +84,7 @@ public class GetCarriersAtLocationResponse {
         int length =  result.length;
 
         // Copying the array keeps later changes to the caller's array from reaching this object.
-        this.result = ( ( DCarrier[] ) new DCarrier[ length ] );
+        this.result = new DCarrier[ length ];
         for (int i = 0; i < length; ++i) {
             this.result[i] = result[i];
         }

@@ -34,7 +34,7 @@ public class GetCarriersByCarrierClassKeyResponse {
         if (result == null) {
             return new DCarrier[ 0 ] ;
         } else {
-            DCarrier[] result_ = ( ( DCarrier[] ) new DCarrier[ result.length ] );
+            DCarrier[] result_ = new DCarrier[ result.length ];
 
             // A new array holding the same DCarrier objects, so element changes are shared.
             System.arraycopy( result, 0, result_, 0, result.length );
@@ -84,7 +84,7 @@ public class GetCarriersByCarrierClassKeyResponse {
         int length =  result.length;
 
         // A defensive copy of the array, made so the caller's array can be reused afterwards.
-        this.result = ( ( DCarrier[] ) new DCarrier[ length ] );
+        this.result = new DCarrier[ length ];
         for (int i = 0; i < length; ++i) {
             this.result[i] = result[i];
         }

@@ -34,7 +34,7 @@ public class GetCarriersResponse {
         if (result == null) {
             return new DCarrier[ 0 ] ;
         } else {
-            DCarrier[] result_ = ( ( DCarrier[] ) new DCarrier[ result.length ] );
+            DCarrier[] result_ = new DCarrier[ result.length ];
 
             // Shallow copy: the array is new but the elements are not.
             System.arraycopy( result, 0, result_, 0, result.length );
@@ -84,7 +84,7 @@ public class GetCarriersResponse {
         int length =  result.length;
 
         // Copying the array keeps this response apart from later edits to the caller's array.
-        this.result = ( ( DCarrier[] ) new DCarrier[ length ] );
+        this.result = new DCarrier[ length ];
         for (int i = 0; i < length; ++i) {
             this.result[i] = result[i];
         }

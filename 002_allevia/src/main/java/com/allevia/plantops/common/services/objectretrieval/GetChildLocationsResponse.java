@@ -53,7 +53,7 @@ public class GetChildLocationsResponse
   public void setReturn(DLocation[] value)
   {
     int len = value.length;
-    _return = ((DLocation[]) new DLocation[len]);
+    _return = new DLocation[len];
     for (int i = 0; i < len; i++) {
       _return[i] = value[i];
     }

@@ -52,7 +52,7 @@ public class GetConsumedPartsResponse
   public void setReturn(DConsumedPart[] value)
   {
     int len = value.length;
-    _return = ((DConsumedPart[]) new DConsumedPart[len]);
+    _return = new DConsumedPart[len];
     for (int i = 0; i < len; i++) {
       _return[i] = value[i];
     }

@@ -52,7 +52,7 @@ public class GetContainerBoxHistoryResponse
   public void setReturn(DTrackedObjectStepHistory[] value)
   {
     int len = value.length;
-    _return = ((DTrackedObjectStepHistory[]) new DTrackedObjectStepHistory[len]);
+    _return = new DTrackedObjectStepHistory[len];
     for (int i = 0; i < len; i++) {
       _return[i] = value[i];
     }

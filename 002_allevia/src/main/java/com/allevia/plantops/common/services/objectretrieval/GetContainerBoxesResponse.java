@@ -51,7 +51,7 @@ public class GetContainerBoxesResponse
   public void setReturn(DBox[] value)
   {
     int len = value.length;
-    _return = ((DBox[]) new DBox[len]);
+    _return = new DBox[len];
     for (int i = 0; i < len; i++) {
       _return[i] = value[i];
     }

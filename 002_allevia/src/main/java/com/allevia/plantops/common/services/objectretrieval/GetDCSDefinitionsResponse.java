@@ -41,7 +41,7 @@ public class GetDCSDefinitionsResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return (DDCSDefinition) _return[i];
+        return _return[i];
     }
 
     // Reports 0 for an unset array, matching the empty array from getReturn().
@@ -56,9 +56,9 @@ public class GetDCSDefinitionsResponse {
     // null argument throws NullPointerException.
     public void setReturn(DDCSDefinition[] _return2) {
         int length = _return2 .length;
-        _return = (DDCSDefinition[]) new DDCSDefinition[length];
+        _return = new DDCSDefinition[length];
         for (int i = 0; i < length; i++) {
-            _return[i] = ((DDCSDefinition) _return2 [i]);
+            _return[i] = _return2 [i];
         }
     }
 

@@ -49,7 +49,7 @@ public class GetDCSInstanceBlobs {
         if (arg0 == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((long) arg0[i]);
+        return arg0[i];
     }
 
     public int getArg0Length() {
@@ -63,7 +63,7 @@ public class GetDCSInstanceBlobs {
     // stored values match the input. A null argument throws NullPointerException.
     public void setArg0(long[] _arg0) {
         int length = _arg0.length;
-        arg0 = (long[]) new long[ length];
+        arg0 = new long[ length];
         for (int i = 0; i < length; i++) {
             arg0[i] = (new Long(_arg0[i]));
         }

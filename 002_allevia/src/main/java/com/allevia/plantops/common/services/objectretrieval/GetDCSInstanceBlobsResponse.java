@@ -40,7 +40,7 @@ public class GetDCSInstanceBlobsResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return (DBlobData) _return[i];
+        return _return[i];
     }
 
     // Gives 0 for an unset array, so it agrees with the empty getReturn().
@@ -54,9 +54,9 @@ public class GetDCSInstanceBlobsResponse {
     // Stores a new array of the same length; passing null throws NullPointerException.
     public void setReturn(DBlobData[] _return2) {
         int length = _return2 .length;
-        _return = (DBlobData[]) new DBlobData[length];
+        _return = new DBlobData[length];
         for (int i = 0; i < length; i++) {
-            _return[i] = ((DBlobData) _return2 [i]);
+            _return[i] = _return2 [i];
         }
     }
 

@@ -41,7 +41,7 @@ public class GetDCSInstancesResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return (DDCSInstance) _return[i];
+        return _return[i];
     }
 
     // Gives 0 when unset, in step with getReturn().
@@ -55,9 +55,9 @@ public class GetDCSInstancesResponse {
     // Copies into a fresh array; a null argument throws NullPointerException.
     public void setReturn(DDCSInstance[] _return2) {
         int length = _return2 .length;
-        _return = (DDCSInstance[]) new DDCSInstance[length];
+        _return = new DDCSInstance[length];
         for (int i = 0; i < length; i++) {
-            _return[i] = ((DDCSInstance) _return2 [i]);
+            _return[i] = _return2 [i];
         }
     }
 

@@ -41,7 +41,7 @@ public class GetDefectRepairEntriesByTestInstanceKeyResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return (DDefectRepairEntry) _return[i];
+        return _return[i];
     }
 
     // Reports 0 when unset, consistent with getReturn().
@@ -56,9 +56,9 @@ public class GetDefectRepairEntriesByTestInstanceKeyResponse {
     // field.
     public void setReturn(DDefectRepairEntry[] _return2) {
         int length = _return2 .length;
-        _return = (DDefectRepairEntry[]) new DDefectRepairEntry[length];
+        _return = new DDefectRepairEntry[length];
         for (int i = 0; i < length; i++) {
-            _return[i] = ((DDefectRepairEntry) _return2 [i]);
+            _return[i] = _return2 [i];
         }
     }
 

@@ -40,7 +40,7 @@ public class GetDefectRepairEntriesResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return (DDefectRepairEntry) _return[i];
+        return _return[i];
     }
 
     // Gives 0 for an unset array, agreeing with getReturn().
@@ -54,9 +54,9 @@ public class GetDefectRepairEntriesResponse {
     // Takes a copy of the caller's array; null input throws NullPointerException.
     public void setReturn(DDefectRepairEntry[] _return2) {
         int length = _return2 .length;
-        _return = (DDefectRepairEntry[]) new DDefectRepairEntry[length];
+        _return = new DDefectRepairEntry[length];
         for (int i = 0; i < length; i++) {
-            _return[i] = ((DDefectRepairEntry) _return2 [i]);
+            _return[i] = _return2 [i];
         }
     }
 

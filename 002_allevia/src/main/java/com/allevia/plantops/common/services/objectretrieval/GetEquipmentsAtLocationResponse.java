@@ -62,7 +62,7 @@ public class GetEquipmentsAtLocationResponse {
     public void setReturn(DEquipment[] values) {
         // values must not be null; its length sizes the new internal array.
         int len = values.length;
-        this._return = (DEquipment[]) new DEquipment[len];
+        this._return = new DEquipment[len];
         // Copies element references one by one, so later changes to the caller's array are not
         // seen here.
         for (int i = 0; i < len; i++) {

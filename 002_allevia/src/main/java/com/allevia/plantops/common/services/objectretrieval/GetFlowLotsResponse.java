@@ -62,7 +62,7 @@ public class GetFlowLotsResponse {
     public void setReturn(DFlowLot[] values) {
         // values must not be null; its length sizes the new internal array.
         int len = values.length;
-        this._return = (DFlowLot[]) new DFlowLot[len];
+        this._return = new DFlowLot[len];
         // Copies element references one by one, so later changes to the caller's array are not
         // seen here.
         for (int i = 0; i < len; i++) {

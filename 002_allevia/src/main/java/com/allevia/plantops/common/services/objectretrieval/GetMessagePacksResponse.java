@@ -74,7 +74,7 @@ public class GetMessagePacksResponse {
         // have to be set directly.
         length = value.length;
         // A fresh array, so later changes to the caller's array are not seen here.
-        _return = (DMessagePack[]) (new DMessagePack[ length ]);
+        _return = new DMessagePack[ length ];
         for (int i = 0; i < length; i++) {
             this._return[ i ] = value[ i ];
         }

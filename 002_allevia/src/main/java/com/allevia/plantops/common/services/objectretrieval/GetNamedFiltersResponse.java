@@ -70,7 +70,7 @@ public class GetNamedFiltersResponse {
         // A null argument throws a null pointer error here.
         length = value.length;
         // A fresh array, so later changes to the caller's array are not seen here.
-        _return = (DNamedFilter[]) (new DNamedFilter[ length ]);
+        _return = new DNamedFilter[ length ];
         for (int i = 0; i < length; i++) {
             this._return[ i ] = value[ i ];
         }

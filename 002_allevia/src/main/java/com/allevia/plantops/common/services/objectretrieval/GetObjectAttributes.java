@@ -76,7 +76,7 @@ public class GetObjectAttributes {
         // A null argument throws a null pointer error here; an empty array is accepted.
         length = value.length;
         // A fresh array, so later changes to the caller's array are not seen here.
-        arg0 = (DAttribute[]) (new DAttribute[ length ]);
+        arg0 = new DAttribute[ length ];
         for (int i = 0; i < length; i++) {
             this.arg0[ i ] = value[ i ];
         }

@@ -73,7 +73,7 @@ public class GetPartQuantityOnHandAtLocationResponse {
         // A null argument throws a null pointer error here; an empty array gives length 0.
         length = value.length;
         // A fresh array, so later changes to the caller's array are not seen here.
-        _return = (DPartQuantityOnHand[]) (new DPartQuantityOnHand[ length ]);
+        _return = new DPartQuantityOnHand[ length ];
         for (int i = 0; i < length; i++) {
             this._return[ i ] = value[ i ];
         }

@@ -51,7 +51,7 @@ public class GetTrackedObjectStepHistoriesResponse {
     // NullPointerException at the length read.
     public void setReturn(DTrackedObjectStepHistory[] _return) {
         int _returnLength = _return.length;
-        this._return = ((DTrackedObjectStepHistory[]) new DTrackedObjectStepHistory[_returnLength]);
+        this._return = new DTrackedObjectStepHistory[_returnLength];
         for (int i = 0; i < _returnLength; i++) {
             this._return[i] = _return[i];
         }

@@ -53,7 +53,7 @@ public class GetUDADefinitions {
     // throws NullPointerException.
     public void setArg0(short[] arg0) {
         int arg0Length = arg0.length;
-        this.arg0 = ((short[]) new short[arg0Length]);
+        this.arg0 = new short[arg0Length];
         for (int i = 0; i < arg0Length; i++) {
             this.arg0[i] = new Short(arg0[i]);
         }

@@ -48,7 +48,7 @@ public class GetUDADefinitionsResponse {
     // Null argument throws NullPointerException; elements are copied by reference.
     public void setReturn(DUDADefinition[] _return) {
         int _returnLength = _return.length;
-        this._return = ((DUDADefinition[]) new DUDADefinition[_returnLength]);
+        this._return = new DUDADefinition[_returnLength];
         for (int i = 0; i < _returnLength; i++) {
             this._return[i] = _return[i];
         }

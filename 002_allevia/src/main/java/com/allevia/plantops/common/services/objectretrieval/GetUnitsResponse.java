@@ -47,7 +47,7 @@ public class GetUnitsResponse {
     // Null argument throws NullPointerException; elements are shared, not cloned.
     public void setReturn(DUnit[] _return) {
         int _returnLength = _return.length;
-        this._return = ((DUnit[]) new DUnit[_returnLength]);
+        this._return = new DUnit[_returnLength];
         for (int i = 0; i < _returnLength; i++) {
             this._return[i] = _return[i];
         }

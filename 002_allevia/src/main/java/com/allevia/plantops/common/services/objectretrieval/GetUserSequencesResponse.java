@@ -47,7 +47,7 @@ public class GetUserSequencesResponse {
     // Null argument throws NullPointerException; the element references are copied as is.
     public void setReturn(DUserSequence[] _return) {
         int _returnLength = _return.length;
-        this._return = ((DUserSequence[]) new DUserSequence[_returnLength]);
+        this._return = new DUserSequence[_returnLength];
         for (int i = 0; i < _returnLength; i++) {
             this._return[i] = _return[i];
         }

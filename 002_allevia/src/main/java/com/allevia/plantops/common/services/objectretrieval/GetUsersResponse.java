@@ -47,7 +47,7 @@ public class GetUsersResponse {
     // Null argument throws NullPointerException; the elements are shared.
     public void setReturn(DUser[] _return) {
         int _returnLength = _return.length;
-        this._return = ((DUser[]) new DUser[_returnLength]);
+        this._return = new DUser[_returnLength];
         for (int i = 0; i < _returnLength; i++) {
             this._return[i] = _return[i];
         }

@@ -79,7 +79,7 @@ public class GetWorkCentersByWorkCenterClassKeyResponse {
         // A null value throws NullPointerException here; the loop copies the array, so a later
         // change to the caller's array is not seen.
         int len = value.length;
-        this._return =((DWorkCenter[]) new DWorkCenter[len]);
+        this._return =new DWorkCenter[len];
         for (int i = 0; i < len; i ++) {
             this._return[i] = value[i];
         }

@@ -78,7 +78,7 @@ public class GetWorkCentersResponse {
         // A null value throws NullPointerException here; the copy keeps later changes to the
         // caller's array from being seen.
         int len = value.length;
-        this._return =((DWorkCenter[]) new DWorkCenter[len]);
+        this._return =new DWorkCenter[len];
         for (int i = 0; i < len; i ++) {
             this._return[i] = value[i];
         }

@@ -78,7 +78,7 @@ public class GetWorkFlowsResponse {
         // A null value throws NullPointerException here; the copy keeps later changes to the
         // caller's array from being seen.
         int len = value.length;
-        this._return =((DWorkFlow[]) new DWorkFlow[len]);
+        this._return =new DWorkFlow[len];
         for (int i = 0; i < len; i ++) {
             this._return[i] = value[i];
         }

@@ -78,7 +78,7 @@ public class GetWorkInstructionsResponse {
         // A null value throws NullPointerException here; the loop copies the array, so a later
         // change to the caller's array is not seen.
         int len = value.length;
-        this._return =((DWorkInstruction[]) new DWorkInstruction[len]);
+        this._return =new DWorkInstruction[len];
         for (int i = 0; i < len; i ++) {
             this._return[i] = value[i];
         }

@@ -62,7 +62,7 @@ public class GetPartClassesResponse {
     // throws NullPointerException when length is read.
     public void setReturn(DPartClass[] _returnCopy) {
         int _returnSize = _returnCopy.length;   
-        _return = ((DPartClass[]) new DPartClass[_returnSize]);
+        _return = new DPartClass[_returnSize];
         for (int _returnIndex = 0; _returnIndex<_returnSize; _returnIndex ++) {
             this._return[_returnIndex] = _returnCopy[_returnIndex];
         }   

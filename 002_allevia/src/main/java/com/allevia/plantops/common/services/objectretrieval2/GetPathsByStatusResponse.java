@@ -59,7 +59,7 @@ public class GetPathsByStatusResponse {
     // NullPointerException.
     public void setReturn(DPath[] _returnCopy) {
         int _returnSize = _returnCopy.length;   
-        _return = ((DPath[]) new DPath[_returnSize]);
+        _return = new DPath[_returnSize];
         for (int _returnIndex = 0; _returnIndex<_returnSize; _returnIndex ++) {
             this._return[_returnIndex] = _returnCopy[_returnIndex];
         }   

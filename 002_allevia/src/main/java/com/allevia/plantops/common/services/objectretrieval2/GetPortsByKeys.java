@@ -57,7 +57,7 @@ public class GetPortsByKeys {
     // value. A null input throws NullPointerException.
     public void setArg0(long[] arg0Copy) {
         int arg0Size = arg0Copy.length;   
-        arg0 = ((long[]) new long[arg0Size]);
+        arg0 = new long[arg0Size];
         for (int arg0Index = 0; arg0Index<arg0Size; arg0Index ++) {
             this.arg0[arg0Index] = new Long(arg0Copy[arg0Index]);
         }   

@@ -58,7 +58,7 @@ public class GetPortsForOwnerResponse {
     // Copies the input. A null input throws NullPointerException.
     public void setReturn(DPort[] _returnCopy) {
         int _returnSize = _returnCopy.length;   
-        _return = ((DPort[]) new DPort[_returnSize]);
+        _return = new DPort[_returnSize];
         for (int _returnIndex = 0; _returnIndex<_returnSize; _returnIndex ++) {
             this._return[_returnIndex] = _returnCopy[_returnIndex];
         }   

@@ -58,7 +58,7 @@ public class GetProcessBomsResponse {
     // Stores a copy of the input. A null input throws NullPointerException.
     public void setReturn(DProcessBom[] _returnCopy) {
         int _returnSize = _returnCopy.length;   
-        _return = ((DProcessBom[]) new DProcessBom[_returnSize]);
+        _return = new DProcessBom[_returnSize];
         for (int _returnIndex = 0; _returnIndex<_returnSize; _returnIndex ++) {
             this._return[_returnIndex] = _returnCopy[_returnIndex];
         }   

@@ -65,7 +65,7 @@ public class GetProcessOrderItemsResponse {
     	// A null argument throws NullPointerException here. The array is copied, so later changes
     	// to the caller's array are not seen.
     	int len = value.length;
-    	this._return = (DProcessOrderItem [])new DProcessOrderItem[len]; 
+    	this._return = new DProcessOrderItem[len]; 
     	for (int i = 0; i < len; i++) {
     		_return[i] = value[i]; 
     	}

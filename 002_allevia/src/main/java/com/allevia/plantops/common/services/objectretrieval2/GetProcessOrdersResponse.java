@@ -63,7 +63,7 @@ public class GetProcessOrdersResponse {
     public void setReturn(DProcessOrder[] value) {
     	// Copies the elements into a fresh array. A null argument throws NullPointerException.
     	int len = value.length;
-    	this._return = (DProcessOrder [])new DProcessOrder[len]; 
+    	this._return = new DProcessOrder[len]; 
     	for (int i = 0; i < len; i++) {
     		_return[i] = value[i]; 
     	}

@@ -66,7 +66,7 @@ public class GetProducedSublotInfosResponse {
     	// value must be non-null. Its elements are copied one by one into a new array owned by
     	// this object.
     	int len = value.length;
-    	this._return = (DProducedSublotInfo [])new DProducedSublotInfo[len]; 
+    	this._return = new DProducedSublotInfo[len]; 
     	for (int i = 0; i < len; i++) {
     		_return[i] = value[i]; 
     	}

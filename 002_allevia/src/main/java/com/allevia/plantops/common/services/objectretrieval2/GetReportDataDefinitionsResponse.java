@@ -62,7 +62,7 @@ public class GetReportDataDefinitionsResponse {
     	// Copies into a new array, so the caller keeps ownership of its own array. A null argument
     	// throws NullPointerException.
     	int len = value.length;
-    	this._return = (DReportDataDefinition [])new DReportDataDefinition[len]; 
+    	this._return = new DReportDataDefinition[len]; 
     	for (int i = 0; i < len; i++) {
     		_return[i] = value[i]; 
     	}

@@ -61,7 +61,7 @@ public class GetReportDesignsResponse {
     public void setReturn(DReportDesign[] value) {
     	// Takes a copy of the caller's array. Null input throws NullPointerException.
     	int len = value.length;
-    	this._return = (DReportDesign [])new DReportDesign[len]; 
+    	this._return = new DReportDesign[len]; 
     	for (int i = 0; i < len; i++) {
     		_return[i] = value[i]; 
     	}

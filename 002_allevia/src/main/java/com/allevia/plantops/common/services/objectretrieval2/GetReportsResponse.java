@@ -62,7 +62,7 @@ public class GetReportsResponse {
     public void setReturn(DReport[] value) {
     	// Copies element by element into a new array. A null argument throws NullPointerException.
     	int len = value.length;
-    	this._return = (DReport [])new DReport[len]; 
+    	this._return = new DReport[len]; 
     	for (int i = 0; i < len; i++) {
     		_return[i] = value[i]; 
     	}

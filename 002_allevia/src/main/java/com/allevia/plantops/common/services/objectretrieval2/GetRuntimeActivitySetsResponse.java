@@ -79,7 +79,7 @@ public class GetRuntimeActivitySetsResponse {
         // property back to unset.
         int size = value.length;
         
-        this._return = (DRuntimeActivitySet[]) new DRuntimeActivitySet[ size ];
+        this._return = new DRuntimeActivitySet[ size ];
         
         for( int i = 0; i < size; i++ ) {
             this._return[ i ] = value[ i ];

@@ -81,7 +81,7 @@ public class GetSTAInstanceBlobs {
         // the caller's array do not reach this object.
         int size = values.length;
         
-        this.arg0 = (long[]) new long[ size ];
+        this.arg0 = new long[ size ];
         
         for( int i = 0; i < size; i++ ) {
             // The value is boxed and then unboxed straight back into the long slot, so it is

@@ -71,7 +71,7 @@ public class GetSTAInstanceBlobsResponse {
         // not.
         int size = values.length;
         
-        this._return = (DBlobData[]) new DBlobData[ size ];
+        this._return = new DBlobData[ size ];
         
         for( int i = 0; i < size; i++ ) {
             this._return[ i ] = values[ i ];

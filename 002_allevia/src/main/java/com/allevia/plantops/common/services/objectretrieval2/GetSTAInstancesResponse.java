@@ -73,7 +73,7 @@ public class GetSTAInstancesResponse {
         // here.
         int size = values.length;
         
-        this._return = (DSTAInstance[]) new DSTAInstance[ size ];
+        this._return = new DSTAInstance[ size ];
         
         for( int i = 0; i < size; i++ ) {
             this._return[ i ] = values[ i ];

@@ -72,7 +72,7 @@ public class GetSemanticPropertiesResponse {
         // elements.
         int size = values.length;
         
-        this._return = (DSemanticProperty[]) new DSemanticProperty[ size ];
+        this._return = new DSemanticProperty[ size ];
         
         for( int i = 0; i < size; i++ ) {
             this._return[ i ] = values[ i ];

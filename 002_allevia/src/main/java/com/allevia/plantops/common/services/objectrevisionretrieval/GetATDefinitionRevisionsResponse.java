@@ -74,7 +74,7 @@ public class GetATDefinitionRevisionsResponse {
         // Throws NullPointerException on a null argument; an empty array is stored as length 0,
         // not null.
         int length = value.length;
-        _return = ((DATDefinition[]) new DATDefinition[(length)]);
+        _return = new DATDefinition[length];
         for (int i = 0; i < length; ++i) {
             _return[i] = value[i];
         }

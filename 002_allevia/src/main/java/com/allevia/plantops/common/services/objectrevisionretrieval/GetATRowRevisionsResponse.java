@@ -70,7 +70,7 @@ public class GetATRowRevisionsResponse {
     public void setReturn( DATRow[] value) {
         // A null argument throws NullPointerException; the array is copied element by element.
         int length = value.length;
-        _return = ((DATRow[]) new DATRow[(length)]);
+        _return = new DATRow[length];
         for (int i = 0; i < length; ++i) {
             _return[i] = value[i];
         }

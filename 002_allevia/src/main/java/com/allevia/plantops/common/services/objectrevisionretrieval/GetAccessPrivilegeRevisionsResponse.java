@@ -72,7 +72,7 @@ public class GetAccessPrivilegeRevisionsResponse {
         // A null argument throws NullPointerException; a zero-length array is stored as empty, not
         // null.
         int length = value.length;
-        _return = ((DAccessPrivilege[]) new DAccessPrivilege[(length)]);
+        _return = new DAccessPrivilege[length];
         for (int i = 0; i < length; ++i) {
             _return[i] = value[i];
         }

@@ -69,7 +69,7 @@ public class GetAccountRevisionsResponse {
     public void setReturn( DAccount[] value) {
         // A null argument throws NullPointerException; the contents are copied into a new array.
         int length = value.length;
-        _return = ((DAccount[]) new DAccount[(length)]);
+        _return = new DAccount[length];
         for (int i = 0; i < length; ++i) {
             _return[i] = value[i];
         }

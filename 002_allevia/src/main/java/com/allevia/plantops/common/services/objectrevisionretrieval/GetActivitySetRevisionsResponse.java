@@ -69,7 +69,7 @@ public class GetActivitySetRevisionsResponse {
     public void setReturn( DActivitySet[] value) {
         // A null argument throws NullPointerException; an empty input stays an empty array.
         int length = value.length;
-        _return = ((DActivitySet[]) new DActivitySet[(length)]);
+        _return = new DActivitySet[length];
         for (int i = 0; i < length; ++i) {
             _return[i] = value[i];
         }

@@ -69,7 +69,7 @@ public class GetAddOnRevisionsResponse {
     public void setReturn( DAddOn[] value) {
         // A null argument throws NullPointerException; elements are copied one by one.
         int length = value.length;
-        _return = ((DAddOn[]) new DAddOn[(length)]);
+        _return = new DAddOn[length];
         for (int i = 0; i < length; ++i) {
             _return[i] = value[i];
         }

@@ -71,7 +71,7 @@ public class GetApplicationLogItemRevisionsResponse {
         // A null argument throws NullPointerException; an empty input gives an empty, non-null
         // array.
         int length = value.length;
-        _return = ((DApplicationLogItem[]) new DApplicationLogItem[(length)]);
+        _return = new DApplicationLogItem[length];
         for (int i = 0; i < length; ++i) {
             _return[i] = value[i];
         }

@@ -51,7 +51,7 @@ public class GetProductionLineRevisionsResponse {
     // throws NullPointerException.
     public void setReturn(DProductionLine [] value) {
         int len = value.length;
-        this._return = ((DProductionLine[]) new DProductionLine[ len ]);
+        this._return = new DProductionLine[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

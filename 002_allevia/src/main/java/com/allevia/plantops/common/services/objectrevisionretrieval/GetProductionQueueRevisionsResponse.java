@@ -50,7 +50,7 @@ public class GetProductionQueueRevisionsResponse {
     // Stores a fresh copy of the argument's references; passing null throws NullPointerException.
     public void setReturn(DProductionQueue [] value) {
         int len = value.length;
-        this._return = ((DProductionQueue[]) new DProductionQueue[ len ]);
+        this._return = new DProductionQueue[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

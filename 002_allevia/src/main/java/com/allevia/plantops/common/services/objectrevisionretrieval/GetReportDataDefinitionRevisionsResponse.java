@@ -52,7 +52,7 @@ public class GetReportDataDefinitionRevisionsResponse {
     // NullPointerException.
     public void setReturn(DReportDataDefinition [] value) {
         int len = value.length;
-        this._return = ((DReportDataDefinition[]) new DReportDataDefinition[ len ]);
+        this._return = new DReportDataDefinition[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

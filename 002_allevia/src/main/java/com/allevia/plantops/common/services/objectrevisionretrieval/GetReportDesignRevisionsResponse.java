@@ -48,7 +48,7 @@ public class GetReportDesignRevisionsResponse {
     // Copies element references into a new array; null input throws NullPointerException.
     public void setReturn(DReportDesign [] value) {
         int len = value.length;
-        this._return = ((DReportDesign[]) new DReportDesign[ len ]);
+        this._return = new DReportDesign[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

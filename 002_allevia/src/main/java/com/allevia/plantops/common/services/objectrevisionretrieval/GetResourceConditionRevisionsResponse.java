@@ -49,7 +49,7 @@ public class GetResourceConditionRevisionsResponse {
     // A new array decouples this object from the caller's; null input throws NullPointerException.
     public void setReturn(DResourceCondition [] value) {
         int len = value.length;
-        this._return = ((DResourceCondition[]) new DResourceCondition[ len ]);
+        this._return = new DResourceCondition[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

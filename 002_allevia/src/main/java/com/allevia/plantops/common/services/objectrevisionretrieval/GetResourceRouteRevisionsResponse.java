@@ -49,7 +49,7 @@ public class GetResourceRouteRevisionsResponse {
     // Stores a copy so the caller's array stays separate; null input throws NullPointerException.
     public void setReturn(DResourceRoute [] value) {
         int len = value.length;
-        this._return = ((DResourceRoute[]) new DResourceRoute[ len ]);
+        this._return = new DResourceRoute[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

@@ -48,7 +48,7 @@ public class GetRouteOperationRevisionsResponse {
     // Copies into a fresh array; passing null throws NullPointerException.
     public void setReturn(DRouteOperation [] value) {
         int len = value.length;
-        this._return = ((DRouteOperation[]) new DRouteOperation[ len ]);
+        this._return = new DRouteOperation[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

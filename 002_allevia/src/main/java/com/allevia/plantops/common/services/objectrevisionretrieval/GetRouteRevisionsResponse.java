@@ -48,7 +48,7 @@ public class GetRouteRevisionsResponse {
     // Stores a copy of the references; null input throws NullPointerException.
     public void setReturn(DRoute [] value) {
         int len = value.length;
-        this._return = ((DRoute[]) new DRoute[ len ]);
+        this._return = new DRoute[ len ];
         for (int i = 0; i < len; i ++) {
             this._return [i] = value[i];
         }

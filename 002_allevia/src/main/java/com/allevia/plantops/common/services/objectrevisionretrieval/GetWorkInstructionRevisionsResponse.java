@@ -56,7 +56,7 @@ public class GetWorkInstructionRevisionsResponse {
     // null argument throws NullPointerException at values.length.
     public void setReturn(DWorkInstruction[] values) {
         int len = values.length;
-        this._return = ((DWorkInstruction[]) new DWorkInstruction[len]);
+        this._return = new DWorkInstruction[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = values[i];
         }

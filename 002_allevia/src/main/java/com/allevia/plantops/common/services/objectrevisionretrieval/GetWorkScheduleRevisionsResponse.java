@@ -55,7 +55,7 @@ public class GetWorkScheduleRevisionsResponse {
     // throws NullPointerException.
     public void setReturn(DWorkSchedule[] values) {
         int len = values.length;
-        this._return = ((DWorkSchedule[]) new DWorkSchedule[len]);
+        this._return = new DWorkSchedule[len];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = values[i];
         }

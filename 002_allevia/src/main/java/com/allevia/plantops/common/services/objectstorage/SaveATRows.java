@@ -66,7 +66,7 @@ public class SaveATRows {
         // values must not be null, since its length is read first. The copy means later changes to
         // values do not reach this request.
         final int len = values.length;
-        this.arg0 = (DATRow[]) new DATRow[len];
+        this.arg0 = new DATRow[len];
         for (int i = 0; i < len; i++) {
             this.arg0[i] = values[i];
         }

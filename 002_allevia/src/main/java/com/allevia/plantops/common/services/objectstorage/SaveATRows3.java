@@ -69,7 +69,7 @@ public class SaveATRows3 {
         // values must not be null, or this throws NullPointerException. The array is copied, so
         // later edits to values do not reach this object.
         int len = values.length;
-        this.arg0 = ((DATRow[]) new DATRow[ len ]);
+        this.arg0 = new DATRow[ len ];
         for (int i = 0; (i<len); i ++) {
             this.arg0[i] = values[i];
         }

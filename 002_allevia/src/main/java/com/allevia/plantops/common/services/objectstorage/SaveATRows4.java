@@ -72,7 +72,7 @@ public class SaveATRows4 {
         // values must not be null. The stored array is a fresh copy, independent of the caller's
         // array.
         int len = values.length;
-        this.arg0 = ((DATRow[]) new DATRow[ len ]);
+        this.arg0 = new DATRow[ len ];
         for (int i = 0; (i<len); i ++) {
             this.arg0[i] = values[i];
         }

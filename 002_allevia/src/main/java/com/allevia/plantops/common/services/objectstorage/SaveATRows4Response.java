@@ -55,7 +55,7 @@ public class SaveATRows4Response {
         // values must not be null. The array is copied, so the caller keeps sole control of its
         // own array.
         int len = values.length;
-        this._return = ((DATRow[]) new DATRow[ len ]);
+        this._return = new DATRow[ len ];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = values[i];
         }

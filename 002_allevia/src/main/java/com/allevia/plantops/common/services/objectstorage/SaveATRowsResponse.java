@@ -55,7 +55,7 @@ public class SaveATRowsResponse {
         // values must not be null. Each long is boxed and then unboxed back into the new array, so
         // the stored values equal the input.
         int len = values.length;
-        this._return = ((long[]) new long[ len ]);
+        this._return = new long[ len ];
         for (int i = 0; (i<len); i ++) {
             this._return[i] = new Long(values[i]);
         }

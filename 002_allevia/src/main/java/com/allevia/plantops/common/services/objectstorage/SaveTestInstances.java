@@ -62,7 +62,7 @@ public class SaveTestInstances {
     // here. A null argument throws NullPointerException.
     public void setArg0(DTestInstance[] testInstances) {
         int length = testInstances.length;
-        this.arg0 = (DTestInstance[]) new DTestInstance[length];
+        this.arg0 = new DTestInstance[length];
         int i = 0;
         while (i < length) {
             this.arg0[i] = testInstances[i];

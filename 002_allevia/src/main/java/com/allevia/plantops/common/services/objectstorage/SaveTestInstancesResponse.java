@@ -52,7 +52,7 @@ public class SaveTestInstancesResponse {
     // Copies into a new array. A null argument throws NullPointerException.
     public void setReturn(DKeySet[] _return) {
         int length = _return.length;
-        this._return = (DKeySet[]) new DKeySet[length];
+        this._return = new DKeySet[length];
         int i = 0;
         while (i < length) {
             this._return[i] = _return[i];

@@ -76,7 +76,7 @@ public class RemoveSublotsFromPallet {
         if (arg1 == null) {
             throw new IndexOutOfBoundsException();
         } else {
-            return ((long[]) this.arg1)[idx];
+            return this.arg1[idx];
         }
     }
 
@@ -88,7 +88,7 @@ public class RemoveSublotsFromPallet {
         if (arg1 == null) {
             return  0 ;
         } else {
-            return ((long[]) this.arg1).length;
+            return this.arg1.length;
         }
     }
 

@@ -84,7 +84,7 @@ public class RemoveSublotsFromPalletWithTransition {
         if (arg1 == null) {
             throw new IndexOutOfBoundsException();
         } else {
-            return ((long[]) this.arg1)[idx];
+            return this.arg1[idx];
         }
     }
 
@@ -96,7 +96,7 @@ public class RemoveSublotsFromPalletWithTransition {
         if (arg1 == null) {
             return  0 ;
         } else {
-            return ((long[]) this.arg1).length;
+            return this.arg1.length;
         }
     }
 

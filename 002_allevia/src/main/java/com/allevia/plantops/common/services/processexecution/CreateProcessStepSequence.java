@@ -72,7 +72,7 @@ public class CreateProcessStepSequence {
         	// v must not be null, since v.length throws NullPointerException. Later writes to v's
         	// slots are not seen here.
         	int len = v.length;
-        	this.arg1 = (DOrderStep[]) new DOrderStep[len];
+        	this.arg1 = new DOrderStep[len];
         	for (int i = 0; i < len; i++) {
         		this.arg1[i] = v[i];
         	}

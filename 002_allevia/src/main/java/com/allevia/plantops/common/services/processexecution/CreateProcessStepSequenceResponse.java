@@ -47,7 +47,7 @@ public class CreateProcessStepSequenceResponse {
 	// v must not be null; the slots are copied, so later changes to v are not seen.
 	public void setReturn(DOrderStep[] v){
 		int len = v.length;
-		this._return = (DOrderStep[]) new DOrderStep[len];
+		this._return = new DOrderStep[len];
 		for (int i = 0; i < len; i++) {
 			this._return[i] = v[i];
 		}

@@ -51,7 +51,7 @@ public class GetProducedSublotInfoItemsByOrderStepOutputKeyResponse {
 	// not seen.
 	public void setReturn(DProducedSublotInfo[] v){
         	int len = v.length;
-        	this._return = (DProducedSublotInfo[]) new DProducedSublotInfo[len];
+        	this._return = new DProducedSublotInfo[len];
         	for (int i = 0; i < len; i++) {
         		this._return[i] = v[i];
         	}

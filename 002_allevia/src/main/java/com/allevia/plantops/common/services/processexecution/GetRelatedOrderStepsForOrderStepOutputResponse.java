@@ -49,7 +49,7 @@ public class GetRelatedOrderStepsForOrderStepOutputResponse {
         if (_return == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((DOrderStep)_return[index]);
+        return _return[index];
     }
 
     /**
@@ -74,7 +74,7 @@ public class GetRelatedOrderStepsForOrderStepOutputResponse {
         int copySize = _returnArray.length;
         _return = new DOrderStep[ copySize ];
             for (int i = 0; i < copySize; i ++ ) {
-                _return[i] = ((DOrderStep)_returnArray[i]);
+                _return[i] = _returnArray[i];
             }
     }
 

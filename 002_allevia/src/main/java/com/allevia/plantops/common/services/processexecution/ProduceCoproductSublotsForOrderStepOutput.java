@@ -102,7 +102,7 @@ public class ProduceCoproductSublotsForOrderStepOutput {
             // ArrayIndexOutOfBoundsException, a subclass.
             throw new IndexOutOfBoundsException();
         }
-        return ((DCreationSublotInfo)arg2[index]);
+        return arg2[index];
     }
 
     /**
@@ -130,7 +130,7 @@ public class ProduceCoproductSublotsForOrderStepOutput {
         int copySize = array.length;
         arg2 = new DCreationSublotInfo[ copySize ];
             for (int i = 0; i < copySize; i ++ ) {
-                arg2[i] = ((DCreationSublotInfo)array[i]);
+                arg2[i] = array[i];
             }
     }
 
@@ -174,7 +174,7 @@ public class ProduceCoproductSublotsForOrderStepOutput {
         if (arg3 == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((DSourceSublotInfo)arg3[index]);
+        return arg3[index];
     }
 
     /**
@@ -200,7 +200,7 @@ public class ProduceCoproductSublotsForOrderStepOutput {
         // Same rules as setArg2: null throws, references go into a new array.
         arg3 = new DSourceSublotInfo[ copySize ];
             for (int i = 0; i < copySize; i ++ ) {
-                arg3[i] = ((DSourceSublotInfo)array[i]);
+                arg3[i] = array[i];
             }
     }
 

@@ -106,7 +106,7 @@ public class ProduceSublotsForProcessStep {
             // ArrayIndexOutOfBoundsException, a subclass.
             throw new IndexOutOfBoundsException();
         }
-        return ((DCreationSublotInfo)arg2[index]);
+        return arg2[index];
     }
 
     /**
@@ -134,7 +134,7 @@ public class ProduceSublotsForProcessStep {
         int copySize = array.length;
         arg2 = new DCreationSublotInfo[ copySize ];
             for (int i = 0; i < copySize; i ++ ) {
-                arg2[i] = ((DCreationSublotInfo)array[i]);
+                arg2[i] = array[i];
             }
     }
 
@@ -215,7 +215,7 @@ public class ProduceSublotsForProcessStep {
         if (arg5 == null) {
             throw new IndexOutOfBoundsException();
         }
-        return ((DOrderStepInput)arg5[index]);
+        return arg5[index];
     }
 
     /**
@@ -241,7 +241,7 @@ public class ProduceSublotsForProcessStep {
         int copySize = array.length;
         arg5 = new DOrderStepInput[ copySize ];
             for (int i = 0; i < copySize; i ++ ) {
-                arg5[i] = ((DOrderStepInput)array[i]);
+                arg5[i] = array[i];
             }
     }
 

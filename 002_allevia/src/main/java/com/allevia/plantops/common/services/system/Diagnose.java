@@ -107,7 +107,7 @@ public class Diagnose {
     public void setArg1(String[] values) {
         // Copies into a fresh array so later changes to the caller's array do not leak in; a null
         // argument throws NullPointerException.
-        arg1 = ((String[]) new String[values.length]);
+        arg1 = new String[values.length];
         for (int i = 0; i < values.length; ++i) {
             arg1[i] = values[i];
         }

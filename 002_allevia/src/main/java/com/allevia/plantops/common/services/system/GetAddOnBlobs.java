@@ -95,7 +95,7 @@ public class GetAddOnBlobs {
     public void setArg0(long[] values) {
         // Copies into a fresh array; a null argument throws NullPointerException. Boxing and
         // unboxing each value leaves it unchanged.
-        arg0 = ((long[]) new long[values.length]);
+        arg0 = new long[values.length];
         for (int i = 0; i < values.length; ++i) {
             arg0[i] = new java.lang.Long(values[i]).longValue();
         }

@@ -85,7 +85,7 @@ public class GetAddOnBlobsResponse {
      */
     public void setReturn(DBlobData[] values) {
         // Copies the references into a new array; a null argument throws NullPointerException.
-        _return = ((DBlobData[]) new DBlobData[values.length]);
+        _return = new DBlobData[values.length];
         for (int i = 0; i < values.length; ++i) {
             _return[i] = values[i];
         }

@@ -85,7 +85,7 @@ public class GetAllAddOnsResponse {
      */
     public void setReturn(DAddOn[] values) {
         // Copies the references into a new array; a null argument throws NullPointerException.
-        _return = ((DAddOn[]) new DAddOn[values.length]);
+        _return = new DAddOn[values.length];
         for (int i = 0; i < values.length; ++i) {
             _return[i] = values[i];
         }

@@ -85,7 +85,7 @@ public class GetLogItemsResponse {
      */
     public void setReturn(DLogItem[] values) {
         // Copies the references into a new array; a null argument throws NullPointerException.
-        _return = ((DLogItem[]) new DLogItem[values.length]);
+        _return = new DLogItem[values.length];
         for (int i = 0; i < values.length; ++i) {
             _return[i] = values[i];
         }

@@ -64,7 +64,7 @@ public class GetUserSessionSnapshotsResponse {
         // array.
         int _returnLength = _return.length;
         // Copies into a new array so later changes to the caller's array do not reach this object.
-        this._return = ((DUserSessionSnapshot[]) new DUserSessionSnapshot[_returnLength]);
+        this._return = new DUserSessionSnapshot[_returnLength];
         for (int i = 0; i < _returnLength; ++i) {
             this._return[i] = _return[i];
         }

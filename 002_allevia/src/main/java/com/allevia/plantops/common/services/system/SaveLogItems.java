@@ -67,7 +67,7 @@ public class SaveLogItems {
         // A null argument throws NullPointerException here.
         int arg0Length = arg0.length;
         // A new array keeps later edits to the caller's array from affecting this request.
-        this.arg0 = ((DLogItem[]) new DLogItem[arg0Length]);
+        this.arg0 = new DLogItem[arg0Length];
         for (int i = 0; i < arg0Length; ++i) {
             this.arg0[i] = arg0[i];
         }

@@ -126,9 +126,9 @@ public class RemoveTools {
         // values must not be null: its length is read first, which throws NullPointerException.
         // The entries are copied, so later changes to the caller's array do not affect arg1.
         int len = values.length;
-        arg1 = ((long[]) new long[len]);
+        arg1 = new long[len];
         for (int i = 0; i < len; i++) {
-            this.arg1[i] = ((long) values[i]);
+            this.arg1[i] = values[i];
         }
     }
 
@@ -142,7 +142,7 @@ public class RemoveTools {
     public long setArg1(int idx, long value) {
         // Unlike getArg1(int), this has no null check, so before setArg1(long[]) it throws
         // NullPointerException. The array is never grown, so idx must stay below getArg1Length().
-        return this.arg1[idx] = ((long) value);
+        return this.arg1[idx] = value;
     }
 
     /**

@@ -56,7 +56,7 @@ public class RemoveObjects {
         if (arg1 == null) {
             throw new IndexOutOfBoundsException();
         } else {
-            return ((DWorkFlowObject) this.arg1[ index ]);
+            return this.arg1[ index ];
         }
     }
 
@@ -72,7 +72,7 @@ public class RemoveObjects {
     // themselves are shared. A null argument throws NullPointerException.
     public void setArg1(DWorkFlowObject[] values) {
         int len = values.length;
-        this.arg1 = ((DWorkFlowObject[]) new DWorkFlowObject[ len ]);
+        this.arg1 = new DWorkFlowObject[ len ];
         for (int i = 0; (i<len); i++) {
             this.arg1[ i ] = values[ i ];
         }

@@ -86,7 +86,7 @@ public class SecurityHandlingBeanService extends Service {
 	public SecurityHandling getSecurityHandlingBeanPort() {
 		// The port name must match SecurityHandlingBeanPort and the WSDL, and the returned proxy
 		// is cast to the SEI passed as the class argument.
-		return (SecurityHandling) super
+		return super
 				.getPort(
 						new QName(
 								"http://SecurityHandling.sessionbeans.coreserver.plantops.allevia.com/",
@@ -125,7 +125,7 @@ public class SecurityHandlingBeanService extends Service {
 	@WebEndpoint(name = "SecurityHandlingBeanPort")
 	public SecurityHandling getSecurityHandlingBeanPort(WebServiceFeature... features) {
 		// Per-port features such as addressing or MTOM apply to this proxy only.
-		return (SecurityHandling) super.getPort(new QName("http://SecurityHandling.sessionbeans.coreserver.plantops.allevia.com/", "SecurityHandlingBeanPort"), SecurityHandling.class, features);
+		return super.getPort(new QName("http://SecurityHandling.sessionbeans.coreserver.plantops.allevia.com/", "SecurityHandlingBeanPort"), SecurityHandling.class, features);
 	}
 
 }

@@ -83,7 +83,7 @@ public class SublotHandlingBeanService extends Service {
 	public SublotHandling getSublotHandlingBeanPort() {
 		// The port QName must equal SublotHandlingBeanPort as declared in the WSDL, and the proxy
 		// implements SublotHandling.
-		return (SublotHandling) super
+		return super
 				.getPort(
 						new QName(
 								"http://SublotHandling.sessionbeans.coreserver.plantops.allevia.com/",
@@ -122,7 +122,7 @@ public class SublotHandlingBeanService extends Service {
 	@WebEndpoint(name = "SublotHandlingBeanPort")
 	public SublotHandling getSublotHandlingBeanPort(WebServiceFeature... features) {
 		// The features affect only this port proxy.
-		return (SublotHandling) super.getPort(new QName("http://SublotHandling.sessionbeans.coreserver.plantops.allevia.com/", "SublotHandlingBeanPort"), SublotHandling.class, features);
+		return super.getPort(new QName("http://SublotHandling.sessionbeans.coreserver.plantops.allevia.com/", "SublotHandlingBeanPort"), SublotHandling.class, features);
 	}
 
 }

@@ -77,7 +77,7 @@ public class SystemBeanService extends Service {
 	@WebEndpoint(name = "SystemBeanPort")
 	public SystemRemote getSystemBeanPort() {
 		// The QName must match SystemBeanPort in the WSDL; the proxy is typed as SystemRemote.
-		return (SystemRemote) super
+		return super
 				.getPort(
 						new QName(
 								"http://System.sessionbeans.coreserver.plantops.allevia.com/",
@@ -112,7 +112,7 @@ public class SystemBeanService extends Service {
 	@WebEndpoint(name = "SystemBeanPort")
 	public SystemRemote getSystemBeanPort(WebServiceFeature... features) {
 		// These features apply only to the returned proxy.
-		return (SystemRemote) super.getPort(new QName("http://System.sessionbeans.coreserver.plantops.allevia.com/", "SystemBeanPort"), SystemRemote.class, features);
+		return super.getPort(new QName("http://System.sessionbeans.coreserver.plantops.allevia.com/", "SystemBeanPort"), SystemRemote.class, features);
 	}
 
 }

@@ -83,7 +83,7 @@ public class UnitHandlingBeanService extends Service {
 	public UnitHandling getUnitHandlingBeanPort() {
 		// The port QName must equal UnitHandlingBeanPort as declared in the WSDL, and the proxy
 		// implements UnitHandling.
-		return (UnitHandling) super
+		return super
 				.getPort(
 						new QName(
 								"http://UnitHandling.sessionbeans.coreserver.plantops.allevia.com/",
@@ -121,7 +121,7 @@ public class UnitHandlingBeanService extends Service {
 	@WebEndpoint(name = "UnitHandlingBeanPort")
 	public UnitHandling getUnitHandlingBeanPort(WebServiceFeature... features) {
 		// The features are scoped to this proxy only.
-		return (UnitHandling) super.getPort(new QName("http://UnitHandling.sessionbeans.coreserver.plantops.allevia.com/", "UnitHandlingBeanPort"), UnitHandling.class, features);
+		return super.getPort(new QName("http://UnitHandling.sessionbeans.coreserver.plantops.allevia.com/", "UnitHandlingBeanPort"), UnitHandling.class, features);
 	}
 
 }

@@ -3782,7 +3782,7 @@ class PrivilegedAction_49 implements PrivilegedAction
     public Object run(){ DActivitySet result = null;
           try
                 {
-                result = (DActivitySet)bean.checkoutActivitySet(id,timestamp,info);
+                result = bean.checkoutActivitySet(id,timestamp,info);
                 }
                 catch (AlleviaServerException e)
                 {
@@ -3813,7 +3813,7 @@ class PrivilegedAction_48 implements PrivilegedAction
     public Object run(){ DATDefinition result = null;
           try
                 {
-                result = (DATDefinition)bean.checkoutATDefinition(id,timestamp,info);
+                result = bean.checkoutATDefinition(id,timestamp,info);
                 }
                 catch (AlleviaServerException e)
                 {
@@ -3840,7 +3840,7 @@ class PrivilegedAction_47 implements PrivilegedAction
     public Object run(){ DTestDefinition result = null;
           try
                 {
-                result = (DTestDefinition)bean.checkinTestDefinition(id,timestamp,info);
+                result = bean.checkinTestDefinition(id,timestamp,info);
                 }
                 catch (AlleviaServerException e)
                 {
@@ -3867,7 +3867,7 @@ class PrivilegedAction_46 implements PrivilegedAction
     public Object run(){ DTemplateRecipe result = null;
           try
                 {
-                result = (DTemplateRecipe)bean.checkinTemplateRecipe(id,timestamp,info);
+                result = bean.checkinTemplateRecipe(id,timestamp,info);
                 }
                 catch (AlleviaServerException e)
                 {
@@ -3894,7 +3894,7 @@ class PrivilegedAction_45 implements PrivilegedAction
     public Object run(){ DRouteOperation result = null;
           try
                 {
-                result = (DRouteOperation)bean.checkinRouteOperation(id,timestamp,info);
+                result = bean.checkinRouteOperation(id,timestamp,info);
                 }
                 catch (AlleviaServerException e)
                 {
@@ -4611,7 +4611,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DDataDictionaryClass) (DDataDictionaryClass) value;
+		return (DDataDictionaryClass) value;
 	}
 	class PrivilegedAction_55 implements PrivilegedAction {
 
@@ -4710,7 +4710,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DForm) (DForm) value;
+		return (DForm) value;
 	}
 	class PrivilegedAction_56 implements PrivilegedAction {
 
@@ -4806,7 +4806,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DGeneric) (DGeneric) value;
+		return (DGeneric) value;
 	}
 	class PrivilegedAction_57 implements PrivilegedAction {
 
@@ -4902,7 +4902,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DHierarchy) (DHierarchy) value;
+		return (DHierarchy) value;
 	}
 	class PrivilegedAction_58 implements PrivilegedAction {
 
@@ -4998,7 +4998,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DLabelDataDefinition) (DLabelDataDefinition) value;
+		return (DLabelDataDefinition) value;
 	}
 	/**
 	 * Checks out the label design for key, following the same login check, retry and error rules
@@ -5062,7 +5062,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DLabelDesign) (DLabelDesign) value;
+		return (DLabelDesign) value;
 	}
 	/**
 	 * Checks out the library for key, following the same login check, retry and error rules as the
@@ -5126,7 +5126,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DLibrary) (DLibrary) value;
+		return (DLibrary) value;
 	}
 	/**
 	 * Checks out the list for key, following the same login check, retry and error rules as the
@@ -5190,7 +5190,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DList) (DList) value;
+		return (DList) value;
 	}
 	/**
 	 * Checks out the master recipe for key, following the same login check, retry and error rules
@@ -5254,7 +5254,7 @@ class PrivilegedAction_45 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DMasterRecipe) (DMasterRecipe) value;
+		return (DMasterRecipe) value;
 	}
 	/**
 	 * Runs checkoutResourceRoute on the current bean under the caller's Subject. A
@@ -5476,7 +5476,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5529,7 +5529,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5581,7 +5581,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5633,7 +5633,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5685,7 +5685,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5738,7 +5738,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5791,7 +5791,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5844,7 +5844,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 
@@ -5897,7 +5897,7 @@ class PrivilegedAction_45 implements PrivilegedAction
         if (result != null) {
             value = result.getResult();
             if(result.getServerException() != null) {
-            	throw (AlleviaServerException) result.getServerException();
+            	throw result.getServerException();
             }
         }
 

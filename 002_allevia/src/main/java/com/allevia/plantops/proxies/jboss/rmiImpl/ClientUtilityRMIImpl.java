@@ -245,7 +245,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 					if (result.getServerException() != null)
 						throw result.getServerException();			
 				}
-				return (int[]) returnTmp;
+				return returnTmp;
 		}
 		else
 		{
@@ -320,7 +320,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 					if (result.getServerException() != null)
 						throw result.getServerException();			
 				}
-				return (String) returnTmp;
+				return returnTmp;
 		}
 		else
 		{
@@ -393,7 +393,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 					if (result.getServerException() != null)
 						throw result.getServerException();			
 				}
-				return (DDataSet) returnTmp;
+				return returnTmp;
 		}
 		else
 		{
@@ -465,7 +465,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 				if (result.getServerException() != null)
 					throw result.getServerException();			
 			}
-			return (DDataSet) returnTmp;
+			return returnTmp;
 		}
 		else
 		{
@@ -538,7 +538,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 					if (result.getServerException() != null)
 						throw result.getServerException();			
 				}
-				return (DDataSet) returnTmp;
+				return returnTmp;
 		}
 		else
 		{
@@ -610,7 +610,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 				if (result.getServerException() != null)
 					throw result.getServerException();			
 			}
-			return (DDataSet) returnTmp;
+			return returnTmp;
 		}
 		else
 		{
@@ -683,7 +683,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 					if (result.getServerException() != null)
 						throw result.getServerException();			
 				}
-				return (DTimestamp) returnTmp;
+				return returnTmp;
 		}
 		else
 		{
@@ -757,7 +757,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 					if (result.getServerException() != null)
 						throw result.getServerException();			
 				}
-				return (DSPOutput) returnTmp;
+				return returnTmp;
 		}
 		else
 		{
@@ -831,7 +831,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 				if (result.getServerException() != null)
 					throw result.getServerException();			
 			}
-			return (DSPOutput) returnTmp;
+			return returnTmp;
 		}
 		else
 		{
@@ -1057,7 +1057,7 @@ public class ClientUtilityRMIImpl implements IServiceRMIImpl, ClientUtility
 					if (result.getServerException() != null)
 						throw result.getServerException();			
 				}
-				return (DBlobData) returnTmp;
+				return returnTmp;
 		}
 		else
 		{

@@ -3129,7 +3129,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 			}
 		}
 		// The result is null when neither attempt produced an EJBMethodResult.
-		return (DFlowLot)((DFlowLot) o);
+		return ((DFlowLot) o);
 	}
 	@Override
 	public DFlowLot undoFinish(long siteId, long lotId, BigDecimal quantity,
@@ -3185,7 +3185,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 				throw result.getServerException();
 			}
 		}
-		return (DFlowLot)((DFlowLot) o);
+		return ((DFlowLot) o);
 	}
 	@Override
 	public DFlowLot undoSerializeOneUnit(long siteId, long lotId, long unitId,
@@ -3241,7 +3241,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 				throw result.getServerException();
 			}
 		}
-		return (DFlowLot)((DFlowLot) o);
+		return ((DFlowLot) o);
 	}
 	@Override
 	public DFlowLot undoShip(long siteId, long lotId, BigDecimal quantity,
@@ -3296,7 +3296,7 @@ public class FlowLotHandlingRMIImpl implements IServiceRMIImpl, FlowLotHandling 
 				throw result.getServerException();
 			}
 		}
-		return (DFlowLot)((DFlowLot) o);
+		return ((DFlowLot) o);
 	}
 	/**
 	 * Each PrivilegedAction_N holds the arguments for one bean method. It calls that method on the

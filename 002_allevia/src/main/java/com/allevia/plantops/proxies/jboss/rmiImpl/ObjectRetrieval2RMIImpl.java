@@ -3957,7 +3957,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_44 action = new PrivilegedAction_44((com.allevia.plantops.common.dataobjects.DFilter) filter, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_44 action = new PrivilegedAction_44(filter, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4054,7 +4054,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_45 action = new PrivilegedAction_45((long[]) keys);
+		PrivilegedAction_45 action = new PrivilegedAction_45(keys);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4136,7 +4136,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_46 action = new PrivilegedAction_46((long) ownerKey, (short) ownerType, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_46 action = new PrivilegedAction_46(ownerKey, ownerType, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4217,7 +4217,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_47 action = new PrivilegedAction_47((long) key, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_47 action = new PrivilegedAction_47(key, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4298,7 +4298,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_48 action = new PrivilegedAction_48((String) name, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_48 action = new PrivilegedAction_48(name, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4379,7 +4379,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_49 action = new PrivilegedAction_49((com.allevia.plantops.common.dataobjects.DFilter) filter, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_49 action = new PrivilegedAction_49(filter, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4460,7 +4460,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_50 action = new PrivilegedAction_50((String) name, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_50 action = new PrivilegedAction_50(name, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4541,7 +4541,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_51 action = new PrivilegedAction_51((long) key, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_51 action = new PrivilegedAction_51(key, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -4622,7 +4622,7 @@ class PrivilegedAction_26
 		}
 	
 		// create method call wrapper
-		PrivilegedAction_52 action = new PrivilegedAction_52((String) name, (com.allevia.plantops.common.dataobjects.DReadInfo) info);
+		PrivilegedAction_52 action = new PrivilegedAction_52(name, info);
 	
 		// perform action with retry on connection failure
 		EJBMethodResult result = null;
@@ -8166,7 +8166,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DLocale) ((DLocale)result);
+		return ((DLocale)result);
 	}
 	/**
 	 * Fetches one locale variant by key. The failure handling and the single retry match
@@ -8215,7 +8215,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DLocaleVariant) ((DLocaleVariant)result);
+		return ((DLocaleVariant)result);
 	}
 	/**
 	 * Fetches the locale variants for the given read info. The failure handling and the single
@@ -8264,7 +8264,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DLocaleVariant[]) ((DLocaleVariant[])result);
+		return ((DLocaleVariant[])result);
 	}
 	/**
 	 * Fetches all locales for the given read info. The failure handling and the single retry match
@@ -8313,7 +8313,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DLocale[]) ((DLocale[])result);
+		return ((DLocale[])result);
 	}
 	/**
 	 * Fetches one master recipe by key. The failure handling and the single retry match
@@ -8362,7 +8362,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DMasterRecipe) ((DMasterRecipe)result);
+		return ((DMasterRecipe)result);
 	}
 	/**
 	 * Fetches one master recipe by name. The failure handling and the single retry match
@@ -8411,7 +8411,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DMasterRecipe) ((DMasterRecipe)result);
+		return ((DMasterRecipe)result);
 	}
 	/**
 	 * Fetches the master recipes matching the filter. The failure handling and the single retry
@@ -8460,7 +8460,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DMasterRecipe[]) ((DMasterRecipe[])result);
+		return ((DMasterRecipe[])result);
 	}
 	/**
 	 * Fetches named paths for the given connection keys. No read info is passed, and the failure
@@ -8509,7 +8509,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DNamedPath[]) ((DNamedPath[])result);
+		return ((DNamedPath[])result);
 	}
 	/**
 	 * Fetches one named path by key. The failure handling and the single retry match
@@ -8558,7 +8558,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw ejbResult.getServerException();
 			}
 		}
-		return (DNamedPath) ((DNamedPath)result);
+		return ((DNamedPath)result);
 	}
 	/**
 	 * 	Wraps the method call
@@ -8885,7 +8885,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		}
 		// The cast matches the array type the action stored, so a null result passes through as
 		// null.
-		return (DNamedPath[]) (DNamedPath[]) o;
+		return (DNamedPath[]) o;
 		
 	}
 	/**
@@ -8961,7 +8961,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DObjectStateHistory[]) (DObjectStateHistory[]) o;
+		return (DObjectStateHistory[]) o;
 		
 	}
 	/**
@@ -9038,7 +9038,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DOrderStep) (DOrderStep) o;
+		return (DOrderStep) o;
 		
 	}
 	/**
@@ -9114,7 +9114,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DOrderStep) (DOrderStep) o;
+		return (DOrderStep) o;
 		
 	}
 	/**
@@ -9190,7 +9190,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DOrderStepInput[]) (DOrderStepInput[]) o;
+		return (DOrderStepInput[]) o;
 		
 	}
 	/**
@@ -9266,7 +9266,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DOrderStepOutput[]) (DOrderStepOutput[]) o;
+		return (DOrderStepOutput[]) o;
 		
 	}
 	/**
@@ -9342,7 +9342,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DOrderStep[]) (DOrderStep[]) o;
+		return (DOrderStep[]) o;
 		
 	}
 	/**
@@ -9419,7 +9419,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DInventoryBatchRelation[]) (DInventoryBatchRelation[]) o;
+		return (DInventoryBatchRelation[]) o;
 		
 	}
 	/**
@@ -9496,7 +9496,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 				throw result.getServerException();
 			}
 		}
-		return (DRuntimeBomItem) (DRuntimeBomItem) o;
+		return (DRuntimeBomItem) o;
 		
 	}
 	/**
@@ -11661,7 +11661,7 @@ class PrivilegedAction_62 implements PrivilegedAction
       if (_result != null) {
         returnValue = _result.getResult();
         if (_result.getServerException() != null) {
-          throw ((AlleviaServerException) _result.getServerException());
+          throw _result.getServerException();
         }
       }
       return (DReport [])returnValue;
@@ -11742,7 +11742,7 @@ class PrivilegedAction_62 implements PrivilegedAction
       if (_result != null) {
         returnValue = _result.getResult();
         if (_result.getServerException() != null) {
-          throw ((AlleviaServerException) _result.getServerException());
+          throw _result.getServerException();
         }
       }
       return (DRuntimeActivitySet)returnValue;
@@ -11823,7 +11823,7 @@ class PrivilegedAction_62 implements PrivilegedAction
       if (_result != null) {
         returnValue = _result.getResult();
         if (_result.getServerException() != null) {
-          throw ((AlleviaServerException) _result.getServerException());
+          throw _result.getServerException();
         }
       }
       return (DRuntimeActivitySet)returnValue;
@@ -11903,7 +11903,7 @@ class PrivilegedAction_62 implements PrivilegedAction
       if (_result != null) {
         returnValue = _result.getResult();
         if (_result.getServerException() != null) {
-          throw ((AlleviaServerException) _result.getServerException());
+          throw _result.getServerException();
         }
       }
       return (DRuntimeActivitySet [])returnValue;
@@ -11986,7 +11986,7 @@ class PrivilegedAction_62 implements PrivilegedAction
       if (_result != null) {
         returnValue = _result.getResult();
         if (_result.getServerException() != null) {
-          throw ((AlleviaServerException) _result.getServerException());
+          throw _result.getServerException();
         }
       }
       return (DBlobData [])returnValue;
@@ -12068,7 +12068,7 @@ class PrivilegedAction_62 implements PrivilegedAction
       if (_result != null) {
         returnValue = _result.getResult();
         if (_result.getServerException() != null) {
-          throw ((AlleviaServerException) _result.getServerException());
+          throw _result.getServerException();
         }
       }
       // The cast expects the Long built by PrivilegedAction_139.
@@ -12124,7 +12124,7 @@ class PrivilegedAction_62 implements PrivilegedAction
           if (_result != null) {
             returnValue = _result.getResult();
             if (_result.getServerException() != null) {
-              throw ((AlleviaServerException) _result.getServerException());
+              throw _result.getServerException();
             }
           }
           return (DSTAInstance [])returnValue;
@@ -12179,7 +12179,7 @@ class PrivilegedAction_62 implements PrivilegedAction
             if (_result != null) {
               returnValue = _result.getResult();
               if (_result.getServerException() != null) {
-                throw ((AlleviaServerException) _result.getServerException());
+                throw _result.getServerException();
               }
             }
             return (DSemanticProperty [])returnValue;
@@ -12234,7 +12234,7 @@ class PrivilegedAction_62 implements PrivilegedAction
           if (_result != null) {
             returnValue = _result.getResult();
             if (_result.getServerException() != null) {
-              throw ((AlleviaServerException) _result.getServerException());
+              throw _result.getServerException();
             }
           }
           return (DSemanticProperty)returnValue;
@@ -13716,7 +13716,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			if (ejbMethodResult.getServerException() != null) {
 				// Only AlleviaServerException is ever stored as the server exception in the
 				// actions shown, so this cast holds for them.
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -13801,7 +13801,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		if (ejbMethodResult != null) {
 			result = (DStorageUnit[])ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -13882,7 +13882,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		if (ejbMethodResult != null) {
 			result = (DStorageUnit[])ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -13962,7 +13962,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		if (ejbMethodResult != null) {
 			result = (DStorageZone)ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -14042,7 +14042,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		if (ejbMethodResult != null) {
 			result = (DStorageZone)ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -14121,7 +14121,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		if (ejbMethodResult != null) {
 			result = (DStorageZone[])ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -14168,7 +14168,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		if (ejbMethodResult != null) {
 			result = (DSublot)ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -14216,7 +14216,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 		if (ejbMethodResult != null) {
 			result = (DSublot)ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -14267,7 +14267,7 @@ class PrivilegedAction_62 implements PrivilegedAction
 			// and it is discarded when that exception is rethrown.
 			result = (DSublotStorageHistory[])ejbMethodResult.getResult();
 			if (ejbMethodResult.getServerException() != null) {
-				AlleviaServerException dse = (AlleviaServerException)ejbMethodResult.getServerException();
+				AlleviaServerException dse = ejbMethodResult.getServerException();
 				throw dse;
 			}
 		}
@@ -15137,7 +15137,7 @@ public DTemplateRecipe[] getTemplateRecipes(DFilter filter, DReadInfo info) thro
 		}
 		// A null result array from the bean passes through as null. It is not turned into an empty
 		// array.
-		return (DTemplateRecipe[]) (DTemplateRecipe[]) obj;
+		return (DTemplateRecipe[]) obj;
 	}
 @Override
 public DUnitOfMeasure getUnitOfMeasureByKey(long key, DReadInfo info) throws AlleviaServerException {
@@ -15197,7 +15197,7 @@ public DUnitOfMeasure getUnitOfMeasureByKey(long key, DReadInfo info) throws All
 				throw methodResult.getServerException();
 			}
 		}
-		return (DUnitOfMeasure) (DUnitOfMeasure) obj;
+		return (DUnitOfMeasure) obj;
 	}
 @Override
 public DUnitOfMeasure getUnitOfMeasureBySymbol(String symbol, DReadInfo info) throws AlleviaServerException {
@@ -15257,7 +15257,7 @@ public DUnitOfMeasure getUnitOfMeasureBySymbol(String symbol, DReadInfo info) th
 				throw methodResult.getServerException();
 			}
 		}
-		return (DUnitOfMeasure) (DUnitOfMeasure) obj;
+		return (DUnitOfMeasure) obj;
 	}
 @Override
 public DUnitOfMeasure[] getUnitOfMeasures(DFilter filter, DReadInfo info) throws AlleviaServerException {
@@ -15317,7 +15317,7 @@ public DUnitOfMeasure[] getUnitOfMeasures(DFilter filter, DReadInfo info) throws
 				throw methodResult.getServerException();
 			}
 		}
-		return (DUnitOfMeasure[]) (DUnitOfMeasure[]) obj;
+		return (DUnitOfMeasure[]) obj;
 	}
 @Override
 public DUoMConversion getUoMConversionByKey(long key, DReadInfo info) throws AlleviaServerException {
@@ -15377,7 +15377,7 @@ public DUoMConversion getUoMConversionByKey(long key, DReadInfo info) throws All
 				throw methodResult.getServerException();
 			}
 		}
-		return (DUoMConversion) (DUoMConversion) obj;
+		return (DUoMConversion) obj;
 	}
 @Override
 public DUoMConversion getUoMConversionBySourceSymbol(String symbol, DReadInfo info) throws AlleviaServerException {
@@ -15437,7 +15437,7 @@ public DUoMConversion getUoMConversionBySourceSymbol(String symbol, DReadInfo in
 				throw methodResult.getServerException();
 			}
 		}
-		return (DUoMConversion) (DUoMConversion) obj;
+		return (DUoMConversion) obj;
 	}
 @Override
 public DUoMConversion[] getUoMConversions(DFilter filter, DReadInfo info) throws AlleviaServerException {
@@ -15497,7 +15497,7 @@ public DUoMConversion[] getUoMConversions(DFilter filter, DReadInfo info) throws
 				throw methodResult.getServerException();
 			}
 		}
-		return (DUoMConversion[]) (DUoMConversion[]) obj;
+		return (DUoMConversion[]) obj;
 	}
 @Override
 public DConnectable[] getUpstreamConnectables(long key, short depth, DReadInfo info) throws AlleviaServerException {
@@ -15557,7 +15557,7 @@ public DConnectable[] getUpstreamConnectables(long key, short depth, DReadInfo i
 				throw methodResult.getServerException();
 			}
 		}
-		return (DConnectable[]) (DConnectable[]) obj;
+		return (DConnectable[]) obj;
 	}
 @Override
 public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServerException {
@@ -15617,7 +15617,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 				throw methodResult.getServerException();
 			}
 		}
-		return (DUserGroup) (DUserGroup) obj;
+		return (DUserGroup) obj;
 	}
 	class PrivilegedAction_193 implements PrivilegedAction {
 		DFilter filter;
@@ -15808,7 +15808,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DUserGroup) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -15854,7 +15854,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DUserGroup[]) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -15900,7 +15900,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DVersionedObject) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -15947,7 +15947,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DVPVersionConfiguration) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -15994,7 +15994,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DVPVersionConfiguration) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -16041,7 +16041,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DVPVersionConfiguration[]) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -16087,7 +16087,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DVersioningViolation[]) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -16133,7 +16133,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DWorkCenterClass) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}
@@ -16179,7 +16179,7 @@ public DUserGroup getUserGroupByKey(long key, DReadInfo info) throws AlleviaServ
 			retVal = (DWorkCenterClass) retValRemoteProxy.getResult();
 			//Fish out server exception and throw it here
 			if (retValRemoteProxy.getServerException() != null)
-				throw (AlleviaServerException) retValRemoteProxy.getServerException();
+				throw retValRemoteProxy.getServerException();
 		}
 		return retVal;
 	}

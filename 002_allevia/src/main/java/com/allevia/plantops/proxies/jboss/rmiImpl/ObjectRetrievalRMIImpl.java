@@ -4126,7 +4126,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DBoxContents) typedResult;
+		return typedResult;
 	}
 	/**
 	 * Same call, retry and unwrap sequence as getContentsByType, applied to getCrossReferences.
@@ -4185,7 +4185,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DXRefResults) typedResult;
+		return typedResult;
 	}
 	/**
 	 * Same call, retry and unwrap sequence as getContentsByType, applied to getCurrentPart.
@@ -4242,7 +4242,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DPart) typedResult;
+		return typedResult;
 	}
 	/**
 	 * Same call, retry and unwrap sequence as getContentsByType, applied to getDCSDefinitionByKey.
@@ -4299,7 +4299,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DDCSDefinition) typedResult;
+		return typedResult;
 	}
 	/**
 	 * Same call, retry and unwrap sequence as getContentsByType, applied to
@@ -4357,7 +4357,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DDCSDefinition) typedResult;
+		return typedResult;
 	}
 	/**
 	 * Same call, retry and unwrap sequence as getContentsByType. It returns an array, which may be
@@ -4415,7 +4415,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DDCSDefinition[]) typedResult;
+		return typedResult;
 	}
 	/**
 	 * See javadoc in ObjectRetrieval.java for more information about this
@@ -4480,7 +4480,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DBlobData[]) typedResult;
+		return typedResult;
 	}
 	/**
 	 * See javadoc in ObjectRetrieval.java for more information about this
@@ -4608,7 +4608,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 				throw result.getServerException();
 		}
 
-		return (DDCSInstance[]) typedResult;
+		return typedResult;
 	}
 	/**
 	 * Wraps one bean call for callback.run. AlleviaServerException is returned inside the
@@ -6283,7 +6283,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 		}
 
 		// The value is null when the bean returned null.
-		return (DUserGroup) (DUserGroup) value;
+		return (DUserGroup) value;
 
 	}
 	/**
@@ -6369,7 +6369,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DUserGroup) (DUserGroup) value;
+		return (DUserGroup) value;
 
 	}
 	/**
@@ -6455,7 +6455,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DUserGroup[]) (DUserGroup[]) value;
+		return (DUserGroup[]) value;
 
 	}
 	/**
@@ -6541,7 +6541,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DHierarchy[]) (DHierarchy[]) value;
+		return (DHierarchy[]) value;
 
 	}
 	/**
@@ -6626,7 +6626,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DHierarchy) (DHierarchy) value;
+		return (DHierarchy) value;
 
 	}
 	/**
@@ -6712,7 +6712,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DHierarchy) (DHierarchy) value;
+		return (DHierarchy) value;
 
 	}
 	/**
@@ -6798,7 +6798,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DLibrary[]) (DLibrary[]) value;
+		return (DLibrary[]) value;
 
 	}
 	/**
@@ -6883,7 +6883,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DLibrary) (DLibrary) value;
+		return (DLibrary) value;
 	}
 	/**
 	 * Reads one library by name within the given area. Both values reach the bean call through
@@ -6964,7 +6964,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DLibrary) (DLibrary) value;
+		return (DLibrary) value;
 
 	}
 	/**
@@ -7048,7 +7048,7 @@ public class ObjectRetrievalRMIImpl implements IServiceRMIImpl, ObjectRetrieval 
 			}
 		}
 
-		return (DList) (DList) value;
+		return (DList) value;
 	}
 	/**
 	 * Calls getLocationByName on the current bean inside the subject's privileged context.
@@ -13788,7 +13788,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
 
       // The value comes back as Object from the action, so it is cast to the interface's return
       // type.
-      return (DWorkFlow) (DWorkFlow) returnObject;
+      return (DWorkFlow) returnObject;
    }
    @Override
    public DWorkFlow getWorkFlowByName(String workFlowName, DReadInfo input) throws AlleviaServerException {
@@ -13842,7 +13842,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             throw result.getServerException();
       }
 
-      return (DWorkFlow) (DWorkFlow) returnObject;
+      return (DWorkFlow) returnObject;
    }
    @Override
    public DWorkFlow[] getWorkFlows(DFilter filter, DReadInfo input) throws AlleviaServerException {
@@ -13894,7 +13894,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             throw result.getServerException();
       }
 
-      return (DWorkFlow[]) (DWorkFlow[]) returnObject;
+      return (DWorkFlow[]) returnObject;
    }
    @Override
    public DWorkInstruction getWorkInstructionByKey(long wiKey, DReadInfo readInfo) throws AlleviaServerException {
@@ -13946,7 +13946,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             throw result.getServerException();
       }
 
-      return (DWorkInstruction) (DWorkInstruction) returnObject;
+      return (DWorkInstruction) returnObject;
    }
    @Override
    public DWorkInstruction getWorkInstructionByName(String wiName, DReadInfo readInfo) throws AlleviaServerException {
@@ -13998,7 +13998,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             throw result.getServerException();
       }
 
-      return (DWorkInstruction) (DWorkInstruction) returnObject;
+      return (DWorkInstruction) returnObject;
    }
    @Override
    public DWorkInstruction[] getWorkInstructions(DFilter filter, DReadInfo readInfo) throws AlleviaServerException {
@@ -14050,7 +14050,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             throw result.getServerException();
       }
 
-      return (DWorkInstruction[]) (DWorkInstruction[]) returnObject;
+      return (DWorkInstruction[]) returnObject;
    }
    @Override
    public DWorkOrder getWorkOrderByKey(long key, short level, DReadInfo readInfo) throws AlleviaServerException {
@@ -14102,7 +14102,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             throw result.getServerException();
       }
 
-      return (DWorkOrder) (DWorkOrder) returnObject;
+      return (DWorkOrder) returnObject;
    }
    @Override
    public DWorkOrder getWorkOrderByName(String name, short level, DReadInfo readInfo) throws AlleviaServerException {
@@ -14154,7 +14154,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
             throw result.getServerException();
       }
 
-      return (DWorkOrder) (DWorkOrder) returnObject;
+      return (DWorkOrder) returnObject;
    }
    @Override
    public long getWorkOrderCount(DFilter filter, DReadInfo input) throws AlleviaServerException {
@@ -14207,7 +14207,7 @@ public DRouteQueue[] getRouteQueues( DFilter filter, DReadInfo info ) throws All
       }
 
       // The boxed Long is unboxed for the long return type, so the server must return a Long here.
-      return (Long) (Long) returnObject;
+      return (Long) returnObject;
    }
    /**
     * Runs getWorkInstructions on whichever stub is in bean when run() executes.

@@ -1592,7 +1592,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DDataDictionaryClass[]) (DDataDictionaryClass[]) retval;
+		return (DDataDictionaryClass[]) retval;
 	}
 	/**
 	 * Follows the same flow as getDataDictionaryClassRevisions: the login check, one retry for ids
@@ -1649,7 +1649,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DEquipmentClass[]) (DEquipmentClass[]) retval;
+		return (DEquipmentClass[]) retval;
 	}
 	/**
 	 * Follows the same flow as getDataDictionaryClassRevisions, with PrivilegedAction_19 calling
@@ -1706,7 +1706,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DEquipment[]) (DEquipment[]) retval;
+		return (DEquipment[]) retval;
 	}
 	/**
 	 * Follows the same flow as getDataDictionaryClassRevisions, with PrivilegedAction_20 calling
@@ -1764,7 +1764,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DFSMConfiguration[]) (DFSMConfiguration[]) retval;
+		return (DFSMConfiguration[]) retval;
 	}
 	/**
 	 * Follows the same flow as getDataDictionaryClassRevisions, with PrivilegedAction_21 calling
@@ -1822,7 +1822,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DFlexibleStateModel[]) (DFlexibleStateModel[]) retval;
+		return (DFlexibleStateModel[]) retval;
 	}
 	/**
 	 * Follows the same retry and rethrow flow as getDataDictionaryClassRevisions, using
@@ -1879,7 +1879,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DForm[]) (DForm[]) retval;
+		return (DForm[]) retval;
 	}
 	/**
 	 * Follows the same retry and rethrow flow as getDataDictionaryClassRevisions, using
@@ -1936,7 +1936,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DGeneric[]) (DGeneric[]) retval;
+		return (DGeneric[]) retval;
 	}
 	/**
 	 * Follows the same retry and rethrow flow as getDataDictionaryClassRevisions, using
@@ -1994,7 +1994,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			}
 		}
 
-		return (DLDTagSetDefinition[]) (DLDTagSetDefinition[]) retval;
+		return (DLDTagSetDefinition[]) retval;
 	}
     /**
      * Action for getListRevisions. It holds the call arguments so that callback.run can execute
@@ -3005,7 +3005,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			// been read.
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		// The cast holds because PrivilegedAction_38 only ever stores a DPallet[] or null as its
@@ -3073,7 +3073,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		return (DPort[]) retval;
@@ -3139,7 +3139,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		return (DPartClass[]) retval;
@@ -3204,7 +3204,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		return (DPart[]) retval;
@@ -3270,7 +3270,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		return (DNamedPath[]) retval;
@@ -3336,7 +3336,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		return (DProcessBom[]) retval;
@@ -3402,7 +3402,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		// This relies on PrivilegedAction_35 having stored a Long.
@@ -3468,7 +3468,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		// This relies on PrivilegedAction_36 having stored a Long.
@@ -3533,7 +3533,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
 			
 			if (result.getServerException() != null) {
 				
-				throw (AlleviaServerException)result.getServerException();
+				throw result.getServerException();
 			}
 		}
 		// Returns the rows exactly as the bean produced them, or null when the retry path ended
@@ -4194,7 +4194,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 // Server exceptions are passed back inside the result
                 e.printStackTrace();
                 // returnVal is still null at this point, so the result carries only the exception.
-                EJBMethodResult methodResult=new EJBMethodResult(returnVal,(AlleviaServerException)e);
+                EJBMethodResult methodResult=new EJBMethodResult(returnVal,e);
                 return methodResult;
             }
             catch (Exception e) {
@@ -4236,7 +4236,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
             }catch(AlleviaServerException e){
                 // Server exceptions are passed back inside the result
                 e.printStackTrace();
-                EJBMethodResult methodResult=new EJBMethodResult(returnVal,(AlleviaServerException)e);
+                EJBMethodResult methodResult=new EJBMethodResult(returnVal,e);
                 return methodResult;
             }
             catch (Exception e) {
@@ -4275,7 +4275,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
             }catch(AlleviaServerException e){
                 // Server exceptions are passed back inside the result
                 e.printStackTrace();
-                EJBMethodResult methodResult=new EJBMethodResult(returnVal,(AlleviaServerException)e);
+                EJBMethodResult methodResult=new EJBMethodResult(returnVal,e);
                 return methodResult;
             }
             catch (Exception e) {
@@ -4314,7 +4314,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
             }catch(AlleviaServerException e){
                 // Server exceptions are passed back inside the result
                 e.printStackTrace();
-                EJBMethodResult methodResult=new EJBMethodResult(returnVal,(AlleviaServerException)e);
+                EJBMethodResult methodResult=new EJBMethodResult(returnVal,e);
                 return methodResult;
             }
             catch (Exception e) {
@@ -4353,7 +4353,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
             }catch(AlleviaServerException e){
                 // Server exceptions are passed back inside the result
                 e.printStackTrace();
-                EJBMethodResult methodResult=new EJBMethodResult(returnVal,(AlleviaServerException)e);
+                EJBMethodResult methodResult=new EJBMethodResult(returnVal,e);
                 return methodResult;
             }
             catch (Exception e) {
@@ -4436,7 +4436,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw methodResult.getServerException();
         }
         
-        return (DSemanticProperty[])returnVal;
+        return returnVal;
     }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_53: an immediate rethrow
@@ -4499,7 +4499,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw methodResult.getServerException();
         }
         
-        return (DShift[])returnVal;
+        return returnVal;
     }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_54 for site revisions.
@@ -4560,7 +4560,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw methodResult.getServerException();
         }
         
-        return (DSite[])returnVal;
+        return returnVal;
     }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_55 for station revisions.
@@ -4621,7 +4621,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw methodResult.getServerException();
         }
         
-        return (DStation[])returnVal;
+        return returnVal;
     }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_56 for storage unit class
@@ -4683,7 +4683,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
                 throw methodResult.getServerException();
         }
         
-        return (DStorageUnitClass[])returnVal;
+        return returnVal;
     }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_57 for storage unit
@@ -4745,7 +4745,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
         throw methodResult.getServerException();
         }
 
-        return (DStorageUnit[])returnVal;
+        return returnVal;
         }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_58 for storage zone
@@ -4806,7 +4806,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
         throw methodResult.getServerException();
         }
 
-        return (DStorageZone[])returnVal;
+        return returnVal;
         }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_59 for template recipe
@@ -4867,7 +4867,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
         throw methodResult.getServerException();
         }
 
-        return (DTemplateRecipe[])returnVal;
+        return returnVal;
         }
     /**
      * Same flow as getSemanticPropertyRevisions, using PrivilegedAction_60 for test definition
@@ -4928,7 +4928,7 @@ public class ObjectRevisionRetrievalRMIImpl  implements IServiceRMIImpl, ObjectR
         throw methodResult.getServerException();
         }
 
-        return (DTestDefinition[])returnVal;
+        return returnVal;
         }
     /**
      * Retrieves user revisions.

@@ -5003,7 +5003,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
         }
         // If the callback returned null, wrappedRetval is null, retval is null too, and this
         // unboxing throws a NullPointerException instead of returning a value.
-        return ((Long) retval).longValue();
+        return retval.longValue();
     }
     /**
      * Generic label designs
@@ -5071,7 +5071,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
         }
         // A null result from the callback leaves retval null, and this unboxing then throws a
         // NullPointerException.
-        return ((Long) retval).longValue();
+        return retval.longValue();
     }
     /**
      * Locale Variants
@@ -5138,7 +5138,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
         }
         // A null result from the callback leaves retval null, and this unboxing then throws a
         // NullPointerException.
-        return ((Long) retval).longValue();
+        return retval.longValue();
     }
     /**
      * Label Data Templates
@@ -5205,7 +5205,7 @@ public void removeFlexibleStateModel(final long id,final DTimestamp timestamp,fi
         }
         // A null result from the callback leaves retval null, and this unboxing then throws a
         // NullPointerException.
-        return ((Long) retval).longValue();
+        return retval.longValue();
     }
     public com.allevia.plantops.common.dataobjects.DKeySet saveLabelDataDefinition(DLabelDataDefinition definition, String userName, DTimestamp timestamp,
                                                                                      String note, DTrxInfo info) throws AlleviaServerException
@@ -7843,7 +7843,7 @@ class PrivilegedAction_63 implements PrivilegedAction
 			}
 		}
 		// A null result passes through the cast and is returned as null.
-		return (DWorkSchedule) (DWorkSchedule) result;
+		return (DWorkSchedule) result;
 	}
 // Inner classes
 

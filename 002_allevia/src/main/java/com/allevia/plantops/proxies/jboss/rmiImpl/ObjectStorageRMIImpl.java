@@ -5627,7 +5627,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
        		// so it is never retried.
        		if(ret.getServerException()!= null) throw ret.getServerException();
 		}
-       	return (com.allevia.plantops.common.dataobjects.DKeySet)
+       	return 
        			(com.allevia.plantops.common.dataobjects.DKeySet) o;
 	}
 	@Override
@@ -5673,7 +5673,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
        		if(ret.getServerException()!= null) throw ret.getServerException();
 		}
        	// This is the array the bean returned, passed through as is.
-       	return (DKeySet[]) (DKeySet[]) o;
+       	return (DKeySet[]) o;
 	}
 	@Override
 	public void saveUDADefinition(DUDADefinition uda, DTimestamp timestamp, String ts, DTrxInfo info) throws AlleviaServerException {
@@ -5755,7 +5755,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
        		if(ret.getServerException()!= null) throw ret.getServerException();
 		}
        	// The action boxed the bean's primitive long, so it is unboxed back here.
-       	return ((Long)((Long) o)).longValue();
+       	return (((Long) o)).longValue();
 	}
 	@Override
 	public long saveWorkCenter(DWorkCenter wc, DTimestamp timestamp, String ts, DTrxInfo info)  throws AlleviaServerException {
@@ -5797,7 +5797,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
        		if(ret.getServerException()!= null) throw ret.getServerException();
 		}
        	// This unboxes the Long that the action created from the bean's return value.
-       	return ((Long)((Long) o)).longValue();
+       	return (((Long) o)).longValue();
 	}
 	@Override
 	public long saveWorkFlow(DWorkFlow wf, DTimestamp timestamp, String ts, DTrxInfo info) throws AlleviaServerException {
@@ -5838,7 +5838,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
        		if(ret.getServerException()!= null) throw ret.getServerException();
 		}
        	// This unboxes the Long that the action created from the bean's return value.
-       	return ((Long)((Long) o)).longValue();
+       	return (((Long) o)).longValue();
 	}
 	@Override
 	public long saveWorkInstruction(DWorkInstruction wi, DTimestamp timestamp, String ts, DTrxInfo info) throws AlleviaServerException {
@@ -5880,7 +5880,7 @@ public class ObjectStorageRMIImpl implements IServiceRMIImpl, ObjectStorage {
        		if(ret.getServerException()!= null) throw ret.getServerException();
 		}
        	// This unboxes the Long that the action created from the bean's return value.
-       	return ((Long)((Long) o)).longValue();
+       	return (((Long) o)).longValue();
 	}
 	/**
 	 * Runs saveTestDefinition on the current bean and boxes the long it returns.

@@ -144,7 +144,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.addPalletsToPallet(p0,p1,p2,p3,p4,p5);
+				 res= bean.addPalletsToPallet(p0,p1,p2,p3,p4,p5);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				// A server exception is returned, not thrown, so it never reaches the retry logic
@@ -223,7 +223,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.addPalletsToPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
+				 res= bean.addPalletsToPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				// Returned rather than thrown, so the outer method rethrows it without a retry.
@@ -291,7 +291,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.addSublotsToPallet(p0,p1,p2,p3,p4,p5);
+				 res= bean.addSublotsToPallet(p0,p1,p2,p3,p4,p5);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -361,7 +361,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.addSublotsToPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
+				 res= bean.addSublotsToPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -423,7 +423,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.getPalletByKey(p0,p1);
+				 res= bean.getPalletByKey(p0,p1);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -486,7 +486,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.getPalletByName(p0,p1);
+				 res= bean.getPalletByName(p0,p1);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -549,7 +549,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet [] res=null;
 			try{
-				 res= (DPallet[])bean.getPallets(p0,p1);
+				 res= bean.getPallets(p0,p1);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -683,7 +683,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.removePalletFromPallet(p0,p1,p2,p3,p4,p5);
+				 res= bean.removePalletFromPallet(p0,p1,p2,p3,p4,p5);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -752,7 +752,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.removePalletFromPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
+				 res= bean.removePalletFromPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -818,7 +818,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.removePalletsFromPallet(p0,p1,p2,p3,p4,p5);
+				 res= bean.removePalletsFromPallet(p0,p1,p2,p3,p4,p5);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -887,7 +887,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.removePalletsFromPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
+				 res= bean.removePalletsFromPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -953,7 +953,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.removeSublotsFromPallet(p0,p1,p2,p3,p4,p5);
+				 res= bean.removeSublotsFromPallet(p0,p1,p2,p3,p4,p5);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -1022,7 +1022,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.removeSublotsFromPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
+				 res= bean.removeSublotsFromPalletWithTransition(p0,p1,p2,p3,p4,p5,p6,p7,p8);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);
@@ -1092,7 +1092,7 @@ public class PalletHandlingRMIImpl implements IServiceRMIImpl,PalletHandling
 		{
 			 DPallet res=null;
 			try{
-				 res= (DPallet)bean.savePallet(p0,p1,p2,p3);
+				 res= bean.savePallet(p0,p1,p2,p3);
 			}catch(AlleviaServerException dse){
 				dse.printStackTrace();
 				return new EJBMethodResult(res,dse);

@@ -113,7 +113,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method changeInitialQuantity");
-			EventLog.logException((Throwable)t,this,"changeInitialQuantity");
+			EventLog.logException(t,this,"changeInitialQuantity");
 			try {
 				// The same action object is reused for the retry. Because it reads the outer bean
 				// field at run time, the second run goes to this freshly looked-up bean. If the
@@ -170,7 +170,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method changeLogicallyEmptyFlag");
-			EventLog.logException((Throwable)t,this,"changeLogicallyEmptyFlag");
+			EventLog.logException(t,this,"changeLogicallyEmptyFlag");
 			try {
 				// The action built above reads the bean field when it runs, so the retry uses this
 				// new lookup.
@@ -221,7 +221,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method changeLogicallyEmptyQuantity");
-			EventLog.logException((Throwable)t,this,"changeLogicallyEmptyQuantity");
+			EventLog.logException(t,this,"changeLogicallyEmptyQuantity");
 			try {
 				// If this re-lookup fails, the caller sees a RuntimeException and not the first
 				// failure.
@@ -270,7 +270,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method changeQuantity");
-			EventLog.logException((Throwable)t,this,"changeQuantity");
+			EventLog.logException(t,this,"changeQuantity");
 			try {
 				// The lookup is repeated before the second attempt so that the retry is not sent
 				// through the bean reference that just failed.
@@ -319,7 +319,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method changeSublotName");
-			EventLog.logException((Throwable)t,this,"changeSublotName");
+			EventLog.logException(t,this,"changeSublotName");
 			try {
 				// The same action and arguments are reused, so a retried rename sends the
 				// identical name and timestamp.
@@ -368,7 +368,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getBatchContributors");
-			EventLog.logException((Throwable)t,this,"getBatchContributors");
+			EventLog.logException(t,this,"getBatchContributors");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -417,7 +417,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getContributedToSublotRelations");
-			EventLog.logException((Throwable)t,this,"getContributedToSublotRelations");
+			EventLog.logException(t,this,"getContributedToSublotRelations");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -464,7 +464,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getHistoricalContributedToSublotRelations");
-			EventLog.logException((Throwable)t,this,"getHistoricalContributedToSublotRelations");
+			EventLog.logException(t,this,"getHistoricalContributedToSublotRelations");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -511,7 +511,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getHistoricalMadeOfSublotRelations");
-			EventLog.logException((Throwable)t,this,"getHistoricalMadeOfSublotRelations");
+			EventLog.logException(t,this,"getHistoricalMadeOfSublotRelations");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -558,7 +558,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getInventoryBatchContributors");
-			EventLog.logException((Throwable)t,this,"getInventoryBatchContributors");
+			EventLog.logException(t,this,"getInventoryBatchContributors");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -605,7 +605,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getMadeOfSublotRelations");
-			EventLog.logException((Throwable)t,this,"getMadeOfSublotRelations");
+			EventLog.logException(t,this,"getMadeOfSublotRelations");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -652,7 +652,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getSublotQuantityHistoryObjects");
-			EventLog.logException((Throwable)t,this,"getSublotQuantityHistoryObjects");
+			EventLog.logException(t,this,"getSublotQuantityHistoryObjects");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -699,7 +699,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getSublotRelations");
-			EventLog.logException((Throwable)t,this,"getSublotRelations");
+			EventLog.logException(t,this,"getSublotRelations");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -745,7 +745,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method getSublotRevisions");
-			EventLog.logException((Throwable)t,this,"getSublotRevisions");
+			EventLog.logException(t,this,"getSublotRevisions");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -792,7 +792,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method saveSublot");
-			EventLog.logException((Throwable)t,this,"saveSublot");
+			EventLog.logException(t,this,"saveSublot");
 			try {
 				bean = (SublotHandling)initialContext.lookup(ejbLookupString);
 			} catch (NamingException e) {
@@ -847,7 +847,7 @@ public class SublotHandlingRMIImpl implements IServiceRMIImpl, SublotHandling {
 					&& !"0050".equals( ((AlleviaServerException) t).getMessageId() ))
 				throw (AlleviaServerException) t;
 			EventLog.writeError("Error executing EJB method.  Re-executing method transferSublots");
-			EventLog.logException((Throwable)t,this,"transferSublots");
+			EventLog.logException(t,this,"transferSublots");
 			try {
 				// The re-lookup runs before the second transfer attempt. As in the other methods,
 				// the action reads the new bean when it runs.

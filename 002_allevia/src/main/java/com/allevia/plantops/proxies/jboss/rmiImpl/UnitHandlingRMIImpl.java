@@ -56,7 +56,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			DUnit output0 = null;
 			// output0 stays null if the bean call throws, so an error result carries a null value.
 			try {
-				output0 = (DUnit)bean.cancelAllHoldReservations(id, timestamp,
+				output0 = bean.cancelAllHoldReservations(id, timestamp,
 					note, code, info);
 			} catch (AlleviaServerException e) {
 				e.printStackTrace();
@@ -1632,7 +1632,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
             }
         }
         // The cast matches the return type of the bean method that the action invokes.
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     /**
@@ -1704,7 +1704,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw result.getServerException();
             }
         }
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     /**
@@ -1811,7 +1811,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw result.getServerException();
             }
         }
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     /**
@@ -1911,7 +1911,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw result.getServerException();
             }
         }
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     /**
@@ -2007,7 +2007,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
             }
         }
         // May return null when no result was produced.
-        return (DECODelta[]) (DECODelta[]) o;
+        return (DECODelta[]) o;
 
     }
     /**
@@ -2103,7 +2103,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
             }
         }
         // May return null when no result was produced.
-        return (DECODelta[]) (DECODelta[]) o;
+        return (DECODelta[]) o;
 
     }
     /**
@@ -2170,7 +2170,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw result.getServerException();
             }
         }
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     /**
@@ -2239,7 +2239,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw result.getServerException();
             }
         }
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     /**
@@ -2312,7 +2312,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw result.getServerException();
             }
         }
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     /**
@@ -2385,7 +2385,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
                 throw result.getServerException();
             }
         }
-        return (DUnit) (DUnit) o;
+        return (DUnit) o;
 
     }
     @Override
@@ -4637,7 +4637,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 		}
 		
 		// The cast accepts null, so a missing result is returned as null.
-		return (DUnit)((DUnit)actualResult);
+		return ((DUnit)actualResult);
     }
     /* (non-Javadoc)
      * @see com.allevia.plantops.common.services.UnitHandling#undoRevive(long, com.allevia.plantops.common.dataobjects.DTimestamp, java.lang.String, short, com.allevia.plantops.common.dataobjects.DTrxInfo)
@@ -4703,7 +4703,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			}
 		}
 		
-		return (DUnit)((DUnit)actualResult);
+		return ((DUnit)actualResult);
     }
     /* (non-Javadoc)
      * @see com.allevia.plantops.common.services.UnitHandling#undoScrap(long, java.lang.String, com.allevia.plantops.common.dataobjects.DTimestamp, java.lang.String, short, com.allevia.plantops.common.dataobjects.DTrxInfo)
@@ -4766,7 +4766,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			}
 		}
 		
-		return (DUnit)((DUnit)actualResult);
+		return ((DUnit)actualResult);
     }
     /* (non-Javadoc)
      * @see com.allevia.plantops.common.services.UnitHandling#undoShip(long, java.lang.String, com.allevia.plantops.common.dataobjects.DTimestamp, java.lang.String, short, com.allevia.plantops.common.dataobjects.DTrxInfo)
@@ -4829,7 +4829,7 @@ public class UnitHandlingRMIImpl implements IServiceRMIImpl, UnitHandling
 			}
 		}
 		
-		return (DUnit)((DUnit)actualResult);
+		return ((DUnit)actualResult);
     }
     /**
      * ejb bean action

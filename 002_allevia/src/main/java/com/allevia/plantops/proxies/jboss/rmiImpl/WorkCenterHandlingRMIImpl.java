@@ -157,7 +157,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
 
     	// retVal stays null when result was null, which yields a null return rather than an
     	// exception.
-    	return (DWorkCenter)(DWorkCenter)retVal;
+    	return (DWorkCenter)retVal;
     }
     
     public DWorkCenter changePriority(long p0, int p1, DTimestamp p2, java.lang.String p3, short p4, DTrxInfo p5) throws AlleviaServerException
@@ -222,7 +222,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
       	}
     	}
 
-    	return (DWorkCenter)(DWorkCenter)retVal;
+    	return (DWorkCenter)retVal;
     }
     
     public DWorkCenter changeResourceCondition(long p0, java.lang.String p1, java.lang.String p2, java.lang.String p3, boolean p4, DTimestamp p5, java.lang.String p6, short p7, DTrxInfo p8) throws AlleviaServerException
@@ -286,7 +286,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
       	}
     	}
 
-    	return (DWorkCenter)(DWorkCenter)retVal;
+    	return (DWorkCenter)retVal;
     }
     
     public DWorkCenter pause(long p0, java.lang.String p1, DTimestamp p2, java.lang.String p3, short p4, DTrxInfo p5) throws AlleviaServerException
@@ -350,7 +350,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
       	}
     	}
 
-    	return (DWorkCenter)(DWorkCenter)retVal;
+    	return (DWorkCenter)retVal;
     }
     
     public DWorkCenter removeTools(long p0, long [] p1, DTimestamp p2, java.lang.String p3, short p4, DTrxInfo p5) throws AlleviaServerException
@@ -415,7 +415,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
       	}
     	}
 
-    	return (DWorkCenter)(DWorkCenter)retVal;
+    	return (DWorkCenter)retVal;
     }
     
     public DWorkCenter restart(long p0, DTimestamp p1, java.lang.String p2, short p3, DTrxInfo p4) throws AlleviaServerException
@@ -479,7 +479,7 @@ public class WorkCenterHandlingRMIImpl implements IServiceRMIImpl, WorkCenterHan
       	}
     	}
 
-    	return (DWorkCenter)(DWorkCenter)retVal;
+    	return (DWorkCenter)retVal;
     }
     
     /**

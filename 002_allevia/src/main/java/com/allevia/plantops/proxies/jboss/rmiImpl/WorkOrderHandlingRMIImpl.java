@@ -212,7 +212,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 		}
 
 		// A null return means the bean returned null.
-		return (com.allevia.plantops.common.dataobjects.DWorkOrderItem) (com.allevia.plantops.common.dataobjects.DWorkOrderItem) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrderItem) o;
 	}
 
 	/**
@@ -304,7 +304,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -399,7 +399,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -495,7 +495,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -589,7 +589,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -681,7 +681,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -773,7 +773,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -865,7 +865,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -957,7 +957,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -1234,7 +1234,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -1328,7 +1328,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -1422,7 +1422,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**
@@ -1514,7 +1514,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (DWorkOrder[]) (DWorkOrder[]) o;
+		return (DWorkOrder[]) o;
 	}
 
 	/**
@@ -1606,7 +1606,7 @@ public class WorkOrderHandlingRMIImpl implements IServiceRMIImpl,
 			}
 		}
 
-		return (com.allevia.plantops.common.dataobjects.DWorkOrder) (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
+		return (com.allevia.plantops.common.dataobjects.DWorkOrder) o;
 	}
 
 	/**

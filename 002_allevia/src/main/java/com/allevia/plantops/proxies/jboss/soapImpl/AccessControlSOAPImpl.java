@@ -8100,7 +8100,7 @@ public DResourceCondition checkinResourceCondition(long key, DTimestamp timestam
 	    			String messageId;
 	    			// The fault detail carries the checked exception type this method declares. It
 	    			// is thrown in place of the SOAP wrapper.
-	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = e.getFaultInfo();
 	    			exceptionRedoRetried = dexception;
 	    			messageId = dexception.getDError().getMessageId();
 	    			// A missing message id counts as empty, which is not a busy code, so the fault
@@ -8192,7 +8192,7 @@ public DResourceCondition checkinResourceCondition(long key, DTimestamp timestam
 	    			removing_duplicates = false;
 	    		} catch (com.allevia.plantops.common.services.accesscontrol.AlleviaServerException e) {
 	    			String messageId;
-	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = e.getFaultInfo();
 	    			exceptionRedoRetried = dexception;
 	    			messageId = dexception.getDError().getMessageId();
 	    			messageId = (messageId == null) ? "" : messageId;
@@ -8275,7 +8275,7 @@ public DResourceCondition checkinResourceCondition(long key, DTimestamp timestam
 	    			removing_duplicates = false;
 	    		} catch (com.allevia.plantops.common.services.accesscontrol.AlleviaServerException e) {
 	    			String messageId;
-	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = e.getFaultInfo();
 	    			exceptionRedoRetried = dexception;
 	    			messageId = dexception.getDError().getMessageId();
 	    			messageId = (messageId == null) ? "" : messageId;
@@ -8357,7 +8357,7 @@ public DResourceCondition checkinResourceCondition(long key, DTimestamp timestam
 	    			removing_duplicates = false;
 	    		} catch (com.allevia.plantops.common.services.accesscontrol.AlleviaServerException e) {
 	    			String messageId;
-	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = e.getFaultInfo();
 	    			exceptionRedoRetried = dexception;
 	    			messageId = dexception.getDError().getMessageId();
 	    			messageId = (messageId == null) ? "" : messageId;
@@ -8438,7 +8438,7 @@ public DResourceCondition checkinResourceCondition(long key, DTimestamp timestam
 	    			removing_duplicates = false;
 	    		} catch (com.allevia.plantops.common.services.accesscontrol.AlleviaServerException e) {
 	    			String messageId;
-	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = e.getFaultInfo();
 	    			exceptionRedoRetried = dexception;
 	    			messageId = dexception.getDError().getMessageId();
 	    			messageId = (messageId == null) ? "" : messageId;
@@ -8518,7 +8518,7 @@ public DResourceCondition checkinResourceCondition(long key, DTimestamp timestam
 	    			removing_duplicates = false;
 	    		} catch (com.allevia.plantops.common.services.accesscontrol.AlleviaServerException e) {
 	    			String messageId;
-	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+	    			com.allevia.plantops.common.exceptions.AlleviaServerException dexception = e.getFaultInfo();
 	    			exceptionRedoRetried = dexception;
 	    			messageId = dexception.getDError().getMessageId();
 	    			messageId = (messageId == null) ? "" : messageId;

@@ -845,12 +845,12 @@ public class ActivitySetHandlingSOAPImpl implements ActivitySetHandling,
 					// A null input array, or a null result from the fix, is sent as an empty array
 					// instead of null. The fixed array also replaces the parameter, so later
 					// retries use it.
-					deactivatedSteps = (DRuntimeActivitySetStep[]) ((temp != null && deactivatedSteps != null) ? deactivatedSteps
+					deactivatedSteps = ((temp != null && deactivatedSteps != null) ? deactivatedSteps
 							.getClass().cast(temp) : new DRuntimeActivitySetStep[0]);
 					// fix the array
 					temp = FixArrayWithNullElement
 							.fixObjectArraysAttributesForServer(activatedSteps);
-					activatedSteps = (DRuntimeActivitySetStep[]) ((temp != null && activatedSteps != null) ? activatedSteps
+					activatedSteps = ((temp != null && activatedSteps != null) ? activatedSteps
 							.getClass().cast(temp) : new DRuntimeActivitySetStep[0]);
 
 					FixArrayWithNullElement
@@ -1001,7 +1001,7 @@ public class ActivitySetHandlingSOAPImpl implements ActivitySetHandling,
 							.fixObjectArraysAttributesForServer(currentSteps);
 					// A null currentSteps array, or a null result from the fix, is sent as an
 					// empty array instead of null.
-					currentSteps = (DRuntimeActivitySetStep[]) ((temp != null && currentSteps != null) ? currentSteps
+					currentSteps = ((temp != null && currentSteps != null) ? currentSteps
 							.getClass().cast(temp) : new DRuntimeActivitySetStep[0]);
 
 					FixArrayWithNullElement
@@ -1383,10 +1383,10 @@ public class ActivitySetHandlingSOAPImpl implements ActivitySetHandling,
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
 		// get the range
-		long range = (long) end - (long) start + 1;
+		long range = end - start + 1;
 		// compute a fraction of the range, 0 <= frac < range
 		long fraction = (long) (range * ran.nextDouble());
-		long randomNumber = (long) (fraction + start);
+		long randomNumber = (fraction + start);
 		return randomNumber;
 	}
 

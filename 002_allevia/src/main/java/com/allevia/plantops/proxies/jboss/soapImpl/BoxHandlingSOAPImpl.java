@@ -163,7 +163,7 @@ public DBox addBoxToBox(long boxId, long parentBoxId, DTimestamp timeStamp,
 				// Every attempt sends the same arguments, including revision and trxInfo. So a
 				// call is repeated unchanged even if the server had already applied it before the
 				// failure was reported.
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.addBoxToBox(
+				DBox result = port.addBoxToBox(
 					boxId,
 					parentBoxId,
 					timeStamp,
@@ -190,7 +190,7 @@ public DBox addBoxToBox(long boxId, long parentBoxId, DTimestamp timeStamp,
 				// JAX-WS wraps a declared SOAP fault in the generated exception. getFaultInfo()
 				// yields the fault bean, which is the AlleviaServerException type this method
 				// declares, and that bean is what gets retried or thrown.
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				// A missing message id is treated as empty and is therefore not retried.
@@ -310,7 +310,7 @@ public DBox addLotQuantityToBox(long boxId, DLiteLot putLot, BigDecimal quantity
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.addLotQuantityToBox(
+				DBox result = port.addLotQuantityToBox(
 					boxId,
 					putLot,
 					quantity,
@@ -330,7 +330,7 @@ public DBox addLotQuantityToBox(long boxId, DLiteLot putLot, BigDecimal quantity
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -426,7 +426,7 @@ public DBox addLotToBox(long boxId, long lotId, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.addLotToBox(
+				DBox result = port.addLotToBox(
 					boxId,
 					lotId,
 					timeStamp,
@@ -445,7 +445,7 @@ public DBox addLotToBox(long boxId, long lotId, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -542,7 +542,7 @@ public DBox addLotToBox2(long boxId, DLiteLot putLot, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.addLotToBox2(
+				DBox result = port.addLotToBox2(
 					boxId,
 					putLot,
 					timeStamp,
@@ -561,7 +561,7 @@ public DBox addLotToBox2(long boxId, DLiteLot putLot, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -657,7 +657,7 @@ public DBox addToQueue(long boxId, String queueName, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.addToQueue(
+				DBox result = port.addToQueue(
 					boxId,
 					queueName,
 					timeStamp,
@@ -676,7 +676,7 @@ public DBox addToQueue(long boxId, String queueName, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -772,7 +772,7 @@ public DBox addToQueueAtResource(long boxId, long circuitKey, long routeKey,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.addToQueueAtResource(
+				DBox result = port.addToQueueAtResource(
 					boxId,
 					circuitKey,
 					routeKey,
@@ -793,7 +793,7 @@ public DBox addToQueueAtResource(long boxId, long circuitKey, long routeKey,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -889,7 +889,7 @@ public DBox addUnitToBox(long boxId, long unitId, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.addUnitToBox(
+				DBox result = port.addUnitToBox(
 					boxId,
 					unitId,
 					timeStamp,
@@ -908,7 +908,7 @@ public DBox addUnitToBox(long boxId, long unitId, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1004,7 +1004,7 @@ public DBox changeProductionLine(long boxId, String newProductionLine,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.changeProductionLine(
+				DBox result = port.changeProductionLine(
 					boxId,
 					newProductionLine,
 					timeStamp,
@@ -1023,7 +1023,7 @@ public DBox changeProductionLine(long boxId, String newProductionLine,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1119,7 +1119,7 @@ public DBox changeRoute(long boxId, String routeName, boolean allowMultiplePasse
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.changeRoute(
+				DBox result = port.changeRoute(
 					boxId,
 					routeName,
 					allowMultiplePasses,
@@ -1139,7 +1139,7 @@ public DBox changeRoute(long boxId, String routeName, boolean allowMultiplePasse
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1235,7 +1235,7 @@ public DBox changeRouteWithRouteKey(long boxId, long routeKey,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.changeRouteWithRouteKey(
+				DBox result = port.changeRouteWithRouteKey(
 					boxId,
 					routeKey,
 					allowMultiplePasses,
@@ -1255,7 +1255,7 @@ public DBox changeRouteWithRouteKey(long boxId, long routeKey,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1351,7 +1351,7 @@ public DBox close(long boxId, String closeReason, boolean ingorePreviousClosure,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.close(
+				DBox result = port.close(
 					boxId,
 					closeReason,
 					ingorePreviousClosure,
@@ -1371,7 +1371,7 @@ public DBox close(long boxId, String closeReason, boolean ingorePreviousClosure,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1468,7 +1468,7 @@ public DBox completeAtRouteStep(long boxId, String circuitName,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.completeAtRouteStep(
+				DBox result = port.completeAtRouteStep(
 					boxId,
 					circuitName,
 					routeName,
@@ -1489,7 +1489,7 @@ public DBox completeAtRouteStep(long boxId, String circuitName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1587,7 +1587,7 @@ public DBox completeAtStepAtResource(long boxId, long queueId, long circuitKey,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.completeAtStepAtResource(
+				DBox result = port.completeAtStepAtResource(
 					boxId,
 					queueId,
 					circuitKey,
@@ -1611,7 +1611,7 @@ public DBox completeAtStepAtResource(long boxId, long queueId, long circuitKey,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1717,7 +1717,7 @@ public DBox completeAtStepAtWorkCenter(long boxId, String circuitName,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.completeAtStepAtWorkCenter(
+				DBox result = port.completeAtStepAtWorkCenter(
 					boxId,
 					circuitName,
 					routeName,
@@ -1741,7 +1741,7 @@ public DBox completeAtStepAtWorkCenter(long boxId, String circuitName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1836,7 +1836,7 @@ public DBox completeRoute(long boxId, String comment, boolean withMeasurements,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.completeRoute(
+				DBox result = port.completeRoute(
 					boxId,
 					comment,
 					withMeasurements,
@@ -1856,7 +1856,7 @@ public DBox completeRoute(long boxId, String comment, boolean withMeasurements,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -1952,7 +1952,7 @@ public DBox finish(long boxId, String comment, boolean withMeasurements,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.finish(
+				DBox result = port.finish(
 					boxId,
 					comment,
 					withMeasurements,
@@ -1972,7 +1972,7 @@ public DBox finish(long boxId, String comment, boolean withMeasurements,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2068,7 +2068,7 @@ public DBox hold(long boxId, String reportedBy, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.hold(
+				DBox result = port.hold(
 					boxId,
 					reportedBy,
 					timeStamp,
@@ -2087,7 +2087,7 @@ public DBox hold(long boxId, String reportedBy, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2182,7 +2182,7 @@ public DBox open(long boxId, String user, DTimestamp timeStamp, String userShort
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.open(
+				DBox result = port.open(
 					boxId,
 					user,
 					timeStamp,
@@ -2201,7 +2201,7 @@ public DBox open(long boxId, String user, DTimestamp timeStamp, String userShort
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2297,7 +2297,7 @@ public DBox pause(long boxId, String reportedBy, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.pause(
+				DBox result = port.pause(
 					boxId,
 					reportedBy,
 					timeStamp,
@@ -2316,7 +2316,7 @@ public DBox pause(long boxId, String reportedBy, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2411,7 +2411,7 @@ public DBox quarantine(long boxId, String reportedBy, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.quarantine(
+				DBox result = port.quarantine(
 					boxId,
 					reportedBy,
 					timeStamp,
@@ -2430,7 +2430,7 @@ public DBox quarantine(long boxId, String reportedBy, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2526,7 +2526,7 @@ public DBox release(long boxId, String user, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.release(
+				DBox result = port.release(
 					boxId,
 					user,
 					timeStamp,
@@ -2545,7 +2545,7 @@ public DBox release(long boxId, String user, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2640,7 +2640,7 @@ public DBox removeAll(long boxId, DTimestamp timeStamp, String userShortName,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.removeAll(
+				DBox result = port.removeAll(
 					boxId,
 					timeStamp,
 					userShortName,
@@ -2658,7 +2658,7 @@ public DBox removeAll(long boxId, DTimestamp timeStamp, String userShortName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2763,7 +2763,7 @@ public void removeBox(long boxId, DTimestamp timeStamp, String userShortName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2859,7 +2859,7 @@ public DBox removeBoxFromBox(long boxId, long parentBoxId,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.removeBoxFromBox(
+				DBox result = port.removeBoxFromBox(
 					boxId,
 					parentBoxId,
 					timeStamp,
@@ -2878,7 +2878,7 @@ public DBox removeBoxFromBox(long boxId, long parentBoxId,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -2974,7 +2974,7 @@ public DBox removeLotFromBox(long boxId, long lotId, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.removeLotFromBox(
+				DBox result = port.removeLotFromBox(
 					boxId,
 					lotId,
 					timeStamp,
@@ -2993,7 +2993,7 @@ public DBox removeLotFromBox(long boxId, long lotId, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3090,7 +3090,7 @@ public DBox removeLotFromBox2(long boxId, DLiteLot putLot,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.removeLotFromBox2(
+				DBox result = port.removeLotFromBox2(
 					boxId,
 					putLot,
 					timeStamp,
@@ -3109,7 +3109,7 @@ public DBox removeLotFromBox2(long boxId, DLiteLot putLot,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3207,7 +3207,7 @@ public DBox removeLotQuantityFromBox(long boxId, DLiteLot putLot,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.removeLotQuantityFromBox(
+				DBox result = port.removeLotQuantityFromBox(
 					boxId,
 					putLot,
 					removeQuantity,
@@ -3227,7 +3227,7 @@ public DBox removeLotQuantityFromBox(long boxId, DLiteLot putLot,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3323,7 +3323,7 @@ public DBox removeUnitFromBox(long boxId, long unitId, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.removeUnitFromBox(
+				DBox result = port.removeUnitFromBox(
 					boxId,
 					unitId,
 					timeStamp,
@@ -3342,7 +3342,7 @@ public DBox removeUnitFromBox(long boxId, long unitId, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3437,7 +3437,7 @@ public DBox restart(long boxId, DTimestamp timeStamp, String userShortName,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.restart(
+				DBox result = port.restart(
 					boxId,
 					timeStamp,
 					userShortName,
@@ -3455,7 +3455,7 @@ public DBox restart(long boxId, DTimestamp timeStamp, String userShortName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3564,7 +3564,7 @@ public long saveBox(DBox box, DTimestamp timeStamp, String userShortName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3658,7 +3658,7 @@ public DBox scrap(long boxId, String scrapReason, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.scrap(
+				DBox result = port.scrap(
 					boxId,
 					scrapReason,
 					timeStamp,
@@ -3677,7 +3677,7 @@ public DBox scrap(long boxId, String scrapReason, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3773,7 +3773,7 @@ public DBox ship(long boxId, String shipReason, boolean takeQuantityDown,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.ship(
+				DBox result = port.ship(
 					boxId,
 					shipReason,
 					takeQuantityDown,
@@ -3793,7 +3793,7 @@ public DBox ship(long boxId, String shipReason, boolean takeQuantityDown,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -3889,7 +3889,7 @@ public DBox startAtRouteStep(long boxId, String routeName,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.startAtRouteStep(
+				DBox result = port.startAtRouteStep(
 					boxId,
 					routeName,
 					withMeasurements,
@@ -3909,7 +3909,7 @@ public DBox startAtRouteStep(long boxId, String routeName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4006,7 +4006,7 @@ public DBox startAtStepAtResource(long boxId, long queueId, long circuitKey,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.startAtStepAtResource(
+				DBox result = port.startAtStepAtResource(
 					boxId,
 					queueId,
 					circuitKey,
@@ -4029,7 +4029,7 @@ public DBox startAtStepAtResource(long boxId, long queueId, long circuitKey,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4126,7 +4126,7 @@ public DBox startAtStepAtWorkCenter(long boxId, String circuitName,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.startAtStepAtWorkCenter(
+				DBox result = port.startAtStepAtWorkCenter(
 					boxId,
 					circuitName,
 					routeName,
@@ -4147,7 +4147,7 @@ public DBox startAtStepAtWorkCenter(long boxId, String circuitName,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4243,7 +4243,7 @@ public DBox startRoute(long boxId, String routeName, boolean holdBox,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.startRoute(
+				DBox result = port.startRoute(
 					boxId,
 					routeName,
 					holdBox,
@@ -4263,7 +4263,7 @@ public DBox startRoute(long boxId, String routeName, boolean holdBox,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4359,7 +4359,7 @@ public DBox undoClose(long boxId, boolean allowHold, String reportedBy,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.undoClose(
+				DBox result = port.undoClose(
 					boxId,
 					allowHold,
 					reportedBy,
@@ -4379,7 +4379,7 @@ public DBox undoClose(long boxId, boolean allowHold, String reportedBy,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4475,7 +4475,7 @@ public DBox undoFinish(long boxId, String reportedBy, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.undoFinish(
+				DBox result = port.undoFinish(
 					boxId,
 					reportedBy,
 					timeStamp,
@@ -4494,7 +4494,7 @@ public DBox undoFinish(long boxId, String reportedBy, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4590,7 +4590,7 @@ public DBox undoScrap(long boxId, String reportedBy, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.undoScrap(
+				DBox result = port.undoScrap(
 					boxId,
 					reportedBy,
 					timeStamp,
@@ -4609,7 +4609,7 @@ public DBox undoScrap(long boxId, String reportedBy, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4705,7 +4705,7 @@ public DBox undoShip(long boxId, String reportedBy, DTimestamp timeStamp,
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(timeStamp);
 				com.allevia.plantops.proxies.FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 				
-				DBox result = (com.allevia.plantops.common.dataobjects.DBox)port.undoShip(
+				DBox result = port.undoShip(
 					boxId,
 					reportedBy,
 					timeStamp,
@@ -4724,7 +4724,7 @@ public DBox undoShip(long boxId, String reportedBy, DTimestamp timeStamp,
 
 			catch (com.allevia.plantops.common.services.boxhandling.AlleviaServerException e)
 			{
-				com.allevia.plantops.common.exceptions.AlleviaServerException dse = (com.allevia.plantops.common.exceptions.AlleviaServerException)e.getFaultInfo();
+				com.allevia.plantops.common.exceptions.AlleviaServerException dse = e.getFaultInfo();
 				timeout = dse;
 				String sMsgId = dse.getDError().getMessageId();
 				if (sMsgId == null) {
@@ -4800,13 +4800,13 @@ private static long getRandomInteger() {
             throw new IllegalArgumentException( "Start cannot exceed End.");
         }
         //get the range
-        long longRange = (long)maxRange - (long)range + 1;
+        long longRange = maxRange - range + 1;
         // compute a fraction of the range, 0 <= frac < range
         long fraction = (long)(longRange * rand.nextDouble());
         // The lower bound is added back here, so a negative lower bound can give a negative wait.
         // Thread.sleep rejects a negative wait with IllegalArgumentException, which the callers do
         // not catch.
-        long randomNumber =  (long)(fraction + (long)range);    
+        long randomNumber =  (fraction + range);    
 
         return randomNumber;
     }  

@@ -2835,7 +2835,7 @@ public class CarrierHandlingSOAPImpl implements CarrierHandling, IServiceSOAPImp
             // random delay spreads out clients that failed together.
             if (retry != -1) {
                long sleepTime = getRandomInteger();
-               EventLog.logException( (Exception) exception, this,
+               EventLog.logException( exception, this,
                                " Please ignore this error. This transaction is redo retry " + (retry+1) + " times.(" +  sleepTime + "," + ProxyFactoryAbstract.getRedoRetry() + ")");
                // An interrupt only cuts the sleep short. The redo pass still runs, and the
                // interrupt flag is not restored.
@@ -2939,7 +2939,7 @@ public class CarrierHandlingSOAPImpl implements CarrierHandling, IServiceSOAPImp
             // Sleep only before redo passes, using a random delay.
             if (retry != -1) {
                long sleepTime = getRandomInteger();
-               EventLog.logException( (Exception) exception, this,
+               EventLog.logException( exception, this,
                                " Please ignore this error. This transaction is redo retry " + (retry+1) + " times.(" +  sleepTime + "," + ProxyFactoryAbstract.getRedoRetry() + ")");
                try {
                    Thread.sleep(sleepTime);
@@ -3018,7 +3018,7 @@ public class CarrierHandlingSOAPImpl implements CarrierHandling, IServiceSOAPImp
         while (b_retry && retry < ProxyFactoryAbstract.getRedoRetry()) {
             if (retry != -1) {
                long sleepTime = getRandomInteger();
-               EventLog.logException( (Exception) exception, this,
+               EventLog.logException( exception, this,
                                " Please ignore this error. This transaction is redo retry " + (retry+1) + " times.(" +  sleepTime + "," + ProxyFactoryAbstract.getRedoRetry() + ")");
                try {
                    Thread.sleep(sleepTime);
@@ -3095,7 +3095,7 @@ public class CarrierHandlingSOAPImpl implements CarrierHandling, IServiceSOAPImp
         while (b_retry && retry < ProxyFactoryAbstract.getRedoRetry()) {
             if (retry != -1) {
                long sleepTime = getRandomInteger();
-               EventLog.logException( (Exception) exception, this,
+               EventLog.logException( exception, this,
                                " Please ignore this error. This transaction is redo retry " + (retry+1) + " times.(" +  sleepTime + "," + ProxyFactoryAbstract.getRedoRetry() + ")");
                try {
                    Thread.sleep(sleepTime);
@@ -3171,7 +3171,7 @@ public class CarrierHandlingSOAPImpl implements CarrierHandling, IServiceSOAPImp
         while (b_retry && retry < ProxyFactoryAbstract.getRedoRetry()) {
             if (retry != -1) {
                long sleepTime = getRandomInteger();
-               EventLog.logException( (Exception) exception, this,
+               EventLog.logException( exception, this,
                                " Please ignore this error. This transaction is redo retry " + (retry+1) + " times.(" +  sleepTime + "," + ProxyFactoryAbstract.getRedoRetry() + ")");
                try {
                    Thread.sleep(sleepTime);
@@ -3247,7 +3247,7 @@ public class CarrierHandlingSOAPImpl implements CarrierHandling, IServiceSOAPImp
         while (b_retry && retry < ProxyFactoryAbstract.getRedoRetry()) {
             if (retry != -1) {
                long sleepTime =  getRandomInteger();
-               EventLog.logException( (Exception) exception, this,
+               EventLog.logException( exception, this,
                                " Please ignore this error. This transaction is redo retry " + (retry+1) + " times.(" +  sleepTime + "," + ProxyFactoryAbstract.getRedoRetry() + ")");
                try {
                    Thread.sleep(sleepTime);
@@ -4580,7 +4580,7 @@ public DStorageUnit removeSublotsFromStorageUnit(long storageUnitID, long[] subl
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 					//Call the server
 					com.allevia.plantops.common.dataobjects.DWorkCenter tmpRet = null;
-					tmpRet = (com.allevia.plantops.common.dataobjects.DWorkCenter) port.removeSublotsFromWorkCenter(
+					tmpRet = port.removeSublotsFromWorkCenter(
 													id, __paramList1, timestamp, remark, cycleNumber, trxInfo);
 					// Whatever the server returns is passed through the client-side fix before it
 					// is handed back. A null from either step makes the method return null.
@@ -4715,7 +4715,7 @@ public DStorageUnit removeSublotsFromStorageUnit(long storageUnitID, long[] subl
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 					//Call the server
 					com.allevia.plantops.common.dataobjects.DCarrier tmpRet = null;
-					tmpRet = (com.allevia.plantops.common.dataobjects.DCarrier) port.removeUnitFromCarrier(
+					tmpRet = port.removeUnitFromCarrier(
 													id, unitId, timestamp, remark, cycleNumber, trxInfo);
 					// A null server result, or a null fix result, gives a null return value.
 					Object changedFix3 = FixArrayWithNullElement.fixObjectArraysAttributesForClient(tmpRet);
@@ -4834,7 +4834,7 @@ public DStorageUnit removeSublotsFromStorageUnit(long storageUnitID, long[] subl
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 					//Call the server
 					com.allevia.plantops.common.dataobjects.DCarrier tmpRet = null;
-					tmpRet = (com.allevia.plantops.common.dataobjects.DCarrier) port.restart(
+					tmpRet = port.restart(
 													id, timestamp, remark, cycleNumber, trxInfo);
 					// A null result from the server, or from the client fix, gives a null return
 					// value.
@@ -4952,7 +4952,7 @@ public DStorageUnit removeSublotsFromStorageUnit(long storageUnitID, long[] subl
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 					//Call the server
 					com.allevia.plantops.common.dataobjects.DCarrier tmpRet = null;
-					tmpRet = (com.allevia.plantops.common.dataobjects.DCarrier) port.startAtRouteStep(
+					tmpRet = port.startAtRouteStep(
 													id, route, isRelative, timestamp, remark, cycleNumber, trxInfo);
 					// A null server result, or a null fix result, gives a null return value.
 					Object changedFix3 = FixArrayWithNullElement.fixObjectArraysAttributesForClient(tmpRet);
@@ -5068,7 +5068,7 @@ public DStorageUnit removeSublotsFromStorageUnit(long storageUnitID, long[] subl
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 					//Call the server
 					com.allevia.plantops.common.dataobjects.DCarrier tmpRet = null;
-					tmpRet = (com.allevia.plantops.common.dataobjects.DCarrier) port.startAtStepAtResource(
+					tmpRet = port.startAtStepAtResource(
 													id, routeId, stepId, wipStepId, stepSequence, isRelative, timestamp, remark, cycleNumber, trxInfo);
 					// A null server result, or a null fix result, gives a null return value.
 					Object changedFix3 = FixArrayWithNullElement.fixObjectArraysAttributesForClient(tmpRet);
@@ -5184,7 +5184,7 @@ public DStorageUnit removeSublotsFromStorageUnit(long storageUnitID, long[] subl
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
 					//Call the server
 					com.allevia.plantops.common.dataobjects.DCarrier tmpRet = null;
-					tmpRet = (com.allevia.plantops.common.dataobjects.DCarrier) port.startAtStepAtWorkCenter(
+					tmpRet = port.startAtStepAtWorkCenter(
 													id, routeName, stepName, isRelative, timestamp, remark, cycleNumber, trxInfo);
 					// A null server result, or a null fix result, gives a null return value.
 					Object changedFix3 = FixArrayWithNullElement.fixObjectArraysAttributesForClient(tmpRet);
@@ -6228,7 +6228,7 @@ public DStorageUnit removeSublotsFromStorageUnit(long storageUnitID, long[] subl
     long fraction = (long) (range * rand.nextDouble());
     // nextDouble() is below 1, so the fraction stays under the range and the result never exceeds
     // end.
-    long randomNumber = (long) (fraction + start);
+    long randomNumber = (fraction + start);
 
     return randomNumber;
   }

@@ -1927,12 +1927,12 @@ public class ClientUtilitySOAPImpl implements ClientUtility, IServiceSOAPImpl
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
 		// get the range, adding 1 to make it inclusive
-		long range = (long) b - (long) a + 1;
+		long range = b - a + 1;
 		// compute a fraction of the range, 0 <= frac < range
 		long fraction = (long) (range * rand.nextDouble());
 		// Adding the minimum moves the fraction into the range [min, max]. When min equals max the
 		// result is always min.
-		long randomNumber = (long) (fraction + a);
+		long randomNumber = (fraction + a);
 		return randomNumber;
 	}
 

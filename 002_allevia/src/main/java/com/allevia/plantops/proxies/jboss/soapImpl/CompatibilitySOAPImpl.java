@@ -1996,11 +1996,11 @@ public class CompatibilitySOAPImpl implements Compatibility, IServiceSOAPImpl {
 			throw new IllegalArgumentException("Start cannot exceed End.");
 		}
 		// get the range, both limits inclusive
-		long range = (long) maxElapseRetryTime - (long) minElapseRetryTime + 1;
+		long range = maxElapseRetryTime - minElapseRetryTime + 1;
 		// compute a fraction of the range, 0 <= frac < range
 		long fraction = (long) (range * r.nextDouble());
 		// fraction is always below range, so the sum never exceeds the maximum.
-		long randomNumber = (long) (fraction + minElapseRetryTime);
+		long randomNumber = (fraction + minElapseRetryTime);
 		return randomNumber;
 	}
 }

@@ -1965,13 +1965,13 @@ public class FlexibleStateModelSOAPImpl implements FlexibleStateModel, IServiceS
             throw new IllegalArgumentException("Start cannot exceed End.");
         }
         // get the range, inclusive of both ends
-        long range = (long)max - (long)min + 1;
+        long range = max - min + 1;
         // compute a fraction of the range, 0 <= frac < range
         long fraction = (long)( range * generator.nextDouble());
         // If min is negative the result can be negative, and the caller's Thread.sleep then throws
         // IllegalArgumentException. If max - min + 1 overflows long, for instance with min
         // Long.MIN_VALUE and max Long.MAX_VALUE, range wraps to 0 and the result is always min.
-        long randomNumber =  fraction + (long)min;
+        long randomNumber =  fraction + min;
 
         return randomNumber;
     }

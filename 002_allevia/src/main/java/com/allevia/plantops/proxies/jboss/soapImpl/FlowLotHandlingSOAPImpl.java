@@ -3844,7 +3844,7 @@ result = (null!=result &&null!=tmp)? result.getClass().cast(tmp):null;
                 long interval = getRandomInteger();
                 EventLog.logException(tempException, this, " Please ignore this error. This transaction is redo retry " + (i+1) + " times.("+interval+"," + ProxyFactoryAbstract.getRedoRetry()+")");
                 try {
-                    Thread.sleep((long)interval);
+                    Thread.sleep(interval);
                 } catch (InterruptedException e1) {
                     // An interrupt only cuts the wait short. The redo pass still runs.
                     e1.printStackTrace();
@@ -3963,7 +3963,7 @@ result = (null!=result &&null!=tmp)? result.getClass().cast(tmp):null;
                 long interval = getRandomInteger();
                 EventLog.logException(tempException, this, " Please ignore this error. This transaction is redo retry " + (i+1) + " times.("+interval+"," + ProxyFactoryAbstract.getRedoRetry()+")");
                 try {
-                    Thread.sleep((long)interval);
+                    Thread.sleep(interval);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }                
@@ -4061,7 +4061,7 @@ result = (null!=result &&null!=tmp)? result.getClass().cast(tmp):null;
                 long interval = getRandomInteger();
                 EventLog.logException(tempException, this, " Please ignore this error. This transaction is redo retry " + (i+1) + " times.("+interval+"," + ProxyFactoryAbstract.getRedoRetry()+")");
                 try {
-                    Thread.sleep((long)interval);
+                    Thread.sleep(interval);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }                
@@ -4160,7 +4160,7 @@ result = (null!=result &&null!=tmp)? result.getClass().cast(tmp):null;
                 long interval = getRandomInteger();
                 EventLog.logException(tempException, this, " Please ignore this error. This transaction is redo retry " + (i+1) + " times.("+interval+"," + ProxyFactoryAbstract.getRedoRetry()+")");
                 try {
-                    Thread.sleep((long)interval);
+                    Thread.sleep(interval);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }                
@@ -4255,7 +4255,7 @@ result = (null!=result &&null!=tmp)? result.getClass().cast(tmp):null;
                 long interval = getRandomInteger();
                 EventLog.logException(tempException, this, " Please ignore this error. This transaction is redo retry " + (i+1) + " times.("+interval+"," + ProxyFactoryAbstract.getRedoRetry()+")");
                 try {
-                    Thread.sleep((long)interval);
+                    Thread.sleep(interval);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }                
@@ -4351,7 +4351,7 @@ result = (null!=result &&null!=tmp)? result.getClass().cast(tmp):null;
                 long interval = getRandomInteger();
                 EventLog.logException(tempException, this, " Please ignore this error. This transaction is redo retry " + (i+1) + " times.("+interval+"," + ProxyFactoryAbstract.getRedoRetry()+")");
                 try {
-                    Thread.sleep((long)interval);
+                    Thread.sleep(interval);
                 } catch (InterruptedException e1) {
                     e1.printStackTrace();
                 }                
@@ -5196,10 +5196,10 @@ result = (null!=result &&null!=tmp)? result.getClass().cast(tmp):null;
       throw new IllegalArgumentException("Start cannot exceed End.");
     }
     // get the range
-    long range = (long) max - (long) min + 1;
+    long range = max - min + 1;
     // compute a fraction of the range, 0 <= frac < range
     long fraction = (long) (range * random.nextDouble());
-    randomNumber = (fraction + (long) min);
+    randomNumber = (fraction + min);
 
     return randomNumber;
   }

@@ -2099,7 +2099,7 @@ public class LotHandlingSOAPImpl implements LotHandling, IServiceSOAPImpl {
 					original_ex = ex_1;
 					// The message is upper-cased so the substring tests below ignore case. A null
 					// message becomes empty and matches none of them, so it is rethrown.
-					String str = new String(ex_1.getMessage() != null ? (String) ex_1
+					String str = new String(ex_1.getMessage() != null ? ex_1
 							.getMessage().toUpperCase()
 							: "");
 					// Deadlocks, timeouts and IllegalStateException are retried only when they
@@ -2212,7 +2212,7 @@ public class LotHandlingSOAPImpl implements LotHandling, IServiceSOAPImpl {
 				} catch (Exception ex) {
 					ex_1 = ex;
 					original_ex = ex_1;
-					String str = new String(ex_1.getMessage() != null ? (String) ex_1
+					String str = new String(ex_1.getMessage() != null ? ex_1
 							.getMessage().toUpperCase()
 							: "");
 					// The match is on upper-cased message text; a null message never matches.
@@ -2315,7 +2315,7 @@ public class LotHandlingSOAPImpl implements LotHandling, IServiceSOAPImpl {
 				} catch (Exception ex) {
 					ex_1 = ex;
 					original_ex = ex_1;
-					String str = new String(ex_1.getMessage() != null ? (String) ex_1
+					String str = new String(ex_1.getMessage() != null ? ex_1
 							.getMessage().toUpperCase()
 							: "");
 					// Retries are decided by upper-cased message substrings.
@@ -2418,7 +2418,7 @@ public class LotHandlingSOAPImpl implements LotHandling, IServiceSOAPImpl {
 				} catch (Exception ex) {
 					ex_1 = ex;
 					original_ex = ex_1;
-					String str = new String(ex_1.getMessage() != null ? (String) ex_1
+					String str = new String(ex_1.getMessage() != null ? ex_1
 							.getMessage().toUpperCase()
 							: "");
 					// Retries are decided by upper-cased message substrings.
@@ -2519,7 +2519,7 @@ public class LotHandlingSOAPImpl implements LotHandling, IServiceSOAPImpl {
 				} catch (Exception ex) {
 					ex_1 = ex;
 					original_ex = ex_1;
-					String str = new String(ex_1.getMessage() != null ? (String) ex_1
+					String str = new String(ex_1.getMessage() != null ? ex_1
 							.getMessage().toUpperCase()
 							: "");
 					// Retries are decided by upper-cased message substrings.
@@ -2619,7 +2619,7 @@ public class LotHandlingSOAPImpl implements LotHandling, IServiceSOAPImpl {
 				} catch (Exception ex) {
 					ex_1 = ex;
 					original_ex = ex_1;
-					String str = new String(ex_1.getMessage() != null ? (String) ex_1
+					String str = new String(ex_1.getMessage() != null ? ex_1
 							.getMessage().toUpperCase()
 							: "");
 					// Retries are decided by upper-cased message substrings.

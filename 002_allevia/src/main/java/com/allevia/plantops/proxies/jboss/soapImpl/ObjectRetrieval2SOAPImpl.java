@@ -216,7 +216,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
             {
                 // The SOAP fault wraps the checked server exception. The unwrapped one is what
                 // gets logged, saved and rethrown.
-                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = (com.allevia.plantops.common.exceptions.AlleviaServerException) ffe.getFaultInfo();
+                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = ffe.getFaultInfo();
                 saveE = dsse;
                 String messageID = dsse.getDError().getMessageId();
                 // A missing message id becomes empty, so it counts as non-retryable instead of
@@ -330,7 +330,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
               redo = false;
             }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ffe)
             {
-                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = (com.allevia.plantops.common.exceptions.AlleviaServerException) ffe.getFaultInfo();
+                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = ffe.getFaultInfo();
                 saveE = dsse;
                 String messageID = dsse.getDError().getMessageId();
                 if(messageID == null)
@@ -424,7 +424,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
               redo = false;
             }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ffe)
             {
-                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = (com.allevia.plantops.common.exceptions.AlleviaServerException) ffe.getFaultInfo();
+                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = ffe.getFaultInfo();
                 saveE = dsse;
                 String messageID = dsse.getDError().getMessageId();
                 if(messageID == null)
@@ -517,7 +517,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
               redo = false;
             }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ffe)
             {
-                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = (com.allevia.plantops.common.exceptions.AlleviaServerException) ffe.getFaultInfo();
+                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = ffe.getFaultInfo();
                 saveE = dsse;
                 String messageID = dsse.getDError().getMessageId();
                 if(messageID == null)
@@ -608,7 +608,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
               redo = false;
             }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ffe)
             {
-                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = (com.allevia.plantops.common.exceptions.AlleviaServerException) ffe.getFaultInfo();
+                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = ffe.getFaultInfo();
                 saveE = dsse;
                 String messageID = dsse.getDError().getMessageId();
                 if(messageID == null)
@@ -699,7 +699,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
               redo = false;
             }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ffe)
             {
-                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = (com.allevia.plantops.common.exceptions.AlleviaServerException) ffe.getFaultInfo();
+                com.allevia.plantops.common.exceptions.AlleviaServerException dsse = ffe.getFaultInfo();
                 saveE = dsse;
                 String messageID = dsse.getDError().getMessageId();
                 if(messageID == null)
@@ -820,7 +820,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                  }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ex){
                     // The fault info is the exception the caller receives, not the SOAP fault
                     // wrapper.
-                    linkedEx = (com.allevia.plantops.common.exceptions.AlleviaServerException)ex.getFaultInfo();
+                    linkedEx = ex.getFaultInfo();
                     aException = linkedEx;
                     String temp = linkedEx.getDError().getMessageId();			
                     temp = (temp == null) ? "" : temp;
@@ -924,7 +924,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     failedAll = false;
 
                  }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ex){
-                    linkedEx = (com.allevia.plantops.common.exceptions.AlleviaServerException)ex.getFaultInfo();
+                    linkedEx = ex.getFaultInfo();
                     aException = linkedEx;
                     String temp = linkedEx.getDError().getMessageId();			
                     temp = (temp == null) ? "" : temp;
@@ -1007,7 +1007,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     failedAll = false;
 
                  }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ex){
-                    linkedEx = (com.allevia.plantops.common.exceptions.AlleviaServerException)ex.getFaultInfo();
+                    linkedEx = ex.getFaultInfo();
                     aException = linkedEx;
                     String temp = linkedEx.getDError().getMessageId();			
                     temp = (temp == null) ? "" : temp;
@@ -1093,7 +1093,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     failedAll = false;
 
                  }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ex){
-                    linkedEx = (com.allevia.plantops.common.exceptions.AlleviaServerException)ex.getFaultInfo();
+                    linkedEx = ex.getFaultInfo();
                     aException = linkedEx;
                     String temp = linkedEx.getDError().getMessageId();			
                     temp = (temp == null) ? "" : temp;
@@ -1182,7 +1182,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     failedAll = false;
 
                  }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ex){
-                    linkedEx = (com.allevia.plantops.common.exceptions.AlleviaServerException)ex.getFaultInfo();
+                    linkedEx = ex.getFaultInfo();
                     aException = linkedEx;
                     String temp = linkedEx.getDError().getMessageId();			
                     temp = (temp == null) ? "" : temp;
@@ -1267,7 +1267,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     failedAll = false;
 
                  }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ex){
-                    linkedEx = (com.allevia.plantops.common.exceptions.AlleviaServerException)ex.getFaultInfo();
+                    linkedEx = ex.getFaultInfo();
                     aException = linkedEx;
                     String temp = linkedEx.getDError().getMessageId();			
                     temp = (temp == null) ? "" : temp;
@@ -1353,7 +1353,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     failedAll = false;
 
                  }catch(com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException ex){
-                    linkedEx = (com.allevia.plantops.common.exceptions.AlleviaServerException)ex.getFaultInfo();
+                    linkedEx = ex.getFaultInfo();
                     aException = linkedEx;
                     String temp = linkedEx.getDError().getMessageId();			
                     temp = (temp == null) ? "" : temp;
@@ -4974,7 +4974,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
 					// The SOAP fault wraps the service's own AlleviaServerException. That inner
 					// exception is what gets logged and rethrown, so callers see the declared type
 					// and not the SOAP wrapper.
-					AlleviaServerException de = (AlleviaServerException) we.getFaultInfo();
+					AlleviaServerException de = we.getFaultInfo();
 					lastException = de;
 					String messageId = de.getDError().getMessageId();
 
@@ -5098,7 +5098,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
 				} catch (com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException we) {
 					// The wrapped server exception is unwrapped so that callers receive the
 					// declared AlleviaServerException.
-					AlleviaServerException de = (AlleviaServerException) we.getFaultInfo();
+					AlleviaServerException de = we.getFaultInfo();
 					lastException = de;
 					String messageId = de.getDError().getMessageId();
 
@@ -5194,7 +5194,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
 					//We reached here.. no points to retry..
 					needToRetry=false;
 				} catch (com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException we) {
-					AlleviaServerException de = (AlleviaServerException) we.getFaultInfo();
+					AlleviaServerException de = we.getFaultInfo();
 					lastException = de;
 					// Only 0501 and 0502 lead to a retry. A null id becomes empty and is rethrown
 					// immediately.
@@ -5292,7 +5292,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
 					//We reached here.. no points to retry..
 					needToRetry=false;
 				} catch (com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException we) {
-					AlleviaServerException de = (AlleviaServerException) we.getFaultInfo();
+					AlleviaServerException de = we.getFaultInfo();
 					lastException = de;
 					String messageId = de.getDError().getMessageId();
 
@@ -5384,7 +5384,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
 					//We reached here.. no points to retry..
 					needToRetry=false;
 				} catch (com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException we) {
-					AlleviaServerException de = (AlleviaServerException) we.getFaultInfo();
+					AlleviaServerException de = we.getFaultInfo();
 					lastException = de;
 					String messageId = de.getDError().getMessageId();
 
@@ -5478,7 +5478,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
 					//We reached here.. no points to retry..
 					needToRetry=false;
 				} catch (com.allevia.plantops.common.services.objectretrieval2.AlleviaServerException we) {
-					AlleviaServerException de = (AlleviaServerException) we.getFaultInfo();
+					AlleviaServerException de = we.getFaultInfo();
 					lastException = de;
 					String messageId = de.getDError().getMessageId();
 
@@ -9544,7 +9544,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                  // The request argument is prepared on every attempt, not once before the loop,
                  // because each retry sends it again.
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(info);
-                 result = (DOrderStep) this.port.getOrderStepByKey(key, info);
+                 result = this.port.getOrderStepByKey(key, info);
                  Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
                  // The cleaned value is cast back through the runtime class of the returned
                  // object. The method returns null if either the server result or the cleaned
@@ -9588,7 +9588,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              }
              catch (Exception e)
              {
-                 toRetryException = (Exception) e;
+                 toRetryException = e;
 
                  String code = (e.getMessage() == null ? "" : e.getMessage().toUpperCase());
                  // Only failures whose message contains one of these three phrases are retried.
@@ -9604,7 +9604,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     }
                     else
                     {
-                      EventLog.logException((Exception) e, this, ". All retries have failed for this transaction..");
+                      EventLog.logException(e, this, ". All retries have failed for this transaction..");
                       // This follows the same rule as the server fault branch. A retryable failure
                       // on the last inner attempt escapes only on the final pass; otherwise the
                       // next redo pass handles it.
@@ -9662,7 +9662,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              try
              {
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(info);
-                 result = (DOrderStep) this.port.getOrderStepByName(name, info);
+                 result = this.port.getOrderStepByName(name, info);
                  Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
                  result = result == null || obj == null ? null : (DOrderStep)result.getClass().cast(obj);
 
@@ -9696,7 +9696,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              }
              catch (Exception e)
              {
-                 toRetryException = (Exception) e;
+                 toRetryException = e;
 
                  String code = (e.getMessage() == null ? "" : e.getMessage().toUpperCase());
                  if ((code.indexOf("DATABASE DEAD LOCK") >= 0) || (code.indexOf("DATABASE TIMED OUT") >= 0) || (code.indexOf("JAVA.LANG.ILLEGALSTATEEXCEPTION") >= 0))
@@ -9709,7 +9709,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     }
                     else
                     {
-                      EventLog.logException((Exception) e, this, ". All retries have failed for this transaction..");
+                      EventLog.logException(e, this, ". All retries have failed for this transaction..");
                       // A retryable failure escapes only on the last attempt of the final pass;
                       // earlier ones lead to another attempt or pass.
                       if(redoRetry == (ProxyFactoryAbstract.getRedoRetry() - 1)) throw e;
@@ -9765,7 +9765,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              {
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(filter);
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(info);
-                 result = (DOrderStepInput[]) this.port.getOrderStepInputs(filter, info);
+                 result = this.port.getOrderStepInputs(filter, info);
                  Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
                  // A null array from the server, or a null cleaned value, makes the method return
                  // null rather than an empty array.
@@ -9801,7 +9801,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              }
              catch (Exception e)
              {
-                 toRetryException = (Exception) e;
+                 toRetryException = e;
 
                  String code = (e.getMessage() == null ? "" : e.getMessage().toUpperCase());
                  if ((code.indexOf("DATABASE DEAD LOCK") >= 0) || (code.indexOf("DATABASE TIMED OUT") >= 0) || (code.indexOf("JAVA.LANG.ILLEGALSTATEEXCEPTION") >= 0))
@@ -9814,7 +9814,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     }
                     else
                     {
-                      EventLog.logException((Exception) e, this, ". All retries have failed for this transaction..");
+                      EventLog.logException(e, this, ". All retries have failed for this transaction..");
                       // A retryable failure escapes only on the last attempt of the final pass.
                       if(redoRetry == (ProxyFactoryAbstract.getRedoRetry() - 1)) throw e;
                     }
@@ -9869,7 +9869,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              {
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(filter);
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(info);
-                 result = (DOrderStepOutput[]) this.port.getOrderStepOutputs(filter, info);
+                 result = this.port.getOrderStepOutputs(filter, info);
                  Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
                  // A null array from the server, or a null cleaned value, makes the method return
                  // null rather than an empty array.
@@ -9905,7 +9905,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              }
              catch (Exception e)
              {
-                 toRetryException = (Exception) e;
+                 toRetryException = e;
 
                  String code = (e.getMessage() == null ? "" : e.getMessage().toUpperCase());
                  if ((code.indexOf("DATABASE DEAD LOCK") >= 0) || (code.indexOf("DATABASE TIMED OUT") >= 0) || (code.indexOf("JAVA.LANG.ILLEGALSTATEEXCEPTION") >= 0))
@@ -9918,7 +9918,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     }
                     else
                     {
-                      EventLog.logException((Exception) e, this, ". All retries have failed for this transaction..");
+                      EventLog.logException(e, this, ". All retries have failed for this transaction..");
                       // A retryable failure escapes only on the last attempt of the final pass.
                       if(redoRetry == (ProxyFactoryAbstract.getRedoRetry() - 1)) throw e;
                     }
@@ -9973,7 +9973,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              {
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(filter);
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(info);
-                 result = (DOrderStep[]) this.port.getOrderSteps(filter, info);
+                 result = this.port.getOrderSteps(filter, info);
                  Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
                  // A null array from the server, or a null cleaned value, makes the method return
                  // null rather than an empty array.
@@ -10009,7 +10009,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              }
              catch (Exception e)
              {
-                 toRetryException = (Exception) e;
+                 toRetryException = e;
 
                  String code = (e.getMessage() == null ? "" : e.getMessage().toUpperCase());
                  if ((code.indexOf("DATABASE DEAD LOCK") >= 0) || (code.indexOf("DATABASE TIMED OUT") >= 0) || (code.indexOf("JAVA.LANG.ILLEGALSTATEEXCEPTION") >= 0))
@@ -10022,7 +10022,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     }
                     else
                     {
-                      EventLog.logException((Exception) e, this, ". All retries have failed for this transaction..");
+                      EventLog.logException(e, this, ". All retries have failed for this transaction..");
                       // A retryable failure escapes only on the last attempt of the final pass.
                       if(redoRetry == (ProxyFactoryAbstract.getRedoRetry() - 1)) throw e;
                     }
@@ -10077,7 +10077,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              {
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(timestamp1);
                  FixArrayWithNullElement.fixObjectArraysAttributesForServer(timestamp2);
-                 result = (DInventoryBatchRelation[]) this.port.getOutgoingInventoryBatchRelations(key, timestamp1, timestamp2);
+                 result = this.port.getOutgoingInventoryBatchRelations(key, timestamp1, timestamp2);
                  Object obj = FixArrayWithNullElement.fixObjectArraysAttributesForClient(result);
                  // A null array from the server, or a null cleaned value, makes the method return
                  // null rather than an empty array.
@@ -10113,7 +10113,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
              }
              catch (Exception e)
              {
-                 toRetryException = (Exception) e;
+                 toRetryException = e;
 
                  String code = (e.getMessage() == null ? "" : e.getMessage().toUpperCase());
                  if ((code.indexOf("DATABASE DEAD LOCK") >= 0) || (code.indexOf("DATABASE TIMED OUT") >= 0) || (code.indexOf("JAVA.LANG.ILLEGALSTATEEXCEPTION") >= 0))
@@ -10126,7 +10126,7 @@ public class ObjectRetrieval2SOAPImpl implements ObjectRetrieval2, IServiceSOAPI
                     }
                     else
                     {
-                      EventLog.logException((Exception) e, this, ". All retries have failed for this transaction..");
+                      EventLog.logException(e, this, ". All retries have failed for this transaction..");
                       // A retryable failure escapes only on the last attempt of the final pass.
                       if(redoRetry == (ProxyFactoryAbstract.getRedoRetry() - 1)) throw e;
                     }

@@ -10234,7 +10234,7 @@ public class ObjectRetrievalSOAPImpl implements ObjectRetrieval, IServiceSOAPImp
 					// The SOAP fault carries the real server exception as its fault info, and that
 					// is what gets logged and rethrown. It is also kept in oLastException so that
 					// the next redo round can log it before sleeping.
-					AlleviaServerException nestedException = (AlleviaServerException) okce.getFaultInfo();
+					AlleviaServerException nestedException = okce.getFaultInfo();
 					oLastException = nestedException;
 					// A missing message id is treated as empty, so it fails the retryable check
 					// below and is rethrown at once.
@@ -10368,7 +10368,7 @@ public class ObjectRetrievalSOAPImpl implements ObjectRetrieval, IServiceSOAPImp
 				}
 				catch (com.allevia.plantops.common.services.objectretrieval.AlleviaServerException okce)
 				{
-					AlleviaServerException nestedException = (AlleviaServerException) okce.getFaultInfo();
+					AlleviaServerException nestedException = okce.getFaultInfo();
 					oLastException = nestedException;
 					String vID = nestedException.getDError().getMessageId();
 					if (vID == null)
@@ -10481,7 +10481,7 @@ public class ObjectRetrievalSOAPImpl implements ObjectRetrieval, IServiceSOAPImp
 				}
 				catch (com.allevia.plantops.common.services.objectretrieval.AlleviaServerException okce)
 				{
-					AlleviaServerException nestedException = (AlleviaServerException) okce.getFaultInfo();
+					AlleviaServerException nestedException = okce.getFaultInfo();
 					oLastException = nestedException;
 					String vID = nestedException.getDError().getMessageId();
 					if (vID == null)
@@ -10594,7 +10594,7 @@ public class ObjectRetrievalSOAPImpl implements ObjectRetrieval, IServiceSOAPImp
 				}
 				catch (com.allevia.plantops.common.services.objectretrieval.AlleviaServerException okce)
 				{
-					AlleviaServerException nestedException = (AlleviaServerException) okce.getFaultInfo();
+					AlleviaServerException nestedException = okce.getFaultInfo();
 					oLastException = nestedException;
 					String vID = nestedException.getDError().getMessageId();
 					if (vID == null)
@@ -10707,7 +10707,7 @@ public class ObjectRetrievalSOAPImpl implements ObjectRetrieval, IServiceSOAPImp
 				}
 				catch (com.allevia.plantops.common.services.objectretrieval.AlleviaServerException okce)
 				{
-					AlleviaServerException nestedException = (AlleviaServerException) okce.getFaultInfo();
+					AlleviaServerException nestedException = okce.getFaultInfo();
 					oLastException = nestedException;
 					String vID = nestedException.getDError().getMessageId();
 					if (vID == null)
@@ -10821,7 +10821,7 @@ public class ObjectRetrievalSOAPImpl implements ObjectRetrieval, IServiceSOAPImp
 				}
 				catch (com.allevia.plantops.common.services.objectretrieval.AlleviaServerException okce)
 				{
-					AlleviaServerException nestedException = (AlleviaServerException) okce.getFaultInfo();
+					AlleviaServerException nestedException = okce.getFaultInfo();
 					oLastException = nestedException;
 					String vID = nestedException.getDError().getMessageId();
 					if (vID == null)

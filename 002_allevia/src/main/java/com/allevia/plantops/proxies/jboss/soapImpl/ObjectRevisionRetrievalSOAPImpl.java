@@ -4747,7 +4747,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 					// readInfo in the same fixed-up form. It changes the caller's readInfo object
 					// in place.
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
-					ret = (DResourceCondition[])port.getResourceConditionRevisions(objectKey,objectType,revision,(DReadInfo)readInfo);
+					ret = port.getResourceConditionRevisions(objectKey,objectType,revision,readInfo);
 					Object fixedRet = FixArrayWithNullElement.fixObjectArraysAttributesForClient(ret);
 					// The cast is kept only when both the raw and the fixed result are non-null,
 					// so a null from either yields null. getClass().cast checks at run time that
@@ -4758,14 +4758,14 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 					done = true;
 
 				}catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException eee) {
-					localse = (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException)eee;
+					localse = eee;
 					// lastExp keeps the most recent failure so that the next redo pass can log it
 					// before its pause.
 					lastExp = (Exception)(localse.getFaultInfo());
 
 					// The message id is read from the fault info, which is cast to the common
 					// AlleviaServerException. This assumes getDError() is not null.
-					String errorCode = ((AlleviaServerException)(localse.getFaultInfo())).getDError().getMessageId();
+					String errorCode = localse.getFaultInfo().getDError().getMessageId();
 					if(errorCode == null)
 						errorCode = "";
 					// Only message ids 0501 and 0502, compared ignoring case, count as retryable.
@@ -4794,11 +4794,11 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 							// getRedoRetry() returns 0, the only pass has i == -1, which equals
 							// getRedoRetry() - 1, so it throws here.
 							if(i == ProxyFactoryAbstract.getRedoRetry() - 1) // this is last iteration
-								throw (AlleviaServerException)localse.getFaultInfo();
+								throw localse.getFaultInfo();
 						}
 					}
 					else {
-						throw (AlleviaServerException)localse.getFaultInfo();
+						throw localse.getFaultInfo();
 					}
 
 				}
@@ -4878,7 +4878,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 				transactionRetry = false;
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
-					ret = (DResourceRoute[])port.getResourceRouteRevisions(objectKey,objectType,revision,(DReadInfo)readInfo);
+					ret = port.getResourceRouteRevisions(objectKey,objectType,revision,readInfo);
 					Object fixedRet = FixArrayWithNullElement.fixObjectArraysAttributesForClient(ret);
 					// A null raw or fixed result yields null. The cast checks that the fixed
 					// result has the reply's array type.
@@ -4888,10 +4888,10 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 					done = true;
 
 				}catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException eee) {
-					localse = (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException)eee;
+					localse = eee;
 					lastExp = (Exception)(localse.getFaultInfo());
 
-					String errorCode = ((AlleviaServerException)(localse.getFaultInfo())).getDError().getMessageId();
+					String errorCode = localse.getFaultInfo().getDError().getMessageId();
 					if(errorCode == null)
 						errorCode = "";
 					transactionRetry = errorCode.equalsIgnoreCase("0501");
@@ -4912,11 +4912,11 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 							// This throws only on the final redo pass. Earlier passes go on to the
 							// next delayed round.
 							if(i == ProxyFactoryAbstract.getRedoRetry() - 1) // this is last iteration
-								throw (AlleviaServerException)localse.getFaultInfo();
+								throw localse.getFaultInfo();
 						}
 					}
 					else {
-						throw (AlleviaServerException)localse.getFaultInfo();
+						throw localse.getFaultInfo();
 					}
 
 				}
@@ -4987,7 +4987,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 				transactionRetry = false;
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
-					ret = (DRouteOperation[])port.getRouteOperationRevisions(objectKey,objectType,revision,(DReadInfo)readInfo);
+					ret = port.getRouteOperationRevisions(objectKey,objectType,revision,readInfo);
 					Object fixedRet = FixArrayWithNullElement.fixObjectArraysAttributesForClient(ret);
 					// A null from the server or from the client fix-up gives null.
 					ret = (DRouteOperation[])(ret != null && fixedRet != null ? 
@@ -4996,10 +4996,10 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 					done = true;
 
 				}catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException eee) {
-					localse = (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException)eee;
+					localse = eee;
 					lastExp = (Exception)(localse.getFaultInfo());
 
-					String errorCode = ((AlleviaServerException)(localse.getFaultInfo())).getDError().getMessageId();
+					String errorCode = localse.getFaultInfo().getDError().getMessageId();
 					if(errorCode == null)
 						errorCode = "";
 					transactionRetry = errorCode.equalsIgnoreCase("0501");
@@ -5020,11 +5020,11 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 							// The inner attempts are used up. This throws only if no redo passes
 							// are left.
 							if(i == ProxyFactoryAbstract.getRedoRetry() - 1) // this is last iteration
-								throw (AlleviaServerException)localse.getFaultInfo();
+								throw localse.getFaultInfo();
 						}
 					}
 					else {
-						throw (AlleviaServerException)localse.getFaultInfo();
+						throw localse.getFaultInfo();
 					}
 
 				}
@@ -5094,7 +5094,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 				transactionRetry = false;
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
-					ret = (DRoute[])port.getRouteRevisions(objectKey,objectType,revision,(DReadInfo)readInfo);
+					ret = port.getRouteRevisions(objectKey,objectType,revision,readInfo);
 					Object fixedRet = FixArrayWithNullElement.fixObjectArraysAttributesForClient(ret);
 					// A null from the server or from the client fix-up gives null.
 					ret = (DRoute[])(ret != null && fixedRet != null ? 
@@ -5103,10 +5103,10 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 					done = true;
 
 				}catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException eee) {
-					localse = (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException)eee;
+					localse = eee;
 					lastExp = (Exception)(localse.getFaultInfo());
 
-					String errorCode = ((AlleviaServerException)(localse.getFaultInfo())).getDError().getMessageId();
+					String errorCode = localse.getFaultInfo().getDError().getMessageId();
 					if(errorCode == null)
 						errorCode = "";
 					transactionRetry = errorCode.equalsIgnoreCase("0501");
@@ -5127,11 +5127,11 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 							// The inner attempts are used up. This throws only if no redo passes
 							// are left.
 							if(i == ProxyFactoryAbstract.getRedoRetry() - 1) // this is last iteration
-								throw (AlleviaServerException)localse.getFaultInfo();
+								throw localse.getFaultInfo();
 						}
 					}
 					else {
-						throw (AlleviaServerException)localse.getFaultInfo();
+						throw localse.getFaultInfo();
 					}
 
 				}
@@ -5201,7 +5201,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 				transactionRetry = false;
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
-					ret = (DSemanticPropertySet[])port.getSemanticPropertSetRevisions(objectKey,objectType,revision,(DReadInfo)readInfo);
+					ret = port.getSemanticPropertSetRevisions(objectKey,objectType,revision,readInfo);
 					Object fixedRet = FixArrayWithNullElement.fixObjectArraysAttributesForClient(ret);
 					// A null from the server or from the client fix-up gives null.
 					ret = (DSemanticPropertySet[])(ret != null && fixedRet != null ? 
@@ -5210,10 +5210,10 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 					done = true;
 
 				}catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException eee) {
-					localse = (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException)eee;
+					localse = eee;
 					lastExp = (Exception)(localse.getFaultInfo());
 
-					String errorCode = ((AlleviaServerException)(localse.getFaultInfo())).getDError().getMessageId();
+					String errorCode = localse.getFaultInfo().getDError().getMessageId();
 					if(errorCode == null)
 						errorCode = "";
 					transactionRetry = errorCode.equalsIgnoreCase("0501");
@@ -5234,11 +5234,11 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 							// The inner attempts are used up. This throws only if no redo passes
 							// are left.
 							if(i == ProxyFactoryAbstract.getRedoRetry() - 1) // this is last iteration
-								throw (AlleviaServerException)localse.getFaultInfo();
+								throw localse.getFaultInfo();
 						}
 					}
 					else {
-						throw (AlleviaServerException)localse.getFaultInfo();
+						throw localse.getFaultInfo();
 					}
 
 				}
@@ -5308,7 +5308,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 				transactionRetry = false;
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer(readInfo);
-					ret = (DSemanticProperty[])port.getSemanticPropertyRevisions(objectKey,objectType,revision,(DReadInfo)readInfo);
+					ret = port.getSemanticPropertyRevisions(objectKey,objectType,revision,readInfo);
 					Object fixedRet = FixArrayWithNullElement.fixObjectArraysAttributesForClient(ret);
 					// A null from the server or from the client fix-up gives null.
 					ret = (DSemanticProperty[])(ret != null && fixedRet != null ? 
@@ -5317,10 +5317,10 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 					done = true;
 
 				}catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException eee) {
-					localse = (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException)eee;
+					localse = eee;
 					lastExp = (Exception)(localse.getFaultInfo());
 
-					String errorCode = ((AlleviaServerException)(localse.getFaultInfo())).getDError().getMessageId();
+					String errorCode = localse.getFaultInfo().getDError().getMessageId();
 					if(errorCode == null)
 						errorCode = "";
 					transactionRetry = errorCode.equalsIgnoreCase("0501");
@@ -5341,11 +5341,11 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 							// The inner attempts are used up. This throws only if no redo passes
 							// are left.
 							if(i == ProxyFactoryAbstract.getRedoRetry() - 1) // this is last iteration
-								throw (AlleviaServerException)localse.getFaultInfo();
+								throw localse.getFaultInfo();
 						}
 					}
 					else {
-						throw (AlleviaServerException)localse.getFaultInfo();
+						throw localse.getFaultInfo();
 					}
 
 				}
@@ -6267,7 +6267,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
                     // The SOAP fault wraps the service's own AlleviaServerException. The retry
                     // decision and the rethrow use that unwrapped exception, so callers see the
                     // service type and not the port's fault type.
-                    AlleviaServerException swe = (AlleviaServerException) e.getFaultInfo();
+                    AlleviaServerException swe = e.getFaultInfo();
                     ex = swe;
                     // A null message id is treated as empty, and an empty id matches neither retry
                     // code. The fault is then rethrown at once rather than retried.
@@ -6374,7 +6374,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
                     retVal = (retVal != null && fixed != null) ? (DTestDefinition[]) retVal.getClass().cast(fixed) : null;
                     calledSuccess = true;
                 } catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException e) {
-                    AlleviaServerException swe = (AlleviaServerException) e.getFaultInfo();
+                    AlleviaServerException swe = e.getFaultInfo();
                     ex = swe;
                     // A null message id becomes empty, so the fault is rethrown without a retry.
                     String reason = swe.getDError().getMessageId();
@@ -6462,7 +6462,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
                     retVal = (retVal != null && fixed != null) ? (DUDADefinition[]) retVal.getClass().cast(fixed) : null;
                     calledSuccess = true;
                 } catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException e) {
-                    AlleviaServerException swe = (AlleviaServerException) e.getFaultInfo();
+                    AlleviaServerException swe = e.getFaultInfo();
                     ex = swe;
                     // A null message id is never retryable.
                     String reason = swe.getDError().getMessageId();
@@ -6547,7 +6547,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
                     retVal = (retVal != null && fixed != null) ? (DUnitOfMeasure[]) retVal.getClass().cast(fixed) : null;
                     calledSuccess = true;
                 } catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException e) {
-                    AlleviaServerException swe = (AlleviaServerException) e.getFaultInfo();
+                    AlleviaServerException swe = e.getFaultInfo();
                     ex = swe;
                     String reason = swe.getDError().getMessageId();
                     reason = (reason == null) ? "" : reason;
@@ -6632,7 +6632,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
                     retVal = (retVal != null && fixed != null) ? (DUserGroup[]) retVal.getClass().cast(fixed) : null;
                     calledSuccess = true;
                 } catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException e) {
-                    AlleviaServerException swe = (AlleviaServerException) e.getFaultInfo();
+                    AlleviaServerException swe = e.getFaultInfo();
                     ex = swe;
                     // A null message id is not retried.
                     String reason = swe.getDError().getMessageId();
@@ -6719,7 +6719,7 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
                     retVal = (retVal != null && fixed != null) ? (DUser[]) retVal.getClass().cast(fixed) : null;
                     calledSuccess = true;
                 } catch (com.allevia.plantops.common.services.objectrevisionretrieval.AlleviaServerException e) {
-                    AlleviaServerException swe = (AlleviaServerException) e.getFaultInfo();
+                    AlleviaServerException swe = e.getFaultInfo();
                     ex = swe;
                     // A null message id is not retried.
                     String reason = swe.getDError().getMessageId();
@@ -7255,6 +7255,6 @@ public class ObjectRevisionRetrievalSOAPImpl implements ObjectRevisionRetrieval,
 		long range = iEnd - iStart + 1;
 		//compute a fraction of the range, 0 <= frac < range
 		long fraction = (long) (range * random.nextDouble());
-		return (long) (fraction + iStart);
+		return (fraction + iStart);
 	}
 }

@@ -6760,7 +6760,7 @@ public class ObjectStorage2SOAPImpl implements ObjectStorage2, IServiceSOAPImpl 
 				ret = port.saveRuntimeActivitySet(activitySet, timestamp, stringParam, trxInfo);
 				isGoodTrx = true;
 			} catch (com.allevia.plantops.common.services.objectstorage2.AlleviaServerException ds) {
-				AlleviaServerException dSE = (AlleviaServerException)ds.getFaultInfo();
+				AlleviaServerException dSE = ds.getFaultInfo();
 				ds2 = dSE;
 				String messageId = dSE.getDError().getMessageId();
 				// A missing id is treated as empty, so it counts as not retryable and is thrown at
@@ -6859,7 +6859,7 @@ public class ObjectStorage2SOAPImpl implements ObjectStorage2, IServiceSOAPImpl 
 				ret = port.saveSemanticProperty(property, timestamp, stringParam, trxInfo);
 				isGoodTrx = true;
 			} catch (com.allevia.plantops.common.services.objectstorage2.AlleviaServerException ds) {
-				AlleviaServerException dSE = (AlleviaServerException)ds.getFaultInfo();
+				AlleviaServerException dSE = ds.getFaultInfo();
 				ds2 = dSE;
 				String messageId = dSE.getDError().getMessageId();
 				if(messageId == null)
@@ -6942,7 +6942,7 @@ public class ObjectStorage2SOAPImpl implements ObjectStorage2, IServiceSOAPImpl 
 				ret = port.saveSemanticPropertySet(propertySet, timestamp, stringParam, trxInfo);
 				isGoodTrx = true;
 			} catch (com.allevia.plantops.common.services.objectstorage2.AlleviaServerException ds) {
-				AlleviaServerException dSE = (AlleviaServerException)ds.getFaultInfo();
+				AlleviaServerException dSE = ds.getFaultInfo();
 				ds2 = dSE;
 				String messageId = dSE.getDError().getMessageId();
 				if(messageId == null)
@@ -7033,7 +7033,7 @@ public class ObjectStorage2SOAPImpl implements ObjectStorage2, IServiceSOAPImpl 
 				ret = (ret != null && obj != null) ?  (ret.getClass().cast(obj)) : (DShift) null;
 				isGoodTrx = true;
 			} catch (com.allevia.plantops.common.services.objectstorage2.AlleviaServerException ds) {
-				AlleviaServerException dSE = (AlleviaServerException)ds.getFaultInfo();
+				AlleviaServerException dSE = ds.getFaultInfo();
 				ds2 = dSE;
 				String messageId = dSE.getDError().getMessageId();
 				if(messageId == null)
@@ -7115,7 +7115,7 @@ public class ObjectStorage2SOAPImpl implements ObjectStorage2, IServiceSOAPImpl 
 				ret = port.saveSite(site, timestamp, stringParam, trxInfo);
 				isGoodTrx = true;
 			} catch (com.allevia.plantops.common.services.objectstorage2.AlleviaServerException ds) {
-				AlleviaServerException dSE = (AlleviaServerException)ds.getFaultInfo();
+				AlleviaServerException dSE = ds.getFaultInfo();
 				ds2 = dSE;
 				String messageId = dSE.getDError().getMessageId();
 				if(messageId == null)
@@ -7203,7 +7203,7 @@ public class ObjectStorage2SOAPImpl implements ObjectStorage2, IServiceSOAPImpl 
 				ret = (ret != null && obj != null) ?  (ret.getClass().cast(obj)) : (DStateProxy) null;
 				isGoodTrx = true;
 			} catch (com.allevia.plantops.common.services.objectstorage2.AlleviaServerException ds) {
-				AlleviaServerException dSE = (AlleviaServerException)ds.getFaultInfo();
+				AlleviaServerException dSE = ds.getFaultInfo();
 				ds2 = dSE;
 				String messageId = dSE.getDError().getMessageId();
 				if(messageId == null)

@@ -131,7 +131,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 					// retries, because the call may need them in that form each time.
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (ts);
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (trxInfo);
-					rs= (com.allevia.plantops.common.dataobjects.DUserTicket)(port.authPerformerEsignature (performerId  , userName  , plainTextEsig  , secureHashedEsig  , ts  , ipAddress  , trxInfo  ));
+					rs= port.authPerformerEsignature (performerId  , userName  , plainTextEsig  , secureHashedEsig  , ts  , ipAddress  , trxInfo  );
 					// A null reply stays null. A non-null reply whose client-side fix returns null
 					// also becomes null. Otherwise the fixed object is cast back to the runtime
 					// class of the reply.
@@ -228,7 +228,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 					// Both request objects are prepared again before each attempt.
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (trxInfo);
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (date);
-					rs= (com.allevia.plantops.common.dataobjects.DUserTicket)(port.authVerifierEsignature (approverId ,  userName  , plainTextEsig  , secureHashedEsig  , trxInfo  , date  , ipAddress  ));
+					rs= port.authVerifierEsignature (approverId ,  userName  , plainTextEsig  , secureHashedEsig  , trxInfo  , date  , ipAddress  );
 					Object fixed_rs= FixArrayWithNullElement.fixObjectArraysAttributesForClient (rs);			
 					rs = rs != null && fixed_rs!=null ? (com.allevia.plantops.common.dataobjects.DUserTicket)rs.getClass().cast(fixed_rs) : null;							
 					again_flag = false;
@@ -307,7 +307,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 			for ( int k = 0; again_flag && ( k < MAX_RETRY ); k ++ ) {
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (trxInfo);
-					rs= (com.allevia.plantops.common.dataobjects.DUserTicket)(port.authenticateAppUser (username ,  password  , trxInfo  ));
+					rs= port.authenticateAppUser (username ,  password  , trxInfo  );
 					Object fixed_rs= FixArrayWithNullElement.fixObjectArraysAttributesForClient (rs);			
 					// A null reply, or a null result from the client fix, yields null.
 					rs = rs != null && fixed_rs!=null ? (com.allevia.plantops.common.dataobjects.DUserTicket)rs.getClass().cast(fixed_rs) : null;							
@@ -384,7 +384,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 			for ( int k = 0; again_flag && ( k < MAX_RETRY ); k ++ ) {
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (trxInfo);
-					rs= (com.allevia.plantops.common.dataobjects.DUserTicket)(port.authenticateAppUserAndCreateLogEntry (username ,  password  , trxInfo  ));
+					rs= port.authenticateAppUserAndCreateLogEntry (username ,  password  , trxInfo  );
 					Object fixed_rs= FixArrayWithNullElement.fixObjectArraysAttributesForClient (rs);			
 					rs = rs != null && fixed_rs!=null ? (com.allevia.plantops.common.dataobjects.DUserTicket)rs.getClass().cast(fixed_rs) : null;							
 					again_flag = false;
@@ -457,7 +457,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 			for ( int k = 0; again_flag && ( k < MAX_RETRY ); k ++ ) {
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (trxInfo);
-					rs= (com.allevia.plantops.common.dataobjects.DUserTicket)(port.authenticateLoggedOnUserSignature (userName  , plainTextEsig  , secureHashedEsig  , trxInfo  ));
+					rs= port.authenticateLoggedOnUserSignature (userName  , plainTextEsig  , secureHashedEsig  , trxInfo  );
 					Object fixed_rs= FixArrayWithNullElement.fixObjectArraysAttributesForClient (rs);			
 					rs = rs != null && fixed_rs!=null ? (com.allevia.plantops.common.dataobjects.DUserTicket)rs.getClass().cast(fixed_rs) : null;							
 					again_flag = false;
@@ -533,7 +533,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (ts);
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (trxInfo);
-					rs= (com.allevia.plantops.common.dataobjects.DUserTicket)(port.authenticateLoggedOnUserSignatureWithTime (userName  , plainTextEsig  , secureHashedEsig  , ts  , ipAddress  , trxInfo  ));
+					rs= port.authenticateLoggedOnUserSignatureWithTime (userName  , plainTextEsig  , secureHashedEsig  , ts  , ipAddress  , trxInfo  );
 					Object fixed_rs= FixArrayWithNullElement.fixObjectArraysAttributesForClient (rs);			
 					rs = rs != null && fixed_rs!=null ? (com.allevia.plantops.common.dataobjects.DUserTicket)rs.getClass().cast(fixed_rs) : null;							
 					again_flag = false;
@@ -604,7 +604,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 			for ( int k = 0; again_flag && ( k < MAX_RETRY ); k ++ ) {
 				try {
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (readInfo);
-					rs= (com.allevia.plantops.common.dataobjects.DUser)(port.getCurrentUser (readInfo  ));
+					rs= port.getCurrentUser (readInfo  );
 					// A null reply, or a null result from the fix, yields null.
 					Object fixed_rs= FixArrayWithNullElement.fixObjectArraysAttributesForClient (rs);			
 					rs = rs != null && fixed_rs!=null ? (com.allevia.plantops.common.dataobjects.DUser)rs.getClass().cast(fixed_rs) : null;							
@@ -956,7 +956,7 @@ public class SecuritySOAPImpl implements Security, IServiceSOAPImpl  {
 					else crewUser = new  com.allevia.plantops.common.dataobjects.DCrewUser[0];
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (time);
 					FixArrayWithNullElement.fixObjectArraysAttributesForServer (trxInfo);
-					rs= (com.allevia.plantops.common.dataobjects.DCrew)(port.saveCrew (crewUser  , time  , exceptionsAllowed  , trxInfo  ));
+					rs= port.saveCrew (crewUser  , time  , exceptionsAllowed  , trxInfo  );
 					Object fixed_rs= FixArrayWithNullElement.fixObjectArraysAttributesForClient (rs);			
 					// A null reply, or a null result from the fix, yields null.
 					rs = rs != null && fixed_rs!=null ? (com.allevia.plantops.common.dataobjects.DCrew)rs.getClass().cast(fixed_rs) : null;							

@@ -2571,7 +2571,7 @@ FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
                     // its fault info. That object is what gets logged, kept in ex and thrown to
                     // the caller.
                     com.allevia.plantops.common.exceptions.AlleviaServerException de3 =
-                        (com.allevia.plantops.common.exceptions.AlleviaServerException)de
+                        de
                             .getFaultInfo();
 
                     ex = de3;
@@ -2725,7 +2725,7 @@ FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
                     redo = false;
                 } catch (com.allevia.plantops.common.services.unithandling.AlleviaServerException de) {
                     com.allevia.plantops.common.exceptions.AlleviaServerException de3 =
-                        (com.allevia.plantops.common.exceptions.AlleviaServerException)de
+                        de
                             .getFaultInfo();
 
                     ex = de3;
@@ -2863,7 +2863,7 @@ FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
                     redo = false;
                 } catch (com.allevia.plantops.common.services.unithandling.AlleviaServerException de) {
                     com.allevia.plantops.common.exceptions.AlleviaServerException de3 =
-                        (com.allevia.plantops.common.exceptions.AlleviaServerException)de
+                        de
                             .getFaultInfo();
 
                     ex = de3;
@@ -2998,7 +2998,7 @@ FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
                     redo = false;
                 } catch (com.allevia.plantops.common.services.unithandling.AlleviaServerException de) {
                     com.allevia.plantops.common.exceptions.AlleviaServerException de3 =
-                        (com.allevia.plantops.common.exceptions.AlleviaServerException)de
+                        de
                             .getFaultInfo();
 
                     ex = de3;
@@ -3131,7 +3131,7 @@ FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
                     redo = false;
                 } catch (com.allevia.plantops.common.services.unithandling.AlleviaServerException de) {
                     com.allevia.plantops.common.exceptions.AlleviaServerException de3 =
-                        (com.allevia.plantops.common.exceptions.AlleviaServerException)de
+                        de
                             .getFaultInfo();
 
                     ex = de3;
@@ -3271,7 +3271,7 @@ FixArrayWithNullElement.fixObjectArraysAttributesForServer(trxInfo);
                     redo = false;
                 } catch (com.allevia.plantops.common.services.unithandling.AlleviaServerException de) {
                     com.allevia.plantops.common.exceptions.AlleviaServerException de3 =
-                        (com.allevia.plantops.common.exceptions.AlleviaServerException)de
+                        de
                             .getFaultInfo();
 
                     ex = de3;

@@ -126,7 +126,7 @@ public class WorkCenterHandlingSOAPImpl implements WorkCenterHandling,IServiceSO
                 com.allevia.plantops.common.services.workcenterhandling.AlleviaServerException ex) {
                 // The SOAP fault wraps the server exception. Only its message id decides whether
                 // the call is retried.
-                AlleviaServerException dsException = (AlleviaServerException) ex.getFaultInfo();
+                AlleviaServerException dsException = ex.getFaultInfo();
                 exc = dsException;
                 String messageId = dsException.getDError().getMessageId();
                 // A missing id is treated as empty so the comparisons below cannot throw. An empty
@@ -232,7 +232,7 @@ public class WorkCenterHandlingSOAPImpl implements WorkCenterHandling,IServiceSO
                 transactionRetry = 0;
             } catch (
                 com.allevia.plantops.common.services.workcenterhandling.AlleviaServerException ex) {
-                AlleviaServerException dsException = (AlleviaServerException) ex.getFaultInfo();
+                AlleviaServerException dsException = ex.getFaultInfo();
                 exc = dsException;
                 String messageId = dsException.getDError().getMessageId();
                 if (messageId == null) {
@@ -323,7 +323,7 @@ public class WorkCenterHandlingSOAPImpl implements WorkCenterHandling,IServiceSO
                 transactionRetry = 0;
             } catch (
                 com.allevia.plantops.common.services.workcenterhandling.AlleviaServerException ex) {
-                AlleviaServerException dsException = (AlleviaServerException) ex.getFaultInfo();
+                AlleviaServerException dsException = ex.getFaultInfo();
                 exc = dsException;
                 String messageId = dsException.getDError().getMessageId();
                 if (messageId == null) {
@@ -408,7 +408,7 @@ public class WorkCenterHandlingSOAPImpl implements WorkCenterHandling,IServiceSO
                 transactionRetry = 0;
             } catch (
                 com.allevia.plantops.common.services.workcenterhandling.AlleviaServerException ex) {
-                AlleviaServerException dsException = (AlleviaServerException) ex.getFaultInfo();
+                AlleviaServerException dsException = ex.getFaultInfo();
                 exc = dsException;
                 String messageId = dsException.getDError().getMessageId();
                 if (messageId == null) {
@@ -491,7 +491,7 @@ public class WorkCenterHandlingSOAPImpl implements WorkCenterHandling,IServiceSO
                 transactionRetry = 0;
             } catch (
                 com.allevia.plantops.common.services.workcenterhandling.AlleviaServerException ex) {
-                AlleviaServerException dsException = (AlleviaServerException) ex.getFaultInfo();
+                AlleviaServerException dsException = ex.getFaultInfo();
                 exc = dsException;
                 String messageId = dsException.getDError().getMessageId();
                 if (messageId == null) {
@@ -573,7 +573,7 @@ public class WorkCenterHandlingSOAPImpl implements WorkCenterHandling,IServiceSO
                 transactionRetry = 0;
             } catch (
                 com.allevia.plantops.common.services.workcenterhandling.AlleviaServerException ex) {
-                AlleviaServerException dsException = (AlleviaServerException) ex.getFaultInfo();
+                AlleviaServerException dsException = ex.getFaultInfo();
                 exc = dsException;
                 String messageId = dsException.getDError().getMessageId();
                 if (messageId == null) {
@@ -634,12 +634,12 @@ public class WorkCenterHandlingSOAPImpl implements WorkCenterHandling,IServiceSO
         throw new IllegalArgumentException("Start cannot exceed End.");
     }
     // get the range
-    long range = (long)max - (long)min + 1;
+    long range = max - min + 1;
     // compute a fraction of the range, 0 <= frac < range
     long fraction = (long)(range * r.nextDouble());
     // Both bounds are inclusive. With min 100 and max 500, the range is 401, fraction is 0..400,
     // and the result is 100..500.
-    long randomNumber = (long)(fraction + min);
+    long randomNumber = (fraction + min);
     return randomNumber;
     }
 

@@ -871,7 +871,7 @@ public class WorkFlowHandlingSOAPImpl implements WorkFlowHandling, IServiceSOAPI
         // The result lies in [start, end] inclusive, because the range adds 1 and nextDouble() is
         // below 1. For example, start 100 and end 200 give a range of 101, a fraction from 0 to
         // 100, and a result from 100 to 200.
-        long randomNumber =  (long)(fraction + start);    
+        long randomNumber =  (fraction + start);    
         return randomNumber;      
     }
 }

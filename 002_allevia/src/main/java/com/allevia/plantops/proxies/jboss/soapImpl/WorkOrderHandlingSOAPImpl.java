@@ -1264,11 +1264,11 @@ public class WorkOrderHandlingSOAPImpl implements
 	      throw new IllegalArgumentException("Start cannot exceed End.");
 	    }
 	    //get the range
-	    long range = (long)max - (long)min + 1;
+	    long range = max - min + 1;
 	    // compute a fraction of the range, 0 <= frac < range
 	    long fraction = (long)(range * r.nextDouble());
 	    // fraction is always below range, so the sum never exceeds max and never falls below min.
-	    long randomNumber =  (long)(fraction + min); 
+	    long randomNumber =  (fraction + min); 
 	    return randomNumber;
 	}   
 }

@@ -289,7 +289,7 @@ public class Converter extends CommandFileHelper {
 				String candidateType = rs.getString("candidate_type");
 				// ATRow, ParentATRow and DCInstance rows name their own table in the table_name
 				// column, so the shared map is overridden for them.
-				String tableName = (String) typeToTable.get(candidateType);
+				String tableName = typeToTable.get(candidateType);
 				if ("ATRow".equals(candidateType)
 						|| "ParentATRow".equals(candidateType)
 						|| "DCInstance".equals(candidateType)) {
@@ -308,7 +308,7 @@ public class Converter extends CommandFileHelper {
 				StringBuffer sql = new StringBuffer(256);
 				sql.append("update ").append(tableName).append(" set purged=").append(-1).
 				append(" where ").append(
-						(String) typeToKeyName.get(candidateType)).append(
+						typeToKeyName.get(candidateType)).append(
 						'=').append(candidateKey).append(
 						" and site_num= ").append(siteNum);
 
@@ -378,7 +378,7 @@ public class Converter extends CommandFileHelper {
 		int purged = -1;
 		// Types with no entry in typeToTable end here. In RUNTIME_OBJECT_NAME these are
 		// DCInstance, ATRow, ParentATRow and DsPersistentObject.
-		String tableName = (String) typeToTable.get(objectType);
+		String tableName = typeToTable.get(objectType);
 		if (tableName == null)
 			return;
 		String udaTable = getUDATableName(tableName);		

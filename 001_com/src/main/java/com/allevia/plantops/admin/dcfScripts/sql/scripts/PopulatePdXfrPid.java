@@ -133,7 +133,7 @@ public class PopulatePdXfrPid extends CommandFileHelper
     
     while ( it.hasNext() )
     {
-      pidMap = ( PidMap ) it.next();
+      pidMap = it.next();
       
       doPdXfrUpdatePidUpdate( pidMap, tableName );
     }

@@ -81,8 +81,8 @@ public class Migrate61046105 extends CommandFileHelper
       rs = dbc.executeQuery( sqlText.toString() );
       if ( rs.next() ) 
       {
-         length     = (int)rs.getInt(1);
-         isNullable = (int)rs.getInt(2) == 1;
+         length     = rs.getInt(1);
+         isNullable = rs.getInt(2) == 1;
       }
       DBExecute.closeResultSet( rs );
       
