@@ -1,5 +1,132 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.filtering.IATColumnDefinitionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IATDefinitionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAccessPrivilegeFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAccountFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAddOnFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAlternateBomItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAlternatePartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAlternatePartGroupFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IApplicationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IBOMFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ICarrierClassCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ICarrierClassFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IChecklistFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IChecklistInstanceFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IConnectionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IConsumedPartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IConsumptionPlanFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IDCSDefinitionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IDCSInstanceFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IDUDAValueListFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IDataDictionaryClassFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentClassEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentClassFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IFSMConfigFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IFSMConfigItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IFlexibleStateModelFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IFormFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IGenericFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IHierarchyFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchOperationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryContainerHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILDTagSetDefinitionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILDTemplateFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILabelDataDefinitionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILabelHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILabelVariableFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILibraryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IListFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILocaleFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILocationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILogItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IMasterRecipeFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.INamedPathFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IObjectStateFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IObjectStateHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IOrderStepInputFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IOrderStepOutputFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPalletFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPersistentObjectFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPortFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProcessBomFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProcessBomItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProcessOrderItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineProductionQueueFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionPlanFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IReportDataDefinitionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IResourceConditionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IResourceObjectHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IResourceRouteFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IRouteOperationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISTAInstanceFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISemanticPropertyFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IShiftFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISpecificationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStateFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStateProxyFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStateProxyMemberFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitClassFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitClassStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotQuantityHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotRelationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotStorageHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITaskFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITaskGroupFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITaskItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITemplateRecipeFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITestDefinitionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITestInstanceFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITestResultFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITrackedObjectQueueHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITrackedObjectStepHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUnitOfMeasureFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUoMConversionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUserFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUserGroupFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUserGroupUserFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUserSequenceFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IVPVersionConfigFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterClassFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterClassWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterProductionQueueFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterRouteStepFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkFlowFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkFlowObjectFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkInstructionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkOrderFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkOrderItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleShiftRelationFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAttribute;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -740,13 +867,13 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
         
-        filterAttributeMap.add((short) 2, "fsm_key",
+        filterAttributeMap.add(IFSMConfigItemFilterAttributes.KEY, "fsm_key",
             "FSM_CONFIG_ITEM",  (short) 2);    
-        filterAttributeMap.add((short) 9, "fsm_config_key",
+        filterAttributeMap.add(IFSMConfigItemFilterAttributes.FSM_CONFIG_KEY, "fsm_config_key",
                 "FSM_CONFIG_ITEM", (short) 2);    
-        filterAttributeMap.add((short) 10, "fsm_relationship_name",
+        filterAttributeMap.add(IFSMConfigItemFilterAttributes.FSM_RELATIONSHIP_NAME, "fsm_relationship_name",
                 "FSM_CONFIG_ITEM",  (short) 4);    
-        filterAttributeMap.add((short) 4, "site_num",
+        filterAttributeMap.add(IFSMConfigItemFilterAttributes.SITE_NUMBER, "site_num",
                 "FSM_CONFIG_ITEM", (short) 1);    
         
         return filterAttributeMap; 
@@ -756,23 +883,23 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
         
-        filterAttributeMap.add((short) 2, "access_privilege_key",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.KEY, "access_privilege_key",
                 "ACCESS_PRIVILEGE", (short) 2);    
-        filterAttributeMap.add((short) 3, "access_privilege_name",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.NAME, "access_privilege_name",
             "ACCESS_PRIVILEGE",  (short) 4);    
-        filterAttributeMap.add((short) 4, "site_num",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.SITE_NUMBER, "site_num",
                 "ACCESS_PRIVILEGE", (short) 1);    
-        filterAttributeMap.add((short) 5, "description",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.DESCRIPTION, "description",
             "ACCESS_PRIVILEGE",  (short) 4);                    
-        filterAttributeMap.add((short) 6, "category",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.CATEGORY, "category",
             "ACCESS_PRIVILEGE",  (short) 4);                    
-        filterAttributeMap.add((short) 7, "creation_time",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.CREATION_TIME, "creation_time",
             "ACCESS_PRIVILEGE",  (short) 6);                    
-        filterAttributeMap.add((short) 8, "last_modified_time",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time",
             "ACCESS_PRIVILEGE",  (short) 6);                    
-        filterAttributeMap.add((short) 9, "effectivity_start",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.EFFECTIVITY_START, "effectivity_start",
             "ACCESS_PRIVILEGE",  (short) 6);                    
-        filterAttributeMap.add((short) 10, "effectivity_end",
+        filterAttributeMap.add(IAccessPrivilegeFilterAttributes.EFFECTIVITY_END, "effectivity_end",
             "ACCESS_PRIVILEGE",  (short) 6);                    
         
         return filterAttributeMap;
@@ -796,62 +923,62 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "account_key", "ACCOUNT", (short)2);
-        filterAttributeMap.add((short)3, "account_name", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)6, "category", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)5, "description", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)7, "creation_time", "ACCOUNT", (short)6);
-        filterAttributeMap.add((short)8, "last_modified_time", "ACCOUNT", (short)6);
-        filterAttributeMap.add((short)4, "site_num", "ACCOUNT", (short)1);
-        filterAttributeMap.add((short)9, "account_id", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)10, "ca0_person_name", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)11, "ca0_person_position", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)12, "ca0_addr_name", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)13, "ca0_addr1", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)14, "ca0_addr2", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)15, "ca0_city", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)16, "ca0_state", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)17, "ca0_postal_code", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)18, "ca0_country", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)19, "ca0_phone", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)20, "ca0_fax", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)21, "ca0_timezone", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)22, "ca0_email", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)23, "ca0_website", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)24, "ca0_ship_to_method", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)25, "ca0_ship_from_method", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)26, "ca1_person_name", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)27, "ca1_person_position", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)28, "ca1_addr_name", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)29, "ca1_addr1", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)30, "ca1_addr2", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)31, "ca1_city", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)32, "ca1_state", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)33, "ca1_postal_code", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)34, "ca1_country", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)35, "ca1_phone", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)36, "ca1_fax", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)37, "ca1_timezone", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)38, "ca1_email", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)39, "ca1_website", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)40, "ca1_ship_to_method", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)41, "ca1_ship_from_method", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)42, "ca2_person_name", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)43, "ca2_person_position", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)44, "ca2_addr_name", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)45, "ca2_addr1", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)46, "ca2_addr2", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)47, "ca2_city", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)48, "ca2_state", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)49, "ca2_postal_code", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)50, "ca2_country", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)51, "ca2_phone", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)52, "ca2_fax", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)53, "ca2_timezone", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)54, "ca2_email", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)55, "ca2_website", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)56, "ca2_ship_to_method", "ACCOUNT", (short)4);
-        filterAttributeMap.add((short)57, "ca2_ship_from_method", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.KEY, "account_key", "ACCOUNT", (short)2);
+        filterAttributeMap.add(IAccountFilterAttributes.NAME, "account_name", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CATEGORY, "category", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.DESCRIPTION, "description", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CREATION_TIME, "creation_time", "ACCOUNT", (short)6);
+        filterAttributeMap.add(IAccountFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "ACCOUNT", (short)6);
+        filterAttributeMap.add(IAccountFilterAttributes.SITE_NUMBER, "site_num", "ACCOUNT", (short)1);
+        filterAttributeMap.add(IAccountFilterAttributes.ACCOUNT_ID, "account_id", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_PERSON_NAME, "ca0_person_name", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_PERSON_POSITION, "ca0_person_position", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_ADDRESS_NAME, "ca0_addr_name", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_ADDRESS1, "ca0_addr1", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_ADDRESS2, "ca0_addr2", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_CITY, "ca0_city", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_STATE, "ca0_state", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_POSTAL_CODE, "ca0_postal_code", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_COUNTRY, "ca0_country", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_PHONE, "ca0_phone", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_FAX, "ca0_fax", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_TIMEZONE, "ca0_timezone", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_EMAIL, "ca0_email", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_WEBSITE, "ca0_website", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_SHIP_TO_METHOD, "ca0_ship_to_method", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT0_SHIP_FROM_METHOD, "ca0_ship_from_method", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_PERSON_NAME, "ca1_person_name", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_PERSON_POSITION, "ca1_person_position", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_ADDRESS_NAME, "ca1_addr_name", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_ADDRESS1, "ca1_addr1", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_ADDRESS2, "ca1_addr2", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_CITY, "ca1_city", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_STATE, "ca1_state", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_POSTAL_CODE, "ca1_postal_code", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_COUNTRY, "ca1_country", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_PHONE, "ca1_phone", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_FAX, "ca1_fax", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_TIMEZONE, "ca1_timezone", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_EMAIL, "ca1_email", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_WEBSITE, "ca1_website", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_SHIP_TO_METHOD, "ca1_ship_to_method", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT1_SHIP_FROM_METHOD, "ca1_ship_from_method", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_PERSON_NAME, "ca2_person_name", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_PERSON_POSITION, "ca2_person_position", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_ADDRESS_NAME, "ca2_addr_name", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_ADDRESS1, "ca2_addr1", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_ADDRESS2, "ca2_addr2", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_CITY, "ca2_city", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_STATE, "ca2_state", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_POSTAL_CODE, "ca2_postal_code", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_COUNTRY, "ca2_country", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_PHONE, "ca2_phone", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_FAX, "ca2_fax", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_TIMEZONE, "ca2_timezone", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_EMAIL, "ca2_email", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_WEBSITE, "ca2_website", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_SHIP_TO_METHOD, "ca2_ship_to_method", "ACCOUNT", (short)4);
+        filterAttributeMap.add(IAccountFilterAttributes.CONTACT2_SHIP_FROM_METHOD, "ca2_ship_from_method", "ACCOUNT", (short)4);
 
         return filterAttributeMap;
     }
@@ -859,14 +986,14 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "addon_key", "ADDON", (short)2);
-        filterAttributeMap.add((short)3, "addon_name", "ADDON", (short)4);
-        filterAttributeMap.add((short)6, "category", "ADDON", (short)4);
-        filterAttributeMap.add((short)5, "description", "ADDON", (short)4);
-        filterAttributeMap.add((short)7, "creation_time", "ADDON", (short)6);
-        filterAttributeMap.add((short)8, "last_modified_time", "ADDON", (short)6);
-        filterAttributeMap.add((short)9, "type", "ADDON", (short)1);
-        filterAttributeMap.add((short)10, "class_name", "ADDON", (short)4);
+        filterAttributeMap.add(IAddOnFilterAttributes.KEY, "addon_key", "ADDON", (short)2);
+        filterAttributeMap.add(IAddOnFilterAttributes.NAME, "addon_name", "ADDON", (short)4);
+        filterAttributeMap.add(IAddOnFilterAttributes.CATEGORY, "category", "ADDON", (short)4);
+        filterAttributeMap.add(IAddOnFilterAttributes.DESCRIPTION, "description", "ADDON", (short)4);
+        filterAttributeMap.add(IAddOnFilterAttributes.CREATION_TIME, "creation_time", "ADDON", (short)6);
+        filterAttributeMap.add(IAddOnFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "ADDON", (short)6);
+        filterAttributeMap.add(IAddOnFilterAttributes.TYPE, "type", "ADDON", (short)1);
+        filterAttributeMap.add(IAddOnFilterAttributes.CLASS_NAME, "class_name", "ADDON", (short)4);
 
         return filterAttributeMap;
     }
@@ -936,13 +1063,13 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "alternate_bom_item_key", "ALTERNATE_BOM_ITEM", (short)2);
-        filterAttributeMap.add((short)3, "alternate_bom_item_name", "ALTERNATE_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)4, "site_num", "ALTERNATE_BOM_ITEM", (short)1);
-        filterAttributeMap.add((short)5, "bom_part_list_key", "ALTERNATE_BOM_ITEM", (short)2);
-        filterAttributeMap.add((short)6, "bom_key", "ALTERNATE_BOM_ITEM", (short)2);
-        filterAttributeMap.add((short)7, "part_number", "ALTERNATE_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)8, "part_revision", "ALTERNATE_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IAlternateBomItemFilterAttributes.KEY, "alternate_bom_item_key", "ALTERNATE_BOM_ITEM", (short)2);
+        filterAttributeMap.add(IAlternateBomItemFilterAttributes.NAME, "alternate_bom_item_name", "ALTERNATE_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IAlternateBomItemFilterAttributes.SITE_NUMBER, "site_num", "ALTERNATE_BOM_ITEM", (short)1);
+        filterAttributeMap.add(IAlternateBomItemFilterAttributes.BOM_ITEM_KEY, "bom_part_list_key", "ALTERNATE_BOM_ITEM", (short)2);
+        filterAttributeMap.add(IAlternateBomItemFilterAttributes.BOM_KEY, "bom_key", "ALTERNATE_BOM_ITEM", (short)2);
+        filterAttributeMap.add(IAlternateBomItemFilterAttributes.PART_NUMBER, "part_number", "ALTERNATE_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IAlternateBomItemFilterAttributes.PART_REVISION, "part_revision", "ALTERNATE_BOM_ITEM", (short)4);
 
         return filterAttributeMap;
     }
@@ -950,13 +1077,13 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "alternate_part_key", "ALTERNATE_PART", (short)2);
-        filterAttributeMap.add((short)3, "alternate_part_name", "ALTERNATE_PART", (short)4);
-        filterAttributeMap.add((short)4, "site_num", "ALTERNATE_PART", (short)1);
-        filterAttributeMap.add((short)5, "parent_key", "ALTERNATE_PART", (short)2);
-        filterAttributeMap.add((short)6, "parent_type", "ALTERNATE_PART", (short)1);
-        filterAttributeMap.add((short)7, "part_number", "ALTERNATE_PART", (short)4);
-        filterAttributeMap.add((short)8, "part_revision", "ALTERNATE_PART", (short)4);
+        filterAttributeMap.add(IAlternatePartFilterAttributes.KEY, "alternate_part_key", "ALTERNATE_PART", (short)2);
+        filterAttributeMap.add(IAlternatePartFilterAttributes.NAME, "alternate_part_name", "ALTERNATE_PART", (short)4);
+        filterAttributeMap.add(IAlternatePartFilterAttributes.SITE_NUMBER, "site_num", "ALTERNATE_PART", (short)1);
+        filterAttributeMap.add(IAlternatePartFilterAttributes.PARENT_KEY, "parent_key", "ALTERNATE_PART", (short)2);
+        filterAttributeMap.add(IAlternatePartFilterAttributes.PARENT_TYPE, "parent_type", "ALTERNATE_PART", (short)1);
+        filterAttributeMap.add(IAlternatePartFilterAttributes.PART_NUMBER, "part_number", "ALTERNATE_PART", (short)4);
+        filterAttributeMap.add(IAlternatePartFilterAttributes.PART_REVISION, "part_revision", "ALTERNATE_PART", (short)4);
 
         return filterAttributeMap;
     }
@@ -964,11 +1091,11 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "alternate_part_group_key", "ALTERNATE_PART_GROUP", (short)2);
-        filterAttributeMap.add((short)3, "alternate_part_group_name", "ALTERNATE_PART_GROUP", (short)4);
-        filterAttributeMap.add((short)4, "site_num", "ALTERNATE_PART_GROUP", (short)1);
-        filterAttributeMap.add((short)5, "parent_key", "ALTERNATE_PART_GROUP", (short)2);
-        filterAttributeMap.add((short)6, "parent_type", "ALTERNATE_PART_GROUP", (short)1);
+        filterAttributeMap.add(IAlternatePartGroupFilterAttributes.KEY, "alternate_part_group_key", "ALTERNATE_PART_GROUP", (short)2);
+        filterAttributeMap.add(IAlternatePartGroupFilterAttributes.NAME, "alternate_part_group_name", "ALTERNATE_PART_GROUP", (short)4);
+        filterAttributeMap.add(IAlternatePartGroupFilterAttributes.SITE_NUMBER, "site_num", "ALTERNATE_PART_GROUP", (short)1);
+        filterAttributeMap.add(IAlternatePartGroupFilterAttributes.PARENT_KEY, "parent_key", "ALTERNATE_PART_GROUP", (short)2);
+        filterAttributeMap.add(IAlternatePartGroupFilterAttributes.PARENT_TYPE, "parent_type", "ALTERNATE_PART_GROUP", (short)1);
 
         return filterAttributeMap;
     }
@@ -976,13 +1103,13 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "application_key", "APPLICATION", (short)2);
-        filterAttributeMap.add((short)3, "application_name", "APPLICATION", (short)4);
-        filterAttributeMap.add((short)6, "category", "APPLICATION", (short)4);
-        filterAttributeMap.add((short)5, "description", "APPLICATION", (short)4);
-        filterAttributeMap.add((short)7, "creation_time", "APPLICATION", (short)6);
-        filterAttributeMap.add((short)8, "last_modified_time", "APPLICATION", (short)6);
-        filterAttributeMap.add((short)4, "site_num", "APPLICATION", (short)1);
+        filterAttributeMap.add(IApplicationFilterAttributes.KEY, "application_key", "APPLICATION", (short)2);
+        filterAttributeMap.add(IApplicationFilterAttributes.NAME, "application_name", "APPLICATION", (short)4);
+        filterAttributeMap.add(IApplicationFilterAttributes.CATEGORY, "category", "APPLICATION", (short)4);
+        filterAttributeMap.add(IApplicationFilterAttributes.DESCRIPTION, "description", "APPLICATION", (short)4);
+        filterAttributeMap.add(IApplicationFilterAttributes.CREATION_TIME, "creation_time", "APPLICATION", (short)6);
+        filterAttributeMap.add(IApplicationFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "APPLICATION", (short)6);
+        filterAttributeMap.add(IApplicationFilterAttributes.SITE_NUMBER, "site_num", "APPLICATION", (short)1);
 
         return filterAttributeMap;
     }
@@ -990,16 +1117,16 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "area_key", "AREA", (short)2);
-        filterAttributeMap.add((short)3, "area_name", "AREA", (short)4);
-        filterAttributeMap.add((short)6, "category", "AREA", (short)4);
-        filterAttributeMap.add((short)5, "description", "AREA", (short)4);
-        filterAttributeMap.add((short)7, "creation_time", "AREA", (short)6);
-        filterAttributeMap.add((short)8, "last_modified_time", "AREA", (short)6);
-        filterAttributeMap.add((short)4, "site_num", "AREA", (short)1);
-        filterAttributeMap.add((short)9, "location_key", "AREA", (short)2);
-        filterAttributeMap.add((short)10, "location", "LOCATION", (short)4);
-        filterAttributeMap.add((short)11, "work_schedule_key", "AREA", (short)2);
+        filterAttributeMap.add(IAreaFilterAttributes.KEY, "area_key", "AREA", (short)2);
+        filterAttributeMap.add(IAreaFilterAttributes.NAME, "area_name", "AREA", (short)4);
+        filterAttributeMap.add(IAreaFilterAttributes.CATEGORY, "category", "AREA", (short)4);
+        filterAttributeMap.add(IAreaFilterAttributes.DESCRIPTION, "description", "AREA", (short)4);
+        filterAttributeMap.add(IAreaFilterAttributes.CREATION_TIME, "creation_time", "AREA", (short)6);
+        filterAttributeMap.add(IAreaFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "AREA", (short)6);
+        filterAttributeMap.add(IAreaFilterAttributes.SITE_NUMBER, "site_num", "AREA", (short)1);
+        filterAttributeMap.add(IAreaFilterAttributes.LOCATION_KEY, "location_key", "AREA", (short)2);
+        filterAttributeMap.add(IAreaFilterAttributes.LOCATION_NAME, "location", "LOCATION", (short)4);
+        filterAttributeMap.add(IAreaFilterAttributes.WORK_SCHEDULE_KEY, "work_schedule_key", "AREA", (short)2);
 
         return filterAttributeMap;
     }
@@ -1007,9 +1134,9 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "parent_key", "AREA_AREA", (short)2);
-        filterAttributeMap.add((short)3, "child_key", "AREA_AREA", (short)2);
-        filterAttributeMap.add((short)4, "site_num", "AREA_AREA", (short)1);
+        filterAttributeMap.add(IAreaAreaFilterAttributes.PARENT_KEY, "parent_key", "AREA_AREA", (short)2);
+        filterAttributeMap.add(IAreaAreaFilterAttributes.CHILD_KEY, "child_key", "AREA_AREA", (short)2);
+        filterAttributeMap.add(IAreaAreaFilterAttributes.SITE_NUMBER, "site_num", "AREA_AREA", (short)1);
 
         return filterAttributeMap;
     }
@@ -1017,9 +1144,9 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "parent_key", "AREA_PRODUCTION_LINE", (short)2);
-        filterAttributeMap.add((short)3, "child_key", "AREA_PRODUCTION_LINE", (short)2);
-        filterAttributeMap.add((short)4, "site_num", "AREA_PRODUCTION_LINE", (short)1);
+        filterAttributeMap.add(IAreaProductionLineFilterAttributes.PARENT_KEY, "parent_key", "AREA_PRODUCTION_LINE", (short)2);
+        filterAttributeMap.add(IAreaProductionLineFilterAttributes.CHILD_KEY, "child_key", "AREA_PRODUCTION_LINE", (short)2);
+        filterAttributeMap.add(IAreaProductionLineFilterAttributes.SITE_NUMBER, "site_num", "AREA_PRODUCTION_LINE", (short)1);
 
         return filterAttributeMap;
     }
@@ -1027,9 +1154,9 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "parent_key", "AREA_STORAGE_ZONE", (short)2);
-        filterAttributeMap.add((short)3, "child_key", "AREA_STORAGE_ZONE", (short)2);
-        filterAttributeMap.add((short)4, "site_num", "AREA_STORAGE_ZONE", (short)1);
+        filterAttributeMap.add(IAreaStorageZoneFilterAttributes.PARENT_KEY, "parent_key", "AREA_STORAGE_ZONE", (short)2);
+        filterAttributeMap.add(IAreaStorageZoneFilterAttributes.CHILD_KEY, "child_key", "AREA_STORAGE_ZONE", (short)2);
+        filterAttributeMap.add(IAreaStorageZoneFilterAttributes.SITE_NUMBER, "site_num", "AREA_STORAGE_ZONE", (short)1);
 
         return filterAttributeMap;
     }
@@ -1037,12 +1164,12 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "consumption_plan_key", "CONSUMPTION_PLAN", (short)2);
-        filterAttributeMap.add((short)3, "consumption_plan_name", "CONSUMPTION_PLAN", (short)4);
-        filterAttributeMap.add((short)4, "site_num", "CONSUMPTION_PLAN", (short)1);
-        filterAttributeMap.add((short)5, "bom_part_list_key", "CONSUMPTION_PLAN", (short)2);
-        filterAttributeMap.add((short)6, "bom_key", "CONSUMPTION_PLAN", (short)2);
-        filterAttributeMap.add((short)7, "route_step_key", "CONSUMPTION_PLAN", (short)2);
+        filterAttributeMap.add(IConsumptionPlanFilterAttributes.KEY, "consumption_plan_key", "CONSUMPTION_PLAN", (short)2);
+        filterAttributeMap.add(IConsumptionPlanFilterAttributes.NAME, "consumption_plan_name", "CONSUMPTION_PLAN", (short)4);
+        filterAttributeMap.add(IConsumptionPlanFilterAttributes.SITE_NUMBER, "site_num", "CONSUMPTION_PLAN", (short)1);
+        filterAttributeMap.add(IConsumptionPlanFilterAttributes.BOM_ITEM_KEY, "bom_part_list_key", "CONSUMPTION_PLAN", (short)2);
+        filterAttributeMap.add(IConsumptionPlanFilterAttributes.BOM_KEY, "bom_key", "CONSUMPTION_PLAN", (short)2);
+        filterAttributeMap.add(IConsumptionPlanFilterAttributes.ROUTE_STEP_KEY, "route_step_key", "CONSUMPTION_PLAN", (short)2);
 
         return filterAttributeMap;
     }
@@ -1050,12 +1177,12 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "production_plan_key", "PRODUCTION_PLAN", (short)2);
-        filterAttributeMap.add((short)3, "production_plan_name", "PRODUCTION_PLAN", (short)4);
-        filterAttributeMap.add((short)4, "site_num", "PRODUCTION_PLAN", (short)1);
-        filterAttributeMap.add((short)5, "bom_part_list_key", "PRODUCTION_PLAN", (short)2);
-        filterAttributeMap.add((short)6, "bom_key", "PRODUCTION_PLAN", (short)2);
-        filterAttributeMap.add((short)7, "route_step_key", "PRODUCTION_PLAN", (short)2);
+        filterAttributeMap.add(IProductionPlanFilterAttributes.KEY, "production_plan_key", "PRODUCTION_PLAN", (short)2);
+        filterAttributeMap.add(IProductionPlanFilterAttributes.NAME, "production_plan_name", "PRODUCTION_PLAN", (short)4);
+        filterAttributeMap.add(IProductionPlanFilterAttributes.SITE_NUMBER, "site_num", "PRODUCTION_PLAN", (short)1);
+        filterAttributeMap.add(IProductionPlanFilterAttributes.BOM_ITEM_KEY, "bom_part_list_key", "PRODUCTION_PLAN", (short)2);
+        filterAttributeMap.add(IProductionPlanFilterAttributes.BOM_KEY, "bom_key", "PRODUCTION_PLAN", (short)2);
+        filterAttributeMap.add(IProductionPlanFilterAttributes.ROUTE_STEP_KEY, "route_step_key", "PRODUCTION_PLAN", (short)2);
 
         return filterAttributeMap;
     }
@@ -1063,20 +1190,20 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "bom_key", "PROCESS_BOM", (short)2);
-        filterAttributeMap.add((short)9, "bom_name", "PROCESS_BOM", (short)4);
-        filterAttributeMap.add((short)15, "bom_ext_revision", "PROCESS_BOM", (short)4);
-        filterAttributeMap.add((short)10, "bom_revision", "PROCESS_BOM", (short)4);
-        filterAttributeMap.add((short)6, "category", "PROCESS_BOM", (short)4);
-        filterAttributeMap.add((short)5, "description", "PROCESS_BOM", (short)4);
-        filterAttributeMap.add((short)12, "produced_part_key", "PROCESS_BOM", (short)2);
-        filterAttributeMap.add((short)7, "creation_time", "PROCESS_BOM", (short)6);
-        filterAttributeMap.add((short)8, "last_modified_time", "PROCESS_BOM", (short)6);
-        filterAttributeMap.add((short)4, "site_num", "PROCESS_BOM", (short)1);
-        filterAttributeMap.add((short)13, "effectivity_start", "PROCESS_BOM", (short)6);
-        filterAttributeMap.add((short)14, "effectivity_end", "PROCESS_BOM", (short)6);
-        filterAttributeMap.add((short)16, "target_quantity", "PROCESS_BOM", (short)10);
-        filterAttributeMap.add((short)17, "order_item_key", "PROCESS_BOM", (short)2);
+        filterAttributeMap.add(IProcessBomFilterAttributes.KEY, "bom_key", "PROCESS_BOM", (short)2);
+        filterAttributeMap.add(IProcessBomFilterAttributes.BOM_NAME, "bom_name", "PROCESS_BOM", (short)4);
+        filterAttributeMap.add(IProcessBomFilterAttributes.EXTENDED_REVISION, "bom_ext_revision", "PROCESS_BOM", (short)4);
+        filterAttributeMap.add(IProcessBomFilterAttributes.BOM_REVISION, "bom_revision", "PROCESS_BOM", (short)4);
+        filterAttributeMap.add(IProcessBomFilterAttributes.CATEGORY, "category", "PROCESS_BOM", (short)4);
+        filterAttributeMap.add(IProcessBomFilterAttributes.DESCRIPTION, "description", "PROCESS_BOM", (short)4);
+        filterAttributeMap.add(IProcessBomFilterAttributes.PRODUCED_PART_KEY, "produced_part_key", "PROCESS_BOM", (short)2);
+        filterAttributeMap.add(IProcessBomFilterAttributes.CREATION_TIME, "creation_time", "PROCESS_BOM", (short)6);
+        filterAttributeMap.add(IProcessBomFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "PROCESS_BOM", (short)6);
+        filterAttributeMap.add(IProcessBomFilterAttributes.SITE_NUMBER, "site_num", "PROCESS_BOM", (short)1);
+        filterAttributeMap.add(IProcessBomFilterAttributes.EFFECTIVITY_START, "effectivity_start", "PROCESS_BOM", (short)6);
+        filterAttributeMap.add(IProcessBomFilterAttributes.EFFECTIVITY_END, "effectivity_end", "PROCESS_BOM", (short)6);
+        filterAttributeMap.add(IProcessBomFilterAttributes.TARGET_QUANTITY, "target_quantity", "PROCESS_BOM", (short)10);
+        filterAttributeMap.add(IProcessBomFilterAttributes.ORDER_ITEM_KEY, "order_item_key", "PROCESS_BOM", (short)2);
 
         return filterAttributeMap;
     }
@@ -1098,17 +1225,17 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)6, "category", "PROCESS_ORDER_ITEM", (short)4);
-        filterAttributeMap.add((short)5, "description", "PROCESS_ORDER_ITEM", (short)4);
-        filterAttributeMap.add((short)2, "order_item_key", "PROCESS_ORDER_ITEM", (short)2);
-        filterAttributeMap.add((short)8, "last_modified_time", "PROCESS_ORDER_ITEM", (short)6);
-        filterAttributeMap.add((short)9, "order_key", "PROCESS_ORDER_ITEM", (short)2);
-        filterAttributeMap.add((short)12, "part_association_type", "PROCESS_ORDER_ITEM", (short)1);
-        filterAttributeMap.add((short)10, "part_number", "PROCESS_ORDER_ITEM", (short)4);
-        filterAttributeMap.add((short)11, "part_revision", "PROCESS_ORDER_ITEM", (short)4);
-        filterAttributeMap.add((short)4, "site_num", "PROCESS_ORDER_ITEM", (short)1);
-        filterAttributeMap.add((short)13, "quantity", "PROCESS_ORDER_ITEM", (short)10);
-        filterAttributeMap.add((short)3, "order_item_name", "PROCESS_ORDER_ITEM", (short)4);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.CATEGORY, "category", "PROCESS_ORDER_ITEM", (short)4);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.DESCRIPTION, "description", "PROCESS_ORDER_ITEM", (short)4);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.KEY, "order_item_key", "PROCESS_ORDER_ITEM", (short)2);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "PROCESS_ORDER_ITEM", (short)6);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.ORDER_KEY, "order_key", "PROCESS_ORDER_ITEM", (short)2);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.PART_ASSOCIATION_TYPE, "part_association_type", "PROCESS_ORDER_ITEM", (short)1);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.PART_NUMBER, "part_number", "PROCESS_ORDER_ITEM", (short)4);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.PART_REVISION, "part_revision", "PROCESS_ORDER_ITEM", (short)4);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.SITE_NUMBER, "site_num", "PROCESS_ORDER_ITEM", (short)1);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.QUANTITY, "quantity", "PROCESS_ORDER_ITEM", (short)10);
+        filterAttributeMap.add(IProcessOrderItemFilterAttributes.NAME, "order_item_name", "PROCESS_ORDER_ITEM", (short)4);
 
         return filterAttributeMap;
     }
@@ -1116,20 +1243,20 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "bom_item_key", "PROCESS_BOM_ITEM", (short)2);
-        filterAttributeMap.add((short)3, "bom_item_name", "PROCESS_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)6, "category", "PROCESS_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)5, "description", "PROCESS_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)8, "last_modified_time", "PROCESS_BOM_ITEM", (short)6);
-        filterAttributeMap.add((short)4, "site_num", "PROCESS_BOM_ITEM", (short)1);
-        filterAttributeMap.add((short)10, "part_number", "PROCESS_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)11, "part_revision", "PROCESS_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)12, "bom_key", "PROCESS_BOM_ITEM", (short)2);
-        filterAttributeMap.add((short)13, "processing_type", "PROCESS_BOM_ITEM", (short)1);
-        filterAttributeMap.add((short)14, "replacement_type", "PROCESS_BOM_ITEM", (short)4);
-        filterAttributeMap.add((short)15, "lower_boundary_quantity", "PROCESS_BOM_ITEM", (short)10);
-        filterAttributeMap.add((short)16, "quantity", "PROCESS_BOM_ITEM", (short)10);
-        filterAttributeMap.add((short)17, "upper_boundary_quantity", "PROCESS_BOM_ITEM", (short)10);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.KEY, "bom_item_key", "PROCESS_BOM_ITEM", (short)2);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.NAME, "bom_item_name", "PROCESS_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.CATEGORY, "category", "PROCESS_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.DESCRIPTION, "description", "PROCESS_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "PROCESS_BOM_ITEM", (short)6);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.SITE_NUMBER, "site_num", "PROCESS_BOM_ITEM", (short)1);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.PART_NUMBER, "part_number", "PROCESS_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.PART_REVISION, "part_revision", "PROCESS_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.BOM_KEY, "bom_key", "PROCESS_BOM_ITEM", (short)2);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.PROCESSING_TYPE, "processing_type", "PROCESS_BOM_ITEM", (short)1);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.REPLACEMENT_TYPE, "replacement_type", "PROCESS_BOM_ITEM", (short)4);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.LOWER_BOUNDARY_QUANTITY, "lower_boundary_quantity", "PROCESS_BOM_ITEM", (short)10);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.QUANTITY, "quantity", "PROCESS_BOM_ITEM", (short)10);
+        filterAttributeMap.add(IProcessBomItemFilterAttributes.UPPER_BOUNDARY_QUANTITY, "upper_boundary_quantity", "PROCESS_BOM_ITEM", (short)10);
 
         return filterAttributeMap;
     }
@@ -1137,12 +1264,12 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "object_key", "DS_PERSISTENT_OBJECT", (short)2);
-        filterAttributeMap.add((short)3, "object_name", "DS_PERSISTENT_OBJECT", (short)4);
-        filterAttributeMap.add((short)8, "site_id", "DS_PERSISTENT_OBJECT", (short)4);
-        filterAttributeMap.add((short)5, "creation_time", "DS_PERSISTENT_OBJECT", (short)6);
-        filterAttributeMap.add((short)6, "last_modified_time", "DS_PERSISTENT_OBJECT", (short)6);
-        filterAttributeMap.add((short)7, "class_name", "DS_PERSISTENT_OBJECT", (short)4);
+        filterAttributeMap.add(IPersistentObjectFilterAttributes.KEY, "object_key", "DS_PERSISTENT_OBJECT", (short)2);
+        filterAttributeMap.add(IPersistentObjectFilterAttributes.NAME, "object_name", "DS_PERSISTENT_OBJECT", (short)4);
+        filterAttributeMap.add(IPersistentObjectFilterAttributes.SITE_ID, "site_id", "DS_PERSISTENT_OBJECT", (short)4);
+        filterAttributeMap.add(IPersistentObjectFilterAttributes.CREATION_TIME, "creation_time", "DS_PERSISTENT_OBJECT", (short)6);
+        filterAttributeMap.add(IPersistentObjectFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "DS_PERSISTENT_OBJECT", (short)6);
+        filterAttributeMap.add(IPersistentObjectFilterAttributes.CLASS_NAME, "class_name", "DS_PERSISTENT_OBJECT", (short)4);
 
         return filterAttributeMap;
     }
@@ -1150,10 +1277,10 @@ public class FilterAttributeMapFactory
     {
         FilterAttributeMap filterAttributeMap = new FilterAttributeMap();
 
-        filterAttributeMap.add((short)2, "user_seq_key", "USER_SEQUENCE", (short)2);
-        filterAttributeMap.add((short)3, "user_seq_name", "USER_SEQUENCE", (short)4);
-        filterAttributeMap.add((short)5, "description", "USER_SEQUENCE", (short)4);
-        filterAttributeMap.add((short)4, "site_num", "USER_SEQUENCE", (short)1);
+        filterAttributeMap.add(IUserSequenceFilterAttributes.KEY, "user_seq_key", "USER_SEQUENCE", (short)2);
+        filterAttributeMap.add(IUserSequenceFilterAttributes.NAME, "user_seq_name", "USER_SEQUENCE", (short)4);
+        filterAttributeMap.add(IUserSequenceFilterAttributes.DESCRIPTION, "description", "USER_SEQUENCE", (short)4);
+        filterAttributeMap.add(IUserSequenceFilterAttributes.SITE_NUMBER, "site_num", "USER_SEQUENCE", (short)1);
 
         return filterAttributeMap;
     }
@@ -1165,22 +1292,22 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createTrackedObjectQueueHistoryMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "tobj_queue_history_key", "TOBJ_QUEUE_HISTORY", (short) 2);
-		faMap.add((short) 4, "site_num", "TOBJ_QUEUE_HISTORY", (short) 1);
-		faMap.add((short) 5, "tobj_key", "TOBJ_QUEUE_HISTORY", (short) 2);
-		faMap.add((short) 6, "tobj_type", "TOBJ_QUEUE_HISTORY", (short) 4);
-		faMap.add((short) 7, "begin_comment", "TOBJ_QUEUE_HISTORY", (short) 4);
-		faMap.add((short) 8, "begin_time", "TOBJ_QUEUE_HISTORY", (short) 6);
-		faMap.add((short) 9, "begin_user_name", "TOBJ_QUEUE_HISTORY", (short) 4);
-		faMap.add((short) 10, "box_revision", "TOBJ_QUEUE_HISTORY", (short) 1);
-		faMap.add((short) 11, "end_comment", "TOBJ_QUEUE_HISTORY", (short) 4);
-		faMap.add((short) 12, "end_time", "TOBJ_QUEUE_HISTORY", (short) 6);
-		faMap.add((short) 13, "end_user_name", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.KEY, "tobj_queue_history_key", "TOBJ_QUEUE_HISTORY", (short) 2);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.SITE_NUMBER, "site_num", "TOBJ_QUEUE_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.TRACKED_OBJECT_KEY, "tobj_key", "TOBJ_QUEUE_HISTORY", (short) 2);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.TRACKED_OBJECT_TYPE, "tobj_type", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.BEGIN_COMMENT, "begin_comment", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.BEGIN_TIME, "begin_time", "TOBJ_QUEUE_HISTORY", (short) 6);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.BEGIN_USER_NAME, "begin_user_name", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.BOX_REVISION, "box_revision", "TOBJ_QUEUE_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.END_COMMENT, "end_comment", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.END_TIME, "end_time", "TOBJ_QUEUE_HISTORY", (short) 6);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.END_USER_NAME, "end_user_name", "TOBJ_QUEUE_HISTORY", (short) 4);
 		faMap.add((short) 14, "tobj_queue_history_key", "TOBJ_QUEUE_HISTORY", (short) 2);
 		faMap.add((short) 15, "pause_duration", "TOBJ_QUEUE_HISTORY", (short) 1);
-		faMap.add((short) 16, "p_queue_name", "TOBJ_QUEUE_HISTORY", (short) 4);
-		faMap.add((short) 17, "queue_name", "TOBJ_QUEUE_HISTORY", (short) 4);
-		faMap.add((short) 18, "route_name", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.PRODUCTION_QUEUE_NAME, "p_queue_name", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.QUEUE_NAME, "queue_name", "TOBJ_QUEUE_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectQueueHistoryFilterAttributes.ROUTE_NAME, "route_name", "TOBJ_QUEUE_HISTORY", (short) 4);
 
 		return faMap;
 	}
@@ -1192,28 +1319,28 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createTrackedObjectStepHistoryMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "tobj_history_key", "TRACKED_OBJECT_HISTORY", (short) 2);
-		faMap.add((short) 4, "site_num", "TRACKED_OBJECT_HISTORY", (short) 1);
-		faMap.add((short) 5, "tobj_key", "TRACKED_OBJECT_HISTORY", (short) 2);
-		faMap.add((short) 6, "tobj_type", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 7, "box_revision", "TRACKED_OBJECT_HISTORY", (short) 1);
-		faMap.add((short) 8, "complete_comment", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 9, "complete_count", "TRACKED_OBJECT_HISTORY", (short) 1);
-		faMap.add((short) 10, "complete_pause_duration", "TRACKED_OBJECT_HISTORY", (short) 1);
-		faMap.add((short) 11, "complete_quantity", "TRACKED_OBJECT_HISTORY", (short) 5);
-		faMap.add((short) 12, "complete_reason", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 13, "complete_time", "TRACKED_OBJECT_HISTORY", (short) 6);
-		faMap.add((short) 14, "complete_user_name", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 15, "op_name", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 16, "p_line_name", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 17, "route_name", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 18, "route_step_name", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 19, "start_comment", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 20, "start_count", "TRACKED_OBJECT_HISTORY", (short) 1);
-		faMap.add((short) 21, "start_pause_duration", "TRACKED_OBJECT_HISTORY", (short) 1);
-		faMap.add((short) 22, "start_time", "TRACKED_OBJECT_HISTORY", (short) 6);
-		faMap.add((short) 23, "start_user_name", "TRACKED_OBJECT_HISTORY", (short) 4);
-		faMap.add((short) 24, "wc_name", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.KEY, "tobj_history_key", "TRACKED_OBJECT_HISTORY", (short) 2);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.SITE_NUMBER, "site_num", "TRACKED_OBJECT_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.TRACKED_OBJECT_KEY, "tobj_key", "TRACKED_OBJECT_HISTORY", (short) 2);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.TRACKED_OBJECT_TYPE, "tobj_type", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.BOX_REVISION, "box_revision", "TRACKED_OBJECT_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.COMPLETE_COMMENT, "complete_comment", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.COMPLETE_COUNT, "complete_count", "TRACKED_OBJECT_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.COMPLETE_PAUSE_DURATION, "complete_pause_duration", "TRACKED_OBJECT_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.COMPLETE_QUANTITY, "complete_quantity", "TRACKED_OBJECT_HISTORY", (short) 5);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.COMPLETE_REASON, "complete_reason", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.COMPLETE_TIME, "complete_time", "TRACKED_OBJECT_HISTORY", (short) 6);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.COMPLETE_USER_NAME, "complete_user_name", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.OPERATION_NAME, "op_name", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.PRODUCTION_LINE_NAME, "p_line_name", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.ROUTE_NAME, "route_name", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.ROUTE_STEP_NAME, "route_step_name", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.START_COMMENT, "start_comment", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.START_COUNT, "start_count", "TRACKED_OBJECT_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.START_PAUSE_DURATION, "start_pause_duration", "TRACKED_OBJECT_HISTORY", (short) 1);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.START_TIME, "start_time", "TRACKED_OBJECT_HISTORY", (short) 6);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.START_USER_NAME, "start_user_name", "TRACKED_OBJECT_HISTORY", (short) 4);
+		faMap.add(ITrackedObjectStepHistoryFilterAttributes.WORK_CENTER_NAME, "wc_name", "TRACKED_OBJECT_HISTORY", (short) 4);
 
 		return faMap;
 	}
@@ -1225,17 +1352,17 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createBatchMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 3, "batch_name", "BATCH", (short) 4);
-		faMap.add((short) 6, "category", "BATCH", (short) 4);
-		faMap.add((short) 5, "description", "BATCH", (short) 4);
-		faMap.add((short) 7, "creation_time", "BATCH", (short) 6);
-		faMap.add((short) 2, "batch_key", "BATCH", (short) 4);
-		faMap.add((short) 9, "part_key", "BATCH", (short) 2);
-		faMap.add((short) 10, "expiration_time", "BATCH", (short) 6);
-		faMap.add((short) 4, "site_num", "BATCH", (short) 1);
-		faMap.add((short) 11, "potency", "BATCH", (short) 10);
-		faMap.add((short) 12, "quantity", "BATCH", (short) 10);
-		faMap.add((short) 13, "object_type", "BATCH", (short) 1);
+		faMap.add(IBatchFilterAttributes.NAME, "batch_name", "BATCH", (short) 4);
+		faMap.add(IBatchFilterAttributes.CATEGORY, "category", "BATCH", (short) 4);
+		faMap.add(IBatchFilterAttributes.DESCRIPTION, "description", "BATCH", (short) 4);
+		faMap.add(IBatchFilterAttributes.CREATION_TIME, "creation_time", "BATCH", (short) 6);
+		faMap.add(IBatchFilterAttributes.KEY, "batch_key", "BATCH", (short) 4);
+		faMap.add(IBatchFilterAttributes.PART_KEY, "part_key", "BATCH", (short) 2);
+		faMap.add(IBatchFilterAttributes.EXPIRATION_TIME, "expiration_time", "BATCH", (short) 6);
+		faMap.add(IBatchFilterAttributes.SITE_NUMBER, "site_num", "BATCH", (short) 1);
+		faMap.add(IBatchFilterAttributes.POTENCY, "potency", "BATCH", (short) 10);
+		faMap.add(IBatchFilterAttributes.QUANTITY, "quantity", "BATCH", (short) 10);
+		faMap.add(IBatchFilterAttributes.OBJECT_TYPE, "object_type", "BATCH", (short) 1);
 
 		return faMap;
 	}
@@ -1247,23 +1374,23 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createInventoryBatchMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 3, "batch_name", "BATCH", (short) 4);
-		faMap.add((short) 6, "category", "BATCH", (short) 4);
-		faMap.add((short) 5, "description", "BATCH", (short) 4);
-		faMap.add((short) 7, "creation_time", "BATCH", (short) 6);
-		faMap.add((short) 2, "batch_key", "BATCH", (short) 4);
-		faMap.add((short) 9, "part_key", "BATCH", (short) 2);
-		faMap.add((short) 10, "expiration_time", "BATCH", (short) 6);
-		faMap.add((short) 4, "site_num", "BATCH", (short) 1);
-		faMap.add((short) 11, "potency", "BATCH", (short) 10);
-		faMap.add((short) 12, "quantity", "BATCH", (short) 10);
+		faMap.add(IInventoryBatchFilterAttributes.NAME, "batch_name", "BATCH", (short) 4);
+		faMap.add(IInventoryBatchFilterAttributes.CATEGORY, "category", "BATCH", (short) 4);
+		faMap.add(IInventoryBatchFilterAttributes.DESCRIPTION, "description", "BATCH", (short) 4);
+		faMap.add(IInventoryBatchFilterAttributes.CREATION_TIME, "creation_time", "BATCH", (short) 6);
+		faMap.add(IInventoryBatchFilterAttributes.KEY, "batch_key", "BATCH", (short) 4);
+		faMap.add(IInventoryBatchFilterAttributes.PART_KEY, "part_key", "BATCH", (short) 2);
+		faMap.add(IInventoryBatchFilterAttributes.EXPIRATION_TIME, "expiration_time", "BATCH", (short) 6);
+		faMap.add(IInventoryBatchFilterAttributes.SITE_NUMBER, "site_num", "BATCH", (short) 1);
+		faMap.add(IInventoryBatchFilterAttributes.POTENCY, "potency", "BATCH", (short) 10);
+		faMap.add(IInventoryBatchFilterAttributes.QUANTITY, "quantity", "BATCH", (short) 10);
 
-		faMap.add((short) 15, "container_key", "BATCH", (short) 2);
-		faMap.add((short) 16, "container_type", "BATCH", (short) 4);
-		faMap.add((short) 14, "management_style", "BATCH", (short) 1);
-		faMap.add((short) 13, "removed_time", "BATCH", (short) 6);
+		faMap.add(IInventoryBatchFilterAttributes.CONTAINER_KEY, "container_key", "BATCH", (short) 2);
+		faMap.add(IInventoryBatchFilterAttributes.CONTAINER_TYPE, "container_type", "BATCH", (short) 4);
+		faMap.add(IInventoryBatchFilterAttributes.MANAGEMENT_STYLE, "management_style", "BATCH", (short) 1);
+		faMap.add(IInventoryBatchFilterAttributes.REMOVED_TIME, "removed_time", "BATCH", (short) 6);
 		faMap.add((short) 17, "creation_time", "BATCH", (short) 6);
-		faMap.add((short) 18, "object_type", "BATCH", (short) 1);
+		faMap.add(IInventoryBatchFilterAttributes.OBJECT_TYPE, "object_type", "BATCH", (short) 1);
 
 		return faMap;
 	}
@@ -1275,37 +1402,37 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createInventoryBatchOperationMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "inv_batch_operation_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 3, "site_num", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 4, "actual_source_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
-		faMap.add((short) 5, "actual_target_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
-		faMap.add((short) 6, "actual_transform_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
-		faMap.add((short) 7, "complete_time", "INVENTORY_BATCH_OPERATION", (short) 6);
-		faMap.add((short) 8, "goal_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
-		faMap.add((short) 9, "goal_transform_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
-		faMap.add((short) 10, "named_path_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 11, "inv_batch_operation_type", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 12, "osi_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 13, "order_step_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 14, "oso_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 15, "produced_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 16, "source_batch_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 17, "source_batch_type", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 18, "source_container_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 19, "source_container_type", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 20, "source_contributor_id", "INVENTORY_BATCH_OPERATION", (short) 4);
+		faMap.add(IInventoryBatchOperationFilterAttributes.INVENTORY_BATCH_OPERATION_KEY, "inv_batch_operation_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SITE_NUMBER, "site_num", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.ACTUAL_SOURCE_QUANTITY, "actual_source_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
+		faMap.add(IInventoryBatchOperationFilterAttributes.ACTUAL_TARGET_QUANTITY, "actual_target_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
+		faMap.add(IInventoryBatchOperationFilterAttributes.ACTUAL_TRANSFORM_QUANTITY, "actual_transform_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
+		faMap.add(IInventoryBatchOperationFilterAttributes.COMPLETE_TIME, "complete_time", "INVENTORY_BATCH_OPERATION", (short) 6);
+		faMap.add(IInventoryBatchOperationFilterAttributes.GOAL_QUANTITY, "goal_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
+		faMap.add(IInventoryBatchOperationFilterAttributes.GOAL_TRANSFORM_QUANTITY, "goal_transform_quantity", "INVENTORY_BATCH_OPERATION", (short) 10);
+		faMap.add(IInventoryBatchOperationFilterAttributes.NAMED_PATH_KEY, "named_path_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.OPERATION_TYPE, "inv_batch_operation_type", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.ORDER_STEP_INPUT_KEY, "osi_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.ORDER_STEP_KEY, "order_step_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.ORDER_STEP_OUTPUT_KEY, "oso_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.PRODUCED_SUBLOT_KEY, "produced_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SOURCE_BATCH_KEY, "source_batch_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SOURCE_BATCH_TYPE, "source_batch_type", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SOURCE_CONTAINER_KEY, "source_container_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SOURCE_CONTAINER_TYPE, "source_container_type", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SOURCE_CONTRIBUTOR_ID, "source_contributor_id", "INVENTORY_BATCH_OPERATION", (short) 4);
 		faMap.add((short) 21, "source_part_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 21, "source_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 22, "source_type", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 23, "start_time", "INVENTORY_BATCH_OPERATION", (short) 6);
-		faMap.add((short) 24, "status", "INVENTORY_BATCH_OPERATION", (short) 4);
-		faMap.add((short) 25, "target_batch_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 26, "target_batch_type", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 27, "target_container_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 28, "target_container_type", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 29, "target_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
-		faMap.add((short) 30, "target_type", "INVENTORY_BATCH_OPERATION", (short) 1);
-		faMap.add((short) 31, "withdrawal_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SOURCE_SUBLOT_KEY, "source_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.SOURCE_TYPE, "source_type", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.START_TIME, "start_time", "INVENTORY_BATCH_OPERATION", (short) 6);
+		faMap.add(IInventoryBatchOperationFilterAttributes.STATUS, "status", "INVENTORY_BATCH_OPERATION", (short) 4);
+		faMap.add(IInventoryBatchOperationFilterAttributes.TARGET_BATCH_KEY, "target_batch_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.TARGET_BATCH_TYPE, "target_batch_type", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.TARGET_CONTAINER_KEY, "target_container_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.TARGET_CONTAINER_TYPE, "target_container_type", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.TARGET_SUBLOT_KEY, "target_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
+		faMap.add(IInventoryBatchOperationFilterAttributes.TARGET_TYPE, "target_type", "INVENTORY_BATCH_OPERATION", (short) 1);
+		faMap.add(IInventoryBatchOperationFilterAttributes.WITHDRAWAL_SUBLOT_KEY, "withdrawal_sublot_key", "INVENTORY_BATCH_OPERATION", (short) 2);
 
 		return faMap;
 	}
@@ -1317,15 +1444,15 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createBOMMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "bom_key", "BOM", (short) 2);
-		faMap.add((short) 9, "bom_name", "BOM", (short) 4);
-		faMap.add((short) 10, "bom_revision", "BOM", (short) 4);
-		faMap.add((short) 6, "category", "BOM", (short) 4);
-		faMap.add((short) 5, "description", "BOM", (short) 4);
-		faMap.add((short) 7, "creation_time", "BOM", (short) 6);
-		faMap.add((short) 8, "last_modified_time", "BOM", (short) 6);
-		faMap.add((short) 4, "site_num", "BOM", (short) 1);
-		faMap.add((short) 11, "bom_type", "BOM", (short) 4);
+		faMap.add(IBOMFilterAttributes.KEY, "bom_key", "BOM", (short) 2);
+		faMap.add(IBOMFilterAttributes.BOM_NAME, "bom_name", "BOM", (short) 4);
+		faMap.add(IBOMFilterAttributes.BOM_REVISION, "bom_revision", "BOM", (short) 4);
+		faMap.add(IBOMFilterAttributes.CATEGORY, "category", "BOM", (short) 4);
+		faMap.add(IBOMFilterAttributes.DESCRIPTION, "description", "BOM", (short) 4);
+		faMap.add(IBOMFilterAttributes.CREATION_TIME, "creation_time", "BOM", (short) 6);
+		faMap.add(IBOMFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "BOM", (short) 6);
+		faMap.add(IBOMFilterAttributes.SITE_NUMBER, "site_num", "BOM", (short) 1);
+		faMap.add(IBOMFilterAttributes.BOM_TYPE, "bom_type", "BOM", (short) 4);
 
 		return faMap;
 	}
@@ -1422,23 +1549,23 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createCarrierMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "carrier_key", "CARRIER", (short) 2);
-		faMap.add((short) 3, "carrier", "CARRIER", (short) 4);
-		faMap.add((short) 6, "category", "CARRIER", (short) 4);
-		faMap.add((short) 5, "description", "CARRIER", (short) 4);
-		faMap.add((short) 7, "creation_time", "CARRIER", (short) 6);
-		faMap.add((short) 8, "last_modified_time", "CARRIER", (short) 6);
-		faMap.add((short) 4, "site_num", "CARRIER", (short) 1);
-		faMap.add((short) 9, "carrier_type", "CARRIER", (short) 1);
+		faMap.add(ICarrierFilterAttributes.KEY, "carrier_key", "CARRIER", (short) 2);
+		faMap.add(ICarrierFilterAttributes.NAME, "carrier", "CARRIER", (short) 4);
+		faMap.add(ICarrierFilterAttributes.CATEGORY, "category", "CARRIER", (short) 4);
+		faMap.add(ICarrierFilterAttributes.DESCRIPTION, "description", "CARRIER", (short) 4);
+		faMap.add(ICarrierFilterAttributes.CREATION_TIME, "creation_time", "CARRIER", (short) 6);
+		faMap.add(ICarrierFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "CARRIER", (short) 6);
+		faMap.add(ICarrierFilterAttributes.SITE_NUMBER, "site_num", "CARRIER", (short) 1);
+		faMap.add(ICarrierFilterAttributes.CARRIER_TYPE, "carrier_type", "CARRIER", (short) 1);
 
-		faMap.add((short) 10, "dscomment", "CARRIER", (short) 4);
+		faMap.add(ICarrierFilterAttributes.COMMENT, "dscomment", "CARRIER", (short) 4);
 
-		faMap.add((short) 11, "location", "CARRIER", (short) 4);
+		faMap.add(ICarrierFilterAttributes.LOCATION_NAME, "location", "CARRIER", (short) 4);
 
-		faMap.add((short) 12, "parent", "CARRIER", (short) 4);
-		faMap.add((short) 13, "parent_key", "CARRIER", (short) 2);
+		faMap.add(ICarrierFilterAttributes.PARENT_CARRIER_NAME, "parent", "CARRIER", (short) 4);
+		faMap.add(ICarrierFilterAttributes.PARENT_CARRIER_KEY, "parent_key", "CARRIER", (short) 2);
 
-		faMap.add((short) 14, "sublot_access_type", "CARRIER", (short) 1);
+		faMap.add(ICarrierFilterAttributes.SUBLOT_ACCESS_TYPE, "sublot_access_type", "CARRIER", (short) 1);
 
 		return faMap;
 	}
@@ -1450,13 +1577,13 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createCarrierClassMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "carrier_class_key", "CARRIER_CLASS", (short) 2);
-		faMap.add((short) 3, "carrier_class_name", "CARRIER_CLASS", (short) 4);
-		faMap.add((short) 6, "category", "CARRIER_CLASS", (short) 4);
-		faMap.add((short) 5, "description", "CARRIER_CLASS", (short) 4);
-		faMap.add((short) 7, "creation_time", "CARRIER_CLASS", (short) 6);
-		faMap.add((short) 8, "last_modified_time", "CARRIER_CLASS", (short) 6);
-		faMap.add((short) 4, "site_num", "CARRIER_CLASS", (short) 1);
+		faMap.add(ICarrierClassFilterAttributes.KEY, "carrier_class_key", "CARRIER_CLASS", (short) 2);
+		faMap.add(ICarrierClassFilterAttributes.NAME, "carrier_class_name", "CARRIER_CLASS", (short) 4);
+		faMap.add(ICarrierClassFilterAttributes.CATEGORY, "category", "CARRIER_CLASS", (short) 4);
+		faMap.add(ICarrierClassFilterAttributes.DESCRIPTION, "description", "CARRIER_CLASS", (short) 4);
+		faMap.add(ICarrierClassFilterAttributes.CREATION_TIME, "creation_time", "CARRIER_CLASS", (short) 6);
+		faMap.add(ICarrierClassFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "CARRIER_CLASS", (short) 6);
+		faMap.add(ICarrierClassFilterAttributes.SITE_NUMBER, "site_num", "CARRIER_CLASS", (short) 1);
 
 		return faMap;
 	}
@@ -1468,10 +1595,10 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createCarrierClassCarrierMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 5, "carrier_class_carrier_key", "CARRIER_CLASS_CARRIER", (short) 2);
-		faMap.add((short) 2, "site_num", "CARRIER_CLASS_CARRIER", (short) 1);
-		faMap.add((short) 3, "carrier_class_key", "CARRIER_CLASS_CARRIER", (short) 2);
-		faMap.add((short) 4, "carrier_key", "CARRIER_CLASS_CARRIER", (short) 2);
+		faMap.add(ICarrierClassCarrierFilterAttributes.CARRIER_CLASS_CARRIER_KEY, "carrier_class_carrier_key", "CARRIER_CLASS_CARRIER", (short) 2);
+		faMap.add(ICarrierClassCarrierFilterAttributes.SITE_NUM, "site_num", "CARRIER_CLASS_CARRIER", (short) 1);
+		faMap.add(ICarrierClassCarrierFilterAttributes.CARRIER_CLASS_KEY, "carrier_class_key", "CARRIER_CLASS_CARRIER", (short) 2);
+		faMap.add(ICarrierClassCarrierFilterAttributes.CARRIER_KEY, "carrier_key", "CARRIER_CLASS_CARRIER", (short) 2);
 
 		return faMap;
 	}
@@ -1483,13 +1610,13 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createChecklistMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "checklist_key", "CHECKLIST", (short) 2);
-		faMap.add((short) 3, "checklist_name", "CHECKLIST", (short) 4);
-		faMap.add((short) 6, "category", "CHECKLIST", (short) 4);
-		faMap.add((short) 5, "description", "CHECKLIST", (short) 4);
-		faMap.add((short) 7, "creation_time", "CHECKLIST", (short) 6);
-		faMap.add((short) 8, "last_modified_time", "CHECKLIST", (short) 6);
-		faMap.add((short) 4, "site_num", "CHECKLIST", (short) 1);
+		faMap.add(IChecklistFilterAttributes.KEY, "checklist_key", "CHECKLIST", (short) 2);
+		faMap.add(IChecklistFilterAttributes.NAME, "checklist_name", "CHECKLIST", (short) 4);
+		faMap.add(IChecklistFilterAttributes.CATEGORY, "category", "CHECKLIST", (short) 4);
+		faMap.add(IChecklistFilterAttributes.DESCRIPTION, "description", "CHECKLIST", (short) 4);
+		faMap.add(IChecklistFilterAttributes.CREATION_TIME, "creation_time", "CHECKLIST", (short) 6);
+		faMap.add(IChecklistFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "CHECKLIST", (short) 6);
+		faMap.add(IChecklistFilterAttributes.SITE_NUMBER, "site_num", "CHECKLIST", (short) 1);
 
 		return faMap;
 	}
@@ -1501,30 +1628,30 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createChecklistInstanceMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "checklist_instance_key", "CHECKLIST_INSTANCE", (short) 2);
-		faMap.add((short) 3, "instance_name", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 6, "category", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 5, "description", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 7, "creation_time", "CHECKLIST_INSTANCE", (short) 6);
-		faMap.add((short) 8, "last_modified_time", "CHECKLIST_INSTANCE", (short) 6);
-		faMap.add((short) 4, "site_num", "CHECKLIST_INSTANCE", (short) 1);
-		faMap.add((short) 9, "object_key", "CHECKLIST_INSTANCE", (short) 2);
-		faMap.add((short) 10, "route_key", "CHECKLIST_INSTANCE", (short) 2);
-		faMap.add((short) 11, "route_step_name", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 12, "checklist_name", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 13, "checkbox_count", "CHECKLIST_INSTANCE", (short) 1);
-		faMap.add((short) 14, "data_item_count", "CHECKLIST_INSTANCE", (short) 1);
-		faMap.add((short) 16, "description_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 17, "checkbox_1_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 18, "checkbox_2_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 19, "data_1_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 20, "data_2_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 21, "data_3_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 22, "data_4_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 23, "data_5_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 24, "comment_heading", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 25, "user_name", "CHECKLIST_INSTANCE", (short) 4);
-		faMap.add((short) 26, "object_type", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.KEY, "checklist_instance_key", "CHECKLIST_INSTANCE", (short) 2);
+		faMap.add(IChecklistInstanceFilterAttributes.NAME, "instance_name", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.CATEGORY, "category", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.DESCRIPTION, "description", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.CREATION_TIME, "creation_time", "CHECKLIST_INSTANCE", (short) 6);
+		faMap.add(IChecklistInstanceFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "CHECKLIST_INSTANCE", (short) 6);
+		faMap.add(IChecklistInstanceFilterAttributes.SITE_NUMBER, "site_num", "CHECKLIST_INSTANCE", (short) 1);
+		faMap.add(IChecklistInstanceFilterAttributes.OBJECT_KEY, "object_key", "CHECKLIST_INSTANCE", (short) 2);
+		faMap.add(IChecklistInstanceFilterAttributes.ROUTE_KEY, "route_key", "CHECKLIST_INSTANCE", (short) 2);
+		faMap.add(IChecklistInstanceFilterAttributes.ROUTE_STEP_NAME, "route_step_name", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.CHECKLIST_NAME, "checklist_name", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.CHECKBOX_COUNT, "checkbox_count", "CHECKLIST_INSTANCE", (short) 1);
+		faMap.add(IChecklistInstanceFilterAttributes.DATA_ITEM_COUNT, "data_item_count", "CHECKLIST_INSTANCE", (short) 1);
+		faMap.add(IChecklistInstanceFilterAttributes.DESCRIPTION_HEADING, "description_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.CHECKBOX_1_HEADING, "checkbox_1_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.CHECKBOX_2_HEADING, "checkbox_2_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.DATA_1_HEADING, "data_1_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.DATA_2_HEADING, "data_2_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.DATA_3_HEADING, "data_3_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.DATA_4_HEADING, "data_4_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.DATA_5_HEADING, "data_5_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.COMMENT_HEADING, "comment_heading", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.USER_NAME, "user_name", "CHECKLIST_INSTANCE", (short) 4);
+		faMap.add(IChecklistInstanceFilterAttributes.OBJECT_TYPE, "object_type", "CHECKLIST_INSTANCE", (short) 4);
 
 		return faMap;
 	}
@@ -1536,55 +1663,55 @@ public class FilterAttributeMapFactory
 	private static FilterAttributeMap createConsumedPartMap() {
 		FilterAttributeMap faMap = new FilterAttributeMap();
 
-		faMap.add((short) 2, "consumed_part_key", "CONSUMED_PART", (short) 2);
-		faMap.add((short) 4, "site_num", "CONSUMED_PART", (short) 1);
-		faMap.add((short) 13, "part_number", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 14, "part_revision", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 9, "tbom_part_list_key", "CONSUMED_PART", (short) 2);
-		faMap.add((short) 11, "part_batch", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 10, "part_serial", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 12, "part_invoice", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 7, "creation_time", "CONSUMED_PART", (short) 6);
-		faMap.add((short) 8, "last_modified_time", "CONSUMED_PART", (short) 6);
-		faMap.add((short) 15, "quantity", "CONSUMED_PART", (short) 5);
-		faMap.add((short) 16, "placement", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 17, "status", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 19, "tobj_key", "CONSUMED_PART", (short) 2);
-		faMap.add((short) 20, "tobj_type", "CONSUMED_PART", (short) 4);
-		faMap.add((short) 21, "consumed_part_tobj_key", "CONSUMED_PART", (short) 2);
+		faMap.add(IConsumedPartFilterAttributes.KEY, "consumed_part_key", "CONSUMED_PART", (short) 2);
+		faMap.add(IConsumedPartFilterAttributes.SITE_NUMBER, "site_num", "CONSUMED_PART", (short) 1);
+		faMap.add(IConsumedPartFilterAttributes.PART_NUMBER, "part_number", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.PART_REVISION, "part_revision", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.TBOM_ITEM_KEY, "tbom_part_list_key", "CONSUMED_PART", (short) 2);
+		faMap.add(IConsumedPartFilterAttributes.PART_BATCH, "part_batch", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.PART_SERIAL, "part_serial", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.PART_INVOICE, "part_invoice", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.CREATION_TIME, "creation_time", "CONSUMED_PART", (short) 6);
+		faMap.add(IConsumedPartFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "CONSUMED_PART", (short) 6);
+		faMap.add(IConsumedPartFilterAttributes.QUANTITY, "quantity", "CONSUMED_PART", (short) 5);
+		faMap.add(IConsumedPartFilterAttributes.PLACEMENT, "placement", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.STATUS, "status", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.TRACKED_OBJECT_KEY, "tobj_key", "CONSUMED_PART", (short) 2);
+		faMap.add(IConsumedPartFilterAttributes.TRACKED_OBJECT_TYPE, "tobj_type", "CONSUMED_PART", (short) 4);
+		faMap.add(IConsumedPartFilterAttributes.CONSUMED_PART_TRACKED_OBJECT_KEY, "consumed_part_tobj_key", "CONSUMED_PART", (short) 2);
 
 		return faMap;
 	}
   private static FilterAttributeMap createSiteMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "site_key", "SITE", (short) 2);
-    map.add((short) 3, "site_name", "SITE", (short) 4);
-    map.add((short) 6, "category", "SITE", (short) 4);
-    map.add((short) 5, "description", "SITE", (short) 4);
-    map.add((short) 7, "creation_time", "SITE", (short) 6);
-    map.add((short) 8, "last_modified_time", "SITE", (short) 6);
-    map.add((short) 4, "site_num", "SITE", (short) 1);
-    map.add((short) 9, "location_key", "SITE", (short) 2);
-    map.add((short) 10, "location", "LOCATION", (short) 4);
-    map.add((short) 11, "work_schedule_key", "SITE", (short) 2);
+    map.add(ISiteFilterAttributes.KEY, "site_key", "SITE", (short) 2);
+    map.add(ISiteFilterAttributes.NAME, "site_name", "SITE", (short) 4);
+    map.add(ISiteFilterAttributes.CATEGORY, "category", "SITE", (short) 4);
+    map.add(ISiteFilterAttributes.DESCRIPTION, "description", "SITE", (short) 4);
+    map.add(ISiteFilterAttributes.CREATION_TIME, "creation_time", "SITE", (short) 6);
+    map.add(ISiteFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "SITE", (short) 6);
+    map.add(ISiteFilterAttributes.SITE_NUMBER, "site_num", "SITE", (short) 1);
+    map.add(ISiteFilterAttributes.LOCATION_KEY, "location_key", "SITE", (short) 2);
+    map.add(ISiteFilterAttributes.LOCATION_NAME, "location", "LOCATION", (short) 4);
+    map.add(ISiteFilterAttributes.WORK_SCHEDULE_KEY, "work_schedule_key", "SITE", (short) 2);
     return map;
   }
   private static FilterAttributeMap createShiftMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "shift_key", "SHIFT", (short) 2);
-    map.add((short) 3, "shift_name", "SHIFT", (short) 4);
-    map.add((short) 6, "category", "SHIFT", (short) 4);
-    map.add((short) 5, "description", "SHIFT", (short) 4);
-    map.add((short) 7, "creation_time", "SHIFT", (short) 6);
-    map.add((short) 8, "last_modified_time", "SHIFT", (short) 6);
-    map.add((short) 4, "site_num", "SHIFT", (short) 1);
+    map.add(IShiftFilterAttributes.KEY, "shift_key", "SHIFT", (short) 2);
+    map.add(IShiftFilterAttributes.NAME, "shift_name", "SHIFT", (short) 4);
+    map.add(IShiftFilterAttributes.CATEGORY, "category", "SHIFT", (short) 4);
+    map.add(IShiftFilterAttributes.DESCRIPTION, "description", "SHIFT", (short) 4);
+    map.add(IShiftFilterAttributes.CREATION_TIME, "creation_time", "SHIFT", (short) 6);
+    map.add(IShiftFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "SHIFT", (short) 6);
+    map.add(IShiftFilterAttributes.SITE_NUMBER, "site_num", "SHIFT", (short) 1);
     return map;
   }
   private static FilterAttributeMap createSiteAreaMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "parent_key", "SITE_AREA", (short) 2);
-    map.add((short) 3, "child_key", "SITE_AREA", (short) 2);
-    map.add((short) 4, "site_num", "SITE_AREA", (short) 1);
+    map.add(ISiteAreaFilterAttributes.PARENT_KEY, "parent_key", "SITE_AREA", (short) 2);
+    map.add(ISiteAreaFilterAttributes.CHILD_KEY, "child_key", "SITE_AREA", (short) 2);
+    map.add(ISiteAreaFilterAttributes.SITE_NUMBER, "site_num", "SITE_AREA", (short) 1);
     return map;
   }
   private static FilterAttributeMap createSiteInfoMap() {
@@ -1596,152 +1723,152 @@ public class FilterAttributeMapFactory
   }
   private static FilterAttributeMap createSpecificationMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "specification_key", "SPECIFICATION", (short) 2);
-    map.add((short) 4, "site_num", "SPECIFICATION", (short) 1);
-    map.add((short) 3, "specification_name", "SPECIFICATION", (short) 4);
-    map.add((short) 5, "upper_boundary", "SPECIFICATION", (short) 5);
-    map.add((short) 6, "upper_spec_limit", "SPECIFICATION", (short) 5);
-    map.add((short) 7, "upper_control_limit", "SPECIFICATION", (short) 5);
-    map.add((short) 8, "lower_control_limit", "SPECIFICATION", (short) 5);
-    map.add((short) 9, "lower_spec_limit", "SPECIFICATION", (short) 5);
-    map.add((short) 10, "lower_boundary", "SPECIFICATION", (short) 5);
+    map.add(ISpecificationFilterAttributes.KEY, "specification_key", "SPECIFICATION", (short) 2);
+    map.add(ISpecificationFilterAttributes.SITE_NUMBER, "site_num", "SPECIFICATION", (short) 1);
+    map.add(ISpecificationFilterAttributes.NAME, "specification_name", "SPECIFICATION", (short) 4);
+    map.add(ISpecificationFilterAttributes.UPPER_BOUNDARY, "upper_boundary", "SPECIFICATION", (short) 5);
+    map.add(ISpecificationFilterAttributes.UPPER_SPEC_LIMIT, "upper_spec_limit", "SPECIFICATION", (short) 5);
+    map.add(ISpecificationFilterAttributes.UPPER_CONTROL_LIMIT, "upper_control_limit", "SPECIFICATION", (short) 5);
+    map.add(ISpecificationFilterAttributes.LOWER_CONTROL_LIMIT, "lower_control_limit", "SPECIFICATION", (short) 5);
+    map.add(ISpecificationFilterAttributes.LOWER_SPEC_LIMIT, "lower_spec_limit", "SPECIFICATION", (short) 5);
+    map.add(ISpecificationFilterAttributes.LOWER_BOUNDARY, "lower_boundary", "SPECIFICATION", (short) 5);
 
     return map;
   }
   private static FilterAttributeMap createSTAInstanceMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "sta_instance_key", "STA_", (short) 2);
-    map.add((short) 5, "last_modified_time", "STA_", (short) 6);
-    map.add((short) 4, "site_num", "STA_", (short) 1);
-    map.add((short) 7, "object_state_history_key", "STA_", (short) 2);
+    map.add(ISTAInstanceFilterAttributes.KEY, "sta_instance_key", "STA_", (short) 2);
+    map.add(ISTAInstanceFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "STA_", (short) 6);
+    map.add(ISTAInstanceFilterAttributes.SITE_NUMBER, "site_num", "STA_", (short) 1);
+    map.add(ISTAInstanceFilterAttributes.OBJECT_STATE_HISTORY_KEY, "object_state_history_key", "STA_", (short) 2);
     return map;
   }
   private static FilterAttributeMap createStationMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "station_key", "STATION", (short) 2);
-    map.add((short) 3, "station", "STATION", (short) 4);
-    map.add((short) 6, "category", "STATION", (short) 4);
-    map.add((short) 5, "description", "STATION", (short) 4);
-    map.add((short) 7, "creation_time", "STATION", (short) 6);
-    map.add((short) 8, "last_modified_time", "STATION", (short) 6);
-    map.add((short) 4, "site_num", "STATION", (short) 1);
-    map.add((short) 9, "location_key", "STATION", (short) 2);
-    map.add((short) 10, "wc_key", "STATION", (short) 2);
-    map.add((short) 11, "form_key", "STATION", (short) 2);
+    map.add(IStationFilterAttributes.KEY, "station_key", "STATION", (short) 2);
+    map.add(IStationFilterAttributes.NAME, "station", "STATION", (short) 4);
+    map.add(IStationFilterAttributes.CATEGORY, "category", "STATION", (short) 4);
+    map.add(IStationFilterAttributes.DESCRIPTION, "description", "STATION", (short) 4);
+    map.add(IStationFilterAttributes.CREATION_TIME, "creation_time", "STATION", (short) 6);
+    map.add(IStationFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "STATION", (short) 6);
+    map.add(IStationFilterAttributes.SITE_NUMBER, "site_num", "STATION", (short) 1);
+    map.add(IStationFilterAttributes.LOCATION_KEY, "location_key", "STATION", (short) 2);
+    map.add(IStationFilterAttributes.WORK_CENTER_KEY, "wc_key", "STATION", (short) 2);
+    map.add(IStationFilterAttributes.FORM_KEY, "form_key", "STATION", (short) 2);
     return map;
   }
   private static FilterAttributeMap createStorageUnitMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "storage_unit_key", "STORAGE_UNIT", (short) 2);
-    map.add((short) 3, "storage_unit_name", "STORAGE_UNIT", (short) 4);
-    map.add((short) 6, "category", "STORAGE_UNIT", (short) 4);
-    map.add((short) 5, "description", "STORAGE_UNIT", (short) 4);
-    map.add((short) 7, "creation_time", "STORAGE_UNIT", (short) 6);
-    map.add((short) 8, "last_modified_time", "STORAGE_UNIT",
+    map.add(IStorageUnitFilterAttributes.KEY, "storage_unit_key", "STORAGE_UNIT", (short) 2);
+    map.add(IStorageUnitFilterAttributes.NAME, "storage_unit_name", "STORAGE_UNIT", (short) 4);
+    map.add(IStorageUnitFilterAttributes.CATEGORY, "category", "STORAGE_UNIT", (short) 4);
+    map.add(IStorageUnitFilterAttributes.DESCRIPTION, "description", "STORAGE_UNIT", (short) 4);
+    map.add(IStorageUnitFilterAttributes.CREATION_TIME, "creation_time", "STORAGE_UNIT", (short) 6);
+    map.add(IStorageUnitFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "STORAGE_UNIT",
         (short) 6);
-    map.add((short) 4, "site_num", "STORAGE_UNIT", (short) 1);
-    map.add((short) 9, "location_key", "STORAGE_UNIT", (short) 2);
-    map.add((short) 15, "durability_type", "STORAGE_UNIT", (short) 1);
-    map.add((short) 14, "max_storage_duration", "STORAGE_UNIT", (short) 1);
-    map.add((short) 13, "min_storage_duration", "STORAGE_UNIT", (short) 1);
-    map.add((short) 16, "mobility_type", "STORAGE_UNIT", (short) 1);
-    map.add((short) 12, "part_class_key", "STORAGE_UNIT", (short) 2);
-    map.add((short) 10, "sublot_access_type", "STORAGE_UNIT", (short) 1);
-    map.add((short) 11, "sublot_capacity", "STORAGE_UNIT", (short) 10);
-    map.add((short) 17, "logically_empty_quantity", "STORAGE_UNIT",
+    map.add(IStorageUnitFilterAttributes.SITE_NUMBER, "site_num", "STORAGE_UNIT", (short) 1);
+    map.add(IStorageUnitFilterAttributes.LOCATION_KEY, "location_key", "STORAGE_UNIT", (short) 2);
+    map.add(IStorageUnitFilterAttributes.DURABILITY_TYPE, "durability_type", "STORAGE_UNIT", (short) 1);
+    map.add(IStorageUnitFilterAttributes.MAX_STORAGE_DURATION, "max_storage_duration", "STORAGE_UNIT", (short) 1);
+    map.add(IStorageUnitFilterAttributes.MIN_STORAGE_DURATION, "min_storage_duration", "STORAGE_UNIT", (short) 1);
+    map.add(IStorageUnitFilterAttributes.MOBILITY_TYPE, "mobility_type", "STORAGE_UNIT", (short) 1);
+    map.add(IStorageUnitFilterAttributes.PART_CLASS_KEY, "part_class_key", "STORAGE_UNIT", (short) 2);
+    map.add(IStorageUnitFilterAttributes.SUBLOT_ACCESS_TYPE, "sublot_access_type", "STORAGE_UNIT", (short) 1);
+    map.add(IStorageUnitFilterAttributes.SUBLOT_CAPACITY, "sublot_capacity", "STORAGE_UNIT", (short) 10);
+    map.add(IStorageUnitFilterAttributes.LOGICALLY_EMPTY_QUANTITY, "logically_empty_quantity", "STORAGE_UNIT",
         (short) 10);
     return map;
   }
   private static FilterAttributeMap createStorageUnitClassMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "storage_unit_class_key", "STORAGE_UNIT_CLASS", (short) 2);
-    map.add((short) 3, "storage_unit_class_name", "STORAGE_UNIT_CLASS", (short) 4);
-    map.add((short) 6, "category", "STORAGE_UNIT_CLASS", (short) 4);
-    map.add((short) 5, "description", "STORAGE_UNIT_CLASS", (short) 4);
-    map.add((short) 7, "creation_time", "STORAGE_UNIT_CLASS", (short) 6);
-    map.add((short) 8, "last_modified_time", "STORAGE_UNIT_CLASS",
+    map.add(IStorageUnitClassFilterAttributes.KEY, "storage_unit_class_key", "STORAGE_UNIT_CLASS", (short) 2);
+    map.add(IStorageUnitClassFilterAttributes.NAME, "storage_unit_class_name", "STORAGE_UNIT_CLASS", (short) 4);
+    map.add(IStorageUnitClassFilterAttributes.CATEGORY, "category", "STORAGE_UNIT_CLASS", (short) 4);
+    map.add(IStorageUnitClassFilterAttributes.DESCRIPTION, "description", "STORAGE_UNIT_CLASS", (short) 4);
+    map.add(IStorageUnitClassFilterAttributes.CREATION_TIME, "creation_time", "STORAGE_UNIT_CLASS", (short) 6);
+    map.add(IStorageUnitClassFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "STORAGE_UNIT_CLASS",
         (short) 6);
-    map.add((short) 4, "site_num", "STORAGE_UNIT_CLASS", (short) 1);
+    map.add(IStorageUnitClassFilterAttributes.SITE_NUMBER, "site_num", "STORAGE_UNIT_CLASS", (short) 1);
     return map;
   }
   private static FilterAttributeMap createStorageUnitClassStorageUnitMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 5, "storage_unit_class_su_key", "STORAGE_UNIT_CLASS_SU", (short) 2);
-    map.add((short) 2, "site_num", "STORAGE_UNIT_CLASS_SU", (short) 1);
-    map.add((short) 3, "storage_unit_class_key", "STORAGE_UNIT_CLASS_SU",
+    map.add(IStorageUnitClassStorageUnitFilterAttributes.STORAGE_UNIT_CLASS_STORAGE_UNIT_KEY, "storage_unit_class_su_key", "STORAGE_UNIT_CLASS_SU", (short) 2);
+    map.add(IStorageUnitClassStorageUnitFilterAttributes.SITE_NUM, "site_num", "STORAGE_UNIT_CLASS_SU", (short) 1);
+    map.add(IStorageUnitClassStorageUnitFilterAttributes.STORAGE_UNIT_CLASS_KEY, "storage_unit_class_key", "STORAGE_UNIT_CLASS_SU",
         (short) 2);
-    map.add((short) 4, "storage_unit_key", "STORAGE_UNIT_CLASS_SU", (short) 2);
+    map.add(IStorageUnitClassStorageUnitFilterAttributes.STORAGE_UNIT_KEY, "storage_unit_key", "STORAGE_UNIT_CLASS_SU", (short) 2);
     return map;
   }
   private static FilterAttributeMap createStorageZoneMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "storage_zone_key", "STORAGE_ZONE", (short) 2);
-    map.add((short) 3, "storage_zone_name", "STORAGE_ZONE", (short) 4);
-    map.add((short) 6, "category", "STORAGE_ZONE", (short) 4);
-    map.add((short) 5, "description", "STORAGE_ZONE", (short) 4);
-    map.add((short) 7, "creation_time", "STORAGE_ZONE", (short) 6);
-    map.add((short) 8, "last_modified_time", "STORAGE_ZONE", (short) 6);
-    map.add((short) 4, "site_num", "STORAGE_ZONE", (short) 1);
-    map.add((short) 9, "location_key", "STORAGE_ZONE", (short) 2);
+    map.add(IStorageZoneFilterAttributes.KEY, "storage_zone_key", "STORAGE_ZONE", (short) 2);
+    map.add(IStorageZoneFilterAttributes.NAME, "storage_zone_name", "STORAGE_ZONE", (short) 4);
+    map.add(IStorageZoneFilterAttributes.CATEGORY, "category", "STORAGE_ZONE", (short) 4);
+    map.add(IStorageZoneFilterAttributes.DESCRIPTION, "description", "STORAGE_ZONE", (short) 4);
+    map.add(IStorageZoneFilterAttributes.CREATION_TIME, "creation_time", "STORAGE_ZONE", (short) 6);
+    map.add(IStorageZoneFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "STORAGE_ZONE", (short) 6);
+    map.add(IStorageZoneFilterAttributes.SITE_NUMBER, "site_num", "STORAGE_ZONE", (short) 1);
+    map.add(IStorageZoneFilterAttributes.LOCATION_KEY, "location_key", "STORAGE_ZONE", (short) 2);
     return map;
   }
   private static FilterAttributeMap createStorageZoneCarrierMap() {
     FilterAttributeMap map = new FilterAttributeMap();
 
-    map.add((short) 2, "parent_key", "STORAGEZONE_CARRIER", (short) 2);
-    map.add((short) 3, "child_key", "STORAGEZONE_CARRIER", (short) 2);
-    map.add((short) 4, "site_num", "STORAGEZONE_CARRIER", (short) 1);
+    map.add(IStorageZoneCarrierFilterAttributes.PARENT_KEY, "parent_key", "STORAGEZONE_CARRIER", (short) 2);
+    map.add(IStorageZoneCarrierFilterAttributes.CHILD_KEY, "child_key", "STORAGEZONE_CARRIER", (short) 2);
+    map.add(IStorageZoneCarrierFilterAttributes.SITE_NUMBER, "site_num", "STORAGEZONE_CARRIER", (short) 1);
     return map;
   }
   private static FilterAttributeMap createStorageZoneStorageUnitMap() {
     FilterAttributeMap map = new FilterAttributeMap();
 
-    map.add((short) 2, "parent_key", "STORAGEZONE_STORAGEUNIT", (short) 2);
-    map.add((short) 3, "child_key", "STORAGEZONE_STORAGEUNIT", (short) 2);
-    map.add((short) 4, "site_num", "STORAGEZONE_STORAGEUNIT", (short) 1);
+    map.add(IStorageZoneStorageUnitFilterAttributes.PARENT_KEY, "parent_key", "STORAGEZONE_STORAGEUNIT", (short) 2);
+    map.add(IStorageZoneStorageUnitFilterAttributes.CHILD_KEY, "child_key", "STORAGEZONE_STORAGEUNIT", (short) 2);
+    map.add(IStorageZoneStorageUnitFilterAttributes.SITE_NUMBER, "site_num", "STORAGEZONE_STORAGEUNIT", (short) 1);
     return map;
   }
   private static FilterAttributeMap createSublotMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "sublot_key", "SUBLOT", (short) 2);
-    map.add((short) 3, "sublot_name", "SUBLOT", (short) 4);
-    map.add((short) 6, "category", "SUBLOT", (short) 4);
-    map.add((short) 5, "description", "SUBLOT", (short) 4);
-    map.add((short) 7, "creation_time", "SUBLOT", (short) 6);
-    map.add((short) 9, "batch_key", "SUBLOT", (short) 2);
-    map.add((short) 10, "container_key", "SUBLOT", (short) 2);
-    map.add((short) 18, "container_key", "SUBLOT", (short) 2);
-    map.add((short) 19, "container_type", "SUBLOT", (short) 4);
-    map.add((short) 20, "inv_container_entry_time", "SUBLOT", (short) 6);
-    map.add((short) 11, "logically_empty", "SUBLOT", (short) 1);
-    map.add((short) 4, "site_num", "SUBLOT", (short) 1);
-    map.add((short) 12, "logically_empty_quantity", "SUBLOT", 
+    map.add(ISublotFilterAttributes.KEY, "sublot_key", "SUBLOT", (short) 2);
+    map.add(ISublotFilterAttributes.NAME, "sublot_name", "SUBLOT", (short) 4);
+    map.add(ISublotFilterAttributes.CATEGORY, "category", "SUBLOT", (short) 4);
+    map.add(ISublotFilterAttributes.DESCRIPTION, "description", "SUBLOT", (short) 4);
+    map.add(ISublotFilterAttributes.CREATION_TIME, "creation_time", "SUBLOT", (short) 6);
+    map.add(ISublotFilterAttributes.BATCH_KEY, "batch_key", "SUBLOT", (short) 2);
+    map.add(ISublotFilterAttributes.CARRIER_KEY, "container_key", "SUBLOT", (short) 2);
+    map.add(ISublotFilterAttributes.CONTAINER_KEY, "container_key", "SUBLOT", (short) 2);
+    map.add(ISublotFilterAttributes.CONTAINER_TYPE, "container_type", "SUBLOT", (short) 4);
+    map.add(ISublotFilterAttributes.INVENTORY_CONTAINER_ENTRY_TIME, "inv_container_entry_time", "SUBLOT", (short) 6);
+    map.add(ISublotFilterAttributes.LOGICALLY_EMPTY, "logically_empty", "SUBLOT", (short) 1);
+    map.add(ISublotFilterAttributes.SITE_NUMBER, "site_num", "SUBLOT", (short) 1);
+    map.add(ISublotFilterAttributes.LOGICALLY_EMPTY_QUANTITY, "logically_empty_quantity", "SUBLOT", 
     		(short) 10);
-    map.add((short) 13, "quantity", "SUBLOT", 
+    map.add(ISublotFilterAttributes.QUANTITY, "quantity", "SUBLOT", 
     		(short) 10);
-    map.add((short) 14, "initial_quantity", "SUBLOT", 
+    map.add(ISublotFilterAttributes.INITIAL_QUANTITY, "initial_quantity", "SUBLOT", 
     		(short) 10);
-    map.add((short) 15, "potency", "SUBLOT", 
+    map.add(ISublotFilterAttributes.POTENCY, "potency", "SUBLOT", 
     		(short) 10);
-    map.add((short) 16, "quantity_consumed", "SUBLOT", 
+    map.add(ISublotFilterAttributes.QUANTITY_CONSUMED, "quantity_consumed", "SUBLOT", 
     		(short) 10);
-    map.add((short) 17, "quantity_scrapped_consumed", "SUBLOT", 
+    map.add(ISublotFilterAttributes.QUANTITY_SCRAPPED_CONSUMED, "quantity_scrapped_consumed", "SUBLOT", 
     		(short) 10);
-    map.add((short) 21, "audit_trx_time", "SUBLOT",
+    map.add(ISublotFilterAttributes.AUDIT_TIME, "audit_trx_time", "SUBLOT",
       (short) 6);
-    map.add((short) 8, "last_modified_time", "SUBLOT",
+    map.add(ISublotFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "SUBLOT",
       (short) 6);
-    map.add((short) 22, "expiration_time", "SUBLOT", (short) 6);
-    map.add((short) 23, "batch_type", "SUBLOT", (short) 1);
-    map.add((short) 24, "joined_start_time", "SUBLOT", 
+    map.add(ISublotFilterAttributes.EXPIRATION_TIME, "expiration_time", "SUBLOT", (short) 6);
+    map.add(ISublotFilterAttributes.BATCH_TYPE, "batch_type", "SUBLOT", (short) 1);
+    map.add(ISublotFilterAttributes.JOINED_START_TIME, "joined_start_time", "SUBLOT", 
 		(short) 6);
-    map.add((short) 25, "joined_end_time", "SUBLOT", 
+    map.add(ISublotFilterAttributes.JOINED_END_TIME, "joined_end_time", "SUBLOT", 
 		(short) 6);
-    map.add((short) 26, "loaded_time", "SUBLOT", 
+    map.add(ISublotFilterAttributes.LOADED_TIME, "loaded_time", "SUBLOT", 
 		(short) 6);
-    map.add((short) 27, "loaded_time_long", "SUBLOT", 
+    map.add(ISublotFilterAttributes.LOADED_TIME_LONG, "loaded_time_long", "SUBLOT", 
 		(short) 2);
-    map.add((short) 28, "is_working_sublot", "SUBLOT", 
+    map.add(ISublotFilterAttributes.WORKING_SUBLOT, "is_working_sublot", "SUBLOT", 
         (short) 1);
     return map;
 
@@ -1749,45 +1876,45 @@ public class FilterAttributeMapFactory
   private static FilterAttributeMap createSublotQuantityHistoryMap() {
 	FilterAttributeMap map = new FilterAttributeMap();
 	 
-	map.add((short) 9, "sublot_key", "SUBLOT_QUANTITY_HISTORY_V", (short) 2);
-	map.add((short) 10, "begin_time", "SUBLOT_QUANTITY_HISTORY_V", (short) 6);
-	map.add((short) 11, "end_time", "SUBLOT_QUANTITY_HISTORY_V", (short) 6);
-	map.add((short) 12, "transfer_type", "SUBLOT_QUANTITY_HISTORY_V", (short) 4);
+	map.add(ISublotQuantityHistoryFilterAttributes.SUBLOT_KEY, "sublot_key", "SUBLOT_QUANTITY_HISTORY_V", (short) 2);
+	map.add(ISublotQuantityHistoryFilterAttributes.BEGIN_TIME, "begin_time", "SUBLOT_QUANTITY_HISTORY_V", (short) 6);
+	map.add(ISublotQuantityHistoryFilterAttributes.END_TIME, "end_time", "SUBLOT_QUANTITY_HISTORY_V", (short) 6);
+	map.add(ISublotQuantityHistoryFilterAttributes.TRANSFER_TYPE, "transfer_type", "SUBLOT_QUANTITY_HISTORY_V", (short) 4);
     
     return map;
   }
   private static FilterAttributeMap createSublotRelationMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 2, "sublot_relation_key", "SUBLOT_RELATION", (short) 2);
-    map.add((short) 3, "site_num", "SUBLOT_RELATION", (short) 1);
-    map.add((short) 8, "source_batch_key", "SUBLOT_RELATION", (short) 2);
-    map.add((short) 9, "source_batch_type", "SUBLOT_RELATION", (short) 1);
-    map.add((short) 11, "target_batch_key", "SUBLOT_RELATION", (short) 2);
-    map.add((short) 12, "target_batch_type", "SUBLOT_RELATION", (short) 1);
-    map.add((short) 10, "source_sublot_key", "SUBLOT_RELATION", (short) 2);
-    map.add((short) 13, "target_sublot_key", "SUBLOT_RELATION", (short) 2);
-    map.add((short) 7, "quantity", "SUBLOT_RELATION", 
+    map.add(ISublotRelationFilterAttributes.SUBLOT_RELATION_KEY, "sublot_relation_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.SITE_NUMBER, "site_num", "SUBLOT_RELATION", (short) 1);
+    map.add(ISublotRelationFilterAttributes.SOURCE_BATCH_KEY, "source_batch_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.SOURCE_BATCH_TYPE, "source_batch_type", "SUBLOT_RELATION", (short) 1);
+    map.add(ISublotRelationFilterAttributes.TARGET_BATCH_KEY, "target_batch_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.TARGET_BATCH_TYPE, "target_batch_type", "SUBLOT_RELATION", (short) 1);
+    map.add(ISublotRelationFilterAttributes.SOURCE_SUBLOT_KEY, "source_sublot_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.TARGET_SUBLOT_KEY, "target_sublot_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.QUANTITY, "quantity", "SUBLOT_RELATION", 
     		(short) 10);
-    map.add((short) 14, "type", "SUBLOT_RELATION", (short) 1);
-    map.add((short) 5, "osi_key", "SUBLOT_RELATION", (short) 2);
-    map.add((short) 4, "contributor_id", "SUBLOT_RELATION", (short) 4);
-    map.add((short) 6, "part_key", "SUBLOT_RELATION", (short) 2);
-    map.add((short) 15, "inv_batch_operation_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.TYPE, "type", "SUBLOT_RELATION", (short) 1);
+    map.add(ISublotRelationFilterAttributes.ORDER_STEP_INPUT_KEY, "osi_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.CONTRIBUTOR_ID, "contributor_id", "SUBLOT_RELATION", (short) 4);
+    map.add(ISublotRelationFilterAttributes.PART_KEY, "part_key", "SUBLOT_RELATION", (short) 2);
+    map.add(ISublotRelationFilterAttributes.INVENTORY_BATCH_OPERATION_KEY, "inv_batch_operation_key", "SUBLOT_RELATION", (short) 2);
     return map;
   }
   private static FilterAttributeMap createSublotStorageHistoryMap() {
     FilterAttributeMap map = new FilterAttributeMap();
-    map.add((short) 5, "sublot_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
-    map.add((short) 6, "inventory_container_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
-    map.add((short) 7, "inventory_container_type", "SUBLOT_STORAGE_HISTORY", (short) 4);
-    map.add((short) 8, "entry_shift_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
-    map.add((short) 9, "entry_time", "SUBLOT_STORAGE_HISTORY", (short) 6);
-    map.add((short) 10, "entry_user_name", "SUBLOT_STORAGE_HISTORY", (short) 4);
-    map.add((short) 11, "exit_shift_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
-    map.add((short) 12, "exit_time", "SUBLOT_STORAGE_HISTORY", (short) 6);
-    map.add((short) 13, "exit_user_name", "SUBLOT_STORAGE_HISTORY", (short) 4);
-    map.add((short) 2, "sublot_storage_history_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
-    map.add((short) 4, "site_num", "SUBLOT_STORAGE_HISTORY", (short) 1);
+    map.add(ISublotStorageHistoryFilterAttributes.SUBLOT_KEY, "sublot_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
+    map.add(ISublotStorageHistoryFilterAttributes.INVENTORY_CONTAINER_KEY, "inventory_container_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
+    map.add(ISublotStorageHistoryFilterAttributes.INVENTORY_CONTAINER_TYPE, "inventory_container_type", "SUBLOT_STORAGE_HISTORY", (short) 4);
+    map.add(ISublotStorageHistoryFilterAttributes.ENTRY_SHIFT_KEY, "entry_shift_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
+    map.add(ISublotStorageHistoryFilterAttributes.ENTRY_TIME, "entry_time", "SUBLOT_STORAGE_HISTORY", (short) 6);
+    map.add(ISublotStorageHistoryFilterAttributes.ENTRY_USER_NAME, "entry_user_name", "SUBLOT_STORAGE_HISTORY", (short) 4);
+    map.add(ISublotStorageHistoryFilterAttributes.EXIT_SHIFT_KEY, "exit_shift_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
+    map.add(ISublotStorageHistoryFilterAttributes.EXIT_TIME, "exit_time", "SUBLOT_STORAGE_HISTORY", (short) 6);
+    map.add(ISublotStorageHistoryFilterAttributes.EXIT_USER_NAME, "exit_user_name", "SUBLOT_STORAGE_HISTORY", (short) 4);
+    map.add(ISublotStorageHistoryFilterAttributes.KEY, "sublot_storage_history_key", "SUBLOT_STORAGE_HISTORY", (short) 2);
+    map.add(ISublotStorageHistoryFilterAttributes.SITE_NUMBER, "site_num", "SUBLOT_STORAGE_HISTORY", (short) 1);
 	return map;
   }
   private static FilterAttributeMap createRuntimeBOMMap() {
@@ -1917,65 +2044,65 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkOrderItemMap() {
         final FilterAttributeMap workOrderItemMap = new FilterAttributeMap();
-        workOrderItemMap.add((short) 2, "order_item_key",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.KEY, "order_item_key",
                 "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 3, "order_item",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.NAME, "order_item",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 5, "bom_name",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.BOM_NAME, "bom_name",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 6, "bom_revision",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.BOM_REVISION, "bom_revision",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 7, "creation_time",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.CREATION_TIME, "creation_time",
                 "WORK_ORDER_ITEMS", (short) 6);
-        workOrderItemMap.add((short) 8, "finished_time",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.FINISHED_TIME, "finished_time",
                 "WORK_ORDER_ITEMS", (short) 6);
-        workOrderItemMap.add((short) 9,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.LAST_MODIFIED_TIME,
                 "last_modified_time", "WORK_ORDER_ITEMS", (short) 6);
-        workOrderItemMap.add((short) 10, "note_key",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.NOTE_KEY, "note_key",
                 "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 11, "order_key",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.ORDER_KEY, "order_key",
                 "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 12, "order_state",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.ORDER_STATE, "order_state",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 13, "part_number",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.PART_NUMBER, "part_number",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 14, "part_revision",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.PART_REVISION, "part_revision",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 15,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.PLANNED_FINISH_TIME,
                 "planned_finish_time", "WORK_ORDER_ITEMS", (short) 6);
-        workOrderItemMap.add((short) 16, "planned_line",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.PLANNED_LINE, "planned_line",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 17, "planned_route",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.PLANNED_ROUTE, "planned_route",
                 "WORK_ORDER_ITEMS", (short) 4);
-        workOrderItemMap.add((short) 18,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.PLANNED_START_TIME,
                 "planned_start_time", "WORK_ORDER_ITEMS", (short) 6);
-        workOrderItemMap.add((short) 19, "quantity_closed",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.QUANTITY_CLOSED, "quantity_closed",
                 "WORK_ORDER_ITEMS", (short) 1);
-        workOrderItemMap.add((short) 20,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.QUANTITY_FINISHED,
                 "quantity_finished", "WORK_ORDER_ITEMS", (short) 1);
-        workOrderItemMap.add((short) 21,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.QUANTITY_IN_PROGRESS,
                 "quantity_in_progress", "WORK_ORDER_ITEMS", (short) 1);
-        workOrderItemMap.add((short) 22, "quantity_ordered",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.QUANTITY_ORDERED, "quantity_ordered",
                 "WORK_ORDER_ITEMS", (short) 1);
-        workOrderItemMap.add((short) 23, "quantity_shipped",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.QUANTITY_SHIPPED, "quantity_shipped",
                 "WORK_ORDER_ITEMS", (short) 1);
-        workOrderItemMap.add((short) 24, "shipped_time",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.SHIPPED_TIME, "shipped_time",
                 "WORK_ORDER_ITEMS", (short) 6);
-        workOrderItemMap.add((short) 4, "site_num",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.SITE_NUMBER, "site_num",
                 "WORK_ORDER_ITEMS", (short) 1);
-        workOrderItemMap.add((short) 27,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.TOBJ_STATUS_KEY,
                 "tobj_status_key", "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 28,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.BILL_ACCOUNT_KEY,
                 "bill_account_key", "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 29,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.BUILD_ACCOUNT_KEY,
                 "build_account_key", "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 30,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.SHIP_ACCOUNT_KEY,
                 "ship_account_key", "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 31,
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.USER_ACCOUNT_0,
                 "user_account_0", "WORK_ORDER_ITEMS", (short) 2);
-        workOrderItemMap.add((short) 25, "state",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.STATE, "state",
                 "TRACKED_OBJECT_STATUS", (short) 4);
-        workOrderItemMap.add((short) 26, "status",
+        workOrderItemMap.add(IWorkOrderItemFilterAttributes.STATUS, "status",
                 "TRACKED_OBJECT_STATUS", (short) 4);
         return workOrderItemMap;
     }
@@ -1987,19 +2114,19 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkScheduleMap() {
         final FilterAttributeMap workScheduleMap = new FilterAttributeMap();
-        workScheduleMap.add((short) 2, "work_schedule_key",
+        workScheduleMap.add(IWorkScheduleFilterAttributes.KEY, "work_schedule_key",
                 "WORK_SCHEDULE", (short) 2);
-        workScheduleMap.add((short) 3, "work_schedule_name",
+        workScheduleMap.add(IWorkScheduleFilterAttributes.NAME, "work_schedule_name",
                 "WORK_SCHEDULE", (short) 4);
-        workScheduleMap.add((short) 6, "category", "WORK_SCHEDULE",
+        workScheduleMap.add(IWorkScheduleFilterAttributes.CATEGORY, "category", "WORK_SCHEDULE",
                 (short) 4);
-        workScheduleMap.add((short) 5, "description",
+        workScheduleMap.add(IWorkScheduleFilterAttributes.DESCRIPTION, "description",
                 "WORK_SCHEDULE", (short) 4);
-        workScheduleMap.add((short) 7, "creation_time",
+        workScheduleMap.add(IWorkScheduleFilterAttributes.CREATION_TIME, "creation_time",
                 "WORK_SCHEDULE", (short) 6);
-        workScheduleMap.add((short) 8,
+        workScheduleMap.add(IWorkScheduleFilterAttributes.LAST_MODIFIED_TIME,
                 "last_modified_time", "WORK_SCHEDULE", (short) 6);
-        workScheduleMap.add((short) 4, "site_num", "WORK_SCHEDULE", (short) 1);
+        workScheduleMap.add(IWorkScheduleFilterAttributes.SITE_NUMBER, "site_num", "WORK_SCHEDULE", (short) 1);
         return workScheduleMap;
     }
     /**
@@ -2010,11 +2137,11 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkScheduleShiftRelationMap() {
         final FilterAttributeMap workScheduleShiftRelationMap = new FilterAttributeMap();
-        workScheduleShiftRelationMap.add((short) 2, "site_num",
+        workScheduleShiftRelationMap.add(IWorkScheduleShiftRelationFilterAttributes.SITE_NUM, "site_num",
                 "WORK_SCHEDULE_SHIFT_REL", (short) 1);
-        workScheduleShiftRelationMap.add((short) 3,
+        workScheduleShiftRelationMap.add(IWorkScheduleShiftRelationFilterAttributes.WORK_SCHEDULE_KEY,
                 "work_schedule_key", "WORK_SCHEDULE_SHIFT_REL", (short) 2);
-        workScheduleShiftRelationMap.add((short) 4,
+        workScheduleShiftRelationMap.add(IWorkScheduleShiftRelationFilterAttributes.SHIFT_KEY,
                 "shift_key", "WORK_SCHEDULE_SHIFT_REL", (short) 2);
         return workScheduleShiftRelationMap;
     }
@@ -2025,25 +2152,25 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createUserGroupMap() {
         final FilterAttributeMap userGroupMap = new FilterAttributeMap();
-        userGroupMap.add((short) 2, "group_key", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.KEY, "group_key", "APP_GROUP",
                 (short) 2);
-        userGroupMap.add((short) 3, "group_name", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.NAME, "group_name", "APP_GROUP",
                 (short) 4);
-        userGroupMap.add((short) 4, "site_num", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.SITE_NUMBER, "site_num", "APP_GROUP",
                 (short) 1);
-        userGroupMap.add((short) 5, "description", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.DESCRIPTION, "description", "APP_GROUP",
                 (short) 4);
-        userGroupMap.add((short) 6, "category", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.CATEGORY, "category", "APP_GROUP",
                 (short) 4);
-        userGroupMap.add((short) 7, "creation_time", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.CREATION_TIME, "creation_time", "APP_GROUP",
                 (short) 6);
-        userGroupMap.add((short) 8, "last_modified_time",
+        userGroupMap.add(IUserGroupFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time",
                 "APP_GROUP", (short) 6);
-        userGroupMap.add((short) 9, "display_name", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.DISPLAY_NAME, "display_name", "APP_GROUP",
                 (short) 4);
-        userGroupMap.add((short) 11, "privilege", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.PRIVILEGE, "privilege", "APP_GROUP",
                 (short) 1);
-        userGroupMap.add((short) 12, "shift_key", "APP_GROUP",
+        userGroupMap.add(IUserGroupFilterAttributes.SHIFT_KEY, "shift_key", "APP_GROUP",
                 (short) 2);
         return userGroupMap;
     }
@@ -2055,27 +2182,27 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createDataDictionaryClassMap() {
         final FilterAttributeMap dataDictionaryClassMap = new FilterAttributeMap();
-        dataDictionaryClassMap.add((short) 2,
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.KEY,
                 "data_dict_class_key", "DATA_DICT_CLASS", (short) 2);
-        dataDictionaryClassMap.add((short) 3, "name",
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.NAME, "name",
                 "DATA_DICT_CLASS", (short) 4);
-        dataDictionaryClassMap.add((short) 4, "site_num", "DATA_DICT_CLASS",
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.SITE_NUMBER, "site_num", "DATA_DICT_CLASS",
                 (short) 1);
-        dataDictionaryClassMap.add((short) 5,
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.DESCRIPTION,
                 "description", "DATA_DICT_CLASS", (short) 4);
-        dataDictionaryClassMap.add((short) 6,
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.CATEGORY,
                 "category", "DATA_DICT_CLASS", (short) 4);
-        dataDictionaryClassMap.add((short) 7,
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.CREATION_TIME,
                 "creation_time", "DATA_DICT_CLASS", (short) 6);
-        dataDictionaryClassMap.add((short) 8,
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.LAST_MODIFIED_TIME,
                 "last_modified_time", "DATA_DICT_CLASS", (short) 6);
-        dataDictionaryClassMap.add((short) 10, "bean_name",
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.BEAN_NAME, "bean_name",
                 "DATA_DICT_CLASS", (short) 4);
-        dataDictionaryClassMap.add((short) 11, "name_space",
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.NAME_SPACE, "name_space",
                 "DATA_DICT_CLASS", (short) 4);
-        dataDictionaryClassMap.add((short) 12,
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.CATEGORY_ID,
                 "category_id", "DATA_DICT_CLASS", (short) 4);
-        dataDictionaryClassMap.add((short) 13,
+        dataDictionaryClassMap.add(IDataDictionaryClassFilterAttributes.MESSAGE_PACK_KEY,
                 "message_pack_key", "DATA_DICT_CLASS", (short) 2);
         return dataDictionaryClassMap;
     }
@@ -2103,26 +2230,26 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createDCSInstanceMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "dc_instance_key", "DC_XXX",
+        map.add(IDCSInstanceFilterAttributes.KEY, "dc_instance_key", "DC_XXX",
             (short) 2);
-        map.add((short) 5, "creation_time", "DC_XXX",
+        map.add(IDCSInstanceFilterAttributes.CREATION_TIME, "creation_time", "DC_XXX",
             (short) 6);
-        map.add((short) 6, "last_modified_time", "DC_XXX",
+        map.add(IDCSInstanceFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "DC_XXX",
             (short) 6);
-        map.add((short) 4, "site_num", "DC_XXX", (short) 1);
-        map.add((short) 7, "is_finished", "DC_XXX",
+        map.add(IDCSInstanceFilterAttributes.SITE_NUMBER, "site_num", "DC_XXX", (short) 1);
+        map.add(IDCSInstanceFilterAttributes.FINISHED, "is_finished", "DC_XXX",
             (short) 1);
-        map.add((short) 8, "dslocation", "DC_XXX",
+        map.add(IDCSInstanceFilterAttributes.LOCATION_NAME, "dslocation", "DC_XXX",
             (short) 4);
-        map.add((short) 9, "op_name", "DC_XXX", (short) 4);
-        map.add((short) 10, "object_key", "DC_XXX", (short) 2);
-        map.add((short) 11, "object_type", "DC_XXX", (short) 4);
-        map.add((short) 12, "object_name", "DC_XXX", (short) 4);
-        map.add((short) 14, "route_name", "DC_XXX", (short) 4);
-        map.add((short) 18, "route_key", "DC_XXX", (short) 2);
-        map.add((short) 15, "route_step_name", "DC_XXX",
+        map.add(IDCSInstanceFilterAttributes.OPERATION_NAME, "op_name", "DC_XXX", (short) 4);
+        map.add(IDCSInstanceFilterAttributes.OBJECT_KEY, "object_key", "DC_XXX", (short) 2);
+        map.add(IDCSInstanceFilterAttributes.OBJECT_TYPE, "object_type", "DC_XXX", (short) 4);
+        map.add(IDCSInstanceFilterAttributes.OBJECT_NAME, "object_name", "DC_XXX", (short) 4);
+        map.add(IDCSInstanceFilterAttributes.ROUTE_NAME, "route_name", "DC_XXX", (short) 4);
+        map.add(IDCSInstanceFilterAttributes.ROUTE_KEY, "route_key", "DC_XXX", (short) 2);
+        map.add(IDCSInstanceFilterAttributes.ROUTE_STEP_NAME, "route_step_name", "DC_XXX",
             (short) 4);
-        map.add((short) 16, "user_name", "DC_XXX", (short) 4);
+        map.add(IDCSInstanceFilterAttributes.USER_NAME, "user_name", "DC_XXX", (short) 4);
         return map;
     }
     /***************************************************************************
@@ -2156,25 +2283,25 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLabelHistoryMap() {
         final FilterAttributeMap labelHistoryMap = new FilterAttributeMap();
-        labelHistoryMap.add((short) 7, "action",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.ACTION, "action",
                 "LABEL_HISTORY", (short) 4);
-        labelHistoryMap.add((short) 13, "action_time",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.ACTION_TIME, "action_time",
                 "LABEL_HISTORY", (short) 6);
-        labelHistoryMap.add((short) 8, "user_name", "LABEL_HISTORY",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.USER_NAME, "user_name", "LABEL_HISTORY",
                 (short) 4);
-        labelHistoryMap.add((short) 11, "printer", "LABEL_HISTORY",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.PRINTER, "printer", "LABEL_HISTORY",
                 (short) 4);
-        labelHistoryMap.add((short) 12, "workstation",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.WORKSTATION, "workstation",
                 "LABEL_HISTORY", (short) 4);
-        labelHistoryMap.add((short) 14, "result", "LABEL_HISTORY",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.RESULT, "result", "LABEL_HISTORY",
                 (short) 4);
-        labelHistoryMap.add((short) 16, "guid", "LABEL_HISTORY",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.GUID, "guid", "LABEL_HISTORY",
                 (short) 4);
-        labelHistoryMap.add((short) 10, "label_history_key",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.LABEL_HISTORY_KEY, "label_history_key",
                 "LABEL_HISTORY", (short) 2);
-        labelHistoryMap.add((short) 5, "label_key", "LABEL_HISTORY",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.LABEL_KEY, "label_key", "LABEL_HISTORY",
             (short) 2);
-        labelHistoryMap.add((short) 4, "site_num", "LABEL_HISTORY",
+        labelHistoryMap.add(ILabelHistoryFilterAttributes.SITE_NUMBER, "site_num", "LABEL_HISTORY",
             (short) 1);
         labelHistoryMap.add((short) 6, "site_num", "LABEL_HISTORY",
             (short) 1);
@@ -2249,13 +2376,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createStateMap() {
         final FilterAttributeMap stateMap = new FilterAttributeMap();
-        stateMap.add((short) 2, "state_key", "STATE",
+        stateMap.add(IStateFilterAttributes.KEY, "state_key", "STATE",
           (short) 2);
-        stateMap.add((short) 3, "state_name", "STATE",
+        stateMap.add(IStateFilterAttributes.NAME, "state_name", "STATE",
           (short) 4);
-        stateMap.add((short) 9, "fsm_key", "STATE",
+        stateMap.add(IStateFilterAttributes.FSM_KEY, "fsm_key", "STATE",
           (short) 2);
-        stateMap.add((short) 4, "site_num",
+        stateMap.add(IStateFilterAttributes.SITE_NUMBER, "site_num",
           "STATE", (short) 1);
         return stateMap;
     }
@@ -2271,15 +2398,15 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createObjectStateMap() {
         final FilterAttributeMap objectStateMap = new FilterAttributeMap();
-        objectStateMap.add((short) 4, "site_num", "OBJECT_STATE",
+        objectStateMap.add(IObjectStateFilterAttributes.SITE_NUMBER, "site_num", "OBJECT_STATE",
           (short) 1);
-        objectStateMap.add((short) 9,
+        objectStateMap.add(IObjectStateFilterAttributes.OBJECT_TYPE,
           "object_type", "OBJECT_STATE", (short) 2);
-        objectStateMap.add((short) 11,
+        objectStateMap.add(IObjectStateFilterAttributes.OBJECT_KEY,
           "object_key", "OBJECT_STATE", (short) 2);
-        objectStateMap.add((short) 10, "state_key",
+        objectStateMap.add(IObjectStateFilterAttributes.STATE_KEY, "state_key",
           "OBJECT_STATE", (short) 2);
-        objectStateMap.add((short) 12, "object_state_history_key",
+        objectStateMap.add(IObjectStateFilterAttributes.OBJECT_STATE_HISTORY_KEY, "object_state_history_key",
             "OBJECT_STATE", (short) 2);
         return objectStateMap;
     }
@@ -2295,23 +2422,23 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createObjectStateHistoryMap() {
         final FilterAttributeMap objectStateHistoryMap = new FilterAttributeMap();
-        objectStateHistoryMap.add((short) 5, "object_type",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.OBJECT_TYPE, "object_type",
             "OBJECT_STATE_HISTORY", (short) 1);
-        objectStateHistoryMap.add((short) 9, "object_key",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.OBJECT_KEY, "object_key",
             "OBJECT_STATE_HISTORY", (short) 2);
-        objectStateHistoryMap.add((short) 6, "fsm_relationship_name",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.FSM_RELATIONSHIP_NAME, "fsm_relationship_name",
             "OBJECT_STATE_HISTORY", (short) 4);
-        objectStateHistoryMap.add((short) 7, "state_name",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.STATE_NAME, "state_name",
             "OBJECT_STATE_HISTORY", (short) 4);
-        objectStateHistoryMap.add((short) 8, "entry_time",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.ENTRY_TIME, "entry_time",
             "OBJECT_STATE_HISTORY", (short) 6);
-        objectStateHistoryMap.add((short) 11, "entry_time_u",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.ENTRY_TIME_U, "entry_time_u",
             "OBJECT_STATE_HISTORY", (short) 6);
-        objectStateHistoryMap.add((short) 10, "exit_time",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.EXIT_TIME, "exit_time",
             "OBJECT_STATE_HISTORY", (short) 6);
-        objectStateHistoryMap.add((short) 2, "object_state_history_key",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.KEY, "object_state_history_key",
             "OBJECT_STATE_HISTORY", (short) 2);
-        objectStateHistoryMap.add((short) 4, "site_num",
+        objectStateHistoryMap.add(IObjectStateHistoryFilterAttributes.SITE_NUMBER, "site_num",
           "OBJECT_STATE_HISTORY", (short) 1);
         return objectStateHistoryMap;
     }
@@ -2327,19 +2454,19 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createTaskMap() {
         final FilterAttributeMap taskMap = new FilterAttributeMap();
-        taskMap.add((short) 2, "task_key", "TASK", (short) 2);
-        taskMap.add((short) 3, "task_name", "TASK", (short) 4);
-        taskMap.add((short) 9, "task_type", "TASK", (short) 1);
-        taskMap.add((short) 10, "large_image_key", "TASK", (short) 2);
-        taskMap.add((short) 12, "small_image_key", "TASK", (short) 2);
-        taskMap.add((short) 11, "message_pack_key", "TASK", (short) 2);
-        taskMap.add((short) 13,
+        taskMap.add(ITaskFilterAttributes.KEY, "task_key", "TASK", (short) 2);
+        taskMap.add(ITaskFilterAttributes.NAME, "task_name", "TASK", (short) 4);
+        taskMap.add(ITaskFilterAttributes.TASK_TYPE, "task_type", "TASK", (short) 1);
+        taskMap.add(ITaskFilterAttributes.LARGE_IMAGE_KEY, "large_image_key", "TASK", (short) 2);
+        taskMap.add(ITaskFilterAttributes.SMALL_IMAGE_KEY, "small_image_key", "TASK", (short) 2);
+        taskMap.add(ITaskFilterAttributes.MESSAGE_PACK_KEY, "message_pack_key", "TASK", (short) 2);
+        taskMap.add(ITaskFilterAttributes.TASKPERMITTEDPRIVILEGEKEY,
             "task_permitted_privilege_key", "TASK", (short) 2);
-        taskMap.add((short) 7, "creation_time", "TASK", (short) 6);
-        taskMap.add((short) 6, "category", "TASK", (short) 4);
-        taskMap.add((short) 14, "short_description", "TASK", (short) 4);
-        taskMap.add((short) 8, "last_modified_time", "TASK", (short) 6);
-        taskMap.add((short) 4, "site_num", "TASK", (short) 1);
+        taskMap.add(ITaskFilterAttributes.CREATION_TIME, "creation_time", "TASK", (short) 6);
+        taskMap.add(ITaskFilterAttributes.CATEGORY, "category", "TASK", (short) 4);
+        taskMap.add(ITaskFilterAttributes.SHORT_DESCRIPTION, "short_description", "TASK", (short) 4);
+        taskMap.add(ITaskFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "TASK", (short) 6);
+        taskMap.add(ITaskFilterAttributes.SITE_NUMBER, "site_num", "TASK", (short) 1);
         return taskMap;
     }
     /***************************************************************************
@@ -2354,16 +2481,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createTaskGroupMap() {
         final FilterAttributeMap taskGroupMap = new FilterAttributeMap();
-        taskGroupMap.add((short) 2, "task_group_key", "TASK_GROUP", (short) 2);
-        taskGroupMap.add((short) 3, "task_group_name", "TASK_GROUP", (short) 4);
-        taskGroupMap.add((short) 4, "site_num", "TASK_GROUP", (short) 1);
-        taskGroupMap.add((short) 6, "category", "TASK_GROUP", (short) 4);
-        taskGroupMap.add((short) 8, "last_modified_time", "TASK_GROUP", (short) 6);
-        taskGroupMap.add((short) 12, "message_pack_key", "TASK_GROUP", (short) 2);
-        taskGroupMap.add((short) 9, "short_description", "TASK_GROUP", (short) 4);
-        taskGroupMap.add((short) 10, "large_image_key", "TASK_GROUP", (short) 2);
-        taskGroupMap.add((short) 11, "small_image_key", "TASK_GROUP", (short) 2);
-        taskGroupMap.add((short) 7, "creation_time", "TASK_GROUP", (short) 6);
+        taskGroupMap.add(ITaskGroupFilterAttributes.KEY, "task_group_key", "TASK_GROUP", (short) 2);
+        taskGroupMap.add(ITaskGroupFilterAttributes.NAME, "task_group_name", "TASK_GROUP", (short) 4);
+        taskGroupMap.add(ITaskGroupFilterAttributes.SITE_NUMBER, "site_num", "TASK_GROUP", (short) 1);
+        taskGroupMap.add(ITaskGroupFilterAttributes.CATEGORY, "category", "TASK_GROUP", (short) 4);
+        taskGroupMap.add(ITaskGroupFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "TASK_GROUP", (short) 6);
+        taskGroupMap.add(ITaskGroupFilterAttributes.MESSAGE_PACK_KEY, "message_pack_key", "TASK_GROUP", (short) 2);
+        taskGroupMap.add(ITaskGroupFilterAttributes.SHORT_DESCRIPTION, "short_description", "TASK_GROUP", (short) 4);
+        taskGroupMap.add(ITaskGroupFilterAttributes.LARGE_IMAGE_KEY, "large_image_key", "TASK_GROUP", (short) 2);
+        taskGroupMap.add(ITaskGroupFilterAttributes.SMALL_IMAGE_KEY, "small_image_key", "TASK_GROUP", (short) 2);
+        taskGroupMap.add(ITaskGroupFilterAttributes.CREATION_TIME, "creation_time", "TASK_GROUP", (short) 6);
         return taskGroupMap;
     }
     /***************************************************************************
@@ -2378,18 +2505,18 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createTaskItemMap() {
         final FilterAttributeMap taskItemMap = new FilterAttributeMap();
-        taskItemMap.add((short) 9, "form_key", "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 10, "activity_set_key", "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 12, "small_image_key", "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 11, "large_image_key", "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 13, "access_privilege_key_1",
+        taskItemMap.add(ITaskItemFilterAttributes.FORM_KEY, "form_key", "TASK_ITEM", (short) 2);
+        taskItemMap.add(ITaskItemFilterAttributes.ACTIVITY_STE_KEY, "activity_set_key", "TASK_ITEM", (short) 2);
+        taskItemMap.add(ITaskItemFilterAttributes.SMALL_IMAGE_KEY, "small_image_key", "TASK_ITEM", (short) 2);
+        taskItemMap.add(ITaskItemFilterAttributes.LARGE_IMAGE_KEY, "large_image_key", "TASK_ITEM", (short) 2);
+        taskItemMap.add(ITaskItemFilterAttributes.ACCESS_PRIVILEGE_KEY_1, "access_privilege_key_1",
             "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 14, "access_privilege_key_2",
+        taskItemMap.add(ITaskItemFilterAttributes.ACCESS_PRIVILEGE_KEY_2, "access_privilege_key_2",
             "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 15, "access_privilege_key_3",
+        taskItemMap.add(ITaskItemFilterAttributes.ACCESS_PRIVILEGE_KEY_3, "access_privilege_key_3",
             "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 16, "filter_key", "TASK_ITEM", (short) 2);
-        taskItemMap.add((short) 4, "site_num", "TASK_ITEM", (short) 1);
+        taskItemMap.add(ITaskItemFilterAttributes.FILTER_KEY, "filter_key", "TASK_ITEM", (short) 2);
+        taskItemMap.add(ITaskItemFilterAttributes.SITE_NUMBER, "site_num", "TASK_ITEM", (short) 1);
         return taskItemMap;
     }
     /***************************************************************************
@@ -2406,21 +2533,21 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLDTemplateMap() {
         final FilterAttributeMap ldTemplateMap = new FilterAttributeMap();
-        ldTemplateMap.add((short) 2, "template_key",
+        ldTemplateMap.add(ILDTemplateFilterAttributes.KEY, "template_key",
                 "LD_TEMPLATE", (short) 2);
-        ldTemplateMap.add((short) 3, "template_name",
+        ldTemplateMap.add(ILDTemplateFilterAttributes.NAME, "template_name",
                 "LD_TEMPLATE", (short) 4);
-        ldTemplateMap.add((short) 6, "category",
+        ldTemplateMap.add(ILDTemplateFilterAttributes.CATEGORY, "category",
                 "LD_TEMPLATE", (short) 4);
-        ldTemplateMap.add((short) 5, "description",
+        ldTemplateMap.add(ILDTemplateFilterAttributes.DESCRIPTION, "description",
                 "LD_TEMPLATE", (short) 4);
-        ldTemplateMap.add((short) 7, "creation_time",
+        ldTemplateMap.add(ILDTemplateFilterAttributes.CREATION_TIME, "creation_time",
                 "LD_TEMPLATE", (short) 6);
-        ldTemplateMap.add((short) 8,
+        ldTemplateMap.add(ILDTemplateFilterAttributes.LAST_MODIFIED_TIME,
                 "last_modified_time", "LD_TEMPLATE", (short) 6);
-        ldTemplateMap.add((short) 4, "site_num",
+        ldTemplateMap.add(ILDTemplateFilterAttributes.SITE_NUMBER, "site_num",
                 "LD_TEMPLATE", (short) 1);
-        ldTemplateMap.add((short) 9, "definition",
+        ldTemplateMap.add(ILDTemplateFilterAttributes.DEFINITION, "definition",
                 "LD_TEMPLATE", (short) 4);
         return ldTemplateMap;
     }
@@ -2438,19 +2565,19 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLDTagSetDefinitionMap() {
         final FilterAttributeMap tagSetDefinitionMap = new FilterAttributeMap();
-        tagSetDefinitionMap.add((short) 2,
+        tagSetDefinitionMap.add(ILDTagSetDefinitionFilterAttributes.KEY,
                 "tagset_definition_key", "LD_TAGSET_DEFINITION", (short) 2);
-        tagSetDefinitionMap.add((short) 3,
+        tagSetDefinitionMap.add(ILDTagSetDefinitionFilterAttributes.NAME,
                 "tagset_definition_name", "LD_TAGSET_DEFINITION", (short) 4);
-        tagSetDefinitionMap.add((short) 6,
+        tagSetDefinitionMap.add(ILDTagSetDefinitionFilterAttributes.CATEGORY,
                 "category", "LD_TAGSET_DEFINITION", (short) 4);
-        tagSetDefinitionMap.add((short) 5,
+        tagSetDefinitionMap.add(ILDTagSetDefinitionFilterAttributes.DESCRIPTION,
                 "description", "LD_TAGSET_DEFINITION", (short) 4);
-        tagSetDefinitionMap.add((short) 7,
+        tagSetDefinitionMap.add(ILDTagSetDefinitionFilterAttributes.CREATION_TIME,
                 "creation_time", "LD_TAGSET_DEFINITION", (short) 6);
-        tagSetDefinitionMap.add((short) 8,
+        tagSetDefinitionMap.add(ILDTagSetDefinitionFilterAttributes.LAST_MODIFIED_TIME,
                 "last_modified_time", "LD_TAGSET_DEFINITION", (short) 6);
-        tagSetDefinitionMap.add((short) 4, "site_num",
+        tagSetDefinitionMap.add(ILDTagSetDefinitionFilterAttributes.SITE_NUMBER, "site_num",
             "LD_TAGSET_DEFINITION", (short) 1);
         return tagSetDefinitionMap;
     }
@@ -2518,19 +2645,19 @@ public class FilterAttributeMapFactory
                 "CONSOLIDATED_LOG", (short) 2);
         logItemMap.add((short) 3, "CONSOLIDATED_LOG",
                 "CONSOLIDATED_LOG", (short) 4);
-        logItemMap.add((short) 2, "log_level",
+        logItemMap.add(ILogItemFilterAttributes.LOG_LEVEL, "log_level",
                 "CONSOLIDATED_LOG", (short) 4);
-        logItemMap.add((short) 5, "src_ip_address",
+        logItemMap.add(ILogItemFilterAttributes.SRC_IP_ADDRESS, "src_ip_address",
                 "CONSOLIDATED_LOG", (short) 4);
-        logItemMap.add((short) 3, "src_id",
+        logItemMap.add(ILogItemFilterAttributes.SRC_ID, "src_id",
                 "CONSOLIDATED_LOG", (short) 4);
-        logItemMap.add((short) 6, "src_type",
+        logItemMap.add(ILogItemFilterAttributes.SRC_TYPE, "src_type",
                 "CONSOLIDATED_LOG", (short) 4);
-        logItemMap.add((short) 8, "log_msg",
+        logItemMap.add(ILogItemFilterAttributes.LOG_MESSAGE, "log_msg",
                 "CONSOLIDATED_LOG", (short) 4);
-        logItemMap.add((short) 7, "log_entry_seq",
+        logItemMap.add(ILogItemFilterAttributes.LOG_ENTRY_SEQ, "log_entry_seq",
                 "CONSOLIDATED_LOG", (short) 4);
-        logItemMap.add((short) 4, "site_num",
+        logItemMap.add(ILogItemFilterAttributes.SITE_NUMBER, "site_num",
                 "CONSOLIDATED_LOG", (short) 4);
         return logItemMap;
     }
@@ -2568,19 +2695,19 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createStateProxyMap() {
         final FilterAttributeMap retMap = new FilterAttributeMap();
-        retMap.add((short) 2, "state_proxy_key", "STATE_PROXY",
+        retMap.add(IStateProxyFilterAttributes.KEY, "state_proxy_key", "STATE_PROXY",
           (short) 2);
-        retMap.add((short) 3, "state_proxy_name", "STATE_PROXY",
+        retMap.add(IStateProxyFilterAttributes.NAME, "state_proxy_name", "STATE_PROXY",
           (short) 4);
-        retMap.add((short) 4, "site_num", "STATE_PROXY",
+        retMap.add(IStateProxyFilterAttributes.SITE_NUMBER, "site_num", "STATE_PROXY",
           (short) 1);
-        retMap.add((short) 6, "category", "STATE_PROXY",
+        retMap.add(IStateProxyFilterAttributes.CATEGORY, "category", "STATE_PROXY",
           (short) 4);
-        retMap.add((short) 5, "description", "STATE_PROXY",
+        retMap.add(IStateProxyFilterAttributes.DESCRIPTION, "description", "STATE_PROXY",
           (short) 4);
-        retMap.add((short) 7, "creation_time",
+        retMap.add(IStateProxyFilterAttributes.CREATION_TIME, "creation_time",
           "STATE_PROXY", (short) 6);
-        retMap.add((short) 8, "last_modified_time",
+        retMap.add(IStateProxyFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time",
           "STATE_PROXY", (short) 6);
         return retMap;
     }
@@ -2592,15 +2719,15 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createStateProxyMemberMap() {
         final FilterAttributeMap retMap = new FilterAttributeMap();
-        retMap.add((short) 2, "state_proxy_member_key",
+        retMap.add(IStateProxyMemberFilterAttributes.KEY, "state_proxy_member_key",
             "STATE_PROXY_MEMBER", (short) 2);
-        retMap.add((short) 7, "state_proxy_key",
+        retMap.add(IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, "state_proxy_key",
             "STATE_PROXY_MEMBER", (short) 2);
-        retMap.add((short) 5, "object_key",
+        retMap.add(IStateProxyMemberFilterAttributes.OBJECT_KEY, "object_key",
             "STATE_PROXY_MEMBER", (short) 2);
-        retMap.add((short) 6, "object_type",
+        retMap.add(IStateProxyMemberFilterAttributes.OBJECT_TYPE, "object_type",
             "STATE_PROXY_MEMBER", (short) 1);
-        retMap.add((short) 8, "association_status",
+        retMap.add(IStateProxyMemberFilterAttributes.ASSOCIATION_STATUS, "association_status",
             "STATE_PROXY_MEMBER", (short) 1);
         return retMap;
     }
@@ -2618,32 +2745,32 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createEquipmentMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "equip_key", "EQUIPMENT", (short) 2);
-        map.add((short) 3, "equip_name", "EQUIPMENT", (short) 4);
-        map.add((short) 4, "site_num", "EQUIPMENT", (short) 1);
-        map.add((short) 5, "description", "EQUIPMENT", (short) 4);
-        map.add((short) 6, "category", "EQUIPMENT", (short) 4);
-        map.add((short) 7, "creation_time", "EQUIPMENT", (short) 6);
-        map.add((short) 8, "last_modified_time", "EQUIPMENT", (short) 6);
-        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
-        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 19, "tool", "EQUIPMENT", (short) 1);
-        map.add((short) 20, "wc_key", "EQUIPMENT", (short) 2);
-        map.add((short) 21, "p_line_key", "EQUIPMENT", (short) 2);
-        map.add((short) 22, "location_key", "EQUIPMENT", (short) 2);
-        map.add((short) 23, "location", "LOCATION", (short) 4);
-        map.add((short) 24, "effectivity_start", "EQUIPMENT", (short) 6);
-        map.add((short) 25, "effectivity_end", "EQUIPMENT", (short) 6);
-        map.add((short) 26, "first_vpversion_level", "EQUIPMENT", (short) 1);
-        map.add((short) 28, "work_schedule_key", "EQUIPMENT", (short) 2);
-        map.add((short) 30, "capacity", "EQUIPMENT", (short) 10);
-        map.add((short) 31, "sublot_access_type", "EQUIPMENT", (short) 1);
+        map.add(IEquipmentFilterAttributes.KEY, "equip_key", "EQUIPMENT", (short) 2);
+        map.add(IEquipmentFilterAttributes.NAME, "equip_name", "EQUIPMENT", (short) 4);
+        map.add(IEquipmentFilterAttributes.SITE_NUMBER, "site_num", "EQUIPMENT", (short) 1);
+        map.add(IEquipmentFilterAttributes.DESCRIPTION, "description", "EQUIPMENT", (short) 4);
+        map.add(IEquipmentFilterAttributes.CATEGORY, "category", "EQUIPMENT", (short) 4);
+        map.add(IEquipmentFilterAttributes.CREATION_TIME, "creation_time", "EQUIPMENT", (short) 6);
+        map.add(IEquipmentFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "EQUIPMENT", (short) 6);
+        map.add(IEquipmentFilterAttributes.PRIORITY, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add(IEquipmentFilterAttributes.STATUS, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IEquipmentFilterAttributes.STATE, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IEquipmentFilterAttributes.STEP_START_TIME, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IEquipmentFilterAttributes.STEP_COMPLETE_TIME, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IEquipmentFilterAttributes.RESOURCE_ROUTE_NAME, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IEquipmentFilterAttributes.RESOURCE_STEP_NAME, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IEquipmentFilterAttributes.RESOURCE_CONDITION, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IEquipmentFilterAttributes.TOOL, "tool", "EQUIPMENT", (short) 1);
+        map.add(IEquipmentFilterAttributes.WORK_CENTER_KEY, "wc_key", "EQUIPMENT", (short) 2);
+        map.add(IEquipmentFilterAttributes.PRODUCTION_LINE_KEY, "p_line_key", "EQUIPMENT", (short) 2);
+        map.add(IEquipmentFilterAttributes.LOCATION_KEY, "location_key", "EQUIPMENT", (short) 2);
+        map.add(IEquipmentFilterAttributes.LOCATION_NAME, "location", "LOCATION", (short) 4);
+        map.add(IEquipmentFilterAttributes.VALIDITY_START_TIME, "effectivity_start", "EQUIPMENT", (short) 6);
+        map.add(IEquipmentFilterAttributes.VALIDITY_END_TIME, "effectivity_end", "EQUIPMENT", (short) 6);
+        map.add(IEquipmentFilterAttributes.VALIDITY_FIRST_VPVERSION_LEVEL, "first_vpversion_level", "EQUIPMENT", (short) 1);
+        map.add(IEquipmentFilterAttributes.WORK_SCHEDULE_KEY, "work_schedule_key", "EQUIPMENT", (short) 2);
+        map.add(IEquipmentFilterAttributes.CAPACITY, "capacity", "EQUIPMENT", (short) 10);
+        map.add(IEquipmentFilterAttributes.SUBLOT_ACCESS_TYPE, "sublot_access_type", "EQUIPMENT", (short) 1);
         return map;
     }
     /**
@@ -2653,28 +2780,28 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createProductionLineMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "p_line_key", "PRODUCTION_LINE", (short) 2);
-        map.add((short) 3, "p_line_name", "PRODUCTION_LINE", (short) 4);
-        map.add((short) 4, "site_num", "PRODUCTION_LINE", (short) 1);
-        map.add((short) 5, "description", "PRODUCTION_LINE", (short) 4);
-        map.add((short) 6, "category", "PRODUCTION_LINE", (short) 4);
-        map.add((short) 7, "creation_time", "PRODUCTION_LINE", (short) 6);
-        map.add((short) 8, "last_modified_time", "PRODUCTION_LINE", (short) 6);
-        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
-        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 20, "location", "LOCATION", (short) 4);
-        map.add((short) 21, "effectivity_start", "PRODUCTION_LINE", (short) 6);
-        map.add((short) 22, "effectivity_end", "PRODUCTION_LINE", (short) 6);
-        map.add((short) 23, "first_vpversion_level", "PRODUCTION_LINE", (short) 1);
-        map.add((short) 25, "work_schedule_key", "PRODUCTION_LINE", (short) 2);
-        map.add((short) 26, "capacity", "PRODUCTION_LINE", (short) 10);
-        map.add((short) 27, "sublot_access_type", "PRODUCTION_LINE", (short) 1);
+        map.add(IProductionLineFilterAttributes.KEY, "p_line_key", "PRODUCTION_LINE", (short) 2);
+        map.add(IProductionLineFilterAttributes.NAME, "p_line_name", "PRODUCTION_LINE", (short) 4);
+        map.add(IProductionLineFilterAttributes.SITE_NUMBER, "site_num", "PRODUCTION_LINE", (short) 1);
+        map.add(IProductionLineFilterAttributes.DESCRIPTION, "description", "PRODUCTION_LINE", (short) 4);
+        map.add(IProductionLineFilterAttributes.CATEGORY, "category", "PRODUCTION_LINE", (short) 4);
+        map.add(IProductionLineFilterAttributes.CREATION_TIME, "creation_time", "PRODUCTION_LINE", (short) 6);
+        map.add(IProductionLineFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "PRODUCTION_LINE", (short) 6);
+        map.add(IProductionLineFilterAttributes.PRIORITY, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add(IProductionLineFilterAttributes.STATUS, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IProductionLineFilterAttributes.STATE, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IProductionLineFilterAttributes.STEP_START_TIME, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IProductionLineFilterAttributes.STEP_COMPLETE_TIME, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IProductionLineFilterAttributes.RESOURCE_ROUTE_NAME, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IProductionLineFilterAttributes.RESOURCE_STEP_NAME, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IProductionLineFilterAttributes.RESOURCE_CONDITION, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IProductionLineFilterAttributes.LOCATION_NAME, "location", "LOCATION", (short) 4);
+        map.add(IProductionLineFilterAttributes.VALIDITY_START_TIME, "effectivity_start", "PRODUCTION_LINE", (short) 6);
+        map.add(IProductionLineFilterAttributes.VALIDITY_END_TIME, "effectivity_end", "PRODUCTION_LINE", (short) 6);
+        map.add(IProductionLineFilterAttributes.VALIDITY_FIRST_VPVERSION_LEVEL, "first_vpversion_level", "PRODUCTION_LINE", (short) 1);
+        map.add(IProductionLineFilterAttributes.WORK_SCHEDULE_KEY, "work_schedule_key", "PRODUCTION_LINE", (short) 2);
+        map.add(IProductionLineFilterAttributes.CAPACITY, "capacity", "PRODUCTION_LINE", (short) 10);
+        map.add(IProductionLineFilterAttributes.SUBLOT_ACCESS_TYPE, "sublot_access_type", "PRODUCTION_LINE", (short) 1);
         return map;
     }
     /**
@@ -2684,28 +2811,28 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "wc_key", "WORK_CENTER", (short) 2);
-        map.add((short) 3, "wc_name", "WORK_CENTER", (short) 4);
-        map.add((short) 4, "site_num", "WORK_CENTER", (short) 1);
-        map.add((short) 5, "description", "WORK_CENTER", (short) 4);
-        map.add((short) 6, "category", "WORK_CENTER", (short) 4);
-        map.add((short) 7, "creation_time", "WORK_CENTER", (short) 6);
-        map.add((short) 8, "last_modified_time", "WORK_CENTER", (short) 6);
-        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
-        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 19, "p_line_key", "WORK_CENTER", (short) 2);
-        map.add((short) 20, "location_key", "WORK_CENTER", (short) 2);
-        map.add((short) 21, "location", "LOCATION", (short) 4);
-        map.add((short) 22, "work_schedule_key", "WORK_CENTER", (short) 2);
-        map.add((short) 23, "work_schedule_name", "WORK_SCHEDULE", (short) 4);
-        map.add((short) 24, "capacity", "WORK_CENTER", (short) 10);
-        map.add((short) 25, "sublot_access_type", "WORK_CENTER", (short) 1);
+        map.add(IWorkCenterFilterAttributes.KEY, "wc_key", "WORK_CENTER", (short) 2);
+        map.add(IWorkCenterFilterAttributes.NAME, "wc_name", "WORK_CENTER", (short) 4);
+        map.add(IWorkCenterFilterAttributes.SITE_NUMBER, "site_num", "WORK_CENTER", (short) 1);
+        map.add(IWorkCenterFilterAttributes.DESCRIPTION, "description", "WORK_CENTER", (short) 4);
+        map.add(IWorkCenterFilterAttributes.CATEGORY, "category", "WORK_CENTER", (short) 4);
+        map.add(IWorkCenterFilterAttributes.CREATION_TIME, "creation_time", "WORK_CENTER", (short) 6);
+        map.add(IWorkCenterFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "WORK_CENTER", (short) 6);
+        map.add(IWorkCenterFilterAttributes.PRIORITY, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add(IWorkCenterFilterAttributes.STATUS, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkCenterFilterAttributes.STATE, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkCenterFilterAttributes.STEP_START_TIME, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IWorkCenterFilterAttributes.STEP_COMPLETE_TIME, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IWorkCenterFilterAttributes.RESOURCE_ROUTE_NAME, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkCenterFilterAttributes.RESOURCE_STEP_NAME, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkCenterFilterAttributes.RESOURCE_CONDITION, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkCenterFilterAttributes.PRODUCTIONLINE_KEY, "p_line_key", "WORK_CENTER", (short) 2);
+        map.add(IWorkCenterFilterAttributes.LOCATION_KEY, "location_key", "WORK_CENTER", (short) 2);
+        map.add(IWorkCenterFilterAttributes.LOCATION_NAME, "location", "LOCATION", (short) 4);
+        map.add(IWorkCenterFilterAttributes.WORK_SCHEDULE_KEY, "work_schedule_key", "WORK_CENTER", (short) 2);
+        map.add(IWorkCenterFilterAttributes.WORK_SCHEDULE_NAME, "work_schedule_name", "WORK_SCHEDULE", (short) 4);
+        map.add(IWorkCenterFilterAttributes.CAPACITY, "capacity", "WORK_CENTER", (short) 10);
+        map.add(IWorkCenterFilterAttributes.SUBLOT_ACCESS_TYPE, "sublot_access_type", "WORK_CENTER", (short) 1);
         return map;
     }
     /**
@@ -2715,21 +2842,21 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkFlowMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "workflow_key", "WORKFLOW", (short) 2);
-        map.add((short) 3, "workflow_name", "WORKFLOW", (short) 4);
-        map.add((short) 4, "site_num", "WORKFLOW", (short) 1);
-        map.add((short) 5, "description", "WORKFLOW", (short) 4);
-        map.add((short) 6, "category", "WORKFLOW", (short) 4);
-        map.add((short) 7, "creation_time", "WORKFLOW", (short) 6);
-        map.add((short) 8, "last_modified_time", "WORKFLOW", (short) 6);
-        map.add((short) 9, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
-        map.add((short) 10, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 11, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 12, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 13, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
-        map.add((short) 14, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 15, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
-        map.add((short) 16, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkFlowFilterAttributes.KEY, "workflow_key", "WORKFLOW", (short) 2);
+        map.add(IWorkFlowFilterAttributes.NAME, "workflow_name", "WORKFLOW", (short) 4);
+        map.add(IWorkFlowFilterAttributes.SITE_NUMBER, "site_num", "WORKFLOW", (short) 1);
+        map.add(IWorkFlowFilterAttributes.DESCRIPTION, "description", "WORKFLOW", (short) 4);
+        map.add(IWorkFlowFilterAttributes.CATEGORY, "category", "WORKFLOW", (short) 4);
+        map.add(IWorkFlowFilterAttributes.CREATION_TIME, "creation_time", "WORKFLOW", (short) 6);
+        map.add(IWorkFlowFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "WORKFLOW", (short) 6);
+        map.add(IWorkFlowFilterAttributes.PRIORITY, "priority", "RESOURCE_OBJECT_STATUS", (short) 1);
+        map.add(IWorkFlowFilterAttributes.STATUS, "status", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkFlowFilterAttributes.STATE, "state", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkFlowFilterAttributes.STEP_START_TIME, "start_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IWorkFlowFilterAttributes.STEP_COMPLETE_TIME, "complete_time", "RESOURCE_OBJECT_STATUS", (short) 6);
+        map.add(IWorkFlowFilterAttributes.RESOURCE_ROUTE_NAME, "resource_route_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkFlowFilterAttributes.RESOURCE_STEP_NAME, "resource_step_name", "RESOURCE_OBJECT_STATUS", (short) 4);
+        map.add(IWorkFlowFilterAttributes.RESOURCE_CONDITION, "resource_condition_name", "RESOURCE_OBJECT_STATUS", (short) 4);
         return map;
     }
     /**
@@ -2740,10 +2867,10 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkFlowObjectMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "object_key", "WORKFLOW_OBJECT", (short) 2);
-        map.add((short) 3, "object_type", "WORKFLOW_OBJECT", (short) 4);
-        map.add((short) 4, "workflow_key", "WORKFLOW_OBJECT", (short) 2);
-        map.add((short) 5, "site_num", "WORKFLOW_OBJECT", (short) 1);
+        map.add(IWorkFlowObjectFilterAttributes.OBJECT_KEY, "object_key", "WORKFLOW_OBJECT", (short) 2);
+        map.add(IWorkFlowObjectFilterAttributes.OBJECT_TYPE, "object_type", "WORKFLOW_OBJECT", (short) 4);
+        map.add(IWorkFlowObjectFilterAttributes.WORKFLOW_KEY, "workflow_key", "WORKFLOW_OBJECT", (short) 2);
+        map.add(IWorkFlowObjectFilterAttributes.SITE_NUMBER, "site_num", "WORKFLOW_OBJECT", (short) 1);
         return map;
     }
     /**
@@ -2769,13 +2896,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLocationMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "location_key", "LOCATION", (short) 2);
-        map.add((short) 3, "location", "LOCATION", (short) 4);
-        map.add((short) 4, "site_num", "LOCATION", (short) 1);
-        map.add((short) 5, "description", "LOCATION", (short) 4);
-        map.add((short) 6, "category", "LOCATION", (short) 4);
-        map.add((short) 7, "creation_time", "LOCATION", (short) 6);
-        map.add((short) 8, "last_modified_time", "LOCATION", (short) 6);
+        map.add(ILocationFilterAttributes.KEY, "location_key", "LOCATION", (short) 2);
+        map.add(ILocationFilterAttributes.NAME, "location", "LOCATION", (short) 4);
+        map.add(ILocationFilterAttributes.SITE_NUMBER, "site_num", "LOCATION", (short) 1);
+        map.add(ILocationFilterAttributes.DESCRIPTION, "description", "LOCATION", (short) 4);
+        map.add(ILocationFilterAttributes.CATEGORY, "category", "LOCATION", (short) 4);
+        map.add(ILocationFilterAttributes.CREATION_TIME, "creation_time", "LOCATION", (short) 6);
+        map.add(ILocationFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "LOCATION", (short) 6);
         return map;
     }
     /**
@@ -2785,13 +2912,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createEquipmentClassMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "equipment_class_key", "EQUIPMENT_CLASS", (short) 2);
-        map.add((short) 3, "equipment_class_name", "EQUIPMENT_CLASS", (short) 4);
-        map.add((short) 4, "site_num", "EQUIPMENT_CLASS", (short) 1);
-        map.add((short) 5, "description", "EQUIPMENT_CLASS", (short) 4);
-        map.add((short) 6, "category", "EQUIPMENT_CLASS", (short) 4);
-        map.add((short) 7, "creation_time", "EQUIPMENT_CLASS", (short) 6);
-        map.add((short) 8, "last_modified_time", "EQUIPMENT_CLASS", (short) 6);
+        map.add(IEquipmentClassFilterAttributes.KEY, "equipment_class_key", "EQUIPMENT_CLASS", (short) 2);
+        map.add(IEquipmentClassFilterAttributes.NAME, "equipment_class_name", "EQUIPMENT_CLASS", (short) 4);
+        map.add(IEquipmentClassFilterAttributes.SITE_NUMBER, "site_num", "EQUIPMENT_CLASS", (short) 1);
+        map.add(IEquipmentClassFilterAttributes.DESCRIPTION, "description", "EQUIPMENT_CLASS", (short) 4);
+        map.add(IEquipmentClassFilterAttributes.CATEGORY, "category", "EQUIPMENT_CLASS", (short) 4);
+        map.add(IEquipmentClassFilterAttributes.CREATION_TIME, "creation_time", "EQUIPMENT_CLASS", (short) 6);
+        map.add(IEquipmentClassFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "EQUIPMENT_CLASS", (short) 6);
         return map;
     }
     /**
@@ -2801,10 +2928,10 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createEquipmentClassEquipmentMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 5, "equipment_class_equipment_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
-        map.add((short) 2, "site_num", "EQUIPMENT_CLASS_EQUIPMENT", (short) 1);
-        map.add((short) 3, "equipment_class_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
-        map.add((short) 4, "equip_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
+        map.add(IEquipmentClassEquipmentFilterAttributes.EQUIPMENT_CLASS_EQUIPMENT_KEY, "equipment_class_equipment_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
+        map.add(IEquipmentClassEquipmentFilterAttributes.SITE_NUM, "site_num", "EQUIPMENT_CLASS_EQUIPMENT", (short) 1);
+        map.add(IEquipmentClassEquipmentFilterAttributes.EQUIPMENT_CLASS_KEY, "equipment_class_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
+        map.add(IEquipmentClassEquipmentFilterAttributes.EQUIPMENT_KEY, "equip_key", "EQUIPMENT_CLASS_EQUIPMENT", (short) 2);
         return map;
     }
     /**
@@ -2814,13 +2941,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterClassMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "work_center_class_key", "WORK_CENTER_CLASS", (short) 2);
-        map.add((short) 3, "work_center_class_name", "WORK_CENTER_CLASS", (short) 4);
-        map.add((short) 4, "site_num", "WORK_CENTER_CLASS", (short) 1);
-        map.add((short) 5, "description", "WORK_CENTER_CLASS", (short) 4);
-        map.add((short) 6, "category", "WORK_CENTER_CLASS", (short) 4);
-        map.add((short) 7, "creation_time", "WORK_CENTER_CLASS", (short) 6);
-        map.add((short) 8, "last_modified_time", "WORK_CENTER_CLASS", (short) 6);
+        map.add(IWorkCenterClassFilterAttributes.KEY, "work_center_class_key", "WORK_CENTER_CLASS", (short) 2);
+        map.add(IWorkCenterClassFilterAttributes.NAME, "work_center_class_name", "WORK_CENTER_CLASS", (short) 4);
+        map.add(IWorkCenterClassFilterAttributes.SITE_NUMBER, "site_num", "WORK_CENTER_CLASS", (short) 1);
+        map.add(IWorkCenterClassFilterAttributes.DESCRIPTION, "description", "WORK_CENTER_CLASS", (short) 4);
+        map.add(IWorkCenterClassFilterAttributes.CATEGORY, "category", "WORK_CENTER_CLASS", (short) 4);
+        map.add(IWorkCenterClassFilterAttributes.CREATION_TIME, "creation_time", "WORK_CENTER_CLASS", (short) 6);
+        map.add(IWorkCenterClassFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "WORK_CENTER_CLASS", (short) 6);
         return map;
     }
     /**
@@ -2830,10 +2957,10 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterClassWorkCenterMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 5, "work_center_class_wc_key", "WORK_CENTER_CLASS_WC", (short) 2);
-        map.add((short) 2, "site_num", "WORK_CENTER_CLASS_WC", (short) 1);
-        map.add((short) 3, "work_center_class_key", "WORK_CENTER_CLASS_WC", (short) 2);
-        map.add((short) 4, "wc_key", "WORK_CENTER_CLASS_WC", (short) 2);
+        map.add(IWorkCenterClassWorkCenterFilterAttributes.WORKCENTER_CLASS_WORKCENTER_KEY, "work_center_class_wc_key", "WORK_CENTER_CLASS_WC", (short) 2);
+        map.add(IWorkCenterClassWorkCenterFilterAttributes.SITE_NUM, "site_num", "WORK_CENTER_CLASS_WC", (short) 1);
+        map.add(IWorkCenterClassWorkCenterFilterAttributes.WORKCENTER_CLASS_KEY, "work_center_class_key", "WORK_CENTER_CLASS_WC", (short) 2);
+        map.add(IWorkCenterClassWorkCenterFilterAttributes.WORKCENTER_KEY, "wc_key", "WORK_CENTER_CLASS_WC", (short) 2);
         return map;
     }
     /**
@@ -2843,13 +2970,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createResourceConditionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "resource_condition_key", "RESOURCE_CONDITION", (short) 2);
-        map.add((short) 3, "resource_condition_name", "RESOURCE_CONDITION", (short) 4);
-        map.add((short) 4, "site_num", "RESOURCE_CONDITION", (short) 1);
-        map.add((short) 5, "description", "RESOURCE_CONDITION", (short) 4);
-        map.add((short) 6, "category", "RESOURCE_CONDITION", (short) 4);
-        map.add((short) 7, "creation_time", "RESOURCE_CONDITION", (short) 6);
-        map.add((short) 8, "last_modified_time", "RESOURCE_CONDITION", (short) 6);
+        map.add(IResourceConditionFilterAttributes.KEY, "resource_condition_key", "RESOURCE_CONDITION", (short) 2);
+        map.add(IResourceConditionFilterAttributes.NAME, "resource_condition_name", "RESOURCE_CONDITION", (short) 4);
+        map.add(IResourceConditionFilterAttributes.SITE_NUMBER, "site_num", "RESOURCE_CONDITION", (short) 1);
+        map.add(IResourceConditionFilterAttributes.DESCRIPTION, "description", "RESOURCE_CONDITION", (short) 4);
+        map.add(IResourceConditionFilterAttributes.CATEGORY, "category", "RESOURCE_CONDITION", (short) 4);
+        map.add(IResourceConditionFilterAttributes.CREATION_TIME, "creation_time", "RESOURCE_CONDITION", (short) 6);
+        map.add(IResourceConditionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "RESOURCE_CONDITION", (short) 6);
         return map;
     }
     /**
@@ -2859,13 +2986,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createResourceRouteMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "resource_route_key", "RESOURCE_ROUTE", (short) 2);
-        map.add((short) 3, "resource_route_name", "RESOURCE_ROUTE", (short) 4);
-        map.add((short) 4, "site_num", "RESOURCE_ROUTE", (short) 1);
-        map.add((short) 5, "description", "RESOURCE_ROUTE", (short) 4);
-        map.add((short) 6, "category", "RESOURCE_ROUTE", (short) 4);
-        map.add((short) 7, "creation_time", "RESOURCE_ROUTE", (short) 6);
-        map.add((short) 8, "last_modified_time", "RESOURCE_ROUTE", (short) 6);
+        map.add(IResourceRouteFilterAttributes.KEY, "resource_route_key", "RESOURCE_ROUTE", (short) 2);
+        map.add(IResourceRouteFilterAttributes.NAME, "resource_route_name", "RESOURCE_ROUTE", (short) 4);
+        map.add(IResourceRouteFilterAttributes.SITE_NUMBER, "site_num", "RESOURCE_ROUTE", (short) 1);
+        map.add(IResourceRouteFilterAttributes.DESCRIPTION, "description", "RESOURCE_ROUTE", (short) 4);
+        map.add(IResourceRouteFilterAttributes.CATEGORY, "category", "RESOURCE_ROUTE", (short) 4);
+        map.add(IResourceRouteFilterAttributes.CREATION_TIME, "creation_time", "RESOURCE_ROUTE", (short) 6);
+        map.add(IResourceRouteFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "RESOURCE_ROUTE", (short) 6);
         return map;
     }
     /**
@@ -2888,22 +3015,22 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createResourceObjectHistoryMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "robj_history_key", "RESOURCE_OBJECT_HISTORY", (short) 2);
-        map.add((short) 4, "site_num", "RESOURCE_OBJECT_HISTORY", (short) 1);
-        map.add((short) 5, "robj_key", "RESOURCE_OBJECT_HISTORY", (short) 2);
-        map.add((short) 6, "robj_type", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 7, "complete_comment", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 8, "complete_count", "RESOURCE_OBJECT_HISTORY", (short) 1);
-        map.add((short) 9, "complete_reason", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 10, "complete_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
-        map.add((short) 11, "complete_user_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 12, "resource_condition_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 13, "resource_route_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 14, "resource_step_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 15, "queue_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
-        map.add((short) 16, "start_comment", "RESOURCE_OBJECT_HISTORY", (short) 4);
-        map.add((short) 17, "start_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
-        map.add((short) 18, "start_user_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.KEY, "robj_history_key", "RESOURCE_OBJECT_HISTORY", (short) 2);
+        map.add(IResourceObjectHistoryFilterAttributes.SITE_NUMBER, "site_num", "RESOURCE_OBJECT_HISTORY", (short) 1);
+        map.add(IResourceObjectHistoryFilterAttributes.RESOURCE_KEY, "robj_key", "RESOURCE_OBJECT_HISTORY", (short) 2);
+        map.add(IResourceObjectHistoryFilterAttributes.RESOURCE_TYPE, "robj_type", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.COMPLETE_COMMENT, "complete_comment", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.COMPLETE_COUNT, "complete_count", "RESOURCE_OBJECT_HISTORY", (short) 1);
+        map.add(IResourceObjectHistoryFilterAttributes.COMPLETE_REASON, "complete_reason", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.COMPLETE_TIME, "complete_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
+        map.add(IResourceObjectHistoryFilterAttributes.COMPLETE_USER_NAME, "complete_user_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.RESOURCE_CONDITION, "resource_condition_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.RESOURCE_ROUTE_NAME, "resource_route_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.RESOURCE_STEP_NAME, "resource_step_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.QUEUE_TIME, "queue_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
+        map.add(IResourceObjectHistoryFilterAttributes.START_COMMENT, "start_comment", "RESOURCE_OBJECT_HISTORY", (short) 4);
+        map.add(IResourceObjectHistoryFilterAttributes.START_TIME, "start_time", "RESOURCE_OBJECT_HISTORY", (short) 6);
+        map.add(IResourceObjectHistoryFilterAttributes.START_USER_NAME, "start_user_name", "RESOURCE_OBJECT_HISTORY", (short) 4);
         return map;
     }
     /***************************************************************************
@@ -2918,9 +3045,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createProductionLineWorkCenterMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "PRODUCTION_LINE_WORK_CENTER", (short) 2);
-        map.add((short) 3, "child_key", "PRODUCTION_LINE_WORK_CENTER", (short) 2);
-        map.add((short) 4, "site_num", "PRODUCTION_LINE_WORK_CENTER", (short) 1);
+        map.add(IProductionLineWorkCenterFilterAttributes.PARENT_KEY, "parent_key", "PRODUCTION_LINE_WORK_CENTER", (short) 2);
+        map.add(IProductionLineWorkCenterFilterAttributes.CHILD_KEY, "child_key", "PRODUCTION_LINE_WORK_CENTER", (short) 2);
+        map.add(IProductionLineWorkCenterFilterAttributes.SITE_NUMBER, "site_num", "PRODUCTION_LINE_WORK_CENTER", (short) 1);
         return map;
     }
     /**
@@ -2930,9 +3057,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createProductionLineProductionQueueMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 2);
-        map.add((short) 3, "child_key", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 2);
-        map.add((short) 4, "site_num", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 1);
+        map.add(IProductionLineProductionQueueFilterAttributes.PARENT_KEY, "parent_key", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 2);
+        map.add(IProductionLineProductionQueueFilterAttributes.CHILD_KEY, "child_key", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 2);
+        map.add(IProductionLineProductionQueueFilterAttributes.SITE_NUMBER, "site_num", "PRODUCTION_LINE_PRODUCTION_QUEUE", (short) 1);
         return map;
     }
     /**
@@ -2942,9 +3069,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createProductionLineStorageUnitMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "PRODUCTION_LINE_STORAGE_UNIT", (short) 2);
-        map.add((short) 3, "child_key", "PRODUCTION_LINE_STORAGE_UNIT", (short) 2);
-        map.add((short) 4, "site_num", "PRODUCTION_LINE_STORAGE_UNIT", (short) 1);
+        map.add(IProductionLineStorageUnitFilterAttributes.PARENT_KEY, "parent_key", "PRODUCTION_LINE_STORAGE_UNIT", (short) 2);
+        map.add(IProductionLineStorageUnitFilterAttributes.CHILD_KEY, "child_key", "PRODUCTION_LINE_STORAGE_UNIT", (short) 2);
+        map.add(IProductionLineStorageUnitFilterAttributes.SITE_NUMBER, "site_num", "PRODUCTION_LINE_STORAGE_UNIT", (short) 1);
         return map;
     }
     /**
@@ -2954,9 +3081,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createProductionLineCarrierMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "PRODUCTION_LINE_CARRIER", (short) 2);
-        map.add((short) 3, "child_key", "PRODUCTION_LINE_CARRIER", (short) 2);
-        map.add((short) 4, "site_num", "PRODUCTION_LINE_CARRIER", (short) 1);
+        map.add(IProductionLineCarrierFilterAttributes.PARENT_KEY, "parent_key", "PRODUCTION_LINE_CARRIER", (short) 2);
+        map.add(IProductionLineCarrierFilterAttributes.CHILD_KEY, "child_key", "PRODUCTION_LINE_CARRIER", (short) 2);
+        map.add(IProductionLineCarrierFilterAttributes.SITE_NUMBER, "site_num", "PRODUCTION_LINE_CARRIER", (short) 1);
         return map;
     }
     /**
@@ -2966,9 +3093,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterEquipmentMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "WORK_CENTER_EQUIPMENT", (short) 2);
-        map.add((short) 3, "child_key", "WORK_CENTER_EQUIPMENT", (short) 2);
-        map.add((short) 4, "site_num", "WORK_CENTER_EQUIPMENT", (short) 1);
+        map.add(IWorkCenterEquipmentFilterAttributes.PARENT_KEY, "parent_key", "WORK_CENTER_EQUIPMENT", (short) 2);
+        map.add(IWorkCenterEquipmentFilterAttributes.CHILD_KEY, "child_key", "WORK_CENTER_EQUIPMENT", (short) 2);
+        map.add(IWorkCenterEquipmentFilterAttributes.SITE_NUMBER, "site_num", "WORK_CENTER_EQUIPMENT", (short) 1);
         return map;
     }
     /**
@@ -2979,9 +3106,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterStorageZoneMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "WORK_CENTER_STORAGE_UNIT", (short) 2);
-        map.add((short) 3, "child_key", "WORK_CENTER_STORAGE_UNIT", (short) 2);
-        map.add((short) 4, "site_num", "WORK_CENTER_STORAGE_UNIT", (short) 1);
+        map.add(IWorkCenterStorageUnitFilterAttributes.PARENT_KEY, "parent_key", "WORK_CENTER_STORAGE_UNIT", (short) 2);
+        map.add(IWorkCenterStorageUnitFilterAttributes.CHILD_KEY, "child_key", "WORK_CENTER_STORAGE_UNIT", (short) 2);
+        map.add(IWorkCenterStorageUnitFilterAttributes.SITE_NUMBER, "site_num", "WORK_CENTER_STORAGE_UNIT", (short) 1);
         return map;
     }
     /**
@@ -2991,9 +3118,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterCarrierMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "WORK_CENTER_CARRIER", (short) 2);
-        map.add((short) 3, "child_key", "WORK_CENTER_CARRIER", (short) 2);
-        map.add((short) 4, "site_num", "WORK_CENTER_CARRIER", (short) 1);
+        map.add(IWorkCenterCarrierFilterAttributes.PARENT_KEY, "parent_key", "WORK_CENTER_CARRIER", (short) 2);
+        map.add(IWorkCenterCarrierFilterAttributes.CHILD_KEY, "child_key", "WORK_CENTER_CARRIER", (short) 2);
+        map.add(IWorkCenterCarrierFilterAttributes.SITE_NUMBER, "site_num", "WORK_CENTER_CARRIER", (short) 1);
         return map;
     }
     /**
@@ -3003,9 +3130,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterProductionQueueMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "WORK_CENTER_PRODUCTION_QUEUE", (short) 2);
-        map.add((short) 3, "child_key", "WORK_CENTER_PRODUCTION_QUEUE", (short) 2);
-        map.add((short) 4, "site_num", "WORK_CENTER_PRODUCTION_QUEUE", (short) 1);
+        map.add(IWorkCenterProductionQueueFilterAttributes.PARENT_KEY, "parent_key", "WORK_CENTER_PRODUCTION_QUEUE", (short) 2);
+        map.add(IWorkCenterProductionQueueFilterAttributes.CHILD_KEY, "child_key", "WORK_CENTER_PRODUCTION_QUEUE", (short) 2);
+        map.add(IWorkCenterProductionQueueFilterAttributes.SITE_NUMBER, "site_num", "WORK_CENTER_PRODUCTION_QUEUE", (short) 1);
         return map;
     }
     /**
@@ -3015,9 +3142,9 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createEquipmentEquipmentMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "parent_key", "EQUIPMENT_EQUIPMENT", (short) 2);
-        map.add((short) 3, "child_key", "EQUIPMENT_EQUIPMENT", (short) 2);
-        map.add((short) 4, "site_num", "EQUIPMENT_EQUIPMENT", (short) 1);
+        map.add(IEquipmentEquipmentFilterAttributes.PARENT_KEY, "parent_key", "EQUIPMENT_EQUIPMENT", (short) 2);
+        map.add(IEquipmentEquipmentFilterAttributes.CHILD_KEY, "child_key", "EQUIPMENT_EQUIPMENT", (short) 2);
+        map.add(IEquipmentEquipmentFilterAttributes.SITE_NUMBER, "site_num", "EQUIPMENT_EQUIPMENT", (short) 1);
         return map;
     }
     /**
@@ -3072,16 +3199,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createRouteOperationMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "op_key", "ROUTE_OPERATION", (short) 2);
-        map.add((short) 3, "op_name", "ROUTE_OPERATION", (short) 4);
-        map.add((short) 4, "site_num", "ROUTE_OPERATION", (short) 1);
-        map.add((short) 5, "description", "ROUTE_OPERATION", (short) 4);
-        map.add((short) 6, "category", "ROUTE_OPERATION", (short) 4);
-        map.add((short) 7, "creation_time", "ROUTE_OPERATION", (short) 6);
-        map.add((short) 8, "last_modified_time", "ROUTE_OPERATION", (short) 6);
-        map.add((short) 12, "effectivity_start", "ROUTE_OPERATION", (short) 6);
-        map.add((short) 13, "effectivity_end", "ROUTE_OPERATION", (short) 6);
-        map.add((short) 14, "first_vpversion_level", "ROUTE_OPERATION", (short) 1);
+        map.add(IRouteOperationFilterAttributes.KEY, "op_key", "ROUTE_OPERATION", (short) 2);
+        map.add(IRouteOperationFilterAttributes.NAME, "op_name", "ROUTE_OPERATION", (short) 4);
+        map.add(IRouteOperationFilterAttributes.SITE_NUMBER, "site_num", "ROUTE_OPERATION", (short) 1);
+        map.add(IRouteOperationFilterAttributes.DESCRIPTION, "description", "ROUTE_OPERATION", (short) 4);
+        map.add(IRouteOperationFilterAttributes.CATEGORY, "category", "ROUTE_OPERATION", (short) 4);
+        map.add(IRouteOperationFilterAttributes.CREATION_TIME, "creation_time", "ROUTE_OPERATION", (short) 6);
+        map.add(IRouteOperationFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "ROUTE_OPERATION", (short) 6);
+        map.add(IRouteOperationFilterAttributes.VALIDITY_START_TIME, "effectivity_start", "ROUTE_OPERATION", (short) 6);
+        map.add(IRouteOperationFilterAttributes.VALIDITY_END_TIME, "effectivity_end", "ROUTE_OPERATION", (short) 6);
+        map.add(IRouteOperationFilterAttributes.VALIDITY_FIRST_VPVERSION_LEVEL, "first_vpversion_level", "ROUTE_OPERATION", (short) 1);
         return map;
     }
     /**
@@ -3091,10 +3218,10 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkCenterRouteStepMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "route_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
-        map.add((short) 3, "route_step_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
-        map.add((short) 4, "wc_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
-        map.add((short) 5, "site_num", "WORK_CENTER_ROUTE_STEP", (short) 1);
+        map.add(IWorkCenterRouteStepFilterAttributes.ROUTE_KEY, "route_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
+        map.add(IWorkCenterRouteStepFilterAttributes.ROUTESTEP_KEY, "route_step_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
+        map.add(IWorkCenterRouteStepFilterAttributes.WORKCENTER_KEY, "wc_key", "WORK_CENTER_ROUTE_STEP", (short) 2);
+        map.add(IWorkCenterRouteStepFilterAttributes.SITE_NUMBER, "site_num", "WORK_CENTER_ROUTE_STEP", (short) 1);
         return map;
     }
     /**
@@ -3181,53 +3308,53 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLotMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "lot_key", "LOT", (short) 2);
-        map.add((short) 3, "lot_name", "LOT", (short) 4);
-        map.add((short) 4, "site_num", "LOT", (short) 1);
-        map.add((short) 5, "description", "LOT", (short) 4);
-        map.add((short) 6, "category", "LOT", (short) 4);
-        map.add((short) 7, "creation_time", "LOT", (short) 6);
-        map.add((short) 8, "last_modified_time", "LOT", (short) 6);
-        map.add((short) 9, "bill_account_key", "LOT", (short) 2);
-        map.add((short) 10, "build_account_key", "LOT", (short) 2);
-        map.add((short) 11, "ship_account_key", "LOT", (short) 2);
-        map.add((short) 12, "user_account_0", "LOT", (short) 2);
-        map.add((short) 13, "container_name", "LOT", (short) 4);
-        map.add((short) 14, "container_type", "LOT", (short) 4);
-        map.add((short) 15, "location", "LOT", (short) 4);
-        map.add((short) 16, "op_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 17, "op_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 18, "p_line_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 19, "p_line_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 20, "p_queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 21, "p_queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 22, "queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 23, "queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 24, "route_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 25, "route_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 26, "route_step_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 27, "route_step_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 28, "state", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 29, "status", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 30, "complete_time", "TRACKED_OBJECT_STATUS", (short) 6);
-        map.add((short) 31, "start_time", "TRACKED_OBJECT_STATUS", (short) 6);
-        map.add((short) 32, "tbom_key", "LOT", (short) 2);
-        map.add((short) 33, "tobj_status_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 34, "wc_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 35, "wc_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 36, "container_key", "LOT", (short) 2);
-        map.add((short) 37, "equip_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 38, "equip_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 39, "lot_type", "LOT", (short) 1);
-        map.add((short) 40, "finished_time", "LOT", (short) 6);
-        map.add((short) 41, "part_number", "LOT", (short) 4);
-        map.add((short) 42, "part_revision", "LOT", (short) 4);
-        map.add((short) 43, "priority", "LOT", (short) 1);
-        map.add((short) 44, "promised_time", "LOT", (short) 6);
-        map.add((short) 45, "shipped_time", "LOT", (short) 6);
-        map.add((short) 46, "stand_alone", "LOT", (short) 1);
-        map.add((short) 47, "order_item_key", "LOT", (short) 2);
-        map.add((short) 48, "order_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.KEY, "lot_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.NAME, "lot_name", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.SITE_NUMBER, "site_num", "LOT", (short) 1);
+        map.add(ILotFilterAttributes.DESCRIPTION, "description", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.CATEGORY, "category", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.CREATION_TIME, "creation_time", "LOT", (short) 6);
+        map.add(ILotFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "LOT", (short) 6);
+        map.add(ILotFilterAttributes.BILL_ACCOUNT_KEY, "bill_account_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.BUILD_ACCOUNT_KEY, "build_account_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.SHIP_ACCOUNT_KEY, "ship_account_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.USER_ACCOUNT_KEY, "user_account_0", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.CONTAINER_NAME, "container_name", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.CONTAINER_TYPE, "container_type", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.LOCATION_NAME, "location", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.ROUTE_OPERATION_KEY, "op_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.ROUTE_OPERATION_NAME, "op_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.PRODUCTION_LINE_KEY, "p_line_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.PRODUCTION_LINE_NAME, "p_line_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.PRODUCTION_QUEUE_KEY, "p_queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.PRODUCTION_QUEUE_NAME, "p_queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.ROUTE_QUEUE_KEY, "queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.ROUTE_QUEUE_NAME, "queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.ROUTE_KEY, "route_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.ROUTE_NAME, "route_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.ROUTE_STEP_KEY, "route_step_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.ROUTE_STEP_NAME, "route_step_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.STATE, "state", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.STATUS, "status", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.STEP_COMPLETE_TIME, "complete_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add(ILotFilterAttributes.STEP_START_TIME, "start_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add(ILotFilterAttributes.TBOM_KEY, "tbom_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.TRACKED_OBJECT_STATUS_KEY, "tobj_status_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.WORK_CENTER_KEY, "wc_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.WORK_CENTER_NAME, "wc_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.CONTAINER_KEY, "container_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.EQUIPMENT_KEY, "equip_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(ILotFilterAttributes.EQUIPMENT_NAME, "equip_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(ILotFilterAttributes.LOT_TYPE, "lot_type", "LOT", (short) 1);
+        map.add(ILotFilterAttributes.FINISHED_TIME, "finished_time", "LOT", (short) 6);
+        map.add(ILotFilterAttributes.PART_NUMBER, "part_number", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.PART_REVISION, "part_revision", "LOT", (short) 4);
+        map.add(ILotFilterAttributes.PRIORITY, "priority", "LOT", (short) 1);
+        map.add(ILotFilterAttributes.PROMISED_TIME, "promised_time", "LOT", (short) 6);
+        map.add(ILotFilterAttributes.SHIPPED_TIME, "shipped_time", "LOT", (short) 6);
+        map.add(ILotFilterAttributes.STAND_ALONE, "stand_alone", "LOT", (short) 1);
+        map.add(ILotFilterAttributes.ORDER_ITEM_KEY, "order_item_key", "LOT", (short) 2);
+        map.add(ILotFilterAttributes.ORDER_KEY, "order_key", "LOT", (short) 2);
         return map;
     }
     /**
@@ -3238,59 +3365,59 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createUnitMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "unit_key", "UNIT", (short) 2);
-        map.add((short) 4, "site_num", "UNIT", (short) 1);
-        map.add((short) 5, "description", "UNIT", (short) 4);
-        map.add((short) 6, "category", "UNIT", (short) 4);
-        map.add((short) 7, "creation_time", "UNIT", (short) 6);
-        map.add((short) 8, "last_modified_time", "UNIT", (short) 6);
-        map.add((short) 9, "bill_account_key", "UNIT", (short) 2);
-        map.add((short) 10, "build_account_key", "UNIT", (short) 2);
-        map.add((short) 11, "ship_account_key", "UNIT", (short) 2);
-        map.add((short) 12, "user_account_0", "UNIT", (short) 2);
-        map.add((short) 13, "container_name", "UNIT", (short) 4);
-        map.add((short) 14, "container_type", "UNIT", (short) 4);
-        map.add((short) 15, "location", "UNIT", (short) 4);
-        map.add((short) 16, "op_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 17, "op_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 18, "p_line_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 19, "p_line_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 20, "p_queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 21, "p_queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 22, "queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 23, "queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 24, "route_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 25, "route_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 26, "route_step_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 27, "route_step_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 28, "state", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 29, "status", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 30, "complete_time", "TRACKED_OBJECT_STATUS", (short) 6);
-        map.add((short) 31, "start_time", "TRACKED_OBJECT_STATUS", (short) 6);
-        map.add((short) 32, "tbom_key", "UNIT", (short) 2);
-        map.add((short) 33, "tobj_status_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 34, "wc_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 35, "wc_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 36, "container_key", "UNIT", (short) 2);
-        map.add((short) 37, "equip_key", "TRACKED_OBJECT_STATUS", (short) 2);
-        map.add((short) 38, "equip_name", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 39, "serial_number", "UNIT", (short) 4);
-        map.add((short) 40, "finished_time", "UNIT", (short) 6);
-        map.add((short) 41, "parent_lot_key", "UNIT", (short) 2);
-        map.add((short) 42, "life_cycle", "UNIT", (short) 4);
-        map.add((short) 43, "order_item_key", "UNIT", (short) 2);
-        map.add((short) 44, "order_key", "UNIT", (short) 2);
-        map.add((short) 45, "original_unit_key", "UNIT", (short) 2);
-        map.add((short) 46, "original_site_num", "UNIT", (short) 1);
-        map.add((short) 47, "parent_unit_key", "UNIT", (short) 2);
-        map.add((short) 48, "part_number", "UNIT", (short) 4);
-        map.add((short) 49, "part_revision", "UNIT", (short) 4);
-        map.add((short) 50, "preserialized_lot_key", "UNIT", (short) 2);
-        map.add((short) 51, "priority", "UNIT", (short) 1);
-        map.add((short) 52, "shipped_time", "UNIT", (short) 6);
-        map.add((short) 53, "stand_alone", "UNIT", (short) 1);
-        map.add((short) 54, "revived_count", "UNIT", (short) 1);
-        map.add((short) 55, "old_life_cycle", "UNIT", (short) 1);
+        map.add(IUnitFilterAttributes.KEY, "unit_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.SITE_NUMBER, "site_num", "UNIT", (short) 1);
+        map.add(IUnitFilterAttributes.DESCRIPTION, "description", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.CATEGORY, "category", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.CREATION_TIME, "creation_time", "UNIT", (short) 6);
+        map.add(IUnitFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "UNIT", (short) 6);
+        map.add(IUnitFilterAttributes.BILL_ACCOUNT_KEY, "bill_account_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.BUILD_ACCOUNT_KEY, "build_account_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.SHIP_ACCOUNT_KEY, "ship_account_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.USER_ACCOUNT_KEY, "user_account_0", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.CONTAINER_NAME, "container_name", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.CONTAINER_TYPE, "container_type", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.LOCATION_NAME, "location", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.ROUTE_OPERATION_KEY, "op_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.ROUTE_OPERATION_NAME, "op_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.PRODUCTION_LINE_KEY, "p_line_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.PRODUCTION_LINE_NAME, "p_line_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.PRODUCTION_QUEUE_KEY, "p_queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.PRODUCTION_QUEUE_NAME, "p_queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.ROUTE_QUEUE_KEY, "queue_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.ROUTE_QUEUE_NAME, "queue_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.ROUTE_KEY, "route_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.ROUTE_NAME, "route_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.ROUTE_STEP_KEY, "route_step_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.ROUTE_STEP_NAME, "route_step_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.STATE, "state", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.STATUS, "status", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.STEP_COMPLETE_TIME, "complete_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add(IUnitFilterAttributes.STEP_START_TIME, "start_time", "TRACKED_OBJECT_STATUS", (short) 6);
+        map.add(IUnitFilterAttributes.TBOM_KEY, "tbom_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.TRACKED_OBJECT_STATUS_KEY, "tobj_status_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.WORK_CENTER_KEY, "wc_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.WORK_CENTER_NAME, "wc_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.CONTAINER_KEY, "container_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.EQUIPMENT_KEY, "equip_key", "TRACKED_OBJECT_STATUS", (short) 2);
+        map.add(IUnitFilterAttributes.EQUIPMENT_NAME, "equip_name", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IUnitFilterAttributes.SERIAL_NUMBER, "serial_number", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.FINISHED_TIME, "finished_time", "UNIT", (short) 6);
+        map.add(IUnitFilterAttributes.LOT_KEY, "parent_lot_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.LIFECYCLE, "life_cycle", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.ORDER_ITEM_KEY, "order_item_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.ORDER_KEY, "order_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.ORIGINAL_UNIT_KEY, "original_unit_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.ORIGINAL_UNIT_SITE_NUMBER, "original_site_num", "UNIT", (short) 1);
+        map.add(IUnitFilterAttributes.PARENT_UNIT_KEY, "parent_unit_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.PART_NUMBER, "part_number", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.PART_REVISION, "part_revision", "UNIT", (short) 4);
+        map.add(IUnitFilterAttributes.PRESERIALIZED_LOT_KEY, "preserialized_lot_key", "UNIT", (short) 2);
+        map.add(IUnitFilterAttributes.PRIORITY, "priority", "UNIT", (short) 1);
+        map.add(IUnitFilterAttributes.SHIPPED_TIME, "shipped_time", "UNIT", (short) 6);
+        map.add(IUnitFilterAttributes.STAND_ALONE, "stand_alone", "UNIT", (short) 1);
+        map.add(IUnitFilterAttributes.REVIVED_COUNT, "revived_count", "UNIT", (short) 1);
+        map.add(IUnitFilterAttributes.OLD_LIFECYCLE, "old_life_cycle", "UNIT", (short) 1);
         return map;
     }
     /**
@@ -3301,33 +3428,33 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkOrderMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "order_key", "WORK_ORDER", (short) 2);
-        map.add((short) 3, "order_number", "WORK_ORDER", (short) 4);
-        map.add((short) 4, "site_num", "WORK_ORDER", (short) 1);
-        map.add((short) 5, "description", "WORK_ORDER", (short) 4);
-        map.add((short) 6, "category", "WORK_ORDER", (short) 4);
-        map.add((short) 7, "creation_time", "WORK_ORDER", (short) 6);
-        map.add((short) 8, "last_modified_time", "WORK_ORDER", (short) 6);
-        map.add((short) 9, "contact_person", "WORK_ORDER", (short) 4);
-        map.add((short) 10, "customer", "WORK_ORDER", (short) 4);
-        map.add((short) 11, "closed_time", "WORK_ORDER", (short) 6);
-        map.add((short) 12, "dscomment", "WORK_ORDER", (short) 4);
-        map.add((short) 13, "entered_time", "WORK_ORDER", (short) 6);
-        map.add((short) 14, "finished_time", "WORK_ORDER", (short) 6);
-        map.add((short) 15, "inst_list_key", "WORK_ORDER", (short) 2);
-        map.add((short) 16, "note_key", "WORK_ORDER", (short) 2);
-        map.add((short) 17, "order_close_type", "WORK_ORDER", (short) 1);
-        map.add((short) 18, "order_state", "WORK_ORDER", (short) 4);
-        map.add((short) 19, "promised_time", "WORK_ORDER", (short) 6);
-        map.add((short) 20, "shipped_time", "WORK_ORDER", (short) 6);
-        map.add((short) 21, "shipping_method", "WORK_ORDER", (short) 4);
-        map.add((short) 22, "status", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 23, "state", "TRACKED_OBJECT_STATUS", (short) 4);
-        map.add((short) 24, "tobj_status_key", "WORK_ORDER", (short) 2);
-        map.add((short) 25, "bill_account_key", "WORK_ORDER", (short) 2);
-        map.add((short) 26, "build_account_key", "WORK_ORDER", (short) 2);
-        map.add((short) 27, "ship_account_key", "WORK_ORDER", (short) 2);
-        map.add((short) 28, "user_account_0", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.KEY, "order_key", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.NAME, "order_number", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.SITE_NUMBER, "site_num", "WORK_ORDER", (short) 1);
+        map.add(IWorkOrderFilterAttributes.DESCRIPTION, "description", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.CATEGORY, "category", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.CREATION_TIME, "creation_time", "WORK_ORDER", (short) 6);
+        map.add(IWorkOrderFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "WORK_ORDER", (short) 6);
+        map.add(IWorkOrderFilterAttributes.CONTACT_PERSON, "contact_person", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.CUSTOMER, "customer", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.CLOSED_TIME, "closed_time", "WORK_ORDER", (short) 6);
+        map.add(IWorkOrderFilterAttributes.COMMENT, "dscomment", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.ENTERED_TIME, "entered_time", "WORK_ORDER", (short) 6);
+        map.add(IWorkOrderFilterAttributes.FINISHED_TIME, "finished_time", "WORK_ORDER", (short) 6);
+        map.add(IWorkOrderFilterAttributes.INST_LIST_KEY, "inst_list_key", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.NOTE_KEY, "note_key", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.ORDER_CLOSE_TYPE, "order_close_type", "WORK_ORDER", (short) 1);
+        map.add(IWorkOrderFilterAttributes.ORDER_STATE, "order_state", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.PROMISED_TIME, "promised_time", "WORK_ORDER", (short) 6);
+        map.add(IWorkOrderFilterAttributes.SHIPPED_TIME, "shipped_time", "WORK_ORDER", (short) 6);
+        map.add(IWorkOrderFilterAttributes.SHIPPING_METHOD, "shipping_method", "WORK_ORDER", (short) 4);
+        map.add(IWorkOrderFilterAttributes.STATUS, "status", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IWorkOrderFilterAttributes.STATE, "state", "TRACKED_OBJECT_STATUS", (short) 4);
+        map.add(IWorkOrderFilterAttributes.TOBJ_STATUS_KEY, "tobj_status_key", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.BILL_ACCOUNT_KEY, "bill_account_key", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.BUILD_ACCOUNT_KEY, "build_account_key", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.SHIP_ACCOUNT_KEY, "ship_account_key", "WORK_ORDER", (short) 2);
+        map.add(IWorkOrderFilterAttributes.USER_ACCOUNT_0, "user_account_0", "WORK_ORDER", (short) 2);
         return map;
     }
     /***************************************************************************
@@ -3343,27 +3470,27 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createPartMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "part_key", "PART", (short) 2);
-        map.add((short) 4, "site_num", "PART", (short) 1);
-        map.add((short) 5, "description", "PART", (short) 4);
-        map.add((short) 6, "category", "PART", (short) 4);
-        map.add((short) 7, "creation_time", "PART", (short) 6);
-        map.add((short) 8, "last_modified_time", "PART", (short) 6);
-        map.add((short) 9, "part_number", "PART", (short) 4);
-        map.add((short) 10, "part_revision", "PART", (short) 4);
-        map.add((short) 13, "bom_tracked_mode", "PART", (short) 1);
-        map.add((short) 16, "consumption_type", "PART", (short) 4);
-        map.add((short) 17, "effectivity_start", "PART", (short) 6);
-        map.add((short) 18, "effectivity_end", "PART", (short) 6);
-        map.add((short) 19, "bill_account_key", "PART", (short) 2);
-        map.add((short) 20, "build_account_key", "PART", (short) 2);
-        map.add((short) 21, "ship_account_key", "PART", (short) 2);
-        map.add((short) 22, "user_account_0", "PART", (short) 2);
-        map.add((short) 25, "part_ext_revision", "PART", (short) 4);
-        map.add((short) 26, "replacement_type", "PART", (short) 4);
-        map.add((short) 27, "mixing_type", "PART", (short) 1);
-        map.add((short) 28, "carrier_class_key", "PART", (short) 2);
-        map.add((short) 29, "storage_class_enforced", "PART", (short) 1);
+        map.add(IPartFilterAttributes.KEY, "part_key", "PART", (short) 2);
+        map.add(IPartFilterAttributes.SITE_NUMBER, "site_num", "PART", (short) 1);
+        map.add(IPartFilterAttributes.DESCRIPTION, "description", "PART", (short) 4);
+        map.add(IPartFilterAttributes.CATEGORY, "category", "PART", (short) 4);
+        map.add(IPartFilterAttributes.CREATION_TIME, "creation_time", "PART", (short) 6);
+        map.add(IPartFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "PART", (short) 6);
+        map.add(IPartFilterAttributes.PART_NUMBER, "part_number", "PART", (short) 4);
+        map.add(IPartFilterAttributes.PART_REVISION, "part_revision", "PART", (short) 4);
+        map.add(IPartFilterAttributes.BOM_TRACKED_MODE, "bom_tracked_mode", "PART", (short) 1);
+        map.add(IPartFilterAttributes.CONSUMPTION_TYPE, "consumption_type", "PART", (short) 4);
+        map.add(IPartFilterAttributes.EFFECTIVITY_START, "effectivity_start", "PART", (short) 6);
+        map.add(IPartFilterAttributes.EFFECTIVITY_END, "effectivity_end", "PART", (short) 6);
+        map.add(IPartFilterAttributes.BILL_ACCOUNT_KEY, "bill_account_key", "PART", (short) 2);
+        map.add(IPartFilterAttributes.BUILD_ACCOUNT_KEY, "build_account_key", "PART", (short) 2);
+        map.add(IPartFilterAttributes.SHIP_ACCOUNT_KEY, "ship_account_key", "PART", (short) 2);
+        map.add(IPartFilterAttributes.USER_ACCOUNT_KEY, "user_account_0", "PART", (short) 2);
+        map.add(IPartFilterAttributes.EXTENDED_REVISION, "part_ext_revision", "PART", (short) 4);
+        map.add(IPartFilterAttributes.REPLACEMENT_TYPE, "replacement_type", "PART", (short) 4);
+        map.add(IPartFilterAttributes.MIXING_TYPE, "mixing_type", "PART", (short) 1);
+        map.add(IPartFilterAttributes.CARRIER_CLASS_KEY, "carrier_class_key", "PART", (short) 2);
+        map.add(IPartFilterAttributes.STORAGE_CLASS_ENFORCED, "storage_class_enforced", "PART", (short) 1);
         return map;
     }
     /**
@@ -3407,16 +3534,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createTestDefinitionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "test_definition_key", "TEST_DEFINITION", (short) 2);
-        map.add((short) 3, "test_definition_name", "TEST_DEFINITION", (short) 4);
-        map.add((short) 4, "site_num", "TEST_DEFINITION", (short) 1);
-        map.add((short) 5, "description", "TEST_DEFINITION", (short) 4);
-        map.add((short) 6, "category", "TEST_DEFINITION", (short) 4);
-        map.add((short) 7, "creation_time", "TEST_DEFINITION", (short) 6);
-        map.add((short) 8, "last_modified_time", "TEST_DEFINITION", (short) 6);
-        map.add((short) 9, "test_result_code_list_key", "TEST_DEFINITION", (short) 2);
-        map.add((short) 10, "defect_code_list_key", "TEST_DEFINITION", (short) 2);
-        map.add((short) 11, "repair_code_list_key", "TEST_DEFINITION", (short) 2);
+        map.add(ITestDefinitionFilterAttributes.KEY, "test_definition_key", "TEST_DEFINITION", (short) 2);
+        map.add(ITestDefinitionFilterAttributes.NAME, "test_definition_name", "TEST_DEFINITION", (short) 4);
+        map.add(ITestDefinitionFilterAttributes.SITE_NUMBER, "site_num", "TEST_DEFINITION", (short) 1);
+        map.add(ITestDefinitionFilterAttributes.DESCRIPTION, "description", "TEST_DEFINITION", (short) 4);
+        map.add(ITestDefinitionFilterAttributes.CATEGORY, "category", "TEST_DEFINITION", (short) 4);
+        map.add(ITestDefinitionFilterAttributes.CREATION_TIME, "creation_time", "TEST_DEFINITION", (short) 6);
+        map.add(ITestDefinitionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "TEST_DEFINITION", (short) 6);
+        map.add(ITestDefinitionFilterAttributes.TEST_RESULT_CODE_LIST_KEY, "test_result_code_list_key", "TEST_DEFINITION", (short) 2);
+        map.add(ITestDefinitionFilterAttributes.DEFECT_CODE_LIST_KEY, "defect_code_list_key", "TEST_DEFINITION", (short) 2);
+        map.add(ITestDefinitionFilterAttributes.REPAIR_CODE_LIST_KEY, "repair_code_list_key", "TEST_DEFINITION", (short) 2);
         return map;
     }
     /**
@@ -3426,32 +3553,32 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createTestInstanceMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "test_instance_key", "TEST_INSTANCE", (short) 2);
-        map.add((short) 3, "test_instance_name", "TEST_INSTANCE", (short) 4);
-        map.add((short) 4, "site_num", "TEST_INSTANCE", (short) 1);
-        map.add((short) 5, "description", "TEST_INSTANCE", (short) 4);
-        map.add((short) 6, "category", "TEST_INSTANCE", (short) 4);
-        map.add((short) 7, "creation_time", "TEST_INSTANCE", (short) 6);
-        map.add((short) 8, "last_modified_time", "TEST_INSTANCE", (short) 6);
-        map.add((short) 9, "user_name", "TEST_INSTANCE", (short) 4);
-        map.add((short) 10, "route_name", "TEST_INSTANCE", (short) 4);
-        map.add((short) 11, "location", "TEST_INSTANCE", (short) 4);
-        map.add((short) 12, "route_step_name", "TEST_INSTANCE", (short) 4);
-        map.add((short) 13, "op_name", "TEST_INSTANCE", (short) 4);
-        map.add((short) 14, "object_key", "TEST_INSTANCE", (short) 2);
-        map.add((short) 15, "test_passed", "TEST_INSTANCE", (short) 1);
-        map.add((short) 16, "test_valid", "TEST_INSTANCE", (short) 1);
-        map.add((short) 17, "object_name", "TEST_INSTANCE", (short) 4);
-        map.add((short) 18, "object_type", "TEST_INSTANCE", (short) 4);
-        map.add((short) 19, "test_end_time", "TEST_INSTANCE", (short) 6);
-        map.add((short) 20, "test_start_time", "TEST_INSTANCE", (short) 6);
-        map.add((short) 21, "test_definition_key", "TEST_INSTANCE", (short) 2);
-        map.add((short) 22, "dscomment", "TEST_INSTANCE", (short) 4);
-        map.add((short) 23, "tobj_history_key", "TEST_INSTANCE", (short) 2);
-        map.add((short) 24, "p_line_name", "TEST_INSTANCE", (short) 4);
-        map.add((short) 25, "test_equip_key", "TEST_INSTANCE", (short) 2);
-        map.add((short) 26, "complete_count", "TEST_INSTANCE", (short) 1);
-        map.add((short) 27, "pass_count", "TEST_INSTANCE", (short) 1);
+        map.add(ITestInstanceFilterAttributes.KEY, "test_instance_key", "TEST_INSTANCE", (short) 2);
+        map.add(ITestInstanceFilterAttributes.NAME, "test_instance_name", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.SITE_NUMBER, "site_num", "TEST_INSTANCE", (short) 1);
+        map.add(ITestInstanceFilterAttributes.DESCRIPTION, "description", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.CATEGORY, "category", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.CREATION_TIME, "creation_time", "TEST_INSTANCE", (short) 6);
+        map.add(ITestInstanceFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "TEST_INSTANCE", (short) 6);
+        map.add(ITestInstanceFilterAttributes.USER_NAME, "user_name", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.ROUTE_NAME, "route_name", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.LOCATION_NAME, "location", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.ROUTE_STEP_NAME, "route_step_name", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.OPERATION_NAME, "op_name", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.OBJECT_KEY, "object_key", "TEST_INSTANCE", (short) 2);
+        map.add(ITestInstanceFilterAttributes.TEST_PASSED, "test_passed", "TEST_INSTANCE", (short) 1);
+        map.add(ITestInstanceFilterAttributes.TEST_VALID, "test_valid", "TEST_INSTANCE", (short) 1);
+        map.add(ITestInstanceFilterAttributes.OBJECT_NAME, "object_name", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.OBJECT_TYPE, "object_type", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.TEST_END_TIME, "test_end_time", "TEST_INSTANCE", (short) 6);
+        map.add(ITestInstanceFilterAttributes.TEST_START_TIME, "test_start_time", "TEST_INSTANCE", (short) 6);
+        map.add(ITestInstanceFilterAttributes.TEST_DEFINITION_KEY, "test_definition_key", "TEST_INSTANCE", (short) 2);
+        map.add(ITestInstanceFilterAttributes.COMMENT, "dscomment", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.TRACKED_OBJECT_HISTORY_KEY, "tobj_history_key", "TEST_INSTANCE", (short) 2);
+        map.add(ITestInstanceFilterAttributes.PRODUCTION_LINE_NAME, "p_line_name", "TEST_INSTANCE", (short) 4);
+        map.add(ITestInstanceFilterAttributes.TEST_EQUIPMENT_KEY, "test_equip_key", "TEST_INSTANCE", (short) 2);
+        map.add(ITestInstanceFilterAttributes.COMPLETE_COUNT, "complete_count", "TEST_INSTANCE", (short) 1);
+        map.add(ITestInstanceFilterAttributes.PASS_COUNT, "pass_count", "TEST_INSTANCE", (short) 1);
         return map;
     }
     /**
@@ -3461,13 +3588,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createTestResultMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "test_result_key", "TEST_RESULT", (short) 2);
-        map.add((short) 4, "site_num", "TEST_RESULT", (short) 1);
-        map.add((short) 5, "test_instance_key", "TEST_RESULT", (short) 2);
-        map.add((short) 6, "test_result_code", "TEST_RESULT", (short) 4);
-        map.add((short) 7, "test_result_comment", "TEST_RESULT", (short) 4);
-        map.add((short) 8, "creation_time", "TEST_RESULT", (short) 6);
-        map.add((short) 9, "last_modified_time", "TEST_RESULT", (short) 6);
+        map.add(ITestResultFilterAttributes.KEY, "test_result_key", "TEST_RESULT", (short) 2);
+        map.add(ITestResultFilterAttributes.SITE_NUMBER, "site_num", "TEST_RESULT", (short) 1);
+        map.add(ITestResultFilterAttributes.TEST_INSTANCE_KEY, "test_instance_key", "TEST_RESULT", (short) 2);
+        map.add(ITestResultFilterAttributes.TEST_RESULT_CODE, "test_result_code", "TEST_RESULT", (short) 4);
+        map.add(ITestResultFilterAttributes.TEST_RESULT_COMMENT, "test_result_comment", "TEST_RESULT", (short) 4);
+        map.add(ITestResultFilterAttributes.CREATION_TIME, "creation_time", "TEST_RESULT", (short) 6);
+        map.add(ITestResultFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "TEST_RESULT", (short) 6);
         return map;
     }
     /**
@@ -3488,13 +3615,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createDCSDefinitionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "dcs_definition_key", "DCS_DEFINITION", (short) 2);
-        map.add((short) 3, "dcs_definition_name", "DCS_DEFINITION", (short) 4);
-        map.add((short) 4, "site_num", "DCS_DEFINITION", (short) 1);
-        map.add((short) 5, "description", "DCS_DEFINITION", (short) 4);
-        map.add((short) 6, "category", "DCS_DEFINITION", (short) 4);
-        map.add((short) 7, "creation_time", "DCS_DEFINITION", (short) 6);
-        map.add((short) 8, "last_modified_time", "DCS_DEFINITION", (short) 6);
+        map.add(IDCSDefinitionFilterAttributes.KEY, "dcs_definition_key", "DCS_DEFINITION", (short) 2);
+        map.add(IDCSDefinitionFilterAttributes.NAME, "dcs_definition_name", "DCS_DEFINITION", (short) 4);
+        map.add(IDCSDefinitionFilterAttributes.SITE_NUMBER, "site_num", "DCS_DEFINITION", (short) 1);
+        map.add(IDCSDefinitionFilterAttributes.DESCRIPTION, "description", "DCS_DEFINITION", (short) 4);
+        map.add(IDCSDefinitionFilterAttributes.CATEGORY, "category", "DCS_DEFINITION", (short) 4);
+        map.add(IDCSDefinitionFilterAttributes.CREATION_TIME, "creation_time", "DCS_DEFINITION", (short) 6);
+        map.add(IDCSDefinitionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "DCS_DEFINITION", (short) 6);
         return map;
     }
     /***************************************************************************
@@ -3510,14 +3637,14 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createFormMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "form_key", "FORM", (short) 2);
-        map.add((short) 3, "form_name", "FORM", (short) 4);
-        map.add((short) 4, "site_num", "FORM", (short) 1);
-        map.add((short) 5, "description", "FORM", (short) 4);
-        map.add((short) 6, "category", "FORM", (short) 4);
-        map.add((short) 7, "creation_time", "FORM", (short) 6);
-        map.add((short) 8, "last_modified_time", "FORM", (short) 6);
-        map.add((short) 9, "type", "FORM", (short) 1);
+        map.add(IFormFilterAttributes.KEY, "form_key", "FORM", (short) 2);
+        map.add(IFormFilterAttributes.NAME, "form_name", "FORM", (short) 4);
+        map.add(IFormFilterAttributes.SITE_NUMBER, "site_num", "FORM", (short) 1);
+        map.add(IFormFilterAttributes.DESCRIPTION, "description", "FORM", (short) 4);
+        map.add(IFormFilterAttributes.CATEGORY, "category", "FORM", (short) 4);
+        map.add(IFormFilterAttributes.CREATION_TIME, "creation_time", "FORM", (short) 6);
+        map.add(IFormFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "FORM", (short) 6);
+        map.add(IFormFilterAttributes.TYPE, "type", "FORM", (short) 1);
         return map;
     }
     /**
@@ -3528,14 +3655,14 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createGenericMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "generic_key", "GENERIC", (short) 2);
-        map.add((short) 3, "generic_name", "GENERIC", (short) 4);
-        map.add((short) 4, "site_num", "GENERIC", (short) 1);
-        map.add((short) 5, "description", "GENERIC", (short) 4);
-        map.add((short) 6, "category", "GENERIC", (short) 4);
-        map.add((short) 7, "creation_time", "GENERIC", (short) 6);
-        map.add((short) 8, "last_modified_time", "GENERIC", (short) 6);
-        map.add((short) 9, "type", "GENERIC", (short) 4);
+        map.add(IGenericFilterAttributes.KEY, "generic_key", "GENERIC", (short) 2);
+        map.add(IGenericFilterAttributes.NAME, "generic_name", "GENERIC", (short) 4);
+        map.add(IGenericFilterAttributes.SITE_NUMBER, "site_num", "GENERIC", (short) 1);
+        map.add(IGenericFilterAttributes.DESCRIPTION, "description", "GENERIC", (short) 4);
+        map.add(IGenericFilterAttributes.CATEGORY, "category", "GENERIC", (short) 4);
+        map.add(IGenericFilterAttributes.CREATION_TIME, "creation_time", "GENERIC", (short) 6);
+        map.add(IGenericFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "GENERIC", (short) 6);
+        map.add(IGenericFilterAttributes.TYPE, "type", "GENERIC", (short) 4);
         return map;
     }
     /**
@@ -3545,14 +3672,14 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLibraryMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "library_key", "LIBRARY", (short) 2);
-        map.add((short) 3, "library_name", "LIBRARY", (short) 4);
-        map.add((short) 4, "site_num", "LIBRARY", (short) 1);
-        map.add((short) 5, "description", "LIBRARY", (short) 4);
-        map.add((short) 6, "category", "LIBRARY", (short) 4);
-        map.add((short) 7, "creation_time", "LIBRARY", (short) 6);
-        map.add((short) 8, "last_modified_time", "LIBRARY", (short) 6);
-        map.add((short) 9, "type", "LIBRARY", (short) 1);
+        map.add(ILibraryFilterAttributes.KEY, "library_key", "LIBRARY", (short) 2);
+        map.add(ILibraryFilterAttributes.NAME, "library_name", "LIBRARY", (short) 4);
+        map.add(ILibraryFilterAttributes.SITE_NUMBER, "site_num", "LIBRARY", (short) 1);
+        map.add(ILibraryFilterAttributes.DESCRIPTION, "description", "LIBRARY", (short) 4);
+        map.add(ILibraryFilterAttributes.CATEGORY, "category", "LIBRARY", (short) 4);
+        map.add(ILibraryFilterAttributes.CREATION_TIME, "creation_time", "LIBRARY", (short) 6);
+        map.add(ILibraryFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "LIBRARY", (short) 6);
+        map.add(ILibraryFilterAttributes.TYPE, "type", "LIBRARY", (short) 1);
         return map;
     }
     /**
@@ -3581,13 +3708,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createHierarchyMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "hierarchy_key", "HIERARCHY", (short) 2);
-        map.add((short) 3, "hierarchy_name", "HIERARCHY", (short) 4);
-        map.add((short) 4, "site_num", "HIERARCHY", (short) 1);
-        map.add((short) 5, "description", "HIERARCHY", (short) 4);
-        map.add((short) 6, "category", "HIERARCHY", (short) 4);
-        map.add((short) 7, "creation_time", "HIERARCHY", (short) 6);
-        map.add((short) 8, "last_modified_time", "HIERARCHY", (short) 6);
+        map.add(IHierarchyFilterAttributes.KEY, "hierarchy_key", "HIERARCHY", (short) 2);
+        map.add(IHierarchyFilterAttributes.NAME, "hierarchy_name", "HIERARCHY", (short) 4);
+        map.add(IHierarchyFilterAttributes.SITE_NUMBER, "site_num", "HIERARCHY", (short) 1);
+        map.add(IHierarchyFilterAttributes.DESCRIPTION, "description", "HIERARCHY", (short) 4);
+        map.add(IHierarchyFilterAttributes.CATEGORY, "category", "HIERARCHY", (short) 4);
+        map.add(IHierarchyFilterAttributes.CREATION_TIME, "creation_time", "HIERARCHY", (short) 6);
+        map.add(IHierarchyFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "HIERARCHY", (short) 6);
         return map;
     }
     /**
@@ -3597,16 +3724,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createListMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "list_key", "DS_LIST", (short) 2);
-        map.add((short) 3, "list_name", "DS_LIST", (short) 4);
-        map.add((short) 4, "site_num", "DS_LIST", (short) 1);
-        map.add((short) 5, "description", "DS_LIST", (short) 4);
-        map.add((short) 6, "category", "DS_LIST", (short) 4);
-        map.add((short) 7, "creation_time", "DS_LIST", (short) 6);
-        map.add((short) 8, "last_modified_time", "DS_LIST", (short) 6);
-        map.add((short) 9, "list_type", "DS_LIST", (short) 1);
-        map.add((short) 10, "object_type", "DS_LIST", (short) 1);
-        map.add((short) 11, "allow_duplicates", "DS_LIST", (short) 1);
+        map.add(IListFilterAttributes.KEY, "list_key", "DS_LIST", (short) 2);
+        map.add(IListFilterAttributes.NAME, "list_name", "DS_LIST", (short) 4);
+        map.add(IListFilterAttributes.SITE_NUMBER, "site_num", "DS_LIST", (short) 1);
+        map.add(IListFilterAttributes.DESCRIPTION, "description", "DS_LIST", (short) 4);
+        map.add(IListFilterAttributes.CATEGORY, "category", "DS_LIST", (short) 4);
+        map.add(IListFilterAttributes.CREATION_TIME, "creation_time", "DS_LIST", (short) 6);
+        map.add(IListFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "DS_LIST", (short) 6);
+        map.add(IListFilterAttributes.LIST_TYPE, "list_type", "DS_LIST", (short) 1);
+        map.add(IListFilterAttributes.OBJECT_TYPE, "object_type", "DS_LIST", (short) 1);
+        map.add(IListFilterAttributes.ALLOW_DUPLICATES, "allow_duplicates", "DS_LIST", (short) 1);
         return map;
     }
     /**
@@ -3616,18 +3743,18 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createUDAListMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "uda_list_key", "UDA_LIST", (short) 2);
-        map.add((short) 3, "uda_list_name", "UDA_LIST", (short) 4);
-        map.add((short) 4, "site_num", "UDA_LIST", (short) 1);
-        map.add((short) 5, "description", "UDA_LIST", (short) 4);
-        map.add((short) 6, "category", "UDA_LIST", (short) 4);
-        map.add((short) 7, "creation_time", "UDA_LIST", (short) 6);
-        map.add((short) 8, "last_modified_time", "UDA_LIST", (short) 6);
-        map.add((short) 10, "string_value", "UDA_LIST", (short) 4);
-        map.add((short) 12, "uda_name", "UDA_LIST", (short) 4);
-        map.add((short) 13, "uda_key", "UDA_LIST", (short) 1);
-        map.add((short) 14, "uda_object_key", "UDA_LIST", (short) 2);
-        map.add((short) 17, "measured_value", "UDA_LIST", (short) 4);
+        map.add(IDUDAValueListFilterAttributes.KEY, "uda_list_key", "UDA_LIST", (short) 2);
+        map.add(IDUDAValueListFilterAttributes.NAME, "uda_list_name", "UDA_LIST", (short) 4);
+        map.add(IDUDAValueListFilterAttributes.SITE_NUMBER, "site_num", "UDA_LIST", (short) 1);
+        map.add(IDUDAValueListFilterAttributes.DESCRIPTION, "description", "UDA_LIST", (short) 4);
+        map.add(IDUDAValueListFilterAttributes.CATEGORY, "category", "UDA_LIST", (short) 4);
+        map.add(IDUDAValueListFilterAttributes.CREATION_TIME, "creation_time", "UDA_LIST", (short) 6);
+        map.add(IDUDAValueListFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "UDA_LIST", (short) 6);
+        map.add(IDUDAValueListFilterAttributes.STRING_VALUE, "string_value", "UDA_LIST", (short) 4);
+        map.add(IDUDAValueListFilterAttributes.UDA_NAME, "uda_name", "UDA_LIST", (short) 4);
+        map.add(IDUDAValueListFilterAttributes.UDA_KEY, "uda_key", "UDA_LIST", (short) 1);
+        map.add(IDUDAValueListFilterAttributes.UDA_OBJECT_KEY, "uda_object_key", "UDA_LIST", (short) 2);
+        map.add(IDUDAValueListFilterAttributes.MEASURED_VALUE, "measured_value", "UDA_LIST", (short) 4);
         return map;
     }
     /**
@@ -3653,13 +3780,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLocaleMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "locale_key", "LOCALE", (short) 2);
-        map.add((short) 3, "locale_name", "LOCALE", (short) 4);
-        map.add((short) 4, "site_num", "LOCALE", (short) 1);
-        map.add((short) 5, "description", "LOCALE", (short) 4);
-        map.add((short) 6, "category", "LOCALE", (short) 4);
-        map.add((short) 7, "creation_time", "LOCALE", (short) 6);
-        map.add((short) 8, "last_modified_time", "LOCALE", (short) 6);
+        map.add(ILocaleFilterAttributes.KEY, "locale_key", "LOCALE", (short) 2);
+        map.add(ILocaleFilterAttributes.NAME, "locale_name", "LOCALE", (short) 4);
+        map.add(ILocaleFilterAttributes.SITE_NUMBER, "site_num", "LOCALE", (short) 1);
+        map.add(ILocaleFilterAttributes.DESCRIPTION, "description", "LOCALE", (short) 4);
+        map.add(ILocaleFilterAttributes.CATEGORY, "category", "LOCALE", (short) 4);
+        map.add(ILocaleFilterAttributes.CREATION_TIME, "creation_time", "LOCALE", (short) 6);
+        map.add(ILocaleFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "LOCALE", (short) 6);
         return map;
     }
     /**
@@ -3682,16 +3809,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createUnitOfMeasureMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "unit_of_measure_key", "UNIT_OF_MEASURE", (short) 2);
-        map.add((short) 3, "unit_of_measure_name", "UNIT_OF_MEASURE", (short) 4);
-        map.add((short) 4, "site_num", "UNIT_OF_MEASURE", (short) 1);
-        map.add((short) 5, "description", "UNIT_OF_MEASURE", (short) 4);
-        map.add((short) 6, "category", "UNIT_OF_MEASURE", (short) 4);
-        map.add((short) 7, "creation_time", "UNIT_OF_MEASURE", (short) 6);
-        map.add((short) 8, "last_modified_time", "UNIT_OF_MEASURE", (short) 6);
-        map.add((short) 10, "type", "UNIT_OF_MEASURE", (short) 4);
-        map.add((short) 11, "system", "UNIT_OF_MEASURE", (short) 4);
-        map.add((short) 12, "system_defined", "UNIT_OF_MEASURE", (short) 1);
+        map.add(IUnitOfMeasureFilterAttributes.KEY, "unit_of_measure_key", "UNIT_OF_MEASURE", (short) 2);
+        map.add(IUnitOfMeasureFilterAttributes.NAME, "unit_of_measure_name", "UNIT_OF_MEASURE", (short) 4);
+        map.add(IUnitOfMeasureFilterAttributes.SITE_NUMBER, "site_num", "UNIT_OF_MEASURE", (short) 1);
+        map.add(IUnitOfMeasureFilterAttributes.DESCRIPTION, "description", "UNIT_OF_MEASURE", (short) 4);
+        map.add(IUnitOfMeasureFilterAttributes.CATEGORY, "category", "UNIT_OF_MEASURE", (short) 4);
+        map.add(IUnitOfMeasureFilterAttributes.CREATION_TIME, "creation_time", "UNIT_OF_MEASURE", (short) 6);
+        map.add(IUnitOfMeasureFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "UNIT_OF_MEASURE", (short) 6);
+        map.add(IUnitOfMeasureFilterAttributes.TYPE, "type", "UNIT_OF_MEASURE", (short) 4);
+        map.add(IUnitOfMeasureFilterAttributes.SYSTEM, "system", "UNIT_OF_MEASURE", (short) 4);
+        map.add(IUnitOfMeasureFilterAttributes.SYSTEM_DEFINED, "system_defined", "UNIT_OF_MEASURE", (short) 1);
         return map;
     }
     /**
@@ -3701,14 +3828,14 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createUoMConversionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "uom_conversion_key", "UOM_CONVERSION", (short) 2);
-        map.add((short) 3, "uom_conversion_name", "UOM_CONVERSION", (short) 4);
-        map.add((short) 4, "site_num", "UOM_CONVERSION", (short) 1);
-        map.add((short) 5, "description", "UOM_CONVERSION", (short) 4);
-        map.add((short) 6, "category", "UOM_CONVERSION", (short) 4);
-        map.add((short) 7, "creation_time", "UOM_CONVERSION", (short) 6);
-        map.add((short) 8, "last_modified_time", "UOM_CONVERSION", (short) 6);
-        map.add((short) 9, "target_symbol", "UOM_CONVERSION", (short) 4);
+        map.add(IUoMConversionFilterAttributes.KEY, "uom_conversion_key", "UOM_CONVERSION", (short) 2);
+        map.add(IUoMConversionFilterAttributes.NAME, "uom_conversion_name", "UOM_CONVERSION", (short) 4);
+        map.add(IUoMConversionFilterAttributes.SITE_NUMBER, "site_num", "UOM_CONVERSION", (short) 1);
+        map.add(IUoMConversionFilterAttributes.DESCRIPTION, "description", "UOM_CONVERSION", (short) 4);
+        map.add(IUoMConversionFilterAttributes.CATEGORY, "category", "UOM_CONVERSION", (short) 4);
+        map.add(IUoMConversionFilterAttributes.CREATION_TIME, "creation_time", "UOM_CONVERSION", (short) 6);
+        map.add(IUoMConversionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "UOM_CONVERSION", (short) 6);
+        map.add(IUoMConversionFilterAttributes.TARGET_SYMBOL, "target_symbol", "UOM_CONVERSION", (short) 4);
         return map;
     }
     /**
@@ -3718,32 +3845,32 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createUserMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "user_key", "APP_USER", (short) 2);
-        map.add((short) 3, "user_name", "APP_USER", (short) 4);
-        map.add((short) 4, "site_num", "APP_USER", (short) 1);
-        map.add((short) 5, "description", "APP_USER", (short) 4);
-        map.add((short) 6, "category", "APP_USER", (short) 4);
-        map.add((short) 7, "creation_time", "APP_USER", (short) 6);
-        map.add((short) 8, "last_modified_time", "APP_USER", (short) 6);
-        map.add((short) 9, "first_name", "APP_USER", (short) 4);
-        map.add((short) 10, "last_name", "APP_USER", (short) 4);
-        map.add((short) 11, "password_modifiable", "APP_USER", (short) 1);
-        map.add((short) 12, "status", "APP_USER", (short) 1);
-        map.add((short) 13, "status_change_time", "APP_USER", (short) 6);
-        map.add((short) 14, "password", "APP_USER", (short) 4);
-        map.add((short) 15, "initial_form_key", "APP_USER", (short) 2);
-        map.add((short) 16, "image_key", "APP_USER", (short) 2);
-        map.add((short) 17, "note_key", "APP_USER", (short) 2);
-        map.add((short) 18, "user_expiration", "APP_USER", (short) 6);
-        map.add((short) 19, "password_expiration", "APP_USER", (short) 6);
-        map.add((short) 20, "password_duration", "APP_USER", (short) 1);
-        map.add((short) 21, "password_history", "APP_USER", (short) 1);
-        map.add((short) 22, "login_count", "APP_USER", (short) 1);
-        map.add((short) 23, "email", "APP_USER", (short) 4);
-        map.add((short) 24, "security_mask", "APP_USER", (short) 1);
-        map.add((short) 25, "failed_login_attempt_count", "APP_USER", (short) 1);
-        map.add((short) 26, "security_realm", "APP_USER", (short) 4);
-        map.add((short) 27, "shift_key", "APP_USER", (short) 2);
+        map.add(IUserFilterAttributes.KEY, "user_key", "APP_USER", (short) 2);
+        map.add(IUserFilterAttributes.NAME, "user_name", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.SITE_NUMBER, "site_num", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.DESCRIPTION, "description", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.CATEGORY, "category", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.CREATION_TIME, "creation_time", "APP_USER", (short) 6);
+        map.add(IUserFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "APP_USER", (short) 6);
+        map.add(IUserFilterAttributes.FIRST_NAME, "first_name", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.LAST_NAME, "last_name", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.PASSWORD_MODIFIABLE, "password_modifiable", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.STATUS, "status", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.STATUS_CHANGE_TIME, "status_change_time", "APP_USER", (short) 6);
+        map.add(IUserFilterAttributes.PASSWORD, "password", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.INITIAL_FORM_KEY, "initial_form_key", "APP_USER", (short) 2);
+        map.add(IUserFilterAttributes.IMAGE_KEY, "image_key", "APP_USER", (short) 2);
+        map.add(IUserFilterAttributes.NOTE_KEY, "note_key", "APP_USER", (short) 2);
+        map.add(IUserFilterAttributes.USER_EXPIRATION, "user_expiration", "APP_USER", (short) 6);
+        map.add(IUserFilterAttributes.PASSWORD_EXPIRATION, "password_expiration", "APP_USER", (short) 6);
+        map.add(IUserFilterAttributes.PASSWORD_DURATION, "password_duration", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.PASSWORD_HISTORY, "password_history", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.LOGIN_COUNT, "login_count", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.EMAIL, "email", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.SECURITY_MASK, "security_mask", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.FAILED_LOGIN_ATTEMPT_COUNT, "failed_login_attempt_count", "APP_USER", (short) 1);
+        map.add(IUserFilterAttributes.SECURITY_REALM, "security_realm", "APP_USER", (short) 4);
+        map.add(IUserFilterAttributes.SHIFT_KEY, "shift_key", "APP_USER", (short) 2);
         return map;
     }
     /**
@@ -3753,11 +3880,11 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createUserGroupUserMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "site_num", "APP_USER_GROUP_LIST", (short) 1);
-        map.add((short) 3, "user_key", "APP_USER_GROUP_LIST", (short) 2);
-        map.add((short) 4, "group_key", "APP_USER_GROUP_LIST", (short) 2);
-        map.add((short) 5, "role", "APP_USER_GROUP_LIST", (short) 4);
-        map.add((short) 6, "app_user_group_list_key", "APP_USER_GROUP_LIST", (short) 2);
+        map.add(IUserGroupUserFilterAttributes.SITE_NUM, "site_num", "APP_USER_GROUP_LIST", (short) 1);
+        map.add(IUserGroupUserFilterAttributes.USER_KEY, "user_key", "APP_USER_GROUP_LIST", (short) 2);
+        map.add(IUserGroupUserFilterAttributes.GROUP_KEY, "group_key", "APP_USER_GROUP_LIST", (short) 2);
+        map.add(IUserGroupUserFilterAttributes.ROLE, "role", "APP_USER_GROUP_LIST", (short) 4);
+        map.add(IUserGroupUserFilterAttributes.APP_USER_GROUP_LIST_KEY, "app_user_group_list_key", "APP_USER_GROUP_LIST", (short) 2);
         return map;
     }
     /**
@@ -3767,17 +3894,17 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createWorkInstructionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "work_instruction_key", "WORK_INSTRUCTION", (short) 2);
-        map.add((short) 3, "work_instruction_name", "WORK_INSTRUCTION", (short) 4);
-        map.add((short) 4, "site_num", "WORK_INSTRUCTION", (short) 1);
-        map.add((short) 5, "description", "WORK_INSTRUCTION", (short) 4);
-        map.add((short) 6, "category", "WORK_INSTRUCTION", (short) 4);
-        map.add((short) 7, "creation_time", "WORK_INSTRUCTION", (short) 6);
-        map.add((short) 8, "last_modified_time", "WORK_INSTRUCTION", (short) 6);
-        map.add((short) 9, "effectivity_start", "WORK_INSTRUCTION", (short) 6);
-        map.add((short) 10, "effectivity_end", "WORK_INSTRUCTION", (short) 6);
-        map.add((short) 11, "first_vpversion_level", "WORK_INSTRUCTION", (short) 1);
-        map.add((short) 12, "vpversion_string", "WORK_INSTRUCTION", (short) 4);
+        map.add(IWorkInstructionFilterAttributes.KEY, "work_instruction_key", "WORK_INSTRUCTION", (short) 2);
+        map.add(IWorkInstructionFilterAttributes.NAME, "work_instruction_name", "WORK_INSTRUCTION", (short) 4);
+        map.add(IWorkInstructionFilterAttributes.SITE_NUMBER, "site_num", "WORK_INSTRUCTION", (short) 1);
+        map.add(IWorkInstructionFilterAttributes.DESCRIPTION, "description", "WORK_INSTRUCTION", (short) 4);
+        map.add(IWorkInstructionFilterAttributes.CATEGORY, "category", "WORK_INSTRUCTION", (short) 4);
+        map.add(IWorkInstructionFilterAttributes.CREATION_TIME, "creation_time", "WORK_INSTRUCTION", (short) 6);
+        map.add(IWorkInstructionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "WORK_INSTRUCTION", (short) 6);
+        map.add(IWorkInstructionFilterAttributes.VALIDITY_START_TIME, "effectivity_start", "WORK_INSTRUCTION", (short) 6);
+        map.add(IWorkInstructionFilterAttributes.VALIDITY_END_TIME, "effectivity_end", "WORK_INSTRUCTION", (short) 6);
+        map.add(IWorkInstructionFilterAttributes.VALIDITY_FIRST_VPVERSION_LEVEL, "first_vpversion_level", "WORK_INSTRUCTION", (short) 1);
+        map.add(IWorkInstructionFilterAttributes.VALIDITY_VPVERSION_STRING, "vpversion_string", "WORK_INSTRUCTION", (short) 4);
         return map;
     }
     /**
@@ -3788,14 +3915,14 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createVPVersionConfigMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "vp_version_config_key", "VP_VERSION_CONFIG", (short) 2);
-        map.add((short) 3, "vp_version_config_name", "VP_VERSION_CONFIG", (short) 4);
-        map.add((short) 4, "site_num", "VP_VERSION_CONFIG", (short) 1);
-        map.add((short) 5, "description", "VP_VERSION_CONFIG", (short) 4);
-        map.add((short) 6, "category", "VP_VERSION_CONFIG", (short) 4);
-        map.add((short) 7, "creation_time", "VP_VERSION_CONFIG", (short) 6);
-        map.add((short) 8, "last_modified_time", "VP_VERSION_CONFIG", (short) 6);
-        map.add((short) 9, "object_type", "VP_VERSION_CONFIG", (short) 1);
+        map.add(IVPVersionConfigFilterAttributes.KEY, "vp_version_config_key", "VP_VERSION_CONFIG", (short) 2);
+        map.add(IVPVersionConfigFilterAttributes.NAME, "vp_version_config_name", "VP_VERSION_CONFIG", (short) 4);
+        map.add(IVPVersionConfigFilterAttributes.SITE_NUMBER, "site_num", "VP_VERSION_CONFIG", (short) 1);
+        map.add(IVPVersionConfigFilterAttributes.DESCRIPTION, "description", "VP_VERSION_CONFIG", (short) 4);
+        map.add(IVPVersionConfigFilterAttributes.CATEGORY, "category", "VP_VERSION_CONFIG", (short) 4);
+        map.add(IVPVersionConfigFilterAttributes.CREATION_TIME, "creation_time", "VP_VERSION_CONFIG", (short) 6);
+        map.add(IVPVersionConfigFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "VP_VERSION_CONFIG", (short) 6);
+        map.add(IVPVersionConfigFilterAttributes.OBJECT_TYPE, "object_type", "VP_VERSION_CONFIG", (short) 1);
         return map;
     }
     /**
@@ -3827,13 +3954,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createATDefinitionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "at_definition_key", "AT_DEFINITION", (short) 2);
-        map.add((short) 3, "at_definition_name", "AT_DEFINITION", (short) 4);
-        map.add((short) 4, "site_num", "AT_DEFINITION", (short) 1);
-        map.add((short) 5, "description", "AT_DEFINITION", (short) 4);
-        map.add((short) 6, "category", "AT_DEFINITION", (short) 4);
-        map.add((short) 7, "creation_time", "AT_DEFINITION", (short) 6);
-        map.add((short) 8, "last_modified_time", "AT_DEFINITION", (short) 6);
+        map.add(IATDefinitionFilterAttributes.KEY, "at_definition_key", "AT_DEFINITION", (short) 2);
+        map.add(IATDefinitionFilterAttributes.NAME, "at_definition_name", "AT_DEFINITION", (short) 4);
+        map.add(IATDefinitionFilterAttributes.SITE_NUMBER, "site_num", "AT_DEFINITION", (short) 1);
+        map.add(IATDefinitionFilterAttributes.DESCRIPTION, "description", "AT_DEFINITION", (short) 4);
+        map.add(IATDefinitionFilterAttributes.CATEGORY, "category", "AT_DEFINITION", (short) 4);
+        map.add(IATDefinitionFilterAttributes.CREATION_TIME, "creation_time", "AT_DEFINITION", (short) 6);
+        map.add(IATDefinitionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "AT_DEFINITION", (short) 6);
         return map;
     }
     /**
@@ -3843,11 +3970,11 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createATColumnDefinitionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "at_column_definition_key", "AT_COLUMN_DEFINITION", (short) 2);
-        map.add((short) 3, "at_column_definition_name", "AT_COLUMN_DEFINITION", (short) 4);
-        map.add((short) 4, "site_num", "AT_COLUMN_DEFINITION", (short) 1);
-        map.add((short) 7, "referenced_type", "AT_COLUMN_DEFINITION", (short) 1);
-        map.add((short) 8, "referenced_key", "AT_COLUMN_DEFINITION", (short) 2);
+        map.add(IATColumnDefinitionFilterAttributes.KEY, "at_column_definition_key", "AT_COLUMN_DEFINITION", (short) 2);
+        map.add(IATColumnDefinitionFilterAttributes.NAME, "at_column_definition_name", "AT_COLUMN_DEFINITION", (short) 4);
+        map.add(IATColumnDefinitionFilterAttributes.SITE_NUMBER, "site_num", "AT_COLUMN_DEFINITION", (short) 1);
+        map.add(IATColumnDefinitionFilterAttributes.REFERENCED_TYPE, "referenced_type", "AT_COLUMN_DEFINITION", (short) 1);
+        map.add(IATColumnDefinitionFilterAttributes.REFERENCED_KEY, "referenced_key", "AT_COLUMN_DEFINITION", (short) 2);
         return map;
     }
     /**
@@ -3876,13 +4003,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLabelDataDefinitionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "label_data_definition_key", "LABEL_DATA_DEFINITION", (short) 2);
-        map.add((short) 3, "label_data_definition_name", "LABEL_DATA_DEFINITION", (short) 4);
-        map.add((short) 4, "site_num", "LABEL_DATA_DEFINITION", (short) 1);
-        map.add((short) 5, "description", "LABEL_DATA_DEFINITION", (short) 4);
-        map.add((short) 6, "category", "LABEL_DATA_DEFINITION", (short) 4);
-        map.add((short) 7, "creation_time", "LABEL_DATA_DEFINITION", (short) 6);
-        map.add((short) 8, "last_modified_time", "LABEL_DATA_DEFINITION", (short) 6);
+        map.add(ILabelDataDefinitionFilterAttributes.KEY, "label_data_definition_key", "LABEL_DATA_DEFINITION", (short) 2);
+        map.add(ILabelDataDefinitionFilterAttributes.NAME, "label_data_definition_name", "LABEL_DATA_DEFINITION", (short) 4);
+        map.add(ILabelDataDefinitionFilterAttributes.SITE_NUMBER, "site_num", "LABEL_DATA_DEFINITION", (short) 1);
+        map.add(ILabelDataDefinitionFilterAttributes.DESCRIPTION, "description", "LABEL_DATA_DEFINITION", (short) 4);
+        map.add(ILabelDataDefinitionFilterAttributes.CATEGORY, "category", "LABEL_DATA_DEFINITION", (short) 4);
+        map.add(ILabelDataDefinitionFilterAttributes.CREATION_TIME, "creation_time", "LABEL_DATA_DEFINITION", (short) 6);
+        map.add(ILabelDataDefinitionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "LABEL_DATA_DEFINITION", (short) 6);
         return map;
     }
     /**
@@ -3908,16 +4035,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createLabelVariableMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "label_variable_key", "LABEL_VARIABLE", (short) 2);
-        map.add((short) 3, "label_variable_name", "LABEL_VARIABLE", (short) 4);
-        map.add((short) 4, "site_num", "LABEL_VARIABLE", (short) 1);
-        map.add((short) 5, "description", "LABEL_VARIABLE", (short) 4);
-        map.add((short) 6, "category", "LABEL_VARIABLE", (short) 4);
-        map.add((short) 7, "creation_time", "LABEL_VARIABLE", (short) 6);
-        map.add((short) 8, "last_modified_time", "LABEL_VARIABLE", (short) 6);
-        map.add((short) 9, "default_value", "LABEL_VARIABLE", (short) 4);
-        map.add((short) 11, "maximum_size", "LABEL_VARIABLE", (short) 1);
-        map.add((short) 12, "type", "LABEL_VARIABLE", (short) 4);
+        map.add(ILabelVariableFilterAttributes.KEY, "label_variable_key", "LABEL_VARIABLE", (short) 2);
+        map.add(ILabelVariableFilterAttributes.NAME, "label_variable_name", "LABEL_VARIABLE", (short) 4);
+        map.add(ILabelVariableFilterAttributes.SITE_NUMBER, "site_num", "LABEL_VARIABLE", (short) 1);
+        map.add(ILabelVariableFilterAttributes.DESCRIPTION, "description", "LABEL_VARIABLE", (short) 4);
+        map.add(ILabelVariableFilterAttributes.CATEGORY, "category", "LABEL_VARIABLE", (short) 4);
+        map.add(ILabelVariableFilterAttributes.CREATION_TIME, "creation_time", "LABEL_VARIABLE", (short) 6);
+        map.add(ILabelVariableFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "LABEL_VARIABLE", (short) 6);
+        map.add(ILabelVariableFilterAttributes.DEFAULT_VALUE, "default_value", "LABEL_VARIABLE", (short) 4);
+        map.add(ILabelVariableFilterAttributes.MAXIMUM_SIZE, "maximum_size", "LABEL_VARIABLE", (short) 1);
+        map.add(ILabelVariableFilterAttributes.TYPE, "type", "LABEL_VARIABLE", (short) 4);
         return map;
     }
     /**
@@ -3928,14 +4055,14 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createReportDataDefinitionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "report_data_definition_key", "REPORT_DATA_DEFINITION", (short) 2);
-        map.add((short) 4, "site_num", "REPORT_DATA_DEFINITION", (short) 1);
-        map.add((short) 5, "description", "REPORT_DATA_DEFINITION", (short) 4);
-        map.add((short) 6, "category", "REPORT_DATA_DEFINITION", (short) 4);
-        map.add((short) 7, "creation_time", "REPORT_DATA_DEFINITION", (short) 6);
-        map.add((short) 8, "last_modified_time", "REPORT_DATA_DEFINITION", (short) 6);
-        map.add((short) 9, "report_data_definition_name", "REPORT_DATA_DEFINITION", (short) 4);
-        map.add((short) 10, "report_data_definition_revision", "REPORT_DATA_DEFINITION", (short) 4);
+        map.add(IReportDataDefinitionFilterAttributes.KEY, "report_data_definition_key", "REPORT_DATA_DEFINITION", (short) 2);
+        map.add(IReportDataDefinitionFilterAttributes.SITE_NUMBER, "site_num", "REPORT_DATA_DEFINITION", (short) 1);
+        map.add(IReportDataDefinitionFilterAttributes.DESCRIPTION, "description", "REPORT_DATA_DEFINITION", (short) 4);
+        map.add(IReportDataDefinitionFilterAttributes.CATEGORY, "category", "REPORT_DATA_DEFINITION", (short) 4);
+        map.add(IReportDataDefinitionFilterAttributes.CREATION_TIME, "creation_time", "REPORT_DATA_DEFINITION", (short) 6);
+        map.add(IReportDataDefinitionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "REPORT_DATA_DEFINITION", (short) 6);
+        map.add(IReportDataDefinitionFilterAttributes.REPORT_DATA_DEFINITION_NAME, "report_data_definition_name", "REPORT_DATA_DEFINITION", (short) 4);
+        map.add(IReportDataDefinitionFilterAttributes.REPORT_DATA_DEFINITION_REVISION, "report_data_definition_revision", "REPORT_DATA_DEFINITION", (short) 4);
         return map;
     }
     /**
@@ -3982,19 +4109,19 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createMasterRecipeMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "master_recipe_key", "MASTER_RECIPE", (short) 2);
-        map.add((short) 3, "master_recipe_name", "MASTER_RECIPE", (short) 4);
-        map.add((short) 4, "site_num", "MASTER_RECIPE", (short) 1);
-        map.add((short) 5, "description", "MASTER_RECIPE", (short) 4);
-        map.add((short) 6, "category", "MASTER_RECIPE", (short) 4);
-        map.add((short) 7, "creation_time", "MASTER_RECIPE", (short) 6);
-        map.add((short) 8, "last_modified_time", "MASTER_RECIPE", (short) 6);
-        map.add((short) 9, "route_key", "MASTER_RECIPE", (short) 2);
-        map.add((short) 10, "effectivity_start", "MASTER_RECIPE", (short) 6);
-        map.add((short) 11, "effectivity_end", "MASTER_RECIPE", (short) 6);
-        map.add((short) 12, "master_recipe_revision", "MASTER_RECIPE", (short) 4);
-        map.add((short) 13, "master_recipe_ext_revision", "MASTER_RECIPE", (short) 4);
-        map.add((short) 14, "bom_key", "MASTER_RECIPE", (short) 2);
+        map.add(IMasterRecipeFilterAttributes.KEY, "master_recipe_key", "MASTER_RECIPE", (short) 2);
+        map.add(IMasterRecipeFilterAttributes.NAME, "master_recipe_name", "MASTER_RECIPE", (short) 4);
+        map.add(IMasterRecipeFilterAttributes.SITE_NUMBER, "site_num", "MASTER_RECIPE", (short) 1);
+        map.add(IMasterRecipeFilterAttributes.DESCRIPTION, "description", "MASTER_RECIPE", (short) 4);
+        map.add(IMasterRecipeFilterAttributes.CATEGORY, "category", "MASTER_RECIPE", (short) 4);
+        map.add(IMasterRecipeFilterAttributes.CREATION_TIME, "creation_time", "MASTER_RECIPE", (short) 6);
+        map.add(IMasterRecipeFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "MASTER_RECIPE", (short) 6);
+        map.add(IMasterRecipeFilterAttributes.ROUTE_KEY, "route_key", "MASTER_RECIPE", (short) 2);
+        map.add(IMasterRecipeFilterAttributes.EFFECTIVITY_START, "effectivity_start", "MASTER_RECIPE", (short) 6);
+        map.add(IMasterRecipeFilterAttributes.EFFECTIVITY_END, "effectivity_end", "MASTER_RECIPE", (short) 6);
+        map.add(IMasterRecipeFilterAttributes.REVISION, "master_recipe_revision", "MASTER_RECIPE", (short) 4);
+        map.add(IMasterRecipeFilterAttributes.EXTENDED_REVISION, "master_recipe_ext_revision", "MASTER_RECIPE", (short) 4);
+        map.add(IMasterRecipeFilterAttributes.PROCESS_BOM_KEY, "bom_key", "MASTER_RECIPE", (short) 2);
         return map;
     }
     /**
@@ -4004,14 +4131,14 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createTemplateRecipeMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "template_recipe_key", "TEMPLATE_RECIPE", (short) 2);
-        map.add((short) 3, "template_recipe_name", "TEMPLATE_RECIPE", (short) 4);
-        map.add((short) 4, "site_num", "TEMPLATE_RECIPE", (short) 1);
-        map.add((short) 5, "description", "TEMPLATE_RECIPE", (short) 4);
-        map.add((short) 6, "category", "TEMPLATE_RECIPE", (short) 4);
-        map.add((short) 7, "creation_time", "TEMPLATE_RECIPE", (short) 6);
-        map.add((short) 8, "last_modified_time", "TEMPLATE_RECIPE", (short) 6);
-        map.add((short) 9, "route_key", "TEMPLATE_RECIPE", (short) 2);
+        map.add(ITemplateRecipeFilterAttributes.KEY, "template_recipe_key", "TEMPLATE_RECIPE", (short) 2);
+        map.add(ITemplateRecipeFilterAttributes.NAME, "template_recipe_name", "TEMPLATE_RECIPE", (short) 4);
+        map.add(ITemplateRecipeFilterAttributes.SITE_NUMBER, "site_num", "TEMPLATE_RECIPE", (short) 1);
+        map.add(ITemplateRecipeFilterAttributes.DESCRIPTION, "description", "TEMPLATE_RECIPE", (short) 4);
+        map.add(ITemplateRecipeFilterAttributes.CATEGORY, "category", "TEMPLATE_RECIPE", (short) 4);
+        map.add(ITemplateRecipeFilterAttributes.CREATION_TIME, "creation_time", "TEMPLATE_RECIPE", (short) 6);
+        map.add(ITemplateRecipeFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "TEMPLATE_RECIPE", (short) 6);
+        map.add(ITemplateRecipeFilterAttributes.ROUTE_KEY, "route_key", "TEMPLATE_RECIPE", (short) 2);
         return map;
     }
     /**
@@ -4099,17 +4226,17 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createOrderStepInputMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "osi_key", "ORDER_STEP_INPUT", (short) 2);
-        map.add((short) 3, "osi_name", "ORDER_STEP_INPUT", (short) 4);
-        map.add((short) 4, "site_num", "ORDER_STEP_INPUT", (short) 1);
-        map.add((short) 5, "order_step_key", "ORDER_STEP_INPUT", (short) 2);
-        map.add((short) 6, "object_type", "ORDER_STEP_INPUT", (short) 1);
-        map.add((short) 8, "attach_sublot_key", "ORDER_STEP_INPUT", (short) 2);
-        map.add((short) 9, "part_key", "ORDER_STEP_INPUT", (short) 2);
-        map.add((short) 10, "processing_type", "ORDER_STEP_INPUT", (short) 1);
-        map.add((short) 11, "planned_quantity", "ORDER_STEP_INPUT", (short) 10);
-        map.add((short) 12, "actual_quantity", "ORDER_STEP_INPUT", (short) 10);
-        map.add((short) 13, "contributor_id", "ORDER_STEP_INPUT", (short) 4);
+        map.add(IOrderStepInputFilterAttributes.KEY, "osi_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add(IOrderStepInputFilterAttributes.NAME, "osi_name", "ORDER_STEP_INPUT", (short) 4);
+        map.add(IOrderStepInputFilterAttributes.SITE_NUMBER, "site_num", "ORDER_STEP_INPUT", (short) 1);
+        map.add(IOrderStepInputFilterAttributes.ORDER_STEP_KEY, "order_step_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add(IOrderStepInputFilterAttributes.OBJECT_TYPE, "object_type", "ORDER_STEP_INPUT", (short) 1);
+        map.add(IOrderStepInputFilterAttributes.SUBLOT_KEY, "attach_sublot_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add(IOrderStepInputFilterAttributes.PART_KEY, "part_key", "ORDER_STEP_INPUT", (short) 2);
+        map.add(IOrderStepInputFilterAttributes.PROCESSING_TYPE, "processing_type", "ORDER_STEP_INPUT", (short) 1);
+        map.add(IOrderStepInputFilterAttributes.PLANNED_QUANTITY, "planned_quantity", "ORDER_STEP_INPUT", (short) 10);
+        map.add(IOrderStepInputFilterAttributes.ACTUAL_QUANTITY, "actual_quantity", "ORDER_STEP_INPUT", (short) 10);
+        map.add(IOrderStepInputFilterAttributes.CONTRIBUTOR_ID, "contributor_id", "ORDER_STEP_INPUT", (short) 4);
         return map;
     }
     /**
@@ -4119,16 +4246,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createOrderStepOutputMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "oso_key", "ORDER_STEP_OUTPUT", (short) 2);
-        map.add((short) 3, "oso_name", "ORDER_STEP_OUTPUT", (short) 4);
-        map.add((short) 4, "site_num", "ORDER_STEP_OUTPUT", (short) 1);
-        map.add((short) 5, "order_step_key", "ORDER_STEP_OUTPUT", (short) 2);
-        map.add((short) 6, "object_type", "ORDER_STEP_OUTPUT", (short) 1);
-        map.add((short) 8, "planned_quantity", "ORDER_STEP_OUTPUT", (short) 10);
-        map.add((short) 9, "actual_quantity", "ORDER_STEP_OUTPUT", (short) 10);
-        map.add((short) 10, "part_key", "ORDER_STEP_OUTPUT", (short) 2);
-        map.add((short) 12, "carrier_class_key", "ORDER_STEP_OUTPUT", (short) 2);
-        map.add((short) 13, "storage_unit_class_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add(IOrderStepOutputFilterAttributes.KEY, "oso_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add(IOrderStepOutputFilterAttributes.NAME, "oso_name", "ORDER_STEP_OUTPUT", (short) 4);
+        map.add(IOrderStepOutputFilterAttributes.SITE_NUMBER, "site_num", "ORDER_STEP_OUTPUT", (short) 1);
+        map.add(IOrderStepOutputFilterAttributes.ORDER_STEP_KEY, "order_step_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add(IOrderStepOutputFilterAttributes.OBJECT_TYPE, "object_type", "ORDER_STEP_OUTPUT", (short) 1);
+        map.add(IOrderStepOutputFilterAttributes.PLANNED_QUANTITY, "planned_quantity", "ORDER_STEP_OUTPUT", (short) 10);
+        map.add(IOrderStepOutputFilterAttributes.ACTUAL_QUANTITY, "actual_quantity", "ORDER_STEP_OUTPUT", (short) 10);
+        map.add(IOrderStepOutputFilterAttributes.PART_KEY, "part_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add(IOrderStepOutputFilterAttributes.CARRIER_CLASS_KEY, "carrier_class_key", "ORDER_STEP_OUTPUT", (short) 2);
+        map.add(IOrderStepOutputFilterAttributes.STORAGE_UNIT_CLASS_KEY, "storage_unit_class_key", "ORDER_STEP_OUTPUT", (short) 2);
         return map;
     }
     /***************************************************************************
@@ -4143,13 +4270,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createFlexibleStateModelMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "fsm_key", "FSM", (short) 2);
-        map.add((short) 3, "fsm_name", "FSM", (short) 4);
-        map.add((short) 4, "site_num", "FSM", (short) 1);
-        map.add((short) 5, "description", "FSM", (short) 4);
-        map.add((short) 6, "category", "FSM", (short) 4);
-        map.add((short) 7, "creation_time", "FSM", (short) 6);
-        map.add((short) 8, "last_modified_time", "FSM", (short) 6);
+        map.add(IFlexibleStateModelFilterAttributes.KEY, "fsm_key", "FSM", (short) 2);
+        map.add(IFlexibleStateModelFilterAttributes.NAME, "fsm_name", "FSM", (short) 4);
+        map.add(IFlexibleStateModelFilterAttributes.SITE_NUMBER, "site_num", "FSM", (short) 1);
+        map.add(IFlexibleStateModelFilterAttributes.DESCRIPTION, "description", "FSM", (short) 4);
+        map.add(IFlexibleStateModelFilterAttributes.CATEGORY, "category", "FSM", (short) 4);
+        map.add(IFlexibleStateModelFilterAttributes.CREATION_TIME, "creation_time", "FSM", (short) 6);
+        map.add(IFlexibleStateModelFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "FSM", (short) 6);
         return map;
     }
     /**
@@ -4159,13 +4286,13 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createFSMConfigMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "fsm_config_key", "FSM_CONFIG", (short) 2);
-        map.add((short) 3, "fsm_config_name", "FSM_CONFIG", (short) 4);
-        map.add((short) 4, "site_num", "FSM_CONFIG", (short) 1);
-        map.add((short) 5, "description", "FSM_CONFIG", (short) 4);
-        map.add((short) 6, "category", "FSM_CONFIG", (short) 4);
-        map.add((short) 7, "creation_time", "FSM_CONFIG", (short) 6);
-        map.add((short) 8, "last_modified_time", "FSM_CONFIG", (short) 6);
+        map.add(IFSMConfigFilterAttributes.KEY, "fsm_config_key", "FSM_CONFIG", (short) 2);
+        map.add(IFSMConfigFilterAttributes.NAME, "fsm_config_name", "FSM_CONFIG", (short) 4);
+        map.add(IFSMConfigFilterAttributes.SITE_NUMBER, "site_num", "FSM_CONFIG", (short) 1);
+        map.add(IFSMConfigFilterAttributes.DESCRIPTION, "description", "FSM_CONFIG", (short) 4);
+        map.add(IFSMConfigFilterAttributes.CATEGORY, "category", "FSM_CONFIG", (short) 4);
+        map.add(IFSMConfigFilterAttributes.CREATION_TIME, "creation_time", "FSM_CONFIG", (short) 6);
+        map.add(IFSMConfigFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "FSM_CONFIG", (short) 6);
         return map;
     }
     /**
@@ -4175,15 +4302,15 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createSemanticPropetyMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "semantic_property_key", "SEMANTIC_PROPERTY", (short) 2);
-        map.add((short) 3, "semantic_property_name", "SEMANTIC_PROPERTY", (short) 4);
-        map.add((short) 4, "site_num", "SEMANTIC_PROPERTY", (short) 1);
-        map.add((short) 5, "description", "SEMANTIC_PROPERTY", (short) 4);
-        map.add((short) 6, "category", "SEMANTIC_PROPERTY", (short) 4);
-        map.add((short) 7, "creation_time", "SEMANTIC_PROPERTY", (short) 6);
-        map.add((short) 8, "last_modified_time", "SEMANTIC_PROPERTY", (short) 6);
-        map.add((short) 12, "system_defined", "SEMANTIC_PROPERTY", (short) 1);
-        map.add((short) 13, "semantic_type", "SEMANTIC_PROPERTY", (short) 1);
+        map.add(ISemanticPropertyFilterAttributes.KEY, "semantic_property_key", "SEMANTIC_PROPERTY", (short) 2);
+        map.add(ISemanticPropertyFilterAttributes.NAME, "semantic_property_name", "SEMANTIC_PROPERTY", (short) 4);
+        map.add(ISemanticPropertyFilterAttributes.SITE_NUMBER, "site_num", "SEMANTIC_PROPERTY", (short) 1);
+        map.add(ISemanticPropertyFilterAttributes.DESCRIPTION, "description", "SEMANTIC_PROPERTY", (short) 4);
+        map.add(ISemanticPropertyFilterAttributes.CATEGORY, "category", "SEMANTIC_PROPERTY", (short) 4);
+        map.add(ISemanticPropertyFilterAttributes.CREATION_TIME, "creation_time", "SEMANTIC_PROPERTY", (short) 6);
+        map.add(ISemanticPropertyFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "SEMANTIC_PROPERTY", (short) 6);
+        map.add(ISemanticPropertyFilterAttributes.SYSTEM_DEFINED, "system_defined", "SEMANTIC_PROPERTY", (short) 1);
+        map.add(ISemanticPropertyFilterAttributes.TYPE, "semantic_type", "SEMANTIC_PROPERTY", (short) 1);
         return map;
     }
     /**
@@ -4239,16 +4366,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createConnectionMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "connection_key", "CONNECTION", (short) 2);
-        map.add((short) 3, "connection_name", "CONNECTION", (short) 4);
-        map.add((short) 4, "site_num", "CONNECTION", (short) 1);
-        map.add((short) 5, "description", "CONNECTION", (short) 4);
-        map.add((short) 6, "category", "CONNECTION", (short) 4);
-        map.add((short) 7, "creation_time", "CONNECTION", (short) 6);
-        map.add((short) 8, "last_modified_time", "CONNECTION", (short) 6);
-        map.add((short) 9, "owner_key", "CONNECTION", (short) 2);
-        map.add((short) 10, "owner_type", "CONNECTION", (short) 1);
-        map.add((short) 11, "enabled", "CONNECTION", (short) 1);
+        map.add(IConnectionFilterAttributes.KEY, "connection_key", "CONNECTION", (short) 2);
+        map.add(IConnectionFilterAttributes.NAME, "connection_name", "CONNECTION", (short) 4);
+        map.add(IConnectionFilterAttributes.SITE_NUMBER, "site_num", "CONNECTION", (short) 1);
+        map.add(IConnectionFilterAttributes.DESCRIPTION, "description", "CONNECTION", (short) 4);
+        map.add(IConnectionFilterAttributes.CATEGORY, "category", "CONNECTION", (short) 4);
+        map.add(IConnectionFilterAttributes.CREATION_TIME, "creation_time", "CONNECTION", (short) 6);
+        map.add(IConnectionFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "CONNECTION", (short) 6);
+        map.add(IConnectionFilterAttributes.OWNER_KEY, "owner_key", "CONNECTION", (short) 2);
+        map.add(IConnectionFilterAttributes.OWNER_TYPE, "owner_type", "CONNECTION", (short) 1);
+        map.add(IConnectionFilterAttributes.ENABLED, "enabled", "CONNECTION", (short) 1);
         return map;
     }
     /**
@@ -4273,16 +4400,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createPortMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "port_key", "PORT", (short) 2);
-        map.add((short) 3, "port_name", "PORT", (short) 4);
-        map.add((short) 4, "site_num", "PORT", (short) 1);
-        map.add((short) 5, "description", "PORT", (short) 4);
-        map.add((short) 6, "category", "PORT", (short) 4);
-        map.add((short) 7, "creation_time", "PORT", (short) 6);
-        map.add((short) 8, "last_modified_time", "PORT", (short) 6);
-        map.add((short) 9, "owner_key", "PORT", (short) 2);
-        map.add((short) 10, "owner_type", "PORT", (short) 1);
-        map.add((short) 11, "enabled", "PORT", (short) 1);
+        map.add(IPortFilterAttributes.KEY, "port_key", "PORT", (short) 2);
+        map.add(IPortFilterAttributes.NAME, "port_name", "PORT", (short) 4);
+        map.add(IPortFilterAttributes.SITE_NUMBER, "site_num", "PORT", (short) 1);
+        map.add(IPortFilterAttributes.DESCRIPTION, "description", "PORT", (short) 4);
+        map.add(IPortFilterAttributes.CATEGORY, "category", "PORT", (short) 4);
+        map.add(IPortFilterAttributes.CREATION_TIME, "creation_time", "PORT", (short) 6);
+        map.add(IPortFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "PORT", (short) 6);
+        map.add(IPortFilterAttributes.OWNER_KEY, "owner_key", "PORT", (short) 2);
+        map.add(IPortFilterAttributes.OWNER_TYPE, "owner_type", "PORT", (short) 1);
+        map.add(IPortFilterAttributes.ENABLED, "enabled", "PORT", (short) 1);
         return map;
     }
     /**
@@ -4292,16 +4419,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createNamedPathMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "named_path_key", "NAMED_PATH", (short) 2);
-        map.add((short) 3, "named_path_name", "NAMED_PATH", (short) 4);
-        map.add((short) 4, "site_num", "NAMED_PATH", (short) 1);
-        map.add((short) 5, "description", "NAMED_PATH", (short) 4);
-        map.add((short) 6, "category", "NAMED_PATH", (short) 4);
-        map.add((short) 7, "creation_time", "NAMED_PATH", (short) 6);
-        map.add((short) 8, "last_modified_time", "NAMED_PATH", (short) 6);
-        map.add((short) 12, "source_key", "NAMED_PATH", (short) 2);
-        map.add((short) 13, "destination_key", "NAMED_PATH", (short) 2);
-        map.add((short) 14, "enabled", "NAMED_PATH", (short) 1);
+        map.add(INamedPathFilterAttributes.KEY, "named_path_key", "NAMED_PATH", (short) 2);
+        map.add(INamedPathFilterAttributes.NAME, "named_path_name", "NAMED_PATH", (short) 4);
+        map.add(INamedPathFilterAttributes.SITE_NUMBER, "site_num", "NAMED_PATH", (short) 1);
+        map.add(INamedPathFilterAttributes.DESCRIPTION, "description", "NAMED_PATH", (short) 4);
+        map.add(INamedPathFilterAttributes.CATEGORY, "category", "NAMED_PATH", (short) 4);
+        map.add(INamedPathFilterAttributes.CREATION_TIME, "creation_time", "NAMED_PATH", (short) 6);
+        map.add(INamedPathFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "NAMED_PATH", (short) 6);
+        map.add(INamedPathFilterAttributes.SOURCE_CONNECTABLE_KEY, "source_key", "NAMED_PATH", (short) 2);
+        map.add(INamedPathFilterAttributes.DESTINATION_CONNECTABLE_KEY, "destination_key", "NAMED_PATH", (short) 2);
+        map.add(INamedPathFilterAttributes.ENABLED, "enabled", "NAMED_PATH", (short) 1);
         return map;
     }
     /**
@@ -4311,16 +4438,16 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createPalletMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "pallet_key", "PALLET", (short) 2);
-        map.add((short) 3, "pallet_name", "PALLET", (short) 4);
-        map.add((short) 4, "site_num", "PALLET", (short) 1);
-        map.add((short) 5, "description", "PALLET", (short) 4);
-        map.add((short) 6, "category", "PALLET", (short) 4);
-        map.add((short) 7, "creation_time", "PALLET", (short) 6);
-        map.add((short) 8, "last_modified_time", "PALLET", (short) 6);
-        map.add((short) 9, "container_key", "PALLET", (short) 2);
-        map.add((short) 10, "container_type", "PALLET", (short) 4);
-        map.add((short) 11, "pallet_type", "PALLET", (short) 1);
+        map.add(IPalletFilterAttributes.KEY, "pallet_key", "PALLET", (short) 2);
+        map.add(IPalletFilterAttributes.NAME, "pallet_name", "PALLET", (short) 4);
+        map.add(IPalletFilterAttributes.SITE_NUMBER, "site_num", "PALLET", (short) 1);
+        map.add(IPalletFilterAttributes.DESCRIPTION, "description", "PALLET", (short) 4);
+        map.add(IPalletFilterAttributes.CATEGORY, "category", "PALLET", (short) 4);
+        map.add(IPalletFilterAttributes.CREATION_TIME, "creation_time", "PALLET", (short) 6);
+        map.add(IPalletFilterAttributes.LAST_MODIFIED_TIME, "last_modified_time", "PALLET", (short) 6);
+        map.add(IPalletFilterAttributes.CONTAINER_KEY, "container_key", "PALLET", (short) 2);
+        map.add(IPalletFilterAttributes.CONTAINER_TYPE, "container_type", "PALLET", (short) 4);
+        map.add(IPalletFilterAttributes.PALLET_TYPE, "pallet_type", "PALLET", (short) 1);
         return map;
     }
     /**
@@ -4330,21 +4457,21 @@ public class FilterAttributeMapFactory
      */
     private static FilterAttributeMap createInventoryContainerHistoryMap() {
         final FilterAttributeMap map = new FilterAttributeMap();
-        map.add((short) 2, "inventory_container_history_key",
+        map.add(IInventoryContainerHistoryFilterAttributes.KEY, "inventory_container_history_key",
                 "INVENTORY_CONTAINER_HISTORY", (short) 2);
-        map.add((short) 4, "site_num", "INVENTORY_CONTAINER_HISTORY", (short) 1);
-        map.add((short) 5, "inventory_container_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
-        map.add((short) 6, "inventory_container_type", "INVENTORY_CONTAINER_HISTORY", (short) 4);
-        map.add((short) 7, "inventory_container_parent_key",
+        map.add(IInventoryContainerHistoryFilterAttributes.SITE_NUMBER, "site_num", "INVENTORY_CONTAINER_HISTORY", (short) 1);
+        map.add(IInventoryContainerHistoryFilterAttributes.INVENTORY_CONTAINER_KEY, "inventory_container_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add(IInventoryContainerHistoryFilterAttributes.INVENTORY_CONTAINER_TYPE, "inventory_container_type", "INVENTORY_CONTAINER_HISTORY", (short) 4);
+        map.add(IInventoryContainerHistoryFilterAttributes.INVENTORY_CONTAINER_PARENT_KEY, "inventory_container_parent_key",
                 "INVENTORY_CONTAINER_HISTORY", (short) 2);
-        map.add((short) 8, "inventory_container_parent_type",
+        map.add(IInventoryContainerHistoryFilterAttributes.INVENTORY_CONTAINER_PARENT_TYPE, "inventory_container_parent_type",
                 "INVENTORY_CONTAINER_HISTORY", (short) 4);
-        map.add((short) 9, "entry_shift_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
-        map.add((short) 10, "entry_time", "INVENTORY_CONTAINER_HISTORY", (short) 6);
-        map.add((short) 11, "entry_user_name", "INVENTORY_CONTAINER_HISTORY", (short) 4);
-        map.add((short) 12, "exit_shift_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
-        map.add((short) 13, "exit_time", "INVENTORY_CONTAINER_HISTORY", (short) 6);
-        map.add((short) 14, "exit_user_name", "INVENTORY_CONTAINER_HISTORY", (short) 4);
+        map.add(IInventoryContainerHistoryFilterAttributes.ENTRY_SHIFT_KEY, "entry_shift_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add(IInventoryContainerHistoryFilterAttributes.ENTRY_TIME, "entry_time", "INVENTORY_CONTAINER_HISTORY", (short) 6);
+        map.add(IInventoryContainerHistoryFilterAttributes.ENTRY_USER_NAME, "entry_user_name", "INVENTORY_CONTAINER_HISTORY", (short) 4);
+        map.add(IInventoryContainerHistoryFilterAttributes.EXIT_SHIFT_KEY, "exit_shift_key", "INVENTORY_CONTAINER_HISTORY", (short) 2);
+        map.add(IInventoryContainerHistoryFilterAttributes.EXIT_TIME, "exit_time", "INVENTORY_CONTAINER_HISTORY", (short) 6);
+        map.add(IInventoryContainerHistoryFilterAttributes.EXIT_USER_NAME, "exit_user_name", "INVENTORY_CONTAINER_HISTORY", (short) 4);
         return map;
     }
 }
