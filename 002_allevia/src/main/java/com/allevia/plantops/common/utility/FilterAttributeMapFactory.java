@@ -1,5 +1,6 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IATColumnDefinitionFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IATDefinitionFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAccessPrivilegeFilterAttributes;
@@ -14,6 +15,7 @@ import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAreaStorageZoneFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IBOMFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IBaseFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ICarrierClassCarrierFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ICarrierClassFilterAttributes;
@@ -166,7 +168,7 @@ public class FilterAttributeMapFactory
         
         Object attributeIdObject = null;
         // Special Handling for DCS attributes
-        if (objectType == 9)
+        if (objectType == IObjectTypes.DC_INSTANCE)
         {
             attributeIdObject = getFilterAttributeMap(objectType).getDbColumnToAttributeIdMap().get(
                     DCSINSTANCE_TABLENAME + "." + columnName);
@@ -176,7 +178,7 @@ public class FilterAttributeMapFactory
             attributeIdObject = getFilterAttributeMap(objectType).getDbColumnToAttributeIdMap().get(
                     ATROW_TABLENAME + "." + columnName);
         }
-        else if (objectType == 186)
+        else if (objectType == IObjectTypes.STA_INSTANCE)
         {
             attributeIdObject = getFilterAttributeMap(objectType).getDbColumnToAttributeIdMap().get(
                     "STA_." + columnName);
@@ -193,7 +195,7 @@ public class FilterAttributeMapFactory
         }
         else if (tableName.startsWith("UDA_"))
         {
-            attribute.setAttribute((short) 1);
+            attribute.setAttribute(IBaseFilterAttributes.USER_DEFINED_ATTRIBUTE);
             attribute.setAttributeIdentifier(columnName.substring(0, columnName.lastIndexOf(UNDERSCORE_CHAR)));
         }
         else if (tableName.startsWith("AT_"))
@@ -203,22 +205,22 @@ public class FilterAttributeMapFactory
         }
         else if(columnName.startsWith("uda_"))
         {
-            attribute.setAttribute((short) 1);
+            attribute.setAttribute(IBaseFilterAttributes.USER_DEFINED_ATTRIBUTE);
             attribute.setAttributeIdentifier(getUDAName(columnName));
         }
         else if(columnName.startsWith("udt_"))
         {
-            attribute.setAttribute((short) 1);
+            attribute.setAttribute(IBaseFilterAttributes.USER_DEFINED_ATTRIBUTE);
             attribute.setAttributeIdentifier(getUDTName(columnName));
         }
-        else if (objectType == 9)
+        else if (objectType == IObjectTypes.DC_INSTANCE)
         {
-            attribute.setAttribute((short) 17);
+            attribute.setAttribute(IDCSInstanceFilterAttributes.DCS_COLUMN);
             attribute.setAttributeIdentifier(columnName);
         }
-        else if (objectType == 186)
+        else if (objectType == IObjectTypes.STA_INSTANCE)
         {
-            attribute.setAttribute((short) 6);
+            attribute.setAttribute(ISTAInstanceFilterAttributes.STA_COLUMN);
             attribute.setAttributeIdentifier(columnName);
         }
         else
@@ -286,209 +288,209 @@ public class FilterAttributeMapFactory
         // otherwise create the FilterAttributeMap based on the object type
         switch (object_type)
         {
-            case 1:
+            case IObjectTypes.ACCOUNT:
                 faMap = createAccountMap();
                 break;
-            case 2:
+            case IObjectTypes.BILL_OF_MATERIALS:
                 faMap = createBOMMap();
                 break;
-            case 3:
+            case IObjectTypes.BOM_ITEM:
                 faMap = createBOMItemMap();
                 break;
-            case 4:
+            case IObjectTypes.BOX:
                 faMap = createBoxMap();
                 break;
-            case 5:
+            case IObjectTypes.CARRIER:
                 faMap = createCarrierMap();
                 break;
-            case 6:
+            case IObjectTypes.CHECKLIST:
                 faMap = createChecklistMap();
                 break;
-            case 7:
+            case IObjectTypes.CONSUMED_PART:
                 faMap = createConsumedPartMap();
                 break;
-            case 8:
+            case IObjectTypes.DATA_COLLECTION_SET:
                 faMap = createDCSDefinitionMap();
                 break;
-            case 9:
+            case IObjectTypes.DC_INSTANCE:
                 faMap = createDCSInstanceMap();
                 break;
-            case 10:
+            case IObjectTypes.DEFECT_REPAIR_ENTRY:
                 faMap = createDefectRepairEntryMap();
                 break;
-            case 12:
+            case IObjectTypes.EQUIPMENT:
                 faMap = createEquipmentMap();
                 break;
-            case 13:
-            case 87:
+            case IObjectTypes.DE_ANZA_FORM:
+            case IObjectTypes.EVENT_SHEET_HOLDER:
                 faMap = createFormMap();
                 break;
-            case 14:
-            case 66:
+            case IObjectTypes.GENERIC:
+            case IObjectTypes.NAMED_FILTER:
                 faMap = createGenericMap();
                 break;
-            case 15:
+            case IObjectTypes.HIERARCHY:
                 faMap = createHierarchyMap();
                 break;
-            case 16:
+            case IObjectTypes.SUBROUTINE:
                 faMap = createLibraryMap();
                 break;
-            case 17:
+            case IObjectTypes.DS_LIST:
                 faMap = createListMap();
                 break;
-            case 18:
+            case IObjectTypes.LOCATION:
                 faMap = createLocationMap();
                 break;
-            case 19:
+            case IObjectTypes.LOT:
                 faMap = createLotMap();
                 break;
-            case 20:
+            case IObjectTypes.MESSAGE_PACK:
                 faMap = createMessagePackMap();
                 break;
-            case 21:
+            case IObjectTypes.PART:
                 faMap = createPartMap();
                 break;
-            case 22:
+            case IObjectTypes.DS_PERSISTENT_OBJECT:
                 faMap = createPersistentObjectMap();
                 break;
-            case 23:
+            case IObjectTypes.PRODUCTION_LINE:
                 faMap = createProductionLineMap();
                 break;
-            case 24:
+            case IObjectTypes.PRODUCTION_QUEUE:
                 faMap = createProductionQueueMap();
                 break;
-            case 26:
+            case IObjectTypes.RESOURCE_CONDITION:
                 faMap = createResourceConditionMap();
                 break;
-            case 27:
+            case IObjectTypes.RESOURCE_OBJECT_HISTORY:
                 faMap = createResourceObjectHistoryMap();
                 break;
-            case 28:
+            case IObjectTypes.RESOURCE_ROUTE:
                 faMap = createResourceRouteMap();
                 break;
-            case 29:
+            case IObjectTypes.RESOURCE_STEP:
                 faMap = createResourceStepMap();
                 break;
-            case 30:
+            case IObjectTypes.ROUTE:
                 faMap = createRouteMap();
                 break;
-            case 31:
+            case IObjectTypes.ARC:
                 faMap = createRouteArcMap();
                 break;
-            case 32:
+            case IObjectTypes.OPERATION:
                 faMap = createRouteOperationMap();
                 break;
-            case 33:
+            case IObjectTypes.QUEUE:
                 faMap = createRouteQueueMap();
                 break;
-            case 34:
+            case IObjectTypes.STEP:
                 faMap = createRouteStepMap();
                 break;
-            case 35:
+            case IObjectTypes.T_BILL_OF_MATERIALS:
                 faMap = createRuntimeBOMMap();
                 break;
-            case 36:
+            case IObjectTypes.T_BOM_ITEM:
                 faMap = createRuntimeBOMItemMap();
                 break;
-            case 37:
+            case IObjectTypes.SITE_INFO:
                 faMap = createSiteInfoMap();
                 break;
-            case 38:
+            case IObjectTypes.STATION:
                 faMap = createStationMap();
                 break;
-            case 41:
+            case IObjectTypes.TEST_DEFINITION:
                 faMap = createTestDefinitionMap();
                 break;
-            case 42:
+            case IObjectTypes.TEST_INSTANCE:
                 faMap = createTestInstanceMap();
                 break;
-            case 43:
+            case IObjectTypes.TEST_RESULT:
                 faMap = createTestResultMap();
                 break;
-            case 44:
+            case IObjectTypes.M_TRACKED_OBJECT_QUEUE_HISTORY:
                 faMap = createTrackedObjectQueueHistoryMap();
                 break;
-            case 45:
+            case IObjectTypes.TRACKED_OBJECT_STEP_HISTORY:
                 faMap = createTrackedObjectStepHistoryMap();
                 break;
-            case 47:
+            case IObjectTypes.UNIT:
                 faMap = createUnitMap();
                 break;
-            case 48:
+            case IObjectTypes.USER:
                 faMap = createUserMap();
                 break;
-            case 49:
+            case IObjectTypes.USER_GROUP:
                 faMap = createUserGroupMap();
                 break;
-            case 50:
+            case IObjectTypes.USER_SEQUENCE:
                 faMap = createUserSequenceMap();
                 break;
-            case 51:
+            case IObjectTypes.WORK_CENTER:
                 faMap = createWorkCenterMap();
                 break;
-            case 52:
+            case IObjectTypes.WORK_FLOW:
                 faMap = createWorkFlowMap();
                 break;
-            case 53:
+            case IObjectTypes.WORK_INSTRUCTION:
                 faMap = createWorkInstructionMap();
                 break;
-            case 54:
+            case IObjectTypes.ORDER:
                 faMap = createWorkOrderMap();
                 break;
-            case 55:
+            case IObjectTypes.ORDER_ITEM:
                 faMap = createWorkOrderItemMap();
                 break;
-            case 56:
+            case IObjectTypes.WORK_FLOW_OBJECT:
                 faMap = createWorkFlowObjectMap();
                 break;
-            case 57:
+            case IObjectTypes.CHECKLIST_INSTANCE:
                 faMap = createChecklistInstanceMap();
                 break;
-            case 59:
+            case IObjectTypes.HOLD_RESERVATION:
                 faMap = createHoldReservationMap();
                 break;
-            case 60:
+            case IObjectTypes.AT_DEFINITION:
                 faMap = createATDefinitionMap();
                 break;
-            case 61:
+            case IObjectTypes.AT_COLUMN_DEFINITION:
                 faMap = createATColumnDefinitionMap();
                 break;
-            case 64:
-            case 168:
-            case 169:
+            case IObjectTypes.AT_ROW:
+            case IObjectTypes.PARENT_AT_ROW:
+            case IObjectTypes.DEPENDENT_AT_ROW:
                 faMap = createATRowMap();
                 break;
-            case 67:
+            case IObjectTypes.CARRIER_CLASS:
                 faMap = createCarrierClassMap();
                 break;
-            case 68:
+            case IObjectTypes.EQUIPMENT_CLASS:
                 faMap = createEquipmentClassMap();
                 break;
-            case 69:
+            case IObjectTypes.PART_CLASS:
                 faMap = createPartClassMap();
                 break;
-            case 70:
+            case IObjectTypes.PARAMETER:
                 faMap = createParameterMap();
                 break;
-            case 71:
+            case IObjectTypes.SPECIFICATION:
                 faMap = createSpecificationMap();
                 break;
-            case 72:
+            case IObjectTypes.ALTERNATE_BOM_ITEM:
                 faMap = createAlternateBomItemMap();
                 break;
-            case 73:
+            case IObjectTypes.T_ALTERNATE_BOM_ITEM:
                 faMap = createRuntimeAlternateBomItemMap();
                 break;
-            case 75:
+            case IObjectTypes.CONSUMPTION_PLAN:
                 faMap = createConsumptionPlanMap();
                 break;
-            case 76:
+            case IObjectTypes.T_CONSUMPTION_PLAN:
                 faMap = createRuntimeConsumptionPlanMap();
                 break;
-            case 78:
+            case IObjectTypes.PRODUCTION_PLAN:
                 faMap = createProductionPlanMap();
                 break;
-            case 79:
+            case IObjectTypes.T_PRODUCTION_PLAN:
                 faMap = createRuntimeProductionPlanMap();
                 break;
             case 81:
@@ -503,144 +505,144 @@ public class FilterAttributeMapFactory
             case 86:
                 faMap = createPartClassPartMap();
                 break;
-            case 88:
+            case IObjectTypes.LOCALE:
                 faMap = createLocaleMap();
                 break;
-            case 90:
+            case IObjectTypes.LOCALE_PACK:
                 faMap = createLocalePackMap();
                 break;    
-            case 91:
+            case IObjectTypes.UNIT_OF_MEASURE:
                 faMap = createUnitOfMeasureMap();
                 break;    
-            case 92:
+            case IObjectTypes.UOM_CONVERSION:
                 faMap = createUoMConversionMap();
                 break;    
-            case 93:
+            case IObjectTypes.APPLICATION:
                 faMap = createApplicationMap();
                 break;    
-            case 96:
+            case IObjectTypes.ADD_ON:
                 faMap = createAddOnMap();
                 break;    
-            case 98:
+            case IObjectTypes.ACCESS_PRIVILEGE:
                 faMap = createAccessPrivilegeMap();
                 break;
-            case 99:
+            case IObjectTypes.USER_GROUP_USER:
                 faMap = createUserGroupUserMap();
                 break;
-            case 100:
+            case IObjectTypes.LABEL_DATA_DEFINITION:
                 faMap = createLabelDataDefinitionMap();
                 break;
-            case 101:
+            case IObjectTypes.LABEL_DESIGN:
                 faMap = createLabelDesignMap();
                 break;
-            case 102:
+            case IObjectTypes.LABEL_VARIABLE:
                 faMap = createLabelVariableMap();
                 break;
-            case 103:
+            case IObjectTypes.LABEL:
                 faMap = createLabelMap();
                 break;
-            case 105:
+            case IObjectTypes.BATCH:
                 faMap = createBatchMap();
                 break;
-            case 106:
+            case IObjectTypes.SUBLOT:
                 faMap = createSublotMap();
                 break;
-            case 107:
+            case IObjectTypes.MASTER_RECIPE:
                 faMap = createMasterRecipeMap();
                 break;
-            case 108:
+            case IObjectTypes.MFC:
                 faMap = createMFCMap();
                 break;
-            case 109:
+            case IObjectTypes.PROCESS_BOM:
                 faMap = createProcessBomMap();
                 break;
-            case 110:
+            case IObjectTypes.PROCESS_BOM_ITEM:
                 faMap = createProcessBomItemMap();
                 break;
-            case 111:
+            case IObjectTypes.PROCESS_ORDER:
                 faMap = createProcessOrderMap();
                 break;
-            case 112:
+            case IObjectTypes.PROCESS_ORDER_ITEM:
                 faMap = createProcessOrderItemMap();
                 break;
-            case 113:
-            case 191:
+            case IObjectTypes.CONTROL_RECIPE:
+            case IObjectTypes.PROCESS_STEP_CONTROL_RECIPE:
                 faMap = createControlRecipeMap();
                 break;
-            case 114:
-            case 188:
+            case IObjectTypes.ORDER_STEP:
+            case IObjectTypes.PROCESS_STEP:
                 faMap = createOrderStepMap();
                 break;
-            case 115:
+            case IObjectTypes.REPORT_DATA_DEFINITION:
                 faMap = createReportDataDefinitionMap();
                 break;
-            case 117:
+            case IObjectTypes.REPORT_DESIGN:
                 faMap = createReportDesignMap();
                 break;
-            case 118:
+            case IObjectTypes.REPORT:
                 faMap = createReportMap();
                 break;
-            case 119:
+            case IObjectTypes.ORDER_STEP_INPUT:
                 faMap = createOrderStepInputMap();
                 break;
-            case 120:
+            case IObjectTypes.ORDER_STEP_OUTPUT:
                 faMap = createOrderStepOutputMap();
                 break;
-            case 122:
+            case IObjectTypes.LABEL_HISTORY:
                 faMap = createLabelHistoryMap();
                 break;
-            case 123:
+            case IObjectTypes.ACTIVITY_SET:
                 faMap = createActivitySetMap();
                 break;
-            case 124:
+            case IObjectTypes.ACTIVITY_SET_STEP:
                 faMap = createActivitySetStepMap();
                 break;
-            case 125:
+            case IObjectTypes.ACTIVITY_SET_TRANSITION:
                 faMap = createActivitySetTransitionMap();
                 break;
-            case 126:
+            case IObjectTypes.ACTIVITY_SET_LINK:
                 faMap = createActivitySetLinkMap();
                 break;
-            case 127:
+            case IObjectTypes.ACTIVITY_SET_VARIABLE:
                 faMap = createActivitySetVariableMap();
                 break;
-            case 128:
+            case IObjectTypes.FLEXIBLE_STATE_MODEL:
                 faMap = createFlexibleStateModelMap();
                 break;
-            case 129:
+            case IObjectTypes.SEMANTIC_PROPERTY:
                 faMap = createSemanticPropetyMap();
                 break;
-            case 130:
+            case IObjectTypes.SEMANTIC_PROPERTY_SET:
                 faMap = createSemanticPropetySetMap();
                 break;
-            case 131:
+            case IObjectTypes.FSM_CONFIGURATION:
                 faMap = createFSMConfigMap();
                 break;
-            case 133:
+            case IObjectTypes.STATE:
                 faMap = createStateMap();
                 break;
-            case 136:
+            case IObjectTypes.FSM_CONFIGURATION_ITEM:
                 faMap = createFSMItemMap();
                 break;
-            case 137:
+            case IObjectTypes.RUNTIME_ACTIVITY_SET:
                 faMap = createRuntimeActivitySetMap();
                 break;
-            case 138:
+            case IObjectTypes.RUNTIME_ACTIVITY_SET_STEP:
                 faMap = createRuntimeActivitySetStepMap();
                 break;
-            case 141:
+            case IObjectTypes.DATA_DICTIONARY_CLASS:
                 faMap = createDataDictionaryClassMap();
                 break;
-            case 142:
+            case IObjectTypes.DATA_DICTIONARY_ELEMENT:
                 faMap = createDataDictionaryElementMap();
                 break;
-            case 143:
+            case IObjectTypes.OBJECT_STATE:
                 faMap = createObjectStateMap();
                 break;
-            case 144:
+            case IObjectTypes.OBJECT_STATE_HISTORY:
                 faMap = createObjectStateHistoryMap();
                 break;
-            case 147:
+            case IObjectTypes.LIBRARY_HOLDER:
                 faMap = createLibraryHolderMap();
                 break;
             case 148:
@@ -655,40 +657,40 @@ public class FilterAttributeMapFactory
             case 151:
                 faMap = createSemPropSetListMap();
                 break;
-            case 152:
+            case IObjectTypes.VP_VERSION_CONFIGURATION:
                 faMap = createVPVersionConfigMap();
                 break;
             case 157:
                 faMap = createUDAListMap();
                 break;
-            case 158:
-            case 159:
-            case 160:
-            case 163:
+            case IObjectTypes.ACTIVITY_SET_TASK:
+            case IObjectTypes.EDITOR_TASK:
+            case IObjectTypes.FORM_TASK:
+            case IObjectTypes.TASK:
                 faMap = createTaskMap();
                 break;
-            case 161:
+            case IObjectTypes.TASK_GROUP:
                 faMap = createTaskGroupMap();
                 break;
-            case 164:
+            case IObjectTypes.TASK_ITEM:
                 faMap = createTaskItemMap();
                 break;
-            case 166:
+            case IObjectTypes.WORK_CENTER_CLASS:
                 faMap = createWorkCenterClassMap();
                 break;
-            case 167:
+            case IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER:
                 faMap = createWorkCenterClassWorkCenterMap();
                 break;
-            case 170:
+            case IObjectTypes.SITE:
                 faMap = createSiteMap();
                 break;
-            case 171:
+            case IObjectTypes.AREA:
                 faMap = createAreaMap();
                 break;
-            case 172:
+            case IObjectTypes.LD_TEMPLATE:
                 faMap = createLDTemplateMap();
                 break;
-            case 173:
+            case IObjectTypes.LD_TAG_SET_DEFINITION:
                 faMap = createLDTagSetDefinitionMap();
                 break;
             case 177:
@@ -709,61 +711,61 @@ public class FilterAttributeMapFactory
             case 182:
                 faMap = createEquipmentEquipmentMap();
                 break;
-            case 186:
+            case IObjectTypes.STA_INSTANCE:
                 faMap = createSTAInstanceMap();
                 break;
-            case 190:
+            case IObjectTypes.PROCESS_STEP_PRODUCED_SUBLOT_INFO:
                 faMap = createProcessStepProducedSublotInfoMap();
                 break;
-            case 194:
+            case IObjectTypes.ALTERNATE_PART:
                 faMap = createAlternatePartMap();
                 break;
-            case 195:
+            case IObjectTypes.ALTERNATE_PART_GROUP:
                 faMap = createAlternatePartGroupMap();
                 break;
-            case 196:
+            case IObjectTypes.RUNTIME_MFC:
                 faMap = createRuntimeMFCMap();
                 break;
-            case 197:
+            case IObjectTypes.PRODUCED_SUBLOT_INFO:
                 faMap = createProducedSublotInfoMap();
                 break;
-            case 198:
+            case IObjectTypes.SHIFT:
                 faMap = createShiftMap();
                 break;
-            case 199:
+            case IObjectTypes.WORK_SCHEDULE:
                 faMap = createWorkScheduleMap();
                 break;
             case 203:
                 faMap = createWorkScheduleShiftRelationMap();
                 break;
-            case 205:
+            case IObjectTypes.LOG_ITEM:
                 faMap = createLogItemMap();
                 break;
-            case 206:
+            case IObjectTypes.CONNECTION:
                 faMap = createConnectionMap();
                 break;
-            case 207:
+            case IObjectTypes.PALLET:
                 faMap = createPalletMap();
                 break;
-            case 208:
+            case IObjectTypes.STORAGE_UNIT:
                 faMap = createStorageUnitMap();
                 break;
-            case 209:
+            case IObjectTypes.STORAGE_UNIT_CLASS:
                 faMap = createStorageUnitClassMap();
                 break;
             case 210:
                 faMap = createStorageUnitClassStorageUnitMap();
                 break;
-            case 211:
+            case IObjectTypes.STORAGE_ZONE:
                 faMap = createStorageZoneMap();
                 break;
             case 212:
                 faMap = createStorageZoneStorageUnitMap();
                 break;
-            case 213:
+            case IObjectTypes.PRODUCED_SUBLOT:
                 faMap = createProducedSublotMap();
                 break;
-            case 214:
+            case IObjectTypes.PORT:
                 faMap = createPortMap();
                 break;
             case 215:
@@ -778,16 +780,16 @@ public class FilterAttributeMapFactory
             case 218:
                 faMap = createAreaAreaMap();
                 break;
-            case 219:
+            case IObjectTypes.CONNECTION_DIRECTION:
                 faMap = createConnectionDirectionMap();
                 break;
-            case 220:
+            case IObjectTypes.TEMPLATE_MFC:
                 faMap = createTemplateMFCMap();
                 break;
-            case 221:
+            case IObjectTypes.TEMPLATE_RECIPE:
                 faMap = createTemplateRecipeMap();
                 break;
-            case 222:
+            case IObjectTypes.APPLICATION_LOG_ITEM:
                 faMap = createAppMessageLevelMap();
                 break;
             case 223:
@@ -799,31 +801,31 @@ public class FilterAttributeMapFactory
             case 225:
                 faMap = createStorageZoneCarrierMap();
                 break;
-            case 226:
+            case IObjectTypes.SUBLOT_STORAGE_HISTORY:
                 faMap = createSublotStorageHistoryMap();
                 break;
-            case 227:
+            case IObjectTypes.INVENTORY_CONTAINER_HISTORY:
                 faMap = createInventoryContainerHistoryMap();
                 break;
-            case 228:
+            case IObjectTypes.SUBLOT_RELATION:
                 faMap = createSublotRelationMap();
                 break;
-            case 229:
+            case IObjectTypes.SUBLOT_QUANTITY_HISTORY:
                 faMap = createSublotQuantityHistoryMap();
                 break;
-            case 231:
+            case IObjectTypes.STATE_PROXY:
                 faMap = createStateProxyMap();
                 break;
             case 232:
                 faMap = createStateProxyMemberMap();
                 break;
-            case 233:
+            case IObjectTypes.INVENTORY_BATCH:
                 faMap = createInventoryBatchMap();
                 break;
-            case 234:
+            case IObjectTypes.NAMED_PATH:
                 faMap = createNamedPathMap();
                 break;
-            case 236:
+            case IObjectTypes.INVENTORY_BATCH_OPERATION:
                 faMap = createInventoryBatchOperationMap();
                 break;
             case 239:
@@ -851,9 +853,9 @@ public class FilterAttributeMapFactory
         // all AT row object types share one map
         if (ATRowTypeHelper.isAnyATRowObjectType(object_type))
         {
-            filterAttributeMaps.put((short) 64, faMap);
-            filterAttributeMaps.put((short) 168, faMap);
-            filterAttributeMaps.put((short) 169, faMap);            
+            filterAttributeMaps.put(IObjectTypes.AT_ROW, faMap);
+            filterAttributeMaps.put(IObjectTypes.PARENT_AT_ROW, faMap);
+            filterAttributeMaps.put(IObjectTypes.DEPENDENT_AT_ROW, faMap);            
         }
         else
         {
