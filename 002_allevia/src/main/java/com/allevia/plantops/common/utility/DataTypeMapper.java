@@ -1,5 +1,8 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.IAddOnTypes;
+import com.allevia.plantops.common.constants.IBomItemProcessingTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATColumnDefinition;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.DATIndexColumnInfo;
@@ -266,19 +269,19 @@ public class DataTypeMapper {
         String result = "";
 
         switch (processingType) {
-        case 0: {
+        case IBomItemProcessingTypes.INPUT: {
             result = "INPUT";
             break;
         }
-        case 1: {
+        case IBomItemProcessingTypes.OPTIONAL: {
             result = "OPTIONAL";
             break;
         }
-        case 2: {
+        case IBomItemProcessingTypes.OUTPUT: {
             result = "OUTPUT";
             break;
         }
-        case 3: {
+        case IBomItemProcessingTypes.INTERMEDIATE: {
             result = "INTERMEDIATE";
             break;
         }
@@ -308,613 +311,613 @@ public class DataTypeMapper {
     public static String getClassNameByType(short objectType) {
         String className = "";
         switch (objectType) {
-        case 1:
+        case IObjectTypes.ACCOUNT:
             className = "Account";
             break;
-        case 2:
+        case IObjectTypes.BILL_OF_MATERIALS:
             className = "BillOfMaterials";
             break;
-        case 3:
+        case IObjectTypes.BOM_ITEM:
             className = "BomItem";
             break;
-        case 4:
+        case IObjectTypes.BOX:
             className = "Box";
             break;
-        case 5:
+        case IObjectTypes.CARRIER:
             className = "Carrier";
             break;
-        case 6:
+        case IObjectTypes.CHECKLIST:
             className = "Checklist";
             break;
-        case 7:
+        case IObjectTypes.CONSUMED_PART:
             className = "ConsumedPart";
             break;
-        case 8:
+        case IObjectTypes.DATA_COLLECTION_SET:
             className = "DataCollectionSet";
             break;
-        case 9:
+        case IObjectTypes.DC_INSTANCE:
             className = "DCInstance";
             break;
-        case 10:
+        case IObjectTypes.DEFECT_REPAIR_ENTRY:
             className = "DefectRepairEntry";
             break;
-        case 11:
+        case IObjectTypes.EMBEDDED_STEP:
             className = "EmbeddedStep";
             break;
-        case 12:
+        case IObjectTypes.EQUIPMENT:
             className = "Equipment";
             break;
-        case 13:
+        case IObjectTypes.DE_ANZA_FORM:
             className = "DeAnzaForm";
             break;
-        case 14:
+        case IObjectTypes.GENERIC:
             className = "Generic";
             break;
-        case 15:
+        case IObjectTypes.HIERARCHY:
             className = "Hierarchy";
             break;
-        case 16:
+        case IObjectTypes.SUBROUTINE:
             className = "Subroutine";
             break;
-        case 17:
+        case IObjectTypes.DS_LIST:
             className = "DsList";
             break;
-        case 18:
+        case IObjectTypes.LOCATION:
             className = "Location";
             break;
-        case 19:
+        case IObjectTypes.LOT:
             className = "Lot";
             break;
-        case 20:
+        case IObjectTypes.MESSAGE_PACK:
             className = "MessagePack";
             break;
-        case 21:
+        case IObjectTypes.PART:
             className = "Part";
             break;
-        case 22:
+        case IObjectTypes.DS_PERSISTENT_OBJECT:
             className = "DsPersistentObject";
             break;
-        case 23:
+        case IObjectTypes.PRODUCTION_LINE:
             className = "ProductionLine";
             break;
-        case 24:
+        case IObjectTypes.PRODUCTION_QUEUE:
             className = "ProductionQueue";
             break;
-        case 25:
+        case IObjectTypes.RESOURCE_ARC:
             className = "ResourceArc";
             break;
-        case 26:
+        case IObjectTypes.RESOURCE_CONDITION:
             className = "ResourceCondition";
             break;
-        case 28:
+        case IObjectTypes.RESOURCE_ROUTE:
             className = "ResourceRoute";
             break;
-        case 29:
+        case IObjectTypes.RESOURCE_STEP:
             className = "ResourceStep";
             break;
-        case 30:
+        case IObjectTypes.ROUTE:
             className = "Route";
             break;
-        case 31:
+        case IObjectTypes.ARC:
             className = "Arc";
             break;
-        case 32:
+        case IObjectTypes.OPERATION:
             className = "Operation";
             break;
-        case 33:
+        case IObjectTypes.QUEUE:
             className = "Queue";
             break;
-        case 34:
+        case IObjectTypes.STEP:
             className = "Step";
             break;
-        case 35:
+        case IObjectTypes.T_BILL_OF_MATERIALS:
             className = "TBillOfMaterials";
             break;
-        case 36:
+        case IObjectTypes.T_BOM_ITEM:
             className = "TBomItem";
             break;
-        case 38:
+        case IObjectTypes.STATION:
             className = "Station";
             break;
-        case 39:
+        case IObjectTypes.TMPL_BILL_OF_MATERIALS:
             className = "TMPLBillOfMaterials";
             break;
-        case 40:
+        case IObjectTypes.TMPL_BOM_ITEM:
             className = "TMPLBomItem";
             break;
-        case 41:
+        case IObjectTypes.TEST_DEFINITION:
             className = "TestDefinition";
             break;
-        case 42:
+        case IObjectTypes.TEST_INSTANCE:
             className = "TestInstance";
             break;
-        case 43:
+        case IObjectTypes.TEST_RESULT:
             className = "TestResult";
             break;
-        case 44:
+        case IObjectTypes.M_TRACKED_OBJECT_QUEUE_HISTORY:
             className = "MTrackedObjectQueueHistory";
             break;
-        case 46:
+        case IObjectTypes.NAMED_UDA_DEFINITION:
             className = "NamedUDADefinition";
             break;
-        case 47:
+        case IObjectTypes.UNIT:
             className = "Unit";
             break;
-        case 48:
+        case IObjectTypes.USER:
             className = "User";
             break;
-        case 49:
+        case IObjectTypes.USER_GROUP:
             className = "UserGroup";
             break;
-        case 50:
+        case IObjectTypes.USER_SEQUENCE:
             className = "UserSequence";
             break;
-        case 51:
+        case IObjectTypes.WORK_CENTER:
             className = "WorkCenter";
             break;
-        case 52:
+        case IObjectTypes.WORK_FLOW:
             className = "WorkFlow";
             break;
-        case 53:
+        case IObjectTypes.WORK_INSTRUCTION:
             className = "WorkInstruction";
             break;
-        case 54:
+        case IObjectTypes.ORDER:
             className = "Order";
             break;
-        case 55:
+        case IObjectTypes.ORDER_ITEM:
             className = "OrderItem";
             break;
-        case 56:
+        case IObjectTypes.WORK_FLOW_OBJECT:
             className = "DWorkFlowObject";
             break;
-        case 57:
+        case IObjectTypes.CHECKLIST_INSTANCE:
             className = "ChecklistInstance";
             break;
-        case 58:
+        case IObjectTypes.CHECKLIST_INSTANCE_ITEM:
             className = "DChecklistInstanceItem";
             break;
-        case 59:
+        case IObjectTypes.HOLD_RESERVATION:
             className = "HoldReservation";
             break;
-        case 60:
+        case IObjectTypes.AT_DEFINITION:
             className = "ATDefinition";
             break;
-        case 61:
+        case IObjectTypes.AT_COLUMN_DEFINITION:
             className = "ATColumnDefinition";
             break;
-        case 62:
+        case IObjectTypes.AT_INDEX_DEFINITION:
             className = "ATIndexDefinition";
             break;
-        case 63:
+        case IObjectTypes.AT_INDEX_COLUMN_INFO:
             className = "ATIndexColumnInfo";
             break;
-        case 64:
+        case IObjectTypes.AT_ROW:
             className = "ATRow";
             break;
-        case 66:
+        case IObjectTypes.NAMED_FILTER:
             className = "NamedFilter";
             break;
-        case 67:
+        case IObjectTypes.CARRIER_CLASS:
             className = "CarrierClass";
             break;
-        case 68:
+        case IObjectTypes.EQUIPMENT_CLASS:
             className = "EquipmentClass";
             break;
-        case 69:
+        case IObjectTypes.PART_CLASS:
             className = "PartClass";
             break;
-        case 70:
+        case IObjectTypes.PARAMETER:
             className = "Parameter";
             break;
-        case 71:
+        case IObjectTypes.SPECIFICATION:
             className = "Specification";
             break;
-        case 72:
+        case IObjectTypes.ALTERNATE_BOM_ITEM:
             className = "AlternateBomItem";
             break;
-        case 73:
+        case IObjectTypes.T_ALTERNATE_BOM_ITEM:
             className = "TAlternateBomItem";
             break;
-        case 74:
+        case IObjectTypes.TMPL_ALTERNATE_BOM_ITEM:
             className = "TMPLAlternateBomItem";
             break;
-        case 75:
+        case IObjectTypes.CONSUMPTION_PLAN:
             className = "ConsumptionPlan";
             break;
-        case 76:
+        case IObjectTypes.T_CONSUMPTION_PLAN:
             className = "TConsumptionPlan";
             break;
-        case 77:
+        case IObjectTypes.TMPL_CONSUMPTION_PLAN:
             className = "TMPLConsumptionPlan";
             break;
-        case 78:
+        case IObjectTypes.PRODUCTION_PLAN:
             className = "ProductionPlan";
             break;
-        case 79:
+        case IObjectTypes.T_PRODUCTION_PLAN:
             className = "TProductionPlan";
             break;
-        case 80:
+        case IObjectTypes.TMPL_PRODUCTION_PLAN:
             className = "TMPLProductionPlan";
             break;
-        case 82:
+        case IObjectTypes.DATA_COLLECTION_ITEM:
             className = "DataCollectionItem";
             break;
-        case 83:
+        case IObjectTypes.CHECKLIST_DEFINITION_ITEM:
             className = "ChecklistDefinitionItem";
             break;
-        case 87:
+        case IObjectTypes.EVENT_SHEET_HOLDER:
         	className = "EventSheetHolder";
         	break;
-        case 88:
+        case IObjectTypes.LOCALE:
             className = "Locale";
             break;
-        case 89:
+        case IObjectTypes.LOCALE_VARIANT:
             className = "LocaleVariant";
             break;
-        case 90:
+        case IObjectTypes.LOCALE_PACK:
             className = "DLocalePack";
             break;
-        case 91:
+        case IObjectTypes.UNIT_OF_MEASURE:
             className = "UnitOfMeasure";
             break;
-        case 92:
+        case IObjectTypes.UOM_CONVERSION:
             className = "UoMConversion";
             break;
-        case 93:
+        case IObjectTypes.APPLICATION:
         	className = "Application";
             break;
-        case 94:
+        case IObjectTypes.APPLICATION_ITEM:
         	className = "ApplicationItem";
             break;
-        case 95:
+        case IObjectTypes.CONFIGURATION_PROPERTY:
         	className = "ConfigurationProperty";
             break;
-        case 96:
+        case IObjectTypes.ADD_ON:
         	className = "AddOn";
             break;
-        case 97:
+        case IObjectTypes.CUD_SUPPORT:
         	className = "DCUDSupport";
             break;
-        case 98:
+        case IObjectTypes.ACCESS_PRIVILEGE:
         	className = "AccessPrivilege";
             break;
-        case 99:
+        case IObjectTypes.USER_GROUP_USER:
         	className = "UserGroupUser";
             break;
-        case 100:
+        case IObjectTypes.LABEL_DATA_DEFINITION:
             className = "LabelDataDefinition";
             break;
-        case 101:
+        case IObjectTypes.LABEL_DESIGN:
             className = "LabelDesign";
             break;
-        case 102:
+        case IObjectTypes.LABEL_VARIABLE:
             className = "LabelVariable";
             break;
-        case 103:
+        case IObjectTypes.LABEL:
             className = "Label";
             break;
-        case 104:
+        case IObjectTypes.DS_IMAGE:
             className = "DsImage";
             break;
-        case 105:
+        case IObjectTypes.BATCH:
             className = "Batch";
             break;
-        case 106:
+        case IObjectTypes.SUBLOT:
             className = "Sublot";
             break;
-        case 107:
+        case IObjectTypes.MASTER_RECIPE:
             className = "MasterRecipe";
             break;
-        case 108:
+        case IObjectTypes.MFC:
             className = "MFC";
             break;
-        case 109:
+        case IObjectTypes.PROCESS_BOM:
             className = "ProcessBom";
             break;
-        case 110:
+        case IObjectTypes.PROCESS_BOM_ITEM:
             className = "ProcessBomItem";
             break;
-        case 111:
+        case IObjectTypes.PROCESS_ORDER:
             className = "ProcessOrder";
             break;
-        case 112:
+        case IObjectTypes.PROCESS_ORDER_ITEM:
             className = "ProcessOrderItem";
             break;
-        case 113:
+        case IObjectTypes.CONTROL_RECIPE:
             className = "ControlRecipe";
             break;
-        case 114:
+        case IObjectTypes.ORDER_STEP:
             className = "OrderStep";
             break;
-        case 115:
+        case IObjectTypes.REPORT_DATA_DEFINITION:
             className = "ReportDataDefinition";
             break;
-        case 116:
+        case IObjectTypes.REPORT_DATA_DEFINITION_VARIABLE:
             className = "ReportDataDefinitionVariable";
             break;
-        case 117:
+        case IObjectTypes.REPORT_DESIGN:
             className = "ReportDesign";
             break;
-        case 118:
+        case IObjectTypes.REPORT:
             className = "Report";
             break;
-        case 119:
+        case IObjectTypes.ORDER_STEP_INPUT:
             className = "OrderStepInput";
             break;
-        case 120:
+        case IObjectTypes.ORDER_STEP_OUTPUT:
             className = "OrderStepOutput";
             break;
-        case 121:
+        case IObjectTypes.ORDER_STEP_RELATIONSHIP:
             className = "OrderStepRelationship";
             break;
-        case 122:
+        case IObjectTypes.LABEL_HISTORY:
             className = "LabelHistory";
             break;
-        case 123:
+        case IObjectTypes.ACTIVITY_SET:
             className = "ActivitySet";
             break;
-        case 124:
+        case IObjectTypes.ACTIVITY_SET_STEP:
             className = "ActivitySetStep";
             break;
-        case 125:
+        case IObjectTypes.ACTIVITY_SET_TRANSITION:
             className = "ActivitySetTransition";
             break;
-        case 126:
+        case IObjectTypes.ACTIVITY_SET_LINK:
             className = "ActivitySetLink";
             break;
-        case 127:
+        case IObjectTypes.ACTIVITY_SET_VARIABLE:
             className = "ActivitySetVariable";
             break;
-        case 128:
+        case IObjectTypes.FLEXIBLE_STATE_MODEL:
             className = "FlexibleStateModel";
             break;
-        case 129:
+        case IObjectTypes.SEMANTIC_PROPERTY:
             className = "SemanticProperty";
             break;
-        case 130:
+        case IObjectTypes.SEMANTIC_PROPERTY_SET:
             className = "SemanticPropertySet";
             break;
-        case 131:
+        case IObjectTypes.FSM_CONFIGURATION:
             className = "FSMConfiguration";
             break;
-        case 132:
+        case IObjectTypes.ACTIVITY_SET_STEP_BLOB_DATA:
             className = "DActivitySetStepBlobData";
             break;
-        case 133:
+        case IObjectTypes.STATE:
             className = "State";
             break;
-        case 134:
+        case IObjectTypes.TRANSITION:
             className = "Transition";
             break;
-        case 135:
+        case IObjectTypes.SEMANTIC_PROPERTY_OVERRIDE:
             className = "SemanticPropertyOverride";
             break;
-        case 136:
+        case IObjectTypes.FSM_CONFIGURATION_ITEM:
             className = "FSMConfigurationItem";
             break;
-        case 137:
+        case IObjectTypes.RUNTIME_ACTIVITY_SET:
             className = "RuntimeActivitySet";
             break;
-        case 138:
+        case IObjectTypes.RUNTIME_ACTIVITY_SET_STEP:
             className = "RuntimeActivitySetStep";
             break;
-        case 139:
+        case IObjectTypes.STATE_EXIT_EXPRESSION:
             className = "StateExitExpression";
             break;
-        case 140:
+        case IObjectTypes.TRANSITION_INSTANCE:
             className = "TransitionInstance";
             break;
-        case 141:
+        case IObjectTypes.DATA_DICTIONARY_CLASS:
             className = "DataDictionaryClass";
             break;
-        case 142:
+        case IObjectTypes.DATA_DICTIONARY_ELEMENT:
             className = "DataDictionaryElement";
             break;
-        case 143:
+        case IObjectTypes.OBJECT_STATE:
             className = "ObjectState";
             break;
-        case 144:
+        case IObjectTypes.OBJECT_STATE_HISTORY:
             className = "ObjectStateHistory";
             break;
-        case 147:
+        case IObjectTypes.LIBRARY_HOLDER:
             className = "LibraryHolder";
             break;
-        case 152:
+        case IObjectTypes.VP_VERSION_CONFIGURATION:
             className = "VPVersionConfiguration";
             break;
-        case 153:
+        case IObjectTypes.VP_VERSION_CONFIG_ITEM:
         	className = "VPVersionConfigItem";
         	break;
-        case 154:
+        case IObjectTypes.PROPAGATION_DEFINITION:
             className = "PropagationDefinition";
             break;
-        case 155:
+        case IObjectTypes.DATA_DICTIONARY:
             className = "DataDictionary";
             break;
-        case 158:
+        case IObjectTypes.ACTIVITY_SET_TASK:
             className = "ActivitySetTask";
             break;
-        case 159:
+        case IObjectTypes.EDITOR_TASK:
             className = "EditorTask";
             break;
-        case 160:
+        case IObjectTypes.FORM_TASK:
             className = "FormTask";
             break;
-        case 161:
+        case IObjectTypes.TASK_GROUP:
             className = "TaskGroup";
             break;
-        case 163:
+        case IObjectTypes.TASK:
             className = "Task";
             break;
-        case 164:
+        case IObjectTypes.TASK_ITEM:
             className = "TaskItem";
             break;
-        case 165:
+        case IObjectTypes.DISPLAY_ITEM:
             className = "DisplayItem";
             break;
-        case 162:
+        case IObjectTypes.TASK_GROUP_TASK_RELATIONSHIP:
             className = "TaskGroupTaskRelationship";
             break;
-        case 166:
+        case IObjectTypes.WORK_CENTER_CLASS:
             className = "WorkCenterClass";
             break;
-        case 167:
+        case IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER:
             className = "DWorkCenterClassWorkCenter";
             break;
-        case 168:
+        case IObjectTypes.PARENT_AT_ROW:
             className = "ParentATRow";
             break;
-        case 169:
+        case IObjectTypes.DEPENDENT_AT_ROW:
             className = "DependentATRow";
             break;
-        case 170:
+        case IObjectTypes.SITE:
             className = "Site";
             break;
-        case 171:
+        case IObjectTypes.AREA:
             className = "Area";
             break;
-        case 172:
+        case IObjectTypes.LD_TEMPLATE:
             className = "LDTemplate";
             break;
-        case 173:
+        case IObjectTypes.LD_TAG_SET_DEFINITION:
             className = "LDTagSetDefinition";
             break;
-        case 174:
+        case IObjectTypes.LD_TAG_DEFINITION:
             className = "LDTagDefinition";
             break;
-        case 175:
+        case IObjectTypes.LD_TAG_SET:
             className = "LDTagSet";
             break;
-        case 176:
+        case IObjectTypes.LD_TAG:
             className = "LDTag";
             break;
-        case 183:
+        case IObjectTypes.STA_DEFINITION:
             className = "STADefinition";
             break;
-        case 184:
+        case IObjectTypes.STA_DEFINITION_ITEM:
             className = "STADefinitionItem";
             break;
-        case 185:
+        case IObjectTypes.STA_DEFINITION_INDEX:
             className = "STADefinitionIndex";
             break;
-        case 186:
+        case IObjectTypes.STA_INSTANCE:
             className = "STAInstance";
             break;
-        case 187:
+        case IObjectTypes.STA_INSTANCE_ITEM:
             className = "STAInstanceItem";
             break;
-        case 188:
+        case IObjectTypes.PROCESS_STEP:
             className = "ProcessStep";
             break;
-        case 192:
+        case IObjectTypes.PLANNED_CONSUMPTION:
             className = "PlannedConsumption";
             break;
-        case 193:
+        case IObjectTypes.PLANNED_PRODUCTION:
             className = "PlannedProduction";
             break;
-        case 190:
+        case IObjectTypes.PROCESS_STEP_PRODUCED_SUBLOT_INFO:
             className = "ProcessStepProducedSublotInfo";
             break;
-        case 189:
+        case IObjectTypes.PROCESS_STEP_CONSUMED_SUBLOT_INFO:
             className = "ProcessStepConsumedSublotInfo";
             break;
-        case 191:
+        case IObjectTypes.PROCESS_STEP_CONTROL_RECIPE:
             className = "ProcessStepControlRecipe";
             break;
-        case 194:
+        case IObjectTypes.ALTERNATE_PART:
             className = "AlternatePart";
             break;
-        case 195:
+        case IObjectTypes.ALTERNATE_PART_GROUP:
             className = "AlternatePartGroup";
             break;
-        case 196:
+        case IObjectTypes.RUNTIME_MFC:
             className = "RuntimeMFC";
             break;
-        case 197:
+        case IObjectTypes.PRODUCED_SUBLOT_INFO:
             className = "ProducedSublotInfo";
             break;
-        case 213:
+        case IObjectTypes.PRODUCED_SUBLOT:
         	className = "ProducedSublot";
         	break;
-        case 198:
+        case IObjectTypes.SHIFT:
             className = "Shift";
         	break;
-        case 199:
+        case IObjectTypes.WORK_SCHEDULE:
             className = "WorkSchedule";
             break;
-        case 200:
+        case IObjectTypes.WORK_DAY:
             className = "WorkDay";
             break;
-        case 201:
+        case IObjectTypes.EXCEPTION_DAY:
             className = "ExceptionDay";
             break;
-        case 202:
+        case IObjectTypes.WORK_EVENT:
             className = "WorkEvent";
             break;
-        case 204:
+        case IObjectTypes.SCALES:
             className = "Scales";
             break;
-        case 205:
+        case IObjectTypes.LOG_ITEM:
             className = "LogItem";
             break;
-        case 206:
+        case IObjectTypes.CONNECTION:
             className = "Connection";
             break;
-        case 207:
+        case IObjectTypes.PALLET:
             className = "Pallet";
             break;
-        case 208:
+        case IObjectTypes.STORAGE_UNIT:
             className = "StorageUnit";
             break;
-        case 209:
+        case IObjectTypes.STORAGE_UNIT_CLASS:
             className = "StorageUnitClass";
             break;
-        case 211:
+        case IObjectTypes.STORAGE_ZONE:
             className = "StorageZone";
             break;
-        case 214:
+        case IObjectTypes.PORT:
             className = "Port";
             break;
-        case 219:
+        case IObjectTypes.CONNECTION_DIRECTION:
             className = "ConnectionDirection";
             break;
-        case 221:
+        case IObjectTypes.TEMPLATE_RECIPE:
         	className = "TemplateRecipe";
         	break;
-        case 220:
+        case IObjectTypes.TEMPLATE_MFC:
         	className = "TemplateMFC";
         	break;
-        case 222:
+        case IObjectTypes.APPLICATION_LOG_ITEM:
             className= "ApplicationLogItem";
             break;
-        case 226:
+        case IObjectTypes.SUBLOT_STORAGE_HISTORY:
         		className = "SublotStorageHistory";
         		break;
-        case 227:
+        case IObjectTypes.INVENTORY_CONTAINER_HISTORY:
 				className = "InventoryContainerHistory";
 				break;
-        case 228:
+        case IObjectTypes.SUBLOT_RELATION:
 				className = "SublotRelation";
 				break;
-        case 229:
+        case IObjectTypes.SUBLOT_QUANTITY_HISTORY:
 				className = "DSublotQuantityHistory";
 				break;
-        case 231:
+        case IObjectTypes.STATE_PROXY:
 				className = "StateProxy";
 				break;
-        case 233:
+        case IObjectTypes.INVENTORY_BATCH:
 				className = "InventoryBatch";
 				break;
-        case 234:
+        case IObjectTypes.NAMED_PATH:
                 className = "NamedPath";
                 break;
-        case 236:
+        case IObjectTypes.INVENTORY_BATCH_OPERATION:
                 className = "InventoryBatchOperation";
                 break;
-        case 237:
+        case IObjectTypes.JASPER_REPORT:
         	className = "net.sf.jasperreports.engine.JasperReport";
             break;
-        case 238:
+        case IObjectTypes.JR_DATA_SOURCE:
         	className = "net.sf.jasperreports.engine.JRDataSource";
             break;
 
@@ -957,192 +960,192 @@ public class DataTypeMapper {
     private static void populateClassToObjectMap() {
         classToObjectMap = new HashMap();
 
-        classToObjectMap.put("UnitOfMeasure", new Short((short) 91));
-        classToObjectMap.put("AccessPrivilege",	new Short((short) 98));
-        classToObjectMap.put("DefectRepairEntry", new Short((short) 10));
-        classToObjectMap.put("DsPersistentObject", new Short((short) 22));
-        classToObjectMap.put("Lot", new Short((short) 19));
-        classToObjectMap.put("TBillOfMaterials", new Short((short) 35));
-        classToObjectMap.put("Unit", new Short((short) 47));
-        classToObjectMap.put("UserSequence", new Short((short) 50));
-        classToObjectMap.put("ChecklistInstance", new Short((short) 57));
-        classToObjectMap.put("Account", new Short((short) 1));
-        classToObjectMap.put("ActivitySet",	new Short((short) 123));
-        classToObjectMap.put("ActivitySetStep",	new Short((short) 124));
-        classToObjectMap.put("ActivitySetLink",	new Short((short) 126));
-        classToObjectMap.put("ActivitySetVariable",	new Short((short) 127));
-        classToObjectMap.put("ActivitySetTransition",	new Short((short) 125));
-        classToObjectMap.put("RuntimeActivitySet",	new Short((short) 137));
-        classToObjectMap.put("RuntimeActivitySetStep", new Short((short) 138));
-        classToObjectMap.put("AddOn", new Short((short) 96));
-        classToObjectMap.put("LibraryHolder", new Short((short) 147));
-        classToObjectMap.put("AlternateBomItem", new Short((short) 72));
-        classToObjectMap.put("AlternatePart", new Short((short) 194));
-        classToObjectMap.put("AlternatePartGroup", new Short((short) 195));
-        classToObjectMap.put("Application", new Short((short) 93));
-        classToObjectMap.put("ApplicationLogItem", new Short((short) 222));
-        classToObjectMap.put("Area", new Short((short) 171));
-        classToObjectMap.put("ATDefinition", new Short((short) 60));
-        classToObjectMap.put("ATRow", new Short((short) 64));
-        classToObjectMap.put("ParentATRow", new Short((short) 168));
-        classToObjectMap.put("DependentATRow", new Short((short) 169));
-        classToObjectMap.put("Batch", new Short((short) 105));
-        classToObjectMap.put("BillOfMaterials",	new Short((short) 2));
-        classToObjectMap.put("BomItem", new Short((short) 3));
-        classToObjectMap.put("Box", new Short((short) 4));
-        classToObjectMap.put("Carrier",	new Short((short) 5));
-        classToObjectMap.put("CarrierClass", new Short((short) 67));
-        classToObjectMap.put("Checklist", new Short((short) 6));
-        classToObjectMap.put("Checklist", new Short((short) 6));
-        classToObjectMap.put("Connection", new Short((short) 206));
-        classToObjectMap.put("ConsumptionPlan",	new Short((short) 75));
-        classToObjectMap.put("ControlRecipe", new	Short((short) 113));
-        classToObjectMap.put("ProcessStepControlRecipe", new	Short((short) 191));
-        classToObjectMap.put("DataDictionaryClass",	new Short((short) 141));
-        classToObjectMap.put("DataDictionaryElement",	new Short((short) 142));
-        classToObjectMap.put("DataCollectionSet", new Short((short) 8));
-        classToObjectMap.put("DCInstance", new Short((short) 9));
-        classToObjectMap.put("DefectRepairEntry", new Short((short) 10));
-        classToObjectMap.put("EmbeddedStep", new Short((short) 11));
-        classToObjectMap.put("Equipment", new Short((short) 12));
-        classToObjectMap.put("EquipmentClass", new Short((short) 68));
-        classToObjectMap.put("ExceptionDay", new Short((short) 201));
-        classToObjectMap.put("DeAnzaForm", new Short((short) 13));
-        classToObjectMap.put("FlexibleStateModel",	new Short((short) 128));
-        classToObjectMap.put("InventoryBatch",	new Short((short) 233));
-        classToObjectMap.put("PropagationDefinition", new Short((short) 154));
-        classToObjectMap.put("SemanticProperty", new Short((short) 129));
-        classToObjectMap.put("SemanticPropertyOverride", new Short((short) 135));
-        classToObjectMap.put("SemanticPropertySet",	new Short((short) 130));
-        classToObjectMap.put("FSMConfiguration", new Short((short) 131));
-        classToObjectMap.put("VPVersionConfiguration", new Short((short) 152));
-        classToObjectMap.put("VPVersionConfigItem", new Short((short) 153));
-        classToObjectMap.put("FSMConfigurationItem", new Short((short) 136));
-        classToObjectMap.put("State", new Short((short) 133));
-        classToObjectMap.put("StateExitExpression",	new Short((short) 139));
-        classToObjectMap.put("Transition", new Short((short) 134));
-        classToObjectMap.put("TransitionInstance", new Short((short) 140));
-        classToObjectMap.put("ObjectState", new Short((short) 143));
-        classToObjectMap.put("EventSheetHolder", new Short((short) 87));
-        classToObjectMap.put("Generic", new Short((short) 14));
-        classToObjectMap.put("Hierarchy", new Short((short) 15));
-        classToObjectMap.put("DsList", new Short((short) 17));
-        classToObjectMap.put("Label", new Short((short) 103));
-        classToObjectMap.put("LabelDataDefinition", new Short((short) 100));
-        classToObjectMap.put("LabelVariable", new Short((short) 102));
-        classToObjectMap.put("Location", new Short((short) 18));
-        classToObjectMap.put("Locale", new Short((short) 88));
-        classToObjectMap.put("LocaleVariant", new Short((short) 89));
-        classToObjectMap.put("Lot", new Short((short) 19));
-        classToObjectMap.put("MasterRecipe", new	Short((short) 107));
-        classToObjectMap.put("LabelDesign", new Short((short) 101));
+        classToObjectMap.put("UnitOfMeasure", new Short(IObjectTypes.UNIT_OF_MEASURE));
+        classToObjectMap.put("AccessPrivilege",	new Short(IObjectTypes.ACCESS_PRIVILEGE));
+        classToObjectMap.put("DefectRepairEntry", new Short(IObjectTypes.DEFECT_REPAIR_ENTRY));
+        classToObjectMap.put("DsPersistentObject", new Short(IObjectTypes.DS_PERSISTENT_OBJECT));
+        classToObjectMap.put("Lot", new Short(IObjectTypes.LOT));
+        classToObjectMap.put("TBillOfMaterials", new Short(IObjectTypes.T_BILL_OF_MATERIALS));
+        classToObjectMap.put("Unit", new Short(IObjectTypes.UNIT));
+        classToObjectMap.put("UserSequence", new Short(IObjectTypes.USER_SEQUENCE));
+        classToObjectMap.put("ChecklistInstance", new Short(IObjectTypes.CHECKLIST_INSTANCE));
+        classToObjectMap.put("Account", new Short(IObjectTypes.ACCOUNT));
+        classToObjectMap.put("ActivitySet",	new Short(IObjectTypes.ACTIVITY_SET));
+        classToObjectMap.put("ActivitySetStep",	new Short(IObjectTypes.ACTIVITY_SET_STEP));
+        classToObjectMap.put("ActivitySetLink",	new Short(IObjectTypes.ACTIVITY_SET_LINK));
+        classToObjectMap.put("ActivitySetVariable",	new Short(IObjectTypes.ACTIVITY_SET_VARIABLE));
+        classToObjectMap.put("ActivitySetTransition",	new Short(IObjectTypes.ACTIVITY_SET_TRANSITION));
+        classToObjectMap.put("RuntimeActivitySet",	new Short(IObjectTypes.RUNTIME_ACTIVITY_SET));
+        classToObjectMap.put("RuntimeActivitySetStep", new Short(IObjectTypes.RUNTIME_ACTIVITY_SET_STEP));
+        classToObjectMap.put("AddOn", new Short(IObjectTypes.ADD_ON));
+        classToObjectMap.put("LibraryHolder", new Short(IObjectTypes.LIBRARY_HOLDER));
+        classToObjectMap.put("AlternateBomItem", new Short(IObjectTypes.ALTERNATE_BOM_ITEM));
+        classToObjectMap.put("AlternatePart", new Short(IObjectTypes.ALTERNATE_PART));
+        classToObjectMap.put("AlternatePartGroup", new Short(IObjectTypes.ALTERNATE_PART_GROUP));
+        classToObjectMap.put("Application", new Short(IObjectTypes.APPLICATION));
+        classToObjectMap.put("ApplicationLogItem", new Short(IObjectTypes.APPLICATION_LOG_ITEM));
+        classToObjectMap.put("Area", new Short(IObjectTypes.AREA));
+        classToObjectMap.put("ATDefinition", new Short(IObjectTypes.AT_DEFINITION));
+        classToObjectMap.put("ATRow", new Short(IObjectTypes.AT_ROW));
+        classToObjectMap.put("ParentATRow", new Short(IObjectTypes.PARENT_AT_ROW));
+        classToObjectMap.put("DependentATRow", new Short(IObjectTypes.DEPENDENT_AT_ROW));
+        classToObjectMap.put("Batch", new Short(IObjectTypes.BATCH));
+        classToObjectMap.put("BillOfMaterials",	new Short(IObjectTypes.BILL_OF_MATERIALS));
+        classToObjectMap.put("BomItem", new Short(IObjectTypes.BOM_ITEM));
+        classToObjectMap.put("Box", new Short(IObjectTypes.BOX));
+        classToObjectMap.put("Carrier",	new Short(IObjectTypes.CARRIER));
+        classToObjectMap.put("CarrierClass", new Short(IObjectTypes.CARRIER_CLASS));
+        classToObjectMap.put("Checklist", new Short(IObjectTypes.CHECKLIST));
+        classToObjectMap.put("Checklist", new Short(IObjectTypes.CHECKLIST));
+        classToObjectMap.put("Connection", new Short(IObjectTypes.CONNECTION));
+        classToObjectMap.put("ConsumptionPlan",	new Short(IObjectTypes.CONSUMPTION_PLAN));
+        classToObjectMap.put("ControlRecipe", new	Short(IObjectTypes.CONTROL_RECIPE));
+        classToObjectMap.put("ProcessStepControlRecipe", new	Short(IObjectTypes.PROCESS_STEP_CONTROL_RECIPE));
+        classToObjectMap.put("DataDictionaryClass",	new Short(IObjectTypes.DATA_DICTIONARY_CLASS));
+        classToObjectMap.put("DataDictionaryElement",	new Short(IObjectTypes.DATA_DICTIONARY_ELEMENT));
+        classToObjectMap.put("DataCollectionSet", new Short(IObjectTypes.DATA_COLLECTION_SET));
+        classToObjectMap.put("DCInstance", new Short(IObjectTypes.DC_INSTANCE));
+        classToObjectMap.put("DefectRepairEntry", new Short(IObjectTypes.DEFECT_REPAIR_ENTRY));
+        classToObjectMap.put("EmbeddedStep", new Short(IObjectTypes.EMBEDDED_STEP));
+        classToObjectMap.put("Equipment", new Short(IObjectTypes.EQUIPMENT));
+        classToObjectMap.put("EquipmentClass", new Short(IObjectTypes.EQUIPMENT_CLASS));
+        classToObjectMap.put("ExceptionDay", new Short(IObjectTypes.EXCEPTION_DAY));
+        classToObjectMap.put("DeAnzaForm", new Short(IObjectTypes.DE_ANZA_FORM));
+        classToObjectMap.put("FlexibleStateModel",	new Short(IObjectTypes.FLEXIBLE_STATE_MODEL));
+        classToObjectMap.put("InventoryBatch",	new Short(IObjectTypes.INVENTORY_BATCH));
+        classToObjectMap.put("PropagationDefinition", new Short(IObjectTypes.PROPAGATION_DEFINITION));
+        classToObjectMap.put("SemanticProperty", new Short(IObjectTypes.SEMANTIC_PROPERTY));
+        classToObjectMap.put("SemanticPropertyOverride", new Short(IObjectTypes.SEMANTIC_PROPERTY_OVERRIDE));
+        classToObjectMap.put("SemanticPropertySet",	new Short(IObjectTypes.SEMANTIC_PROPERTY_SET));
+        classToObjectMap.put("FSMConfiguration", new Short(IObjectTypes.FSM_CONFIGURATION));
+        classToObjectMap.put("VPVersionConfiguration", new Short(IObjectTypes.VP_VERSION_CONFIGURATION));
+        classToObjectMap.put("VPVersionConfigItem", new Short(IObjectTypes.VP_VERSION_CONFIG_ITEM));
+        classToObjectMap.put("FSMConfigurationItem", new Short(IObjectTypes.FSM_CONFIGURATION_ITEM));
+        classToObjectMap.put("State", new Short(IObjectTypes.STATE));
+        classToObjectMap.put("StateExitExpression",	new Short(IObjectTypes.STATE_EXIT_EXPRESSION));
+        classToObjectMap.put("Transition", new Short(IObjectTypes.TRANSITION));
+        classToObjectMap.put("TransitionInstance", new Short(IObjectTypes.TRANSITION_INSTANCE));
+        classToObjectMap.put("ObjectState", new Short(IObjectTypes.OBJECT_STATE));
+        classToObjectMap.put("EventSheetHolder", new Short(IObjectTypes.EVENT_SHEET_HOLDER));
+        classToObjectMap.put("Generic", new Short(IObjectTypes.GENERIC));
+        classToObjectMap.put("Hierarchy", new Short(IObjectTypes.HIERARCHY));
+        classToObjectMap.put("DsList", new Short(IObjectTypes.DS_LIST));
+        classToObjectMap.put("Label", new Short(IObjectTypes.LABEL));
+        classToObjectMap.put("LabelDataDefinition", new Short(IObjectTypes.LABEL_DATA_DEFINITION));
+        classToObjectMap.put("LabelVariable", new Short(IObjectTypes.LABEL_VARIABLE));
+        classToObjectMap.put("Location", new Short(IObjectTypes.LOCATION));
+        classToObjectMap.put("Locale", new Short(IObjectTypes.LOCALE));
+        classToObjectMap.put("LocaleVariant", new Short(IObjectTypes.LOCALE_VARIANT));
+        classToObjectMap.put("Lot", new Short(IObjectTypes.LOT));
+        classToObjectMap.put("MasterRecipe", new	Short(IObjectTypes.MASTER_RECIPE));
+        classToObjectMap.put("LabelDesign", new Short(IObjectTypes.LABEL_DESIGN));
         // These are alias names: they share codes 13, 16 and 20 with other names, so the lookup by
         // name can produce a code whose getClassNameByType name is different.
-        classToObjectMap.put("ClientForm", new	Short((short) 13));
-        classToObjectMap.put("ClientLibrary", new	Short((short) 16));
-        classToObjectMap.put("DsImage", new Short((short) 104));
-        classToObjectMap.put("DsMessages", new Short((short) 20));
-        classToObjectMap.put("MessagePack", new Short((short) 20));
-        classToObjectMap.put("MFC", new	Short((short) 108));
-        classToObjectMap.put("RuntimeMFC", new	Short((short) 196));
-        classToObjectMap.put("OrderStep", new	Short((short) 114));
-        classToObjectMap.put("OrderStepInput", new	Short((short) 119));
-        classToObjectMap.put("OrderStepOutput", new	Short((short) 120));
-        classToObjectMap.put("OrderStepRelationship",	new Short((short) 121));
-        classToObjectMap.put("NamedFilter", new Short((short) 66));
-        classToObjectMap.put("Pallet", new Short((short) 207));
-        classToObjectMap.put("Part", new Short((short) 21));
-        classToObjectMap.put("PartClass", new Short((short) 69));
-        classToObjectMap.put("Port", new Short((short) 214));
-        classToObjectMap.put("ProcessBom", new	Short((short) 109));
-        classToObjectMap.put("ProcessBomItem", new	Short((short) 110));
-        classToObjectMap.put("ProductionLine", new Short((short) 23));
-        classToObjectMap.put("ProductionPlan",	new Short((short) 78));
-        classToObjectMap.put("ProductionQueue",	new Short((short) 24));
-        classToObjectMap.put("ReportDataDefinition", new	Short((short) 115));
-        classToObjectMap.put("ReportDataDefinitionVariable", new	Short((short) 116));
-        classToObjectMap.put("ReportDesign", new	Short((short) 117));
-        classToObjectMap.put("Report", new	Short((short) 118));
-        classToObjectMap.put("ResourceCondition", new Short((short) 26));
-        classToObjectMap.put("ResourceRoute",	new Short((short) 28));
-        classToObjectMap.put("ResourceStep", new Short((short) 29));
-        classToObjectMap.put("Route", new Short((short) 30));
-        classToObjectMap.put("Operation", new Short((short) 32));
-        classToObjectMap.put("Queue", new Short((short) 33));
-        classToObjectMap.put("Step", new Short((short) 34));
-        classToObjectMap.put("TAlternateBomItem", new Short((short) 73));
-        classToObjectMap.put("TBillOfMaterials", new Short((short) 35));
-        classToObjectMap.put("TBomItem", new Short((short) 36));
-        classToObjectMap.put("TConsumptionPlan", new Short((short) 76));
-        classToObjectMap.put("TProductionPlan",	new Short((short) 79));
-        classToObjectMap.put("Shift", new Short((short) 198));
-        classToObjectMap.put("Site", new Short((short) 170));
-        classToObjectMap.put("Station", new Short((short) 38));
-        classToObjectMap.put("StorageUnit",	new Short((short) 208));
-        classToObjectMap.put("StorageUnitClass",	new Short((short) 209));
-        classToObjectMap.put("StorageZone",	new Short((short) 211));
-        classToObjectMap.put("Subroutine", new Short((short) 16));
-        classToObjectMap.put("Sublot", new Short((short) 106));
-        classToObjectMap.put("TMPLAlternateBomItem", new	Short((short) 74));
-        classToObjectMap.put("TMPLBillOfMaterials",	new Short((short) 39));
-        classToObjectMap.put("TMPLBomItem", new Short((short) 40));
-        classToObjectMap.put("TMPLConsumptionPlan",	new Short((short) 77));
-        classToObjectMap.put("TMPLProductionPlan",	new Short((short) 80));
-        classToObjectMap.put("TestDefinition", new Short((short) 41));
-        classToObjectMap.put("TestInstance", new Short((short) 42));
-        classToObjectMap.put("TestResult", new Short((short) 43));
-        classToObjectMap.put("Unit", new Short((short) 47));
-        classToObjectMap.put("User", new Short((short) 48));
-        classToObjectMap.put("UoMConversion", new Short((short) 92));
-        classToObjectMap.put("WorkCenter", new Short((short) 51));
-        classToObjectMap.put("WorkCenterClass", new Short((short) 166));
-        classToObjectMap.put("WorkDay", new Short((short) 200));
-        classToObjectMap.put("WorkEvent", new Short((short) 202));
-        classToObjectMap.put("WorkFlow", new Short((short) 52));
-        classToObjectMap.put("WorkSchedule", new Short((short) 199));
-        classToObjectMap.put("UserGroup", new Short((short) 49));
-        classToObjectMap.put("UserGroupUser", new Short((short) 99));
-        classToObjectMap.put("WorkInstruction", new	Short((short) 53));
-        classToObjectMap.put("Order", new Short((short) 54));
-        classToObjectMap.put("OrderItem", new Short((short) 55));
+        classToObjectMap.put("ClientForm", new	Short(IObjectTypes.DE_ANZA_FORM));
+        classToObjectMap.put("ClientLibrary", new	Short(IObjectTypes.SUBROUTINE));
+        classToObjectMap.put("DsImage", new Short(IObjectTypes.DS_IMAGE));
+        classToObjectMap.put("DsMessages", new Short(IObjectTypes.MESSAGE_PACK));
+        classToObjectMap.put("MessagePack", new Short(IObjectTypes.MESSAGE_PACK));
+        classToObjectMap.put("MFC", new	Short(IObjectTypes.MFC));
+        classToObjectMap.put("RuntimeMFC", new	Short(IObjectTypes.RUNTIME_MFC));
+        classToObjectMap.put("OrderStep", new	Short(IObjectTypes.ORDER_STEP));
+        classToObjectMap.put("OrderStepInput", new	Short(IObjectTypes.ORDER_STEP_INPUT));
+        classToObjectMap.put("OrderStepOutput", new	Short(IObjectTypes.ORDER_STEP_OUTPUT));
+        classToObjectMap.put("OrderStepRelationship",	new Short(IObjectTypes.ORDER_STEP_RELATIONSHIP));
+        classToObjectMap.put("NamedFilter", new Short(IObjectTypes.NAMED_FILTER));
+        classToObjectMap.put("Pallet", new Short(IObjectTypes.PALLET));
+        classToObjectMap.put("Part", new Short(IObjectTypes.PART));
+        classToObjectMap.put("PartClass", new Short(IObjectTypes.PART_CLASS));
+        classToObjectMap.put("Port", new Short(IObjectTypes.PORT));
+        classToObjectMap.put("ProcessBom", new	Short(IObjectTypes.PROCESS_BOM));
+        classToObjectMap.put("ProcessBomItem", new	Short(IObjectTypes.PROCESS_BOM_ITEM));
+        classToObjectMap.put("ProductionLine", new Short(IObjectTypes.PRODUCTION_LINE));
+        classToObjectMap.put("ProductionPlan",	new Short(IObjectTypes.PRODUCTION_PLAN));
+        classToObjectMap.put("ProductionQueue",	new Short(IObjectTypes.PRODUCTION_QUEUE));
+        classToObjectMap.put("ReportDataDefinition", new	Short(IObjectTypes.REPORT_DATA_DEFINITION));
+        classToObjectMap.put("ReportDataDefinitionVariable", new	Short(IObjectTypes.REPORT_DATA_DEFINITION_VARIABLE));
+        classToObjectMap.put("ReportDesign", new	Short(IObjectTypes.REPORT_DESIGN));
+        classToObjectMap.put("Report", new	Short(IObjectTypes.REPORT));
+        classToObjectMap.put("ResourceCondition", new Short(IObjectTypes.RESOURCE_CONDITION));
+        classToObjectMap.put("ResourceRoute",	new Short(IObjectTypes.RESOURCE_ROUTE));
+        classToObjectMap.put("ResourceStep", new Short(IObjectTypes.RESOURCE_STEP));
+        classToObjectMap.put("Route", new Short(IObjectTypes.ROUTE));
+        classToObjectMap.put("Operation", new Short(IObjectTypes.OPERATION));
+        classToObjectMap.put("Queue", new Short(IObjectTypes.QUEUE));
+        classToObjectMap.put("Step", new Short(IObjectTypes.STEP));
+        classToObjectMap.put("TAlternateBomItem", new Short(IObjectTypes.T_ALTERNATE_BOM_ITEM));
+        classToObjectMap.put("TBillOfMaterials", new Short(IObjectTypes.T_BILL_OF_MATERIALS));
+        classToObjectMap.put("TBomItem", new Short(IObjectTypes.T_BOM_ITEM));
+        classToObjectMap.put("TConsumptionPlan", new Short(IObjectTypes.T_CONSUMPTION_PLAN));
+        classToObjectMap.put("TProductionPlan",	new Short(IObjectTypes.T_PRODUCTION_PLAN));
+        classToObjectMap.put("Shift", new Short(IObjectTypes.SHIFT));
+        classToObjectMap.put("Site", new Short(IObjectTypes.SITE));
+        classToObjectMap.put("Station", new Short(IObjectTypes.STATION));
+        classToObjectMap.put("StorageUnit",	new Short(IObjectTypes.STORAGE_UNIT));
+        classToObjectMap.put("StorageUnitClass",	new Short(IObjectTypes.STORAGE_UNIT_CLASS));
+        classToObjectMap.put("StorageZone",	new Short(IObjectTypes.STORAGE_ZONE));
+        classToObjectMap.put("Subroutine", new Short(IObjectTypes.SUBROUTINE));
+        classToObjectMap.put("Sublot", new Short(IObjectTypes.SUBLOT));
+        classToObjectMap.put("TMPLAlternateBomItem", new	Short(IObjectTypes.TMPL_ALTERNATE_BOM_ITEM));
+        classToObjectMap.put("TMPLBillOfMaterials",	new Short(IObjectTypes.TMPL_BILL_OF_MATERIALS));
+        classToObjectMap.put("TMPLBomItem", new Short(IObjectTypes.TMPL_BOM_ITEM));
+        classToObjectMap.put("TMPLConsumptionPlan",	new Short(IObjectTypes.TMPL_CONSUMPTION_PLAN));
+        classToObjectMap.put("TMPLProductionPlan",	new Short(IObjectTypes.TMPL_PRODUCTION_PLAN));
+        classToObjectMap.put("TestDefinition", new Short(IObjectTypes.TEST_DEFINITION));
+        classToObjectMap.put("TestInstance", new Short(IObjectTypes.TEST_INSTANCE));
+        classToObjectMap.put("TestResult", new Short(IObjectTypes.TEST_RESULT));
+        classToObjectMap.put("Unit", new Short(IObjectTypes.UNIT));
+        classToObjectMap.put("User", new Short(IObjectTypes.USER));
+        classToObjectMap.put("UoMConversion", new Short(IObjectTypes.UOM_CONVERSION));
+        classToObjectMap.put("WorkCenter", new Short(IObjectTypes.WORK_CENTER));
+        classToObjectMap.put("WorkCenterClass", new Short(IObjectTypes.WORK_CENTER_CLASS));
+        classToObjectMap.put("WorkDay", new Short(IObjectTypes.WORK_DAY));
+        classToObjectMap.put("WorkEvent", new Short(IObjectTypes.WORK_EVENT));
+        classToObjectMap.put("WorkFlow", new Short(IObjectTypes.WORK_FLOW));
+        classToObjectMap.put("WorkSchedule", new Short(IObjectTypes.WORK_SCHEDULE));
+        classToObjectMap.put("UserGroup", new Short(IObjectTypes.USER_GROUP));
+        classToObjectMap.put("UserGroupUser", new Short(IObjectTypes.USER_GROUP_USER));
+        classToObjectMap.put("WorkInstruction", new	Short(IObjectTypes.WORK_INSTRUCTION));
+        classToObjectMap.put("Order", new Short(IObjectTypes.ORDER));
+        classToObjectMap.put("OrderItem", new Short(IObjectTypes.ORDER_ITEM));
 
-        classToObjectMap.put("Parameter",	new Short((short) 70));
-        classToObjectMap.put("Specification", new Short((short) 71));
-        classToObjectMap.put("NamedUDADefinition",	new Short((short) 46));
-        classToObjectMap.put("ProcessOrder",	new Short((short) 111));
-        classToObjectMap.put("ProcessOrderItem", new Short((short) 112));
-        classToObjectMap.put("ObjectStateHistory", new Short((short) 144));
-        classToObjectMap.put("ActivitySetTask", new Short((short) 158));
-        classToObjectMap.put("EditorTask", new Short((short) 159));
-        classToObjectMap.put("FormTask", new Short((short) 160));
-        classToObjectMap.put("TaskGroup", new Short((short) 161));
-        classToObjectMap.put("Task", new Short((short) 163));
-        classToObjectMap.put("TaskItem", new Short((short) 164));
-        classToObjectMap.put("DisplayItem", new Short((short) 165));
-        classToObjectMap.put("TaskGroupTaskRelationship", new Short((short) 162));
-        classToObjectMap.put("STADefinition", new Short((short) 183));
-        classToObjectMap.put("STADefinitionItem", new Short((short) 184));
-        classToObjectMap.put("STADefinitionIndex", new Short((short) 185));
-        classToObjectMap.put("STAInstance", new Short((short) 186));
-        classToObjectMap.put("STAInstanceItem", new Short((short) 187));
-        classToObjectMap.put("LDTemplate", new Short((short) 172));
-        classToObjectMap.put("LDTagSetDefinition",	new Short((short) 173));
-        classToObjectMap.put("LDTagDefinition",	new Short((short) 174));
-        classToObjectMap.put("LDTagSet", new Short((short) 175));
-        classToObjectMap.put("LDTag", new Short((short) 176));
-        classToObjectMap.put("ProcessStep", new Short((short) 188));
-        classToObjectMap.put("PlannedConsumption",	new Short((short) 192));
-        classToObjectMap.put("PlannedProduction", new Short((short) 193));
-        classToObjectMap.put("ProcessStepProducedSublotInfo", new Short((short) 190));
-        classToObjectMap.put("ProcessStepConsumedSublotInfo", new Short((short) 189));
-        classToObjectMap.put("ProducedSublot", new Short((short) 213));
-        classToObjectMap.put("TemplateRecipe", new Short((short) 221));
-        classToObjectMap.put("TemplateMFC", new Short((short) 220));
+        classToObjectMap.put("Parameter",	new Short(IObjectTypes.PARAMETER));
+        classToObjectMap.put("Specification", new Short(IObjectTypes.SPECIFICATION));
+        classToObjectMap.put("NamedUDADefinition",	new Short(IObjectTypes.NAMED_UDA_DEFINITION));
+        classToObjectMap.put("ProcessOrder",	new Short(IObjectTypes.PROCESS_ORDER));
+        classToObjectMap.put("ProcessOrderItem", new Short(IObjectTypes.PROCESS_ORDER_ITEM));
+        classToObjectMap.put("ObjectStateHistory", new Short(IObjectTypes.OBJECT_STATE_HISTORY));
+        classToObjectMap.put("ActivitySetTask", new Short(IObjectTypes.ACTIVITY_SET_TASK));
+        classToObjectMap.put("EditorTask", new Short(IObjectTypes.EDITOR_TASK));
+        classToObjectMap.put("FormTask", new Short(IObjectTypes.FORM_TASK));
+        classToObjectMap.put("TaskGroup", new Short(IObjectTypes.TASK_GROUP));
+        classToObjectMap.put("Task", new Short(IObjectTypes.TASK));
+        classToObjectMap.put("TaskItem", new Short(IObjectTypes.TASK_ITEM));
+        classToObjectMap.put("DisplayItem", new Short(IObjectTypes.DISPLAY_ITEM));
+        classToObjectMap.put("TaskGroupTaskRelationship", new Short(IObjectTypes.TASK_GROUP_TASK_RELATIONSHIP));
+        classToObjectMap.put("STADefinition", new Short(IObjectTypes.STA_DEFINITION));
+        classToObjectMap.put("STADefinitionItem", new Short(IObjectTypes.STA_DEFINITION_ITEM));
+        classToObjectMap.put("STADefinitionIndex", new Short(IObjectTypes.STA_DEFINITION_INDEX));
+        classToObjectMap.put("STAInstance", new Short(IObjectTypes.STA_INSTANCE));
+        classToObjectMap.put("STAInstanceItem", new Short(IObjectTypes.STA_INSTANCE_ITEM));
+        classToObjectMap.put("LDTemplate", new Short(IObjectTypes.LD_TEMPLATE));
+        classToObjectMap.put("LDTagSetDefinition",	new Short(IObjectTypes.LD_TAG_SET_DEFINITION));
+        classToObjectMap.put("LDTagDefinition",	new Short(IObjectTypes.LD_TAG_DEFINITION));
+        classToObjectMap.put("LDTagSet", new Short(IObjectTypes.LD_TAG_SET));
+        classToObjectMap.put("LDTag", new Short(IObjectTypes.LD_TAG));
+        classToObjectMap.put("ProcessStep", new Short(IObjectTypes.PROCESS_STEP));
+        classToObjectMap.put("PlannedConsumption",	new Short(IObjectTypes.PLANNED_CONSUMPTION));
+        classToObjectMap.put("PlannedProduction", new Short(IObjectTypes.PLANNED_PRODUCTION));
+        classToObjectMap.put("ProcessStepProducedSublotInfo", new Short(IObjectTypes.PROCESS_STEP_PRODUCED_SUBLOT_INFO));
+        classToObjectMap.put("ProcessStepConsumedSublotInfo", new Short(IObjectTypes.PROCESS_STEP_CONSUMED_SUBLOT_INFO));
+        classToObjectMap.put("ProducedSublot", new Short(IObjectTypes.PRODUCED_SUBLOT));
+        classToObjectMap.put("TemplateRecipe", new Short(IObjectTypes.TEMPLATE_RECIPE));
+        classToObjectMap.put("TemplateMFC", new Short(IObjectTypes.TEMPLATE_MFC));
 
-        classToObjectMap.put("StateProxy", new Short((short) 231));
-        classToObjectMap.put("NamedPath", new Short((short) 234));
-        classToObjectMap.put("SublotRelation", new Short((short) 228));
-        classToObjectMap.put("InventoryBatchOperation", new Short((short) 236));
+        classToObjectMap.put("StateProxy", new Short(IObjectTypes.STATE_PROXY));
+        classToObjectMap.put("NamedPath", new Short(IObjectTypes.NAMED_PATH));
+        classToObjectMap.put("SublotRelation", new Short(IObjectTypes.SUBLOT_RELATION));
+        classToObjectMap.put("InventoryBatchOperation", new Short(IObjectTypes.INVENTORY_BATCH_OPERATION));
     }
 
     /**
@@ -1175,19 +1178,19 @@ public class DataTypeMapper {
         objectType = (o == null) ? 0 : ((Short) o).shortValue();
 
         // some object types depend on the subtype of the object, not only on its class
-        if (objectType == 34) {
+        if (objectType == IObjectTypes.STEP) {
             if (((DRouteStep) dobj).getType() == 2)
-                objectType = 11;
+                objectType = IObjectTypes.EMBEDDED_STEP;
         } else if (dobj instanceof DForm) {
             // A form whose getType() is 3 is reported as 87 ("EventSheetHolder") instead of the
             // class default 13.
             if (((DForm) dobj).getType() == 3)
-                objectType = 87;
+                objectType = IObjectTypes.EVENT_SHEET_HOLDER;
         } else if (dobj instanceof DAddOn) {
             // An add-on whose getType() is 3 is reported as 147 ("LibraryHolder") instead of the
             // class default 96.
-            if (((DAddOn) dobj).getType() == 3)
-                objectType = 147;
+            if (((DAddOn) dobj).getType() == IAddOnTypes.ADDON_TYPE_LIBRARY)
+                objectType = IObjectTypes.LIBRARY_HOLDER;
         } else if (dobj instanceof DTask)
         	objectType = ((DTask) dobj).getTaskType();
 
@@ -1201,194 +1204,194 @@ public class DataTypeMapper {
     private static void populateObjectToObjectTypeMap() {
         dobjectToObjectTypeMap = new HashMap<>();
 
-        dobjectToObjectTypeMap.put(DAccessPrivilege.class.getName(), new Short((short) 98));
-        dobjectToObjectTypeMap.put(DAccount.class.getName(), new Short((short) 1));
-        dobjectToObjectTypeMap.put(DActivitySet.class.getName(), new Short((short) 123));
-        dobjectToObjectTypeMap.put(DActivitySetLink.class.getName(), new Short((short) 126));
-        dobjectToObjectTypeMap.put(DActivitySetStep.class.getName(), new Short((short) 124));
-        dobjectToObjectTypeMap.put(DActivitySetTransition.class.getName(), new Short((short) 125));
-        dobjectToObjectTypeMap.put(DActivitySetVariable.class.getName(), new Short((short) 127));
-        dobjectToObjectTypeMap.put(DAddOn.class.getName(), new Short((short) 96));
-        dobjectToObjectTypeMap.put(DAlternateBomItem.class.getName(), new Short((short) 72));
-        dobjectToObjectTypeMap.put(DAlternatePart.class.getName(), new Short((short) 194));
-        dobjectToObjectTypeMap.put(DAlternatePartGroup.class.getName(), new Short((short) 195));
-        dobjectToObjectTypeMap.put(DApplicationLogItem.class.getName(), new Short((short) 222));
-        dobjectToObjectTypeMap.put(DBatch.class.getName(), new Short((short) 105));
-        dobjectToObjectTypeMap.put(DBom.class.getName(), new Short((short) 2));
-        dobjectToObjectTypeMap.put(DBomItem.class.getName(), new Short((short) 3));
-        dobjectToObjectTypeMap.put(DBox.class.getName(), new Short((short) 4));
-        dobjectToObjectTypeMap.put(DCarrier.class.getName(), new Short((short) 5));
-        dobjectToObjectTypeMap.put(DApplication.class.getName(), new Short((short) 93));
-        dobjectToObjectTypeMap.put(DApplicationItem.class.getName(), new Short((short) 94));
-        dobjectToObjectTypeMap.put(DArea.class.getName(), new Short((short) 171));
-        dobjectToObjectTypeMap.put(DChecklistDefinition.class.getName(), new Short((short) 6));
-        dobjectToObjectTypeMap.put(DConnection.class.getName(), new Short((short) 206));
-        dobjectToObjectTypeMap.put(DConfigurationProperty.class.getName(), new Short((short) 95));
-        dobjectToObjectTypeMap.put(DConsumedPart.class.getName(), new Short((short) 7));
-        dobjectToObjectTypeMap.put(DConsumptionPlan.class.getName(), new Short((short) 75));
-        dobjectToObjectTypeMap.put(DControlRecipe.class.getName(), new Short((short) 113));
-        dobjectToObjectTypeMap.put(DDataDictionaryClass.class.getName(), new Short((short) 141));
-        dobjectToObjectTypeMap.put(DDataDictionaryElement.class.getName(), new Short((short) 142));
-        dobjectToObjectTypeMap.put(DDCSDefinition.class.getName(), new Short((short) 8));
-        dobjectToObjectTypeMap.put(DDCSInstance.class.getName(), new Short((short) 9));
-        dobjectToObjectTypeMap.put(DDefectRepairEntry.class.getName(), new Short((short) 10));
-        dobjectToObjectTypeMap.put(DEquipment.class.getName(), new Short((short) 12));
-        dobjectToObjectTypeMap.put(DForm.class.getName(), new Short((short) 13));
-        dobjectToObjectTypeMap.put(DFlexibleStateModel.class.getName(), new Short((short) 128));
-        dobjectToObjectTypeMap.put(DInventoryBatch.class.getName(), new Short((short) 233));
-        dobjectToObjectTypeMap.put(DPropagationDefinition.class.getName(), new Short((short) 154));
-        dobjectToObjectTypeMap.put(DSemanticProperty.class.getName(), new Short((short) 129));
-        dobjectToObjectTypeMap.put(DSemanticPropertyOverride.class.getName(), new Short((short) 135));
-        dobjectToObjectTypeMap.put(DSemanticPropertySet.class.getName(), new Short((short) 130));
-        dobjectToObjectTypeMap.put(DFSMConfiguration.class.getName(), new Short((short) 131));
-        dobjectToObjectTypeMap.put(DVPVersionConfiguration.class.getName(), new Short((short) 152));
-        dobjectToObjectTypeMap.put(DVPVersionConfigItem.class.getName(), new Short((short) 153));
-        dobjectToObjectTypeMap.put(DFSMConfigurationItem.class.getName(), new Short((short) 136));
-        dobjectToObjectTypeMap.put(DState.class.getName(), new Short((short) 133));
-        dobjectToObjectTypeMap.put(DStateExitExpression.class.getName(), new Short((short) 139));
-        dobjectToObjectTypeMap.put(DTransition.class.getName(), new Short((short) 134));
-        dobjectToObjectTypeMap.put(DTransitionInstance.class.getName(), new Short((short) 140));
-        dobjectToObjectTypeMap.put(DObjectState.class.getName(), new Short((short) 143));
-        dobjectToObjectTypeMap.put(DGeneric.class.getName(), new Short((short) 14));
-        dobjectToObjectTypeMap.put(DHierarchy.class.getName(), new Short((short) 15));
-        dobjectToObjectTypeMap.put(DLabelDataDefinition.class.getName(), new Short((short) 100));
-        dobjectToObjectTypeMap.put(DLabelDesign.class.getName(), new Short((short) 101));
-        dobjectToObjectTypeMap.put(DLabel.class.getName(), new Short((short) 103));
-        dobjectToObjectTypeMap.put(DLabelVariable.class.getName(), new Short((short) 102));
-        dobjectToObjectTypeMap.put(DLibrary.class.getName(), new Short((short) 16));
-        dobjectToObjectTypeMap.put(DList.class.getName(), new Short((short) 17));
-        dobjectToObjectTypeMap.put(DLocation.class.getName(), new Short((short) 18));
-        dobjectToObjectTypeMap.put(DLocale.class.getName(), new Short((short) 88));
-        dobjectToObjectTypeMap.put(DLocaleVariant.class.getName(), new Short((short) 89));
-        dobjectToObjectTypeMap.put(DLot.class.getName(), new Short((short) 19));
-        dobjectToObjectTypeMap.put(DMasterRecipe.class.getName(), new Short((short) 107));
-        dobjectToObjectTypeMap.put(DTemplateRecipe.class.getName(), new Short((short) 221));
-        dobjectToObjectTypeMap.put(DMessagePack.class.getName(), new Short((short) 20));
-        dobjectToObjectTypeMap.put(DMFC.class.getName(), new Short((short) 108));
-        dobjectToObjectTypeMap.put(DRuntimeMFC.class.getName(), new Short((short) 196));
-        dobjectToObjectTypeMap.put(DTemplateMFC.class.getName(), new Short((short) 220));
-        dobjectToObjectTypeMap.put(DOrderStep.class.getName(), new Short((short) 114));
-        dobjectToObjectTypeMap.put(DOrderStepInput.class.getName(), new Short((short) 119));
-        dobjectToObjectTypeMap.put(DOrderStepOutput.class.getName(), new Short((short) 120));
-        dobjectToObjectTypeMap.put(DOrderStepRelationship.class.getName(), new Short((short) 121));
-        dobjectToObjectTypeMap.put(DPallet.class.getName(), new Short((short) 207));
-        dobjectToObjectTypeMap.put(DPart.class.getName(), new Short((short) 21));
-        dobjectToObjectTypeMap.put(DPersistentObject.class.getName(), new Short((short) 22));
-        dobjectToObjectTypeMap.put(DPort.class.getName(), new Short((short) 214));
-        dobjectToObjectTypeMap.put(DProcessBom.class.getName(), new Short((short) 109));
-        dobjectToObjectTypeMap.put(DProcessBomItem.class.getName(), new Short((short) 110));
-        dobjectToObjectTypeMap.put(DProductionLine.class.getName(), new Short((short) 23));
-        dobjectToObjectTypeMap.put(DProductionPlan.class.getName(), new Short((short) 78));
-        dobjectToObjectTypeMap.put(DProductionQueue.class.getName(), new Short((short) 24));
+        dobjectToObjectTypeMap.put(DAccessPrivilege.class.getName(), new Short(IObjectTypes.ACCESS_PRIVILEGE));
+        dobjectToObjectTypeMap.put(DAccount.class.getName(), new Short(IObjectTypes.ACCOUNT));
+        dobjectToObjectTypeMap.put(DActivitySet.class.getName(), new Short(IObjectTypes.ACTIVITY_SET));
+        dobjectToObjectTypeMap.put(DActivitySetLink.class.getName(), new Short(IObjectTypes.ACTIVITY_SET_LINK));
+        dobjectToObjectTypeMap.put(DActivitySetStep.class.getName(), new Short(IObjectTypes.ACTIVITY_SET_STEP));
+        dobjectToObjectTypeMap.put(DActivitySetTransition.class.getName(), new Short(IObjectTypes.ACTIVITY_SET_TRANSITION));
+        dobjectToObjectTypeMap.put(DActivitySetVariable.class.getName(), new Short(IObjectTypes.ACTIVITY_SET_VARIABLE));
+        dobjectToObjectTypeMap.put(DAddOn.class.getName(), new Short(IObjectTypes.ADD_ON));
+        dobjectToObjectTypeMap.put(DAlternateBomItem.class.getName(), new Short(IObjectTypes.ALTERNATE_BOM_ITEM));
+        dobjectToObjectTypeMap.put(DAlternatePart.class.getName(), new Short(IObjectTypes.ALTERNATE_PART));
+        dobjectToObjectTypeMap.put(DAlternatePartGroup.class.getName(), new Short(IObjectTypes.ALTERNATE_PART_GROUP));
+        dobjectToObjectTypeMap.put(DApplicationLogItem.class.getName(), new Short(IObjectTypes.APPLICATION_LOG_ITEM));
+        dobjectToObjectTypeMap.put(DBatch.class.getName(), new Short(IObjectTypes.BATCH));
+        dobjectToObjectTypeMap.put(DBom.class.getName(), new Short(IObjectTypes.BILL_OF_MATERIALS));
+        dobjectToObjectTypeMap.put(DBomItem.class.getName(), new Short(IObjectTypes.BOM_ITEM));
+        dobjectToObjectTypeMap.put(DBox.class.getName(), new Short(IObjectTypes.BOX));
+        dobjectToObjectTypeMap.put(DCarrier.class.getName(), new Short(IObjectTypes.CARRIER));
+        dobjectToObjectTypeMap.put(DApplication.class.getName(), new Short(IObjectTypes.APPLICATION));
+        dobjectToObjectTypeMap.put(DApplicationItem.class.getName(), new Short(IObjectTypes.APPLICATION_ITEM));
+        dobjectToObjectTypeMap.put(DArea.class.getName(), new Short(IObjectTypes.AREA));
+        dobjectToObjectTypeMap.put(DChecklistDefinition.class.getName(), new Short(IObjectTypes.CHECKLIST));
+        dobjectToObjectTypeMap.put(DConnection.class.getName(), new Short(IObjectTypes.CONNECTION));
+        dobjectToObjectTypeMap.put(DConfigurationProperty.class.getName(), new Short(IObjectTypes.CONFIGURATION_PROPERTY));
+        dobjectToObjectTypeMap.put(DConsumedPart.class.getName(), new Short(IObjectTypes.CONSUMED_PART));
+        dobjectToObjectTypeMap.put(DConsumptionPlan.class.getName(), new Short(IObjectTypes.CONSUMPTION_PLAN));
+        dobjectToObjectTypeMap.put(DControlRecipe.class.getName(), new Short(IObjectTypes.CONTROL_RECIPE));
+        dobjectToObjectTypeMap.put(DDataDictionaryClass.class.getName(), new Short(IObjectTypes.DATA_DICTIONARY_CLASS));
+        dobjectToObjectTypeMap.put(DDataDictionaryElement.class.getName(), new Short(IObjectTypes.DATA_DICTIONARY_ELEMENT));
+        dobjectToObjectTypeMap.put(DDCSDefinition.class.getName(), new Short(IObjectTypes.DATA_COLLECTION_SET));
+        dobjectToObjectTypeMap.put(DDCSInstance.class.getName(), new Short(IObjectTypes.DC_INSTANCE));
+        dobjectToObjectTypeMap.put(DDefectRepairEntry.class.getName(), new Short(IObjectTypes.DEFECT_REPAIR_ENTRY));
+        dobjectToObjectTypeMap.put(DEquipment.class.getName(), new Short(IObjectTypes.EQUIPMENT));
+        dobjectToObjectTypeMap.put(DForm.class.getName(), new Short(IObjectTypes.DE_ANZA_FORM));
+        dobjectToObjectTypeMap.put(DFlexibleStateModel.class.getName(), new Short(IObjectTypes.FLEXIBLE_STATE_MODEL));
+        dobjectToObjectTypeMap.put(DInventoryBatch.class.getName(), new Short(IObjectTypes.INVENTORY_BATCH));
+        dobjectToObjectTypeMap.put(DPropagationDefinition.class.getName(), new Short(IObjectTypes.PROPAGATION_DEFINITION));
+        dobjectToObjectTypeMap.put(DSemanticProperty.class.getName(), new Short(IObjectTypes.SEMANTIC_PROPERTY));
+        dobjectToObjectTypeMap.put(DSemanticPropertyOverride.class.getName(), new Short(IObjectTypes.SEMANTIC_PROPERTY_OVERRIDE));
+        dobjectToObjectTypeMap.put(DSemanticPropertySet.class.getName(), new Short(IObjectTypes.SEMANTIC_PROPERTY_SET));
+        dobjectToObjectTypeMap.put(DFSMConfiguration.class.getName(), new Short(IObjectTypes.FSM_CONFIGURATION));
+        dobjectToObjectTypeMap.put(DVPVersionConfiguration.class.getName(), new Short(IObjectTypes.VP_VERSION_CONFIGURATION));
+        dobjectToObjectTypeMap.put(DVPVersionConfigItem.class.getName(), new Short(IObjectTypes.VP_VERSION_CONFIG_ITEM));
+        dobjectToObjectTypeMap.put(DFSMConfigurationItem.class.getName(), new Short(IObjectTypes.FSM_CONFIGURATION_ITEM));
+        dobjectToObjectTypeMap.put(DState.class.getName(), new Short(IObjectTypes.STATE));
+        dobjectToObjectTypeMap.put(DStateExitExpression.class.getName(), new Short(IObjectTypes.STATE_EXIT_EXPRESSION));
+        dobjectToObjectTypeMap.put(DTransition.class.getName(), new Short(IObjectTypes.TRANSITION));
+        dobjectToObjectTypeMap.put(DTransitionInstance.class.getName(), new Short(IObjectTypes.TRANSITION_INSTANCE));
+        dobjectToObjectTypeMap.put(DObjectState.class.getName(), new Short(IObjectTypes.OBJECT_STATE));
+        dobjectToObjectTypeMap.put(DGeneric.class.getName(), new Short(IObjectTypes.GENERIC));
+        dobjectToObjectTypeMap.put(DHierarchy.class.getName(), new Short(IObjectTypes.HIERARCHY));
+        dobjectToObjectTypeMap.put(DLabelDataDefinition.class.getName(), new Short(IObjectTypes.LABEL_DATA_DEFINITION));
+        dobjectToObjectTypeMap.put(DLabelDesign.class.getName(), new Short(IObjectTypes.LABEL_DESIGN));
+        dobjectToObjectTypeMap.put(DLabel.class.getName(), new Short(IObjectTypes.LABEL));
+        dobjectToObjectTypeMap.put(DLabelVariable.class.getName(), new Short(IObjectTypes.LABEL_VARIABLE));
+        dobjectToObjectTypeMap.put(DLibrary.class.getName(), new Short(IObjectTypes.SUBROUTINE));
+        dobjectToObjectTypeMap.put(DList.class.getName(), new Short(IObjectTypes.DS_LIST));
+        dobjectToObjectTypeMap.put(DLocation.class.getName(), new Short(IObjectTypes.LOCATION));
+        dobjectToObjectTypeMap.put(DLocale.class.getName(), new Short(IObjectTypes.LOCALE));
+        dobjectToObjectTypeMap.put(DLocaleVariant.class.getName(), new Short(IObjectTypes.LOCALE_VARIANT));
+        dobjectToObjectTypeMap.put(DLot.class.getName(), new Short(IObjectTypes.LOT));
+        dobjectToObjectTypeMap.put(DMasterRecipe.class.getName(), new Short(IObjectTypes.MASTER_RECIPE));
+        dobjectToObjectTypeMap.put(DTemplateRecipe.class.getName(), new Short(IObjectTypes.TEMPLATE_RECIPE));
+        dobjectToObjectTypeMap.put(DMessagePack.class.getName(), new Short(IObjectTypes.MESSAGE_PACK));
+        dobjectToObjectTypeMap.put(DMFC.class.getName(), new Short(IObjectTypes.MFC));
+        dobjectToObjectTypeMap.put(DRuntimeMFC.class.getName(), new Short(IObjectTypes.RUNTIME_MFC));
+        dobjectToObjectTypeMap.put(DTemplateMFC.class.getName(), new Short(IObjectTypes.TEMPLATE_MFC));
+        dobjectToObjectTypeMap.put(DOrderStep.class.getName(), new Short(IObjectTypes.ORDER_STEP));
+        dobjectToObjectTypeMap.put(DOrderStepInput.class.getName(), new Short(IObjectTypes.ORDER_STEP_INPUT));
+        dobjectToObjectTypeMap.put(DOrderStepOutput.class.getName(), new Short(IObjectTypes.ORDER_STEP_OUTPUT));
+        dobjectToObjectTypeMap.put(DOrderStepRelationship.class.getName(), new Short(IObjectTypes.ORDER_STEP_RELATIONSHIP));
+        dobjectToObjectTypeMap.put(DPallet.class.getName(), new Short(IObjectTypes.PALLET));
+        dobjectToObjectTypeMap.put(DPart.class.getName(), new Short(IObjectTypes.PART));
+        dobjectToObjectTypeMap.put(DPersistentObject.class.getName(), new Short(IObjectTypes.DS_PERSISTENT_OBJECT));
+        dobjectToObjectTypeMap.put(DPort.class.getName(), new Short(IObjectTypes.PORT));
+        dobjectToObjectTypeMap.put(DProcessBom.class.getName(), new Short(IObjectTypes.PROCESS_BOM));
+        dobjectToObjectTypeMap.put(DProcessBomItem.class.getName(), new Short(IObjectTypes.PROCESS_BOM_ITEM));
+        dobjectToObjectTypeMap.put(DProductionLine.class.getName(), new Short(IObjectTypes.PRODUCTION_LINE));
+        dobjectToObjectTypeMap.put(DProductionPlan.class.getName(), new Short(IObjectTypes.PRODUCTION_PLAN));
+        dobjectToObjectTypeMap.put(DProductionQueue.class.getName(), new Short(IObjectTypes.PRODUCTION_QUEUE));
         // Some codes are registered here but have no case in getClassNameByType, so for those
         // classes getClassNameByDObject returns "".
-        dobjectToObjectTypeMap.put(DResourceArc.class.getName(), new Short((short) 25));
-        dobjectToObjectTypeMap.put(DReportDataDefinition.class.getName(), new Short((short) 115));
-        dobjectToObjectTypeMap.put(DReportDataDefinitionVariable.class.getName(), new Short((short) 116));
-        dobjectToObjectTypeMap.put(DReportDesign.class.getName(), new Short((short) 117));
-        dobjectToObjectTypeMap.put(DReport.class.getName(), new Short((short) 118));
-        dobjectToObjectTypeMap.put(DResourceCondition.class.getName(), new Short((short) 26));
-        dobjectToObjectTypeMap.put(DResourceObjectHistory.class.getName(), new Short((short) 27));
-        dobjectToObjectTypeMap.put(DResourceRoute.class.getName(), new Short((short) 28));
-        dobjectToObjectTypeMap.put(DResourceStep.class.getName(), new Short((short) 29));
-        dobjectToObjectTypeMap.put(DRoute.class.getName(), new Short((short) 30));
-        dobjectToObjectTypeMap.put(DRouteArc.class.getName(), new Short((short) 31));
-        dobjectToObjectTypeMap.put(DRouteOperation.class.getName(), new Short((short) 32));
-        dobjectToObjectTypeMap.put(DRouteQueue.class.getName(), new Short((short) 33));
-        dobjectToObjectTypeMap.put(DRouteStep.class.getName(), new Short((short) 34));
-        dobjectToObjectTypeMap.put(DRuntimeActivitySet.class.getName(), new Short((short) 137));
-        dobjectToObjectTypeMap.put(DRuntimeActivitySetStep.class.getName(), new Short((short) 138));
-        dobjectToObjectTypeMap.put(DRuntimeAlternateBomItem.class.getName(), new Short((short) 73));
-        dobjectToObjectTypeMap.put(DRuntimeBom.class.getName(), new Short((short) 35));
-        dobjectToObjectTypeMap.put(DRuntimeBomItem.class.getName(), new Short((short) 36));
-        dobjectToObjectTypeMap.put(DRuntimeConsumptionPlan.class.getName(), new Short((short) 76));
-        dobjectToObjectTypeMap.put(DRuntimeProductionPlan.class.getName(), new Short((short) 79));
-        dobjectToObjectTypeMap.put(DShift.class.getName(), new Short((short) 198));
-        dobjectToObjectTypeMap.put(DSite.class.getName(), new Short((short) 170));
-        dobjectToObjectTypeMap.put(DSiteInfo.class.getName(), new Short((short) 37));
-        dobjectToObjectTypeMap.put(DStation.class.getName(), new Short((short) 38));
-        dobjectToObjectTypeMap.put(DStorageUnit.class.getName(), new Short((short) 208));
-        dobjectToObjectTypeMap.put(DStorageUnitClass.class.getName(), new Short((short) 209));
-        dobjectToObjectTypeMap.put(DStorageZone.class.getName(), new Short((short) 211));
-        dobjectToObjectTypeMap.put(DSublot.class.getName(), new Short((short) 106));
-        dobjectToObjectTypeMap.put(DTemplateAlternateBomItem.class.getName(), new Short((short) 74));
-        dobjectToObjectTypeMap.put(DTemplateBom.class.getName(), new Short((short) 39));
-        dobjectToObjectTypeMap.put(DTemplateBomItem.class.getName(), new Short((short) 40));
-        dobjectToObjectTypeMap.put(DTemplateConsumptionPlan.class.getName(), new Short((short) 77));
-        dobjectToObjectTypeMap.put(DTemplateProductionPlan.class.getName(), new Short((short) 80));
-        dobjectToObjectTypeMap.put(DTestDefinition.class.getName(), new Short((short) 41));
-        dobjectToObjectTypeMap.put(DTestInstance.class.getName(), new Short((short) 42));
-        dobjectToObjectTypeMap.put(DTestResult.class.getName(), new Short((short) 43));
-        dobjectToObjectTypeMap.put(DTrackedObjectQueueHistory.class.getName(), new Short((short) 44));
-        dobjectToObjectTypeMap.put(DTrackedObjectStepHistory.class.getName(), new Short((short) 45));
-        dobjectToObjectTypeMap.put(DUDADefinition.class.getName(), new Short((short) 46));
-        dobjectToObjectTypeMap.put(DUnit.class.getName(), new Short((short) 47));
-        dobjectToObjectTypeMap.put(DUser.class.getName(), new Short((short) 48));
-        dobjectToObjectTypeMap.put(DUserGroup.class.getName(), new Short((short) 49));
-        dobjectToObjectTypeMap.put(DUserGroupUser.class.getName(), new Short((short) 99));
-        dobjectToObjectTypeMap.put(DUserSequence.class.getName(), new Short((short) 50));
-        dobjectToObjectTypeMap.put(DUnitOfMeasure.class.getName(), new Short((short) 91));
-        dobjectToObjectTypeMap.put(DUoMConversion.class.getName(), new Short((short) 92));
-        dobjectToObjectTypeMap.put(DWorkCenter.class.getName(), new Short((short) 51));
-        dobjectToObjectTypeMap.put(DWorkFlow.class.getName(), new Short((short) 52));
-        dobjectToObjectTypeMap.put(DWorkInstruction.class.getName(), new Short((short) 53));
-        dobjectToObjectTypeMap.put(DWorkOrder.class.getName(), new Short((short) 54));
-        dobjectToObjectTypeMap.put(DWorkOrderItem.class.getName(), new Short((short) 55));
-        dobjectToObjectTypeMap.put(DWorkFlowObject.class.getName(), new Short((short) 56));
-        dobjectToObjectTypeMap.put(DWorkSchedule.class.getName(), new Short((short) 199));
-        dobjectToObjectTypeMap.put(DChecklistInstance.class.getName(), new Short((short) 57));
-        dobjectToObjectTypeMap.put(DChecklistInstanceItem.class.getName(), new Short((short) 58));
-        dobjectToObjectTypeMap.put(DHoldReservation.class.getName(), new Short((short) 59));
-        dobjectToObjectTypeMap.put(DATDefinition.class.getName(), new Short((short) 60));
-        dobjectToObjectTypeMap.put(DATColumnDefinition.class.getName(), new Short((short) 61));
-        dobjectToObjectTypeMap.put(DATIndexDefinition.class.getName(), new Short((short) 62));
-        dobjectToObjectTypeMap.put(DATIndexColumnInfo.class.getName(), new Short((short) 63));
-        dobjectToObjectTypeMap.put(DATRow.class.getName(), new Short((short) 64));
-        dobjectToObjectTypeMap.put(DPartialLot.class.getName(), new Short((short) 65));
-        dobjectToObjectTypeMap.put(DNamedFilter.class.getName(), new Short((short) 66));
-        dobjectToObjectTypeMap.put(DCarrierClass.class.getName(), new Short((short) 67));
-        dobjectToObjectTypeMap.put(DEquipmentClass.class.getName(), new Short((short) 68));
-        dobjectToObjectTypeMap.put(DPartClass.class.getName(), new Short((short) 69));
-        dobjectToObjectTypeMap.put(DParameter.class.getName(), new Short((short) 70));
-        dobjectToObjectTypeMap.put(DSpecification.class.getName(), new Short((short) 71));
-        dobjectToObjectTypeMap.put(DDCSDefinitionItem.class.getName(), new Short((short) 82));
-        dobjectToObjectTypeMap.put(DChecklistDefinitionItem.class.getName(), new Short((short) 83));
-        dobjectToObjectTypeMap.put(DProcessOrder.class.getName(), new	Short((short) 111));
-        dobjectToObjectTypeMap.put(DProcessOrderItem.class.getName(), new	Short((short) 112));
-        dobjectToObjectTypeMap.put(DActivitySetTask.class.getName(), new	Short((short) 158));
-        dobjectToObjectTypeMap.put(DEditorTask.class.getName(), new	Short((short) 159));
-        dobjectToObjectTypeMap.put(DFormTask.class.getName(), new	Short((short) 160));
-        dobjectToObjectTypeMap.put(DTaskGroup.class.getName(), new	Short((short) 161));
-        dobjectToObjectTypeMap.put(DTaskGroupTaskRelationship.class.getName(), new	Short((short) 162));
-        dobjectToObjectTypeMap.put(DTask.class.getName(), new	Short((short) 163));
-        dobjectToObjectTypeMap.put(DTaskItem.class.getName(), new	Short((short) 164));
-        dobjectToObjectTypeMap.put(DDisplayItem.class.getName(), new	Short((short) 165));
-        dobjectToObjectTypeMap.put(DWorkCenterClass.class.getName(), new	Short((short) 166));
+        dobjectToObjectTypeMap.put(DResourceArc.class.getName(), new Short(IObjectTypes.RESOURCE_ARC));
+        dobjectToObjectTypeMap.put(DReportDataDefinition.class.getName(), new Short(IObjectTypes.REPORT_DATA_DEFINITION));
+        dobjectToObjectTypeMap.put(DReportDataDefinitionVariable.class.getName(), new Short(IObjectTypes.REPORT_DATA_DEFINITION_VARIABLE));
+        dobjectToObjectTypeMap.put(DReportDesign.class.getName(), new Short(IObjectTypes.REPORT_DESIGN));
+        dobjectToObjectTypeMap.put(DReport.class.getName(), new Short(IObjectTypes.REPORT));
+        dobjectToObjectTypeMap.put(DResourceCondition.class.getName(), new Short(IObjectTypes.RESOURCE_CONDITION));
+        dobjectToObjectTypeMap.put(DResourceObjectHistory.class.getName(), new Short(IObjectTypes.RESOURCE_OBJECT_HISTORY));
+        dobjectToObjectTypeMap.put(DResourceRoute.class.getName(), new Short(IObjectTypes.RESOURCE_ROUTE));
+        dobjectToObjectTypeMap.put(DResourceStep.class.getName(), new Short(IObjectTypes.RESOURCE_STEP));
+        dobjectToObjectTypeMap.put(DRoute.class.getName(), new Short(IObjectTypes.ROUTE));
+        dobjectToObjectTypeMap.put(DRouteArc.class.getName(), new Short(IObjectTypes.ARC));
+        dobjectToObjectTypeMap.put(DRouteOperation.class.getName(), new Short(IObjectTypes.OPERATION));
+        dobjectToObjectTypeMap.put(DRouteQueue.class.getName(), new Short(IObjectTypes.QUEUE));
+        dobjectToObjectTypeMap.put(DRouteStep.class.getName(), new Short(IObjectTypes.STEP));
+        dobjectToObjectTypeMap.put(DRuntimeActivitySet.class.getName(), new Short(IObjectTypes.RUNTIME_ACTIVITY_SET));
+        dobjectToObjectTypeMap.put(DRuntimeActivitySetStep.class.getName(), new Short(IObjectTypes.RUNTIME_ACTIVITY_SET_STEP));
+        dobjectToObjectTypeMap.put(DRuntimeAlternateBomItem.class.getName(), new Short(IObjectTypes.T_ALTERNATE_BOM_ITEM));
+        dobjectToObjectTypeMap.put(DRuntimeBom.class.getName(), new Short(IObjectTypes.T_BILL_OF_MATERIALS));
+        dobjectToObjectTypeMap.put(DRuntimeBomItem.class.getName(), new Short(IObjectTypes.T_BOM_ITEM));
+        dobjectToObjectTypeMap.put(DRuntimeConsumptionPlan.class.getName(), new Short(IObjectTypes.T_CONSUMPTION_PLAN));
+        dobjectToObjectTypeMap.put(DRuntimeProductionPlan.class.getName(), new Short(IObjectTypes.T_PRODUCTION_PLAN));
+        dobjectToObjectTypeMap.put(DShift.class.getName(), new Short(IObjectTypes.SHIFT));
+        dobjectToObjectTypeMap.put(DSite.class.getName(), new Short(IObjectTypes.SITE));
+        dobjectToObjectTypeMap.put(DSiteInfo.class.getName(), new Short(IObjectTypes.SITE_INFO));
+        dobjectToObjectTypeMap.put(DStation.class.getName(), new Short(IObjectTypes.STATION));
+        dobjectToObjectTypeMap.put(DStorageUnit.class.getName(), new Short(IObjectTypes.STORAGE_UNIT));
+        dobjectToObjectTypeMap.put(DStorageUnitClass.class.getName(), new Short(IObjectTypes.STORAGE_UNIT_CLASS));
+        dobjectToObjectTypeMap.put(DStorageZone.class.getName(), new Short(IObjectTypes.STORAGE_ZONE));
+        dobjectToObjectTypeMap.put(DSublot.class.getName(), new Short(IObjectTypes.SUBLOT));
+        dobjectToObjectTypeMap.put(DTemplateAlternateBomItem.class.getName(), new Short(IObjectTypes.TMPL_ALTERNATE_BOM_ITEM));
+        dobjectToObjectTypeMap.put(DTemplateBom.class.getName(), new Short(IObjectTypes.TMPL_BILL_OF_MATERIALS));
+        dobjectToObjectTypeMap.put(DTemplateBomItem.class.getName(), new Short(IObjectTypes.TMPL_BOM_ITEM));
+        dobjectToObjectTypeMap.put(DTemplateConsumptionPlan.class.getName(), new Short(IObjectTypes.TMPL_CONSUMPTION_PLAN));
+        dobjectToObjectTypeMap.put(DTemplateProductionPlan.class.getName(), new Short(IObjectTypes.TMPL_PRODUCTION_PLAN));
+        dobjectToObjectTypeMap.put(DTestDefinition.class.getName(), new Short(IObjectTypes.TEST_DEFINITION));
+        dobjectToObjectTypeMap.put(DTestInstance.class.getName(), new Short(IObjectTypes.TEST_INSTANCE));
+        dobjectToObjectTypeMap.put(DTestResult.class.getName(), new Short(IObjectTypes.TEST_RESULT));
+        dobjectToObjectTypeMap.put(DTrackedObjectQueueHistory.class.getName(), new Short(IObjectTypes.M_TRACKED_OBJECT_QUEUE_HISTORY));
+        dobjectToObjectTypeMap.put(DTrackedObjectStepHistory.class.getName(), new Short(IObjectTypes.TRACKED_OBJECT_STEP_HISTORY));
+        dobjectToObjectTypeMap.put(DUDADefinition.class.getName(), new Short(IObjectTypes.NAMED_UDA_DEFINITION));
+        dobjectToObjectTypeMap.put(DUnit.class.getName(), new Short(IObjectTypes.UNIT));
+        dobjectToObjectTypeMap.put(DUser.class.getName(), new Short(IObjectTypes.USER));
+        dobjectToObjectTypeMap.put(DUserGroup.class.getName(), new Short(IObjectTypes.USER_GROUP));
+        dobjectToObjectTypeMap.put(DUserGroupUser.class.getName(), new Short(IObjectTypes.USER_GROUP_USER));
+        dobjectToObjectTypeMap.put(DUserSequence.class.getName(), new Short(IObjectTypes.USER_SEQUENCE));
+        dobjectToObjectTypeMap.put(DUnitOfMeasure.class.getName(), new Short(IObjectTypes.UNIT_OF_MEASURE));
+        dobjectToObjectTypeMap.put(DUoMConversion.class.getName(), new Short(IObjectTypes.UOM_CONVERSION));
+        dobjectToObjectTypeMap.put(DWorkCenter.class.getName(), new Short(IObjectTypes.WORK_CENTER));
+        dobjectToObjectTypeMap.put(DWorkFlow.class.getName(), new Short(IObjectTypes.WORK_FLOW));
+        dobjectToObjectTypeMap.put(DWorkInstruction.class.getName(), new Short(IObjectTypes.WORK_INSTRUCTION));
+        dobjectToObjectTypeMap.put(DWorkOrder.class.getName(), new Short(IObjectTypes.ORDER));
+        dobjectToObjectTypeMap.put(DWorkOrderItem.class.getName(), new Short(IObjectTypes.ORDER_ITEM));
+        dobjectToObjectTypeMap.put(DWorkFlowObject.class.getName(), new Short(IObjectTypes.WORK_FLOW_OBJECT));
+        dobjectToObjectTypeMap.put(DWorkSchedule.class.getName(), new Short(IObjectTypes.WORK_SCHEDULE));
+        dobjectToObjectTypeMap.put(DChecklistInstance.class.getName(), new Short(IObjectTypes.CHECKLIST_INSTANCE));
+        dobjectToObjectTypeMap.put(DChecklistInstanceItem.class.getName(), new Short(IObjectTypes.CHECKLIST_INSTANCE_ITEM));
+        dobjectToObjectTypeMap.put(DHoldReservation.class.getName(), new Short(IObjectTypes.HOLD_RESERVATION));
+        dobjectToObjectTypeMap.put(DATDefinition.class.getName(), new Short(IObjectTypes.AT_DEFINITION));
+        dobjectToObjectTypeMap.put(DATColumnDefinition.class.getName(), new Short(IObjectTypes.AT_COLUMN_DEFINITION));
+        dobjectToObjectTypeMap.put(DATIndexDefinition.class.getName(), new Short(IObjectTypes.AT_INDEX_DEFINITION));
+        dobjectToObjectTypeMap.put(DATIndexColumnInfo.class.getName(), new Short(IObjectTypes.AT_INDEX_COLUMN_INFO));
+        dobjectToObjectTypeMap.put(DATRow.class.getName(), new Short(IObjectTypes.AT_ROW));
+        dobjectToObjectTypeMap.put(DPartialLot.class.getName(), new Short(IObjectTypes.PARTIAL_LOT));
+        dobjectToObjectTypeMap.put(DNamedFilter.class.getName(), new Short(IObjectTypes.NAMED_FILTER));
+        dobjectToObjectTypeMap.put(DCarrierClass.class.getName(), new Short(IObjectTypes.CARRIER_CLASS));
+        dobjectToObjectTypeMap.put(DEquipmentClass.class.getName(), new Short(IObjectTypes.EQUIPMENT_CLASS));
+        dobjectToObjectTypeMap.put(DPartClass.class.getName(), new Short(IObjectTypes.PART_CLASS));
+        dobjectToObjectTypeMap.put(DParameter.class.getName(), new Short(IObjectTypes.PARAMETER));
+        dobjectToObjectTypeMap.put(DSpecification.class.getName(), new Short(IObjectTypes.SPECIFICATION));
+        dobjectToObjectTypeMap.put(DDCSDefinitionItem.class.getName(), new Short(IObjectTypes.DATA_COLLECTION_ITEM));
+        dobjectToObjectTypeMap.put(DChecklistDefinitionItem.class.getName(), new Short(IObjectTypes.CHECKLIST_DEFINITION_ITEM));
+        dobjectToObjectTypeMap.put(DProcessOrder.class.getName(), new	Short(IObjectTypes.PROCESS_ORDER));
+        dobjectToObjectTypeMap.put(DProcessOrderItem.class.getName(), new	Short(IObjectTypes.PROCESS_ORDER_ITEM));
+        dobjectToObjectTypeMap.put(DActivitySetTask.class.getName(), new	Short(IObjectTypes.ACTIVITY_SET_TASK));
+        dobjectToObjectTypeMap.put(DEditorTask.class.getName(), new	Short(IObjectTypes.EDITOR_TASK));
+        dobjectToObjectTypeMap.put(DFormTask.class.getName(), new	Short(IObjectTypes.FORM_TASK));
+        dobjectToObjectTypeMap.put(DTaskGroup.class.getName(), new	Short(IObjectTypes.TASK_GROUP));
+        dobjectToObjectTypeMap.put(DTaskGroupTaskRelationship.class.getName(), new	Short(IObjectTypes.TASK_GROUP_TASK_RELATIONSHIP));
+        dobjectToObjectTypeMap.put(DTask.class.getName(), new	Short(IObjectTypes.TASK));
+        dobjectToObjectTypeMap.put(DTaskItem.class.getName(), new	Short(IObjectTypes.TASK_ITEM));
+        dobjectToObjectTypeMap.put(DDisplayItem.class.getName(), new	Short(IObjectTypes.DISPLAY_ITEM));
+        dobjectToObjectTypeMap.put(DWorkCenterClass.class.getName(), new	Short(IObjectTypes.WORK_CENTER_CLASS));
         dobjectToObjectTypeMap.put(DSTADefinition.class.getName(), new Short(
-                (short) 183));
+                IObjectTypes.STA_DEFINITION));
         dobjectToObjectTypeMap.put(DSTADefinitionItem.class.getName(), new Short(
-                (short) 184));
+                IObjectTypes.STA_DEFINITION_ITEM));
         dobjectToObjectTypeMap.put(DSTADefinitionIndex.class.getName(), new Short(
-                (short) 185));
+                IObjectTypes.STA_DEFINITION_INDEX));
         dobjectToObjectTypeMap.put(DLDTemplate.class.getName(), new Short(
-                (short) 172));
+                IObjectTypes.LD_TEMPLATE));
         dobjectToObjectTypeMap.put(DLDTagSetDefinition.class.getName(), new Short(
-                (short) 173));
+                IObjectTypes.LD_TAG_SET_DEFINITION));
         dobjectToObjectTypeMap.put(DLDTagDefinition.class.getName(), new Short(
-                (short) 174));
+                IObjectTypes.LD_TAG_DEFINITION));
         dobjectToObjectTypeMap.put(DLDTagSet.class.getName(), new Short(
-                (short) 175));
+                IObjectTypes.LD_TAG_SET));
         dobjectToObjectTypeMap.put(DLDTag.class.getName(), new Short(
-                (short) 176));
+                IObjectTypes.LD_TAG));
 
         dobjectToObjectTypeMap.put(DStateProxy.class.getName(), new Short(
-                (short) 231));
+                IObjectTypes.STATE_PROXY));
         dobjectToObjectTypeMap.put(DNamedPath.class.getName(), new Short(
-                (short) 234));
+                IObjectTypes.NAMED_PATH));
         dobjectToObjectTypeMap.put(DSublotRelation.class.getName(), new Short(
-                (short) 228));
+                IObjectTypes.SUBLOT_RELATION));
         dobjectToObjectTypeMap.put(DInventoryBatchOperation.class.getName(), new Short(
-                (short) 236));
+                IObjectTypes.INVENTORY_BATCH_OPERATION));
     }
 
     /**
