@@ -1,5 +1,6 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DConsumedPart;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DRuntimeAlternateBomItem;
@@ -193,11 +194,11 @@ public class DataObjectUtility {
 	
 	// ATColumn
 	static final short[] VALID_ATCOLUMN_OBJECT_TYPES = new short[] {
-		98, 1, 123, 93, 171, 60, 64, 105, 2, 3, 4, 5, 67, 6, 206, 7,
-		141, 8, 9, 10, 12, 68, 11, 15, 14, 233, 101, 100, 103, 173, 175, 172, 17, 18, 19, 107, 221, 20, 66, 207,
-		168, 21, 69, 214, 109, 110, 111, 112, 188, 191, 23, 24, 115, 117, 118, 26, 28, 29, 30, 33, 34, 32, 198, 170,
-		38, 208, 209, 211, 106, 41, 42, 43, 48, 49, 47, 91, 51, 53, 54, 55, 199, 87, 113, 191, 114, 128, 129, 130,
-		166, 231, 234
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_DEFINITION, IObjectTypes.AT_ROW, IObjectTypes.BATCH, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.BOM_ITEM, IObjectTypes.BOX, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.CONSUMED_PART,
+		IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DC_INSTANCE, IObjectTypes.DEFECT_REPAIR_ENTRY, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.EMBEDDED_STEP, IObjectTypes.HIERARCHY, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.LD_TAG_SET, IObjectTypes.LD_TEMPLATE, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.LOT, IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET,
+		IObjectTypes.PARENT_AT_ROW, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PROCESS_BOM_ITEM, IObjectTypes.PROCESS_ORDER, IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PROCESS_STEP, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.RESOURCE_STEP, IObjectTypes.ROUTE, IObjectTypes.QUEUE, IObjectTypes.STEP, IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE,
+		IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.SUBLOT, IObjectTypes.TEST_DEFINITION, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ORDER, IObjectTypes.ORDER_ITEM, IObjectTypes.WORK_SCHEDULE, IObjectTypes.EVENT_SHEET_HOLDER, IObjectTypes.CONTROL_RECIPE, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.ORDER_STEP, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET,
+		IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 	};
 
 	public static short[] getValidATColumnObjectTypes() {
@@ -210,9 +211,9 @@ public class DataObjectUtility {
 
 	// SemanticProperty
 	static final short[] VALID_SEMANTICPROPERTY_OBJECT_TYPES = new short[] {
-		98, 1, 123, 96, 93, 171, 60, 2, 5, 67, 6, 206, 8, 12,
-		68, 87, 66, 15, 13, 100, 14, 233, 101, 147, 17, 88, 18, 107, 20, 21, 69, 214, 109, 23, 24, 115, 117, 26, 28,
-		30, 32, 198, 170, 38, 16, 208, 209, 211, 41, 48, 49, 91, 51, 166, 53, 199, 234
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.ADD_ON, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_DEFINITION, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT,
+		IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.EVENT_SHEET_HOLDER, IObjectTypes.NAMED_FILTER, IObjectTypes.HIERARCHY, IObjectTypes.DE_ANZA_FORM, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL_DESIGN, IObjectTypes.LIBRARY_HOLDER, IObjectTypes.DS_LIST, IObjectTypes.LOCALE, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE,
+		IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.NAMED_PATH
 	}; 
 	public static short[] getValidSemanticPropertyObjectTypes() {
 		return VALID_SEMANTICPROPERTY_OBJECT_TYPES;
@@ -224,10 +225,10 @@ public class DataObjectUtility {
 
 	// NamedUDADefinition
 	static final short[] VALID_NAMEDUDADEFINITION_TYPES = new short[] {
-		98, 1, 123, 126, 124, 125, 127, 72, 93, 171, 105, 2, 3, 4, 5,
-		67, 206, 75, 113, 141, 142, 10, 12, 68, 128, 233, 103, 100, 101, 102, 18, 19, 107, 108, 234, 114, 119, 120,
-		207, 21, 69, 214, 109, 110, 112, 111, 23, 78, 24, 118, 115, 117, 26, 28, 29, 30, 32, 33, 34, 137, 138, 130,
-		198, 170, 231, 38, 208, 209, 211, 106, 161, 41, 42, 43, 47, 49, 48, 51, 166, 52, 53, 54, 55, 199
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.ACTIVITY_SET_LINK, IObjectTypes.ACTIVITY_SET_STEP, IObjectTypes.ACTIVITY_SET_TRANSITION, IObjectTypes.ACTIVITY_SET_VARIABLE, IObjectTypes.ALTERNATE_BOM_ITEM, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BATCH, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.BOM_ITEM, IObjectTypes.BOX, IObjectTypes.CARRIER,
+		IObjectTypes.CARRIER_CLASS, IObjectTypes.CONNECTION, IObjectTypes.CONSUMPTION_PLAN, IObjectTypes.CONTROL_RECIPE, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_DICTIONARY_ELEMENT, IObjectTypes.DEFECT_REPAIR_ENTRY, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_VARIABLE, IObjectTypes.LOCATION, IObjectTypes.LOT, IObjectTypes.MASTER_RECIPE, IObjectTypes.MFC, IObjectTypes.NAMED_PATH, IObjectTypes.ORDER_STEP, IObjectTypes.ORDER_STEP_INPUT, IObjectTypes.ORDER_STEP_OUTPUT,
+		IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PROCESS_BOM_ITEM, IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PROCESS_ORDER, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_PLAN, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.RESOURCE_STEP, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.QUEUE, IObjectTypes.STEP, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.RUNTIME_ACTIVITY_SET_STEP, IObjectTypes.SEMANTIC_PROPERTY_SET,
+		IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATE_PROXY, IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.SUBLOT, IObjectTypes.TASK_GROUP, IObjectTypes.TEST_DEFINITION, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT, IObjectTypes.UNIT, IObjectTypes.USER_GROUP, IObjectTypes.USER, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_FLOW, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ORDER, IObjectTypes.ORDER_ITEM, IObjectTypes.WORK_SCHEDULE
 	}; 
 
 	public static short[] getValidNamedUDADefinitionTypes() {
@@ -236,7 +237,7 @@ public class DataObjectUtility {
 
 	public static boolean isValidNamedUDADefinitionType(short type) {
 		// type 221 is accepted in addition to the listed types
-		if (type == 221) {
+		if (type == IObjectTypes.TEMPLATE_RECIPE) {
 			return true;
 		}
 		return DataObjectUtility.contains(getValidNamedUDADefinitionTypes(), type);
@@ -244,10 +245,10 @@ public class DataObjectUtility {
 
 	// NamedUDA
 	static final short[] VALID_NAMEDUDA_OBJECT_TYPES = new short[] {
-		144, 98, 1, 123, 93, 171, 2, 5, 67, 6, 206, 8, 141, 12, 68, 13,
-		14, 15, 101, 100, 103, 17, 18, 107, 221, 20, 66, 207, 21, 69, 214, 109, 23, 24, 115, 117, 118, 26, 28, 30,
-		32, 198, 170, 38, 16, 208, 209, 211, 41, 48, 49, 51, 53, 199, 111, 4, 57, 19, 22, 35, 137, 42, 47, 50, 105,
-		106, 114, 91, 52, 54, 64, 168, 113, 128, 233, 129, 130, 161, 166, 172, 173, 188, 191, 231, 234
+		IObjectTypes.OBJECT_STATE_HISTORY, IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM,
+		IObjectTypes.GENERIC, IObjectTypes.HIERARCHY, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE,
+		IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER, IObjectTypes.BOX, IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.LOT, IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.TEST_INSTANCE, IObjectTypes.UNIT, IObjectTypes.USER_SEQUENCE, IObjectTypes.BATCH,
+		IObjectTypes.SUBLOT, IObjectTypes.ORDER_STEP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_FLOW, IObjectTypes.ORDER, IObjectTypes.AT_ROW, IObjectTypes.PARENT_AT_ROW, IObjectTypes.CONTROL_RECIPE, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.PROCESS_STEP, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 	}; 
 
 	public static short[] getValidNamedUDAObjectTypes() {
@@ -260,10 +261,10 @@ public class DataObjectUtility {
 
 	// List
 	static final short[] VALID_LIST_OBJECT_TYPES = new short[] {
-		144, 98, 1, 123, 93, 171, 2, 5, 67, 6, 206, 8, 141, 12, 68, 13, 14,
-		15, 101, 100, 103, 17, 18, 107, 20, 66, 207, 21, 69, 214, 109, 23, 24, 115, 117, 118, 26, 28, 30, 32, 198,
-		170, 38, 16, 208, 209, 211, 41, 48, 49, 51, 53, 199, 111, 4, 57, 19, 22, 35, 137, 42, 47, 50, 105, 106, 114,
-		91, 52, 54, 113, 128, 233, 129, 130, 161, 166, 172, 173, 188, 191, 221, 234
+		IObjectTypes.OBJECT_STATE_HISTORY, IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM, IObjectTypes.GENERIC,
+		IObjectTypes.HIERARCHY, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.SHIFT,
+		IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER, IObjectTypes.BOX, IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.LOT, IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.TEST_INSTANCE, IObjectTypes.UNIT, IObjectTypes.USER_SEQUENCE, IObjectTypes.BATCH, IObjectTypes.SUBLOT, IObjectTypes.ORDER_STEP,
+		IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_FLOW, IObjectTypes.ORDER, IObjectTypes.CONTROL_RECIPE, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.PROCESS_STEP, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.NAMED_PATH
 	}; 
 
 	public static short[] getValidListObjectTypes() {
@@ -276,10 +277,10 @@ public class DataObjectUtility {
 	
 	// Parameter
 	static final short[] VALID_PARAMETER_OBJECT_TYPES = new short[] {
-			98, 1, 123, 93, 171, 64, 168, 2, 5, 67, 6, 206, 141, 8, 12, 68,
-			66, 15, 14, 233, 101, 100, 17, 18, 107, 221, 207, 21, 69, 214, 109, 23, 24, 115, 117, 26, 28, 30, 32, 137,
-			198, 170, 38, 208, 209, 211, 41, 48, 49, 91, 51, 53, 199, 111, 128, 129, 130, 161, 163, 158, 159, 160, 166,
-			172, 173, 231, 234
+			IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_ROW, IObjectTypes.PARENT_AT_ROW, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS,
+			IObjectTypes.NAMED_FILTER, IObjectTypes.HIERARCHY, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.RUNTIME_ACTIVITY_SET,
+			IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.TASK, IObjectTypes.ACTIVITY_SET_TASK, IObjectTypes.EDITOR_TASK, IObjectTypes.FORM_TASK, IObjectTypes.WORK_CENTER_CLASS,
+			IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 	}; 
 
 	public static short[] getValidParameterObjectTypes() {
@@ -292,9 +293,9 @@ public class DataObjectUtility {
 	
 	// Access
 	static final short[] VALID_ACCESS_PRIVILEGE_SUPPORTING_TYPES = {
-		98, 1, 2, 5, 67, 6, 8, 12, 68, 13, 128, 14, 15, 17,
-		100, 101, 18, 107, 20, 66, 21, 69, 109, 23, 24, 26, 28, 30, 32, 38, 129, 130, 16, 208, 209, 211, 163, 161,
-		41, 48, 49, 51, 166, 53, 96, 123, 93, 171, 172, 173, 115, 117, 170, 198, 199
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.GENERIC, IObjectTypes.HIERARCHY, IObjectTypes.DS_LIST,
+		IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL_DESIGN, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.STATION, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TASK, IObjectTypes.TASK_GROUP,
+		IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ADD_ON, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.SITE, IObjectTypes.SHIFT, IObjectTypes.WORK_SCHEDULE
 	};
 
 	/**
@@ -446,77 +447,77 @@ public class DataObjectUtility {
 		// Types not listed, for example 3, 4 and 7, fall through and return false. Each listed
 		// case falls through to the single assignment.
 		switch (type) {
-		case 1:
-		case 2:
-		case 5:
-		case 6:
-		case 8:
-		case 12:
-		case 13:
-		case 14:
-		case 15:
-		case 16:
-		case 17:
-		case 18:
-		case 20:
-		case 21:
-		case 23:
-		case 24:
-		case 26:
-		case 28:
-		case 30:
-		case 32:
-		case 38:
-		case 41:
-		case 46:
-		case 48:
-		case 49:
-		case 51:
-		case 53:
-		case 60:
-		case 66:
-		case 67:
-		case 68:
-		case 69:
-		case 88:
-		case 91:
-		case 92:
-		case 93:
-		case 96:
-		case 98:
-		case 100:
-		case 101:
-		case 103:
-		case 104:
-		case 107:
-		case 109:
-		case 115:
-		case 117:
-		case 123:
-		case 128:
-		case 129:
-		case 130:
-		case 131:
-		case 141:
-		case 147:
-		case 152:
-		case 155:
-		case 158:
-		case 159:
-		case 160:
-		case 161:
-		case 163:
-		case 166:
-		case 170:
-		case 171:
-		case 172:
-		case 173:
-		case 198:
-		case 199:
-		case 208:
-		case 209:
-		case 211:
-		case 221:
+		case IObjectTypes.ACCOUNT:
+		case IObjectTypes.BILL_OF_MATERIALS:
+		case IObjectTypes.CARRIER:
+		case IObjectTypes.CHECKLIST:
+		case IObjectTypes.DATA_COLLECTION_SET:
+		case IObjectTypes.EQUIPMENT:
+		case IObjectTypes.DE_ANZA_FORM:
+		case IObjectTypes.GENERIC:
+		case IObjectTypes.HIERARCHY:
+		case IObjectTypes.SUBROUTINE:
+		case IObjectTypes.DS_LIST:
+		case IObjectTypes.LOCATION:
+		case IObjectTypes.MESSAGE_PACK:
+		case IObjectTypes.PART:
+		case IObjectTypes.PRODUCTION_LINE:
+		case IObjectTypes.PRODUCTION_QUEUE:
+		case IObjectTypes.RESOURCE_CONDITION:
+		case IObjectTypes.RESOURCE_ROUTE:
+		case IObjectTypes.ROUTE:
+		case IObjectTypes.OPERATION:
+		case IObjectTypes.STATION:
+		case IObjectTypes.TEST_DEFINITION:
+		case IObjectTypes.NAMED_UDA_DEFINITION:
+		case IObjectTypes.USER:
+		case IObjectTypes.USER_GROUP:
+		case IObjectTypes.WORK_CENTER:
+		case IObjectTypes.WORK_INSTRUCTION:
+		case IObjectTypes.AT_DEFINITION:
+		case IObjectTypes.NAMED_FILTER:
+		case IObjectTypes.CARRIER_CLASS:
+		case IObjectTypes.EQUIPMENT_CLASS:
+		case IObjectTypes.PART_CLASS:
+		case IObjectTypes.LOCALE:
+		case IObjectTypes.UNIT_OF_MEASURE:
+		case IObjectTypes.UOM_CONVERSION:
+		case IObjectTypes.APPLICATION:
+		case IObjectTypes.ADD_ON:
+		case IObjectTypes.ACCESS_PRIVILEGE:
+		case IObjectTypes.LABEL_DATA_DEFINITION:
+		case IObjectTypes.LABEL_DESIGN:
+		case IObjectTypes.LABEL:
+		case IObjectTypes.DS_IMAGE:
+		case IObjectTypes.MASTER_RECIPE:
+		case IObjectTypes.PROCESS_BOM:
+		case IObjectTypes.REPORT_DATA_DEFINITION:
+		case IObjectTypes.REPORT_DESIGN:
+		case IObjectTypes.ACTIVITY_SET:
+		case IObjectTypes.FLEXIBLE_STATE_MODEL:
+		case IObjectTypes.SEMANTIC_PROPERTY:
+		case IObjectTypes.SEMANTIC_PROPERTY_SET:
+		case IObjectTypes.FSM_CONFIGURATION:
+		case IObjectTypes.DATA_DICTIONARY_CLASS:
+		case IObjectTypes.LIBRARY_HOLDER:
+		case IObjectTypes.VP_VERSION_CONFIGURATION:
+		case IObjectTypes.DATA_DICTIONARY:
+		case IObjectTypes.ACTIVITY_SET_TASK:
+		case IObjectTypes.EDITOR_TASK:
+		case IObjectTypes.FORM_TASK:
+		case IObjectTypes.TASK_GROUP:
+		case IObjectTypes.TASK:
+		case IObjectTypes.WORK_CENTER_CLASS:
+		case IObjectTypes.SITE:
+		case IObjectTypes.AREA:
+		case IObjectTypes.LD_TEMPLATE:
+		case IObjectTypes.LD_TAG_SET_DEFINITION:
+		case IObjectTypes.SHIFT:
+		case IObjectTypes.WORK_SCHEDULE:
+		case IObjectTypes.STORAGE_UNIT:
+		case IObjectTypes.STORAGE_UNIT_CLASS:
+		case IObjectTypes.STORAGE_ZONE:
+		case IObjectTypes.TEMPLATE_RECIPE:
 			result = true;
 		}
 		return result;
