@@ -1,5 +1,6 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DArea;
 import com.allevia.plantops.common.dataobjects.DCarrier;
 import com.allevia.plantops.common.dataobjects.DCategorical;
@@ -26,7 +27,7 @@ public class ConnectableUtility
 	
     public static final short CONNECTABLE_TYPES[] =
     {
-        170, 171, 23, 51, 12, 5, 211, 208
+        IObjectTypes.SITE, IObjectTypes.AREA, IObjectTypes.PRODUCTION_LINE, IObjectTypes.WORK_CENTER, IObjectTypes.EQUIPMENT, IObjectTypes.CARRIER, IObjectTypes.STORAGE_ZONE, IObjectTypes.STORAGE_UNIT
     };
 
 	// Create a basic DConnectable object wrapping the given keyed object.
@@ -157,61 +158,61 @@ public class ConnectableUtility
     {
 		if(oConnectable instanceof DSite)
 		{
-			if(	(sType == 171 && DataObjectUtility.contains(((DSite)oConnectable).getAreaKeys(), lKey) != false))
+			if(	(sType == IObjectTypes.AREA && DataObjectUtility.contains(((DSite)oConnectable).getAreaKeys(), lKey) != false))
 				return true; 
 				
 		}
 		else
 		if(oConnectable instanceof DArea)
 		{
-			if(	sType == 171 && DataObjectUtility.contains(((DArea)oConnectable).getAreaKeys(),lKey) != false)
+			if(	sType == IObjectTypes.AREA && DataObjectUtility.contains(((DArea)oConnectable).getAreaKeys(),lKey) != false)
 				return true;
 			else
-			if(	sType == 23 && DataObjectUtility.contains(((DArea)oConnectable).getProductionLineKeys(), lKey) != false)
+			if(	sType == IObjectTypes.PRODUCTION_LINE && DataObjectUtility.contains(((DArea)oConnectable).getProductionLineKeys(), lKey) != false)
 				return true;
 			else
-			if(	sType == 211 && 
+			if(	sType == IObjectTypes.STORAGE_ZONE && 
 				DataObjectUtility.contains(((DArea)oConnectable).getStorageZoneKeys(), lKey) != false)
 				return true;
 		}
 		else
 		if(oConnectable instanceof DStorageZone)
 		{
-			if(	sType == 208 && DataObjectUtility.contains(((DStorageZone)oConnectable).getStorageUnitKeys(), lKey) != false)
+			if(	sType == IObjectTypes.STORAGE_UNIT && DataObjectUtility.contains(((DStorageZone)oConnectable).getStorageUnitKeys(), lKey) != false)
 				return true;
 			else
-			if(	sType == 5 && DataObjectUtility.contains(((DStorageZone)oConnectable).getCarrierKeys(), lKey) != false)
+			if(	sType == IObjectTypes.CARRIER && DataObjectUtility.contains(((DStorageZone)oConnectable).getCarrierKeys(), lKey) != false)
 				return true;
 		}
 		else
 		if(oConnectable instanceof DProductionLine)
 		{
-			if(	sType == 51 && DataObjectUtility.contains(((DProductionLine)oConnectable).getWorkCenterKeys(), lKey) != false)
+			if(	sType == IObjectTypes.WORK_CENTER && DataObjectUtility.contains(((DProductionLine)oConnectable).getWorkCenterKeys(), lKey) != false)
 				return true;
 			else
-			if(	sType == 208 && DataObjectUtility.contains(((DProductionLine)oConnectable).getStorageUnitKeys(), lKey) != false)
+			if(	sType == IObjectTypes.STORAGE_UNIT && DataObjectUtility.contains(((DProductionLine)oConnectable).getStorageUnitKeys(), lKey) != false)
 				return true;
 			else
-			if(	sType == 5 && DataObjectUtility.contains(((DProductionLine)oConnectable).getCarrierKeys(), lKey) != false)
+			if(	sType == IObjectTypes.CARRIER && DataObjectUtility.contains(((DProductionLine)oConnectable).getCarrierKeys(), lKey) != false)
 				return true;
 		}
 		else
 		if(oConnectable instanceof DWorkCenter)
 		{
-			if(	sType == 12 && DataObjectUtility.contains(((DWorkCenter)oConnectable).getEquipmentKeys(), lKey) != false)
+			if(	sType == IObjectTypes.EQUIPMENT && DataObjectUtility.contains(((DWorkCenter)oConnectable).getEquipmentKeys(), lKey) != false)
 				return true;
 			else
-			if(	sType == 208 && DataObjectUtility.contains(((DWorkCenter)oConnectable).getStorageUnitKeys(), lKey) != false)
+			if(	sType == IObjectTypes.STORAGE_UNIT && DataObjectUtility.contains(((DWorkCenter)oConnectable).getStorageUnitKeys(), lKey) != false)
 				return true;
 			else
-			if(	sType == 5 && DataObjectUtility.contains(((DWorkCenter)oConnectable).getCarrierKeys(), lKey) != false)
+			if(	sType == IObjectTypes.CARRIER && DataObjectUtility.contains(((DWorkCenter)oConnectable).getCarrierKeys(), lKey) != false)
 				return true;
 		}
 		else
 		if(oConnectable instanceof DEquipment)
 		{
 			// Equipment can contain other equipment, type 12.
-			if(	sType == 12 && DataObjectUtility.contains(((DEquipment)oConnectable).getEquipmentKeys(), lKey) != false)
+			if(	sType == IObjectTypes.EQUIPMENT && DataObjectUtility.contains(((DEquipment)oConnectable).getEquipmentKeys(), lKey) != false)
 				return true;
 		}
 
@@ -228,14 +229,14 @@ public class ConnectableUtility
     {
         switch(sType)
         {
-        case 5: // '\005'
-        case 12: // '\f'
-        case 23: // '\027'
-        case 51: // '3'
-        case 170: // '\252'
-        case 171: // '\253'
-        case 208: // '\320'
-        case 211: // '\323'
+        case IObjectTypes.CARRIER:
+        case IObjectTypes.EQUIPMENT:
+        case IObjectTypes.PRODUCTION_LINE:
+        case IObjectTypes.WORK_CENTER:
+        case IObjectTypes.SITE:
+        case IObjectTypes.AREA:
+        case IObjectTypes.STORAGE_UNIT:
+        case IObjectTypes.STORAGE_ZONE:
             return true;
         }
         return false;

@@ -1,6 +1,8 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.IBoxTypes;
 import com.allevia.plantops.common.constants.IContainerTypes;
+import com.allevia.plantops.common.constants.ILotTypes;
 import com.allevia.plantops.common.constants.ITrackedObjectConstants;
 
 import java.math.BigDecimal;
@@ -40,16 +42,16 @@ public class TrackedObjectUtility implements ITrackedObjectConstants, IContainer
 		
 		switch (boxType)
 		{
-			case 0:
+			case IBoxTypes.BOX_TYPE_NORMAL:
 				boxTypeString = "Normal";
 				break;
-			case 1:
+			case IBoxTypes.BOX_TYPE_GROUP:
 				boxTypeString = "Group";
 				break;
-			case 2:
+			case IBoxTypes.BOX_TYPE_REUSABLE:
 				boxTypeString = "Reusable";
 				break;
-			case 3:
+			case IBoxTypes.BOX_TYPE_TRACKED_REUSABLE:
 				boxTypeString = "TrackedReusable";
 				break;
 		}
@@ -66,10 +68,10 @@ public class TrackedObjectUtility implements ITrackedObjectConstants, IContainer
 		
 		switch (containerType)
 		{
-			case 1:
+			case CONTAINER_TYPE_CARRIER:
 				containerTypeString = "Carrier";
 				break;
-			case 2:
+			case CONTAINER_TYPE_BOX:
 				containerTypeString = "Box";
 				break;
 		}
@@ -86,16 +88,16 @@ public class TrackedObjectUtility implements ITrackedObjectConstants, IContainer
 		
 		switch (lotType)
 		{
-			case 0:
+			case ILotTypes.LOT_TYPE_NORMAL:
 				lotTypeString = "Normal";
 				break;
-			case 1:
+			case ILotTypes.LOT_TYPE_UNSERIALIZED:
 				lotTypeString = "Unserialized";
 				break;
-			case 2:
+			case ILotTypes.LOT_TYPE_SERIALIZED:
 				lotTypeString = "Serialized";
 				break;
-			case 3:
+			case ILotTypes.LOT_TYPE_BULK:
 				lotTypeString = "Bulk";
 				break;
 		}
@@ -112,25 +114,25 @@ public class TrackedObjectUtility implements ITrackedObjectConstants, IContainer
 		
 		switch (state)
 		{
-			case 0:
+			case STATE_CONSUME:
 				stateString = "Consume";
 				break;
-			case 1:
+			case STATE_DESTRUCTIVE_SAMPLE:
 				stateString = "DestructiveSample";
 				break;
-			case 2:
+			case STATE_HOLD:
 				stateString = "Hold";
 				break;
-			case 3:
+			case STATE_NORMAL:
 				stateString = "Normal";
 				break;
-			case 4:
+			case STATE_QUARANTINE:
 				stateString = "Quarantine";
 				break;
-			case 5:
+			case STATE_PAUSE:
 				stateString = "Pause";
 				break;
-			case 7:
+			case STATE_SCRAP:
 				stateString = "Scrap";
 				break;
 		}
@@ -147,25 +149,25 @@ public class TrackedObjectUtility implements ITrackedObjectConstants, IContainer
 		
 		switch (state)
 		{
-			case 0:
+			case STATE_CONSUME:
 				stateString = "TRX_STATE_CONSUME";
 				break;
-			case 1:
+			case STATE_DESTRUCTIVE_SAMPLE:
 				stateString = "TRX_STATE_DESTRUCTIVESAMPLE";
 				break;
-			case 2:
+			case STATE_HOLD:
 				stateString = "TRX_STATE_HOLD";
 				break;
-			case 3:
+			case STATE_NORMAL:
 				stateString = "TRX_STATE_NORMAL";
 				break;
-			case 4:
+			case STATE_QUARANTINE:
 				stateString = "TRX_STATE_QUARANTINE";
 				break;
-			case 5:
+			case STATE_PAUSE:
 				stateString = "TRX_STATE_PAUSE";
 				break;
-			case 7:
+			case STATE_SCRAP:
 				stateString = "TRX_STATE_SCRAP";
 				break;
 		}
@@ -182,25 +184,25 @@ public class TrackedObjectUtility implements ITrackedObjectConstants, IContainer
 		
 		switch (status)
 		{
-			case 0:
+			case STATUS_CLOSED:
 				statusString = "Closed";
 				break;
-			case 1:
+			case STATUS_COMPLETED:
 				statusString = "Completed";
 				break;
-			case 2:
+			case STATUS_CREATED:
 				statusString = "Created";
 				break;
-			case 3:
+			case STATUS_FINISHED:
 				statusString = "Finished";
 				break;
-			case 4:
+			case STATUS_RECEIVED:
 				statusString = "Received";
 				break;
-			case 5:
+			case STATUS_SHIPPED:
 				statusString = "Shipped";
 				break;
-			case 6:
+			case STATUS_STARTED:
 				statusString = "Started";
 				break;
 		}
@@ -217,25 +219,25 @@ public class TrackedObjectUtility implements ITrackedObjectConstants, IContainer
 		
 		switch (status)
 		{
-			case 0:
+			case STATUS_CLOSED:
 				statusString = "TRX_STATUS_CLOSED";
 				break;
-			case 1:
+			case STATUS_COMPLETED:
 				statusString = "TRX_STATUS_COMPLETED";
 				break;
-			case 2:
+			case STATUS_CREATED:
 				statusString = "TRX_STATUS_CREATED";
 				break;
-			case 3:
+			case STATUS_FINISHED:
 				statusString = "TRX_STATUS_FINISHED";
 				break;
-			case 4:
+			case STATUS_RECEIVED:
 				statusString = "TRX_STATUS_RECEIVED";
 				break;
-			case 5:
+			case STATUS_SHIPPED:
 				statusString = "TRX_STATUS_SHIPPED";
 				break;
-			case 6:
+			case STATUS_STARTED:
 				statusString = "TRX_STATUS_STARTED";
 				break;
 		}
