@@ -1,5 +1,8 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.IATDefinitionTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 public class ATRowTypeHelper
 {
 
@@ -7,27 +10,27 @@ public class ATRowTypeHelper
      * Maps a definition type to an object type code: 1 gives 169, 2 gives 168, and any other
      * value, including 0, gives 64.
      */
-    public static short getATRowObjectType(short s)
+    public static short getATRowObjectType(short definitionType)
     {
-        switch(s)
+        switch(definitionType)
         {
-        case 1: // '\001'
-            return 169;
+        case IATDefinitionTypes.TYPE_DEPENDENT:
+            return IObjectTypes.DEPENDENT_AT_ROW;
 
-        case 2: // '\002'
-            return 168;
+        case IATDefinitionTypes.TYPE_PARENT:
+            return IObjectTypes.PARENT_AT_ROW;
         }
-        return 64;
+        return IObjectTypes.AT_ROW;
     }
 
-    public static String getDefinitionTypeString(short s)
+    public static String getDefinitionTypeString(short definitionType)
     {
-        switch(s)
+        switch(definitionType)
         {
-        case 1: // '\001'
+        case IATDefinitionTypes.TYPE_DEPENDENT:
             return "Dependent";
 
-        case 2: // '\002'
+        case IATDefinitionTypes.TYPE_PARENT:
             return "Parent";
         }
         return "Standalone";
@@ -36,13 +39,13 @@ public class ATRowTypeHelper
     /**
      * True only for the three codes that getATRowObjectType can return.
      */
-    public static boolean isAnyATRowObjectType(short s)
+    public static boolean isAnyATRowObjectType(short objectType)
     {
-        switch(s)
+        switch(objectType)
         {
-        case 64: // '@'
-        case 168:
-        case 169:
+        case IObjectTypes.AT_ROW:
+        case IObjectTypes.PARENT_AT_ROW:
+        case IObjectTypes.DEPENDENT_AT_ROW:
             return true;
         }
         return false;

@@ -1,5 +1,7 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 
 import java.util.HashSet;
@@ -69,12 +71,12 @@ public class ParameterUtils
 	private static void populateParameterOwnerObjectTypeSet()
 	{
 		final short[] runOwnerObjTypes = {
-			98, 1, 123, 126, 124, 125, 127, 96, 93, 171, 60, 105, 233, 2, 3, 4, 5, 67, 6, 57, 58, 206, 113,
-			191, 141, 142, 8, 10, 170, 12, 68, 87, 128, 13, 131, 14, 15, 103, 122, 100, 101, 16, 17, 18, 19, 107,
-			20, 108, 196, 114, 119, 120, 121, 207, 21, 69, 22, 214, 109, 110, 111, 112, 23, 24, 118, 115, 117, 26,
-			28, 29, 30, 32, 34, 11, 35, 36, 130, 38, 208, 209, 211, 106, 39, 40, 41, 42, 43, 47, 48, 49, 50, 51,
-			166, 52, 53, 54, 55, 72, 75, 78, 137, 138, 73, 76, 79, 74, 77, 80, 161, 158, 159, 160, 198, 199, 188,
-			205, 220, 221, 231, 234
+			IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.ACTIVITY_SET_LINK, IObjectTypes.ACTIVITY_SET_STEP, IObjectTypes.ACTIVITY_SET_TRANSITION, IObjectTypes.ACTIVITY_SET_VARIABLE, IObjectTypes.ADD_ON, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_DEFINITION, IObjectTypes.BATCH, IObjectTypes.INVENTORY_BATCH, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.BOM_ITEM, IObjectTypes.BOX, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.CHECKLIST_INSTANCE_ITEM, IObjectTypes.CONNECTION, IObjectTypes.CONTROL_RECIPE,
+			IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_DICTIONARY_ELEMENT, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DEFECT_REPAIR_ENTRY, IObjectTypes.SITE, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.EVENT_SHEET_HOLDER, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.DE_ANZA_FORM, IObjectTypes.FSM_CONFIGURATION, IObjectTypes.GENERIC, IObjectTypes.HIERARCHY, IObjectTypes.LABEL, IObjectTypes.LABEL_HISTORY, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL_DESIGN, IObjectTypes.SUBROUTINE, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.LOT, IObjectTypes.MASTER_RECIPE,
+			IObjectTypes.MESSAGE_PACK, IObjectTypes.MFC, IObjectTypes.RUNTIME_MFC, IObjectTypes.ORDER_STEP, IObjectTypes.ORDER_STEP_INPUT, IObjectTypes.ORDER_STEP_OUTPUT, IObjectTypes.ORDER_STEP_RELATIONSHIP, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PROCESS_BOM_ITEM, IObjectTypes.PROCESS_ORDER, IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION,
+			IObjectTypes.RESOURCE_ROUTE, IObjectTypes.RESOURCE_STEP, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.STEP, IObjectTypes.EMBEDDED_STEP, IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.T_BOM_ITEM, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.SUBLOT, IObjectTypes.TMPL_BILL_OF_MATERIALS, IObjectTypes.TMPL_BOM_ITEM, IObjectTypes.TEST_DEFINITION, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT, IObjectTypes.UNIT, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.USER_SEQUENCE, IObjectTypes.WORK_CENTER,
+			IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_FLOW, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ORDER, IObjectTypes.ORDER_ITEM, IObjectTypes.ALTERNATE_BOM_ITEM, IObjectTypes.CONSUMPTION_PLAN, IObjectTypes.PRODUCTION_PLAN, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.RUNTIME_ACTIVITY_SET_STEP, IObjectTypes.T_ALTERNATE_BOM_ITEM, IObjectTypes.T_CONSUMPTION_PLAN, IObjectTypes.T_PRODUCTION_PLAN, IObjectTypes.TMPL_ALTERNATE_BOM_ITEM, IObjectTypes.TMPL_CONSUMPTION_PLAN, IObjectTypes.TMPL_PRODUCTION_PLAN, IObjectTypes.TASK_GROUP, IObjectTypes.ACTIVITY_SET_TASK, IObjectTypes.EDITOR_TASK, IObjectTypes.FORM_TASK, IObjectTypes.SHIFT, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_STEP,
+			IObjectTypes.LOG_ITEM, IObjectTypes.TEMPLATE_MFC, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 		};
 
 		parameterOwnerObjectTypeSet = new HashSet<Short>();
@@ -134,9 +136,9 @@ public class ParameterUtils
 	{
 		// Some codes appear twice in this array; the set keeps each one only once.
 		final short[] runTimeObjTypes = {
-			123, 105, 233, 4, 7, 113, 191, 9, 10, 103, 122, 19, 114, 119, 120, 121, 207, 22, 111, 112, 213,
-			118, 27, 73, 35, 36, 76, 79, 106, 228, 74, 39, 40, 77, 80, 42, 43, 44, 45, 47, 54, 55, 56, 57, 58, 59,
-			64, 168, 65, 73, 76, 79, 74, 77, 80, 204, 205, 222, 231, 234
+			IObjectTypes.ACTIVITY_SET, IObjectTypes.BATCH, IObjectTypes.INVENTORY_BATCH, IObjectTypes.BOX, IObjectTypes.CONSUMED_PART, IObjectTypes.CONTROL_RECIPE, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.DC_INSTANCE, IObjectTypes.DEFECT_REPAIR_ENTRY, IObjectTypes.LABEL, IObjectTypes.LABEL_HISTORY, IObjectTypes.LOT, IObjectTypes.ORDER_STEP, IObjectTypes.ORDER_STEP_INPUT, IObjectTypes.ORDER_STEP_OUTPUT, IObjectTypes.ORDER_STEP_RELATIONSHIP, IObjectTypes.PALLET, IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.PROCESS_ORDER, IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PRODUCED_SUBLOT,
+			IObjectTypes.REPORT, IObjectTypes.RESOURCE_OBJECT_HISTORY, IObjectTypes.T_ALTERNATE_BOM_ITEM, IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.T_BOM_ITEM, IObjectTypes.T_CONSUMPTION_PLAN, IObjectTypes.T_PRODUCTION_PLAN, IObjectTypes.SUBLOT, IObjectTypes.SUBLOT_RELATION, IObjectTypes.TMPL_ALTERNATE_BOM_ITEM, IObjectTypes.TMPL_BILL_OF_MATERIALS, IObjectTypes.TMPL_BOM_ITEM, IObjectTypes.TMPL_CONSUMPTION_PLAN, IObjectTypes.TMPL_PRODUCTION_PLAN, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT, IObjectTypes.M_TRACKED_OBJECT_QUEUE_HISTORY, IObjectTypes.TRACKED_OBJECT_STEP_HISTORY, IObjectTypes.UNIT, IObjectTypes.ORDER, IObjectTypes.ORDER_ITEM, IObjectTypes.WORK_FLOW_OBJECT, IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.CHECKLIST_INSTANCE_ITEM, IObjectTypes.HOLD_RESERVATION,
+			IObjectTypes.AT_ROW, IObjectTypes.PARENT_AT_ROW, IObjectTypes.PARTIAL_LOT, IObjectTypes.T_ALTERNATE_BOM_ITEM, IObjectTypes.T_CONSUMPTION_PLAN, IObjectTypes.T_PRODUCTION_PLAN, IObjectTypes.TMPL_ALTERNATE_BOM_ITEM, IObjectTypes.TMPL_CONSUMPTION_PLAN, IObjectTypes.TMPL_PRODUCTION_PLAN, IObjectTypes.SCALES, IObjectTypes.LOG_ITEM, IObjectTypes.APPLICATION_LOG_ITEM, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 		};
 
 		runtimeObjectTypeSet = new HashSet<Short>();	
@@ -165,7 +167,7 @@ public class ParameterUtils
 		short mfa = inSavableObject.getModificationFlag();
 		// Flags 0 and 2 both count as saved, and 3 counts as deleted, so isObjectChanged covers
 		// all three.
-		return mfa == 0 || mfa == 2;
+		return mfa == IModificationFlags.NEW || mfa == IModificationFlags.CHANGED;
 	}
 
 	/**
@@ -176,7 +178,7 @@ public class ParameterUtils
 	 */
 	public static boolean isObjectDeleted(DKeyed inDeletableObject) {
 		short mfa = inDeletableObject.getModificationFlag();
-		return mfa == 3;
+		return mfa == IModificationFlags.DELETED;
 	}
 
 	/**
