@@ -3,6 +3,7 @@ package com.allevia.core.eventlog;
 import com.allevia.core.ExceptionEvent;
 import com.allevia.core.IExceptionEventListener;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DLogItem;
 import com.allevia.plantops.common.dataobjects.DLoggingProperties;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
@@ -106,7 +107,7 @@ public class EventLog {
         if (isConsolidatedLogEnabled) {
             if (msg != null) {
                 DLogItem item = new DLogItem();
-                item.setModificationFlag((short) 0);
+                item.setModificationFlag(IModificationFlags.NEW);
                 item.setLogLevel(sevority);
                 item.setLogMessage(msg);
                 Calendar dt = Calendar.getInstance();

@@ -228,7 +228,7 @@ public class BroadcastMessagingService {
 			EventLog.Write("Got Message:" + msg.getMessageType() + ", messageId=" + messageId + ",topicName:"
 					+ msg.getTopicName());
 
-		if (msg.getMessageType() == 2001 && msg instanceof DummyMessage) {
+		if (msg.getMessageType() == BroadCastMessage.MESSAGE_TYPE_SUMMON_TYPE && msg instanceof DummyMessage) {
 
 			((DummyMessage) msg).setMessgeServiceInfo(getMessageServiceInfo());
 			this.sendTo(msg);

@@ -6,6 +6,7 @@ import java.net.URL;
 import java.util.Vector;
 
 import org.jgroups.Address;
+import org.jgroups.Channel;
 import org.jgroups.ChannelClosedException;
 import org.jgroups.ChannelException;
 import org.jgroups.JChannel;
@@ -72,8 +73,8 @@ public class JGroupMessageProviderImpl implements IMessagingProvider, Receiver {
 		URL url = new URL(urlString);
 		jChannel = new JChannel(url);
 
-		jChannel.setOpt(5, Boolean.TRUE);
-		jChannel.setOpt(3, Boolean.TRUE);
+		jChannel.setOpt(Channel.AUTO_RECONNECT, Boolean.TRUE);
+		jChannel.setOpt(Channel.LOCAL, Boolean.TRUE);
 
 	}
 
@@ -85,7 +86,7 @@ public class JGroupMessageProviderImpl implements IMessagingProvider, Receiver {
 
 		jChannel = new JChannel(ele);
 
-		jChannel.setOpt(3, Boolean.TRUE);
+		jChannel.setOpt(Channel.LOCAL, Boolean.TRUE);
 
 	}
 

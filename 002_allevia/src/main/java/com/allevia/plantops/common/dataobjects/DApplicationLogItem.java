@@ -1,5 +1,7 @@
 package com.allevia.plantops.common.dataobjects;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
+
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -64,7 +66,7 @@ public class DApplicationLogItem extends DCategorical {
 
 		// New items start with a modification flag of 0, set through the inherited setter before
 		// any field is assigned.
-		setModificationFlag((short) 0);
+		setModificationFlag(IModificationFlags.NEW);
 	}
 
 	/**

@@ -70,7 +70,7 @@ public class GuidReference implements IModificationFlags
   */
   public boolean isDeleted()
   {
-    return guidReference.getModificationFlag() == 3;
+    return guidReference.getModificationFlag() == DELETED;
   }
 
   /**
@@ -86,7 +86,7 @@ public class GuidReference implements IModificationFlags
   */
   public boolean isNew()
   {
-    return guidReference.getModificationFlag() == 0;
+    return guidReference.getModificationFlag() == NEW;
   }
 
   /**
@@ -94,7 +94,7 @@ public class GuidReference implements IModificationFlags
   */
   public boolean isUnchanged()
   {
-    return guidReference.getModificationFlag() == 1;
+    return guidReference.getModificationFlag() == UNCHANGED;
   }
 
   /**
@@ -102,7 +102,7 @@ public class GuidReference implements IModificationFlags
   */
   public void markDeleted()
   {
-    guidReference.setModificationFlag((short) 3);
+    guidReference.setModificationFlag(DELETED);
   }
 
   /**
@@ -110,7 +110,7 @@ public class GuidReference implements IModificationFlags
   */
   public void markUnchanged()
   {
-    guidReference.setModificationFlag((short) 1);
+    guidReference.setModificationFlag(UNCHANGED);
   }
 
   /**
@@ -118,7 +118,7 @@ public class GuidReference implements IModificationFlags
   */
   private void markNew()
   {
-    guidReference.setModificationFlag((short) 0);
+    guidReference.setModificationFlag(NEW);
   }
 
   /**
