@@ -1,5 +1,6 @@
 package com.allevia.plantops.common.utility;
 
+import com.allevia.core.messaging.actveMQ.JmsAgent;
 import com.allevia.plantops.eventdistribution.jms.JMSInvocationMessage;
 
 import java.io.ByteArrayInputStream;
@@ -25,7 +26,7 @@ public class  DistributedEventUtilily
       jmsUserName = userName;
       jmsPassword = password;
     }
-    if( jmsProviderType==1 )  //ActiveMQ
+    if( jmsProviderType==JmsAgent.PROVIDER_TYPE_ACTIVEMQ )
     {
       ActiveMQConnectionFactory factory = new ActiveMQConnectionFactory( url );
       if( !isNull(jmsUserName) )

@@ -78,9 +78,9 @@ public class DistributedEventJmsAgent {
     }
 
     public void sendMessageToTopicWithNoReply(String topicName, Message message) throws Exception {
-        // the delivery mode follows the persistent flag, priority 4
+        // the delivery mode follows the persistent flag, default priority (4)
         getTopicProducer(topicName).send(message,
-                        persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT, 4,
+                        persistent ? DeliveryMode.PERSISTENT : DeliveryMode.NON_PERSISTENT, Message.DEFAULT_PRIORITY,
                         getTimeToLive());
     }
 

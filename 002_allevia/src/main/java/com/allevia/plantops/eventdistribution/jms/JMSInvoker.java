@@ -1,5 +1,7 @@
 package com.allevia.plantops.eventdistribution.jms;
 
+import com.allevia.core.messaging.actveMQ.JmsAgent;
+
 import javax.jms.Connection;
 
 public class JMSInvoker {
@@ -9,8 +11,7 @@ public class JMSInvoker {
 
     public JMSInvoker(Connection connection) {
         super();
-        // provider type 1 is ActiveMQ
-        createMessageProvider(1,connection);
+        createMessageProvider(JmsAgent.PROVIDER_TYPE_ACTIVEMQ,connection);
     }
 
     public void createMessageProvider(int providerType,Connection connection) {

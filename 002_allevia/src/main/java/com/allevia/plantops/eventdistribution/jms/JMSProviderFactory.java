@@ -1,5 +1,7 @@
 package com.allevia.plantops.eventdistribution.jms;
 
+import com.allevia.core.messaging.actveMQ.JmsAgent;
+
 import javax.jms.Connection;
 
 public class JMSProviderFactory {
@@ -14,7 +16,7 @@ public class JMSProviderFactory {
         JMSActiveMQImpl jmsProvider = null;
 
         switch (providerType) {
-        case 1:
+        case JmsAgent.PROVIDER_TYPE_ACTIVEMQ:
             try {
                 jmsProvider = new JMSActiveMQImpl(connection);
             } catch (Exception e) {
