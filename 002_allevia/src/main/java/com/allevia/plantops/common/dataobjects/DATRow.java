@@ -1,5 +1,7 @@
 package com.allevia.plantops.common.dataobjects;
 
+import com.allevia.plantops.common.constants.IATDefinitionTypes;
+
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -35,7 +37,7 @@ public class DATRow extends DKeyed implements IAuditable {
 	/**
 	 * Defaults to 3; any short is accepted by setType.
 	 */
-	private short type = 3;
+	private short type = IATDefinitionTypes.TYPE_STANDALONE;
 
 	/**
 	 * Returns information about who created and subsequently updated the row,

@@ -1,5 +1,7 @@
 package com.allevia.plantops.common.dataobjects;
 
+import com.allevia.plantops.common.constants.IAccessLevels;
+
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
 
@@ -13,7 +15,7 @@ public class DAccessControlInfo extends DDataObject
 	/**
 	 * Access level of this object
      */
-	private short accessLevel = 0;
+	private short accessLevel = IAccessLevels.ACCESS_READ_WRITE;
 	/**
 	 * User key which has checked out this object.
      */

@@ -1,5 +1,7 @@
 package com.allevia.plantops.common.dataobjects;
 
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
+
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
@@ -39,7 +41,7 @@ public class DEquipment extends DAbstractResource
 	/**
 	 * Starts at 1, the access type new equipment gets.
 	 */
-	private short sublotAccessType = 1;
+	private short sublotAccessType = ICarrierSublotAccessTypes.FIFO;
 	private DMeasuredValue sublotCapacity;
 	private boolean tool;
 	private long updatePrivilegeKey;

@@ -1,5 +1,7 @@
 package com.allevia.plantops.common.dataobjects;
 
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
+
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
@@ -20,7 +22,7 @@ public class DProductionLine
   /**
    * Defaults to 1, so a new line reports that access type until a caller sets another.
    */
-  private short sublotAccessType = 1;
+  private short sublotAccessType = ICarrierSublotAccessTypes.FIFO;
 
   /**
    * Two capacities: the line's own capacity and the sublot capacity exposed through

@@ -1,5 +1,7 @@
 package com.allevia.plantops.common.dataobjects;
 
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
+
 import javax.xml.bind.annotation.XmlElement;
 import javax.xml.bind.annotation.XmlRootElement;
 import javax.xml.bind.annotation.XmlType;
@@ -26,7 +28,7 @@ public class DWorkCenter extends com.allevia.plantops.common.dataobjects.DAbstra
      * Starts at 1 rather than 0, so a work center that is never given an access type still reports
      * 1; the setter accepts any short.
      */
-    private short sublotAccessType = 1;
+    private short sublotAccessType = ICarrierSublotAccessTypes.FIFO;
 
     private com.allevia.plantops.common.dataobjects.DMeasuredValue sublotCapacity;
 
