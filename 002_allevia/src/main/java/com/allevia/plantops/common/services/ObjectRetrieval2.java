@@ -626,19 +626,19 @@ public interface ObjectRetrieval2 {
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DReport[] getReports(DFilter param0, DReadInfo param1)
+	DReport[] getReports(DFilter filter, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DRuntimeActivitySet getRuntimeActivitySetByKey(long param0, DReadInfo param1)
+	DRuntimeActivitySet getRuntimeActivitySetByKey(long key, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DRuntimeActivitySet getRuntimeActivitySetByName(String param0, DReadInfo param1)
+	DRuntimeActivitySet getRuntimeActivitySetByName(String name, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DRuntimeActivitySet[] getRuntimeActivitySets(DFilter param0, DReadInfo param1)
+	DRuntimeActivitySet[] getRuntimeActivitySets(DFilter filter, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
@@ -646,19 +646,19 @@ public interface ObjectRetrieval2 {
 	  throws AlleviaServerException;
 
 	@WebMethod
-	long getSTAInstanceCount(DFilter param0, DReadInfo param1)
+	long getSTAInstanceCount(DFilter filter, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DSTAInstance[] getSTAInstances(DFilter param0, DReadInfo param1)
+	DSTAInstance[] getSTAInstances(DFilter filter, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DSemanticProperty[] getSemanticProperties(DFilter param0, DReadInfo param1)
+	DSemanticProperty[] getSemanticProperties(DFilter filter, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DSemanticProperty getSemanticPropertyByKey(long param0, DReadInfo param1)
+	DSemanticProperty getSemanticPropertyByKey(long key, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
@@ -842,11 +842,11 @@ public interface ObjectRetrieval2 {
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DUserGroup getUserGroupByName(String arg0, DReadInfo arg1)
+	DUserGroup getUserGroupByName(String name, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DUserGroup[] getUserGroups(DFilter arg0, DReadInfo arg1)
+	DUserGroup[] getUserGroups(DFilter filter, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
@@ -854,27 +854,27 @@ public interface ObjectRetrieval2 {
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DVPVersionConfiguration getVPVersionConfigurationByKey(long arg0, DReadInfo arg1)
+	DVPVersionConfiguration getVPVersionConfigurationByKey(long key, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DVPVersionConfiguration getVPVersionConfigurationByName(String arg0, DReadInfo arg1)
+	DVPVersionConfiguration getVPVersionConfigurationByName(String name, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DVPVersionConfiguration[] getVPVersionConfigurations(DFilter arg0, DReadInfo arg1)
+	DVPVersionConfiguration[] getVPVersionConfigurations(DFilter filter, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DVersioningViolation[] getVersioningReport(DReadInfo arg0)
+	DVersioningViolation[] getVersioningReport(DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DWorkCenterClass getWorkCenterClassByKey(long arg0, DReadInfo arg1)
+	DWorkCenterClass getWorkCenterClassByKey(long key, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
-	DWorkCenterClass getWorkCenterClassByName(String arg0, DReadInfo arg1)
+	DWorkCenterClass getWorkCenterClassByName(String name, DReadInfo info)
 	  throws AlleviaServerException;
 
 	@WebMethod
