@@ -771,8 +771,7 @@ public abstract class ABMeasuredValue implements IMeasuredValue, Serializable {
             IMeasuredValue result1 = this.multiply(mvFactorScalar);
             int retScale = calcScaleMultiplyByFraction(factor, divisor);
 
-            IMeasuredValue result2 = result1.divide(mvDivisorScalar, retScale);
-            return result2;
+            return result1.divide(mvDivisorScalar, retScale);
         }
 
         throw createException("8003",

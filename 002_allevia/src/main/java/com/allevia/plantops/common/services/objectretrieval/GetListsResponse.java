@@ -47,8 +47,7 @@ public class GetListsResponse {
     	if (_return == null) {
     		throw new IndexOutOfBoundsException();
     	}
-    	DList[] list = _return;
-        return list[arg];
+        return _return[arg];
     }
 
     // Gives 0 both when unset and when set to an empty array.

@@ -46,8 +46,7 @@ public class GetLocalesResponse {
     	if (_return == null) {
     		throw new IndexOutOfBoundsException();
     	}
-    	DLocale[] list = _return;
-        return list[arg];
+        return _return[arg];
     }
 
     // 0 for both unset and empty arrays.

@@ -47,8 +47,7 @@ public class GetLocationsResponse {
     	if (_return == null) {
     		throw new IndexOutOfBoundsException();
     	}
-    	DLocation[] list = _return;
-        return list[arg];
+        return _return[arg];
     }
 
     // 0 for both unset and empty arrays.

@@ -46,8 +46,7 @@ public class GetLotsResponse {
     	if (_return == null) {
     		throw new IndexOutOfBoundsException();
     	}
-    	DLot[] list = _return;
-        return list[arg];
+        return _return[arg];
     }
 
     // 0 for both unset and empty arrays.
