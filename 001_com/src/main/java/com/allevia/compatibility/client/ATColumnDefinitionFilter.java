@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IATColumnDefinitionFilterAttributes;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class ATColumnDefinitionFilter extends Filter implements IATColumnDefinit
 {
     public ATColumnDefinitionFilter(Server server)
     {
-        super((short) 61, server);
+        super(IObjectTypes.AT_COLUMN_DEFINITION, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
@@ -35,25 +36,25 @@ public class ATColumnDefinitionFilter extends Filter implements IATColumnDefinit
 
     public ATColumnDefinitionFilter forATColumnDefinitionKeyEqualTo(long theAppColumnDefinitionKey)
     {
-        addSearchBy((short) 2, (short) 1, theAppColumnDefinitionKey);
+        addSearchBy(KEY, (short) 1, theAppColumnDefinitionKey);
         return (this);
     }
 
     public ATColumnDefinitionFilter forATColumnDefinitionNameEqualTo(String theColumnDefinitionName)
     {
-        addSearchBy((short) 3, (short) 1, theColumnDefinitionName);
+        addSearchBy(NAME, (short) 1, theColumnDefinitionName);
         return (this);
     }
 
     public ATColumnDefinitionFilter forATColumnDefinitionNameStartingWith(String theColumnDefinitionName)
     {
-        addSearchBy((short) 3, (short) 8, theColumnDefinitionName);
+        addSearchBy(NAME, (short) 8, theColumnDefinitionName);
         return (this);
     }
 
     public ATColumnDefinitionFilter forATColumnDefinitionNameContaining(String theColumnDefinitionName)
     {
-        addSearchBy((short) 3, (short) 10, theColumnDefinitionName);
+        addSearchBy(NAME, (short) 10, theColumnDefinitionName);
         return (this);
     }
     
@@ -62,13 +63,13 @@ public class ATColumnDefinitionFilter extends Filter implements IATColumnDefinit
      */
     public ATColumnDefinitionFilter orderByATColumnDefinitionName(boolean isOrderAsc)
     {
-    	addOrderBy((short) 3, (isOrderAsc ? (short) 1 : (short) 2));
+    	addOrderBy(NAME, (isOrderAsc ? (short) 1 : (short) 2));
     	return (this);
     }
 
     public ATColumnDefinitionFilter forATColumnDefinitionRefKeyEqualTo(long theRefKey)
     {
-        addSearchBy((short) 8, (short) 1, theRefKey);
+        addSearchBy(REFERENCED_KEY, (short) 1, theRefKey);
         return (this);
     }
 
@@ -77,7 +78,7 @@ public class ATColumnDefinitionFilter extends Filter implements IATColumnDefinit
      */
     public ATColumnDefinitionFilter  forATColumnDefinitionRefTypeEqualTo(long theRefType)
     {
-        addSearchBy((short) 7, (short) 1, theRefType);
+        addSearchBy(REFERENCED_TYPE, (short) 1, theRefType);
         return (this);
     }
 }

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IATDefinitionFilterAttributes;
 
 import java.io.IOException;
@@ -16,12 +17,12 @@ public class ATDefinitionFilter extends Filter implements IATDefinitionFilterAtt
 {
 	public ATDefinitionFilter(Server server)
 	{
-		super((short) 60, server);
+		super(IObjectTypes.AT_DEFINITION, server);
 	}
 
 	public ATDefinitionFilter forATDefinitionKeyEqualTo(long key)
 	{
-		addSearchBy((short) 2, (short) 1, key);
+		addSearchBy(KEY, (short) 1, key);
 		return (this);
 	}
 
@@ -42,73 +43,73 @@ public class ATDefinitionFilter extends Filter implements IATDefinitionFilterAtt
 
 	public ATDefinitionFilter forATDefinitionNameEqualTo(String name)
 	{
-		addSearchBy((short) 3, (short) 1, name);
+		addSearchBy(NAME, (short) 1, name);
 		return (this);
 	}
 
 	public ATDefinitionFilter forATDefinitionNameStartingWith(String name)
 	{
-		addSearchBy((short) 3, (short) 8, name);
+		addSearchBy(NAME, (short) 8, name);
 		return (this);
 	}
 
 	public ATDefinitionFilter forATDefinitionNameContaining(String name)
 	{
-		addSearchBy((short) 3, (short) 10, name);
+		addSearchBy(NAME, (short) 10, name);
 		return (this);
 	}
 
 	public ATDefinitionFilter orderByATDefinitionName(boolean isOrderAsc)
 	{
-		addOrderBy((short) 3, (isOrderAsc ? (short) 1 : (short) 2));
+		addOrderBy(NAME, (isOrderAsc ? (short) 1 : (short) 2));
 		return (this);
 	}
 
 	public ATDefinitionFilter forCreatedTimeGreaterThanOrEqualTo(Time time)
 	{
-		addSearchBy((short) 7, (short) 6, time);
+		addSearchBy(CREATION_TIME, (short) 6, time);
 		return (this);
 	}
 
 	public ATDefinitionFilter forCreatedTimeOfDayGreaterThanOrEqualTo(Time time)
 	{
-		addSearchBy((short) 7, (short) 15, time);
+		addSearchBy(CREATION_TIME, (short) 15, time);
 		return (this);
 	}
 
 	public ATDefinitionFilter forCreatedTimeLessThan(Time time)
 	{
-		addSearchBy((short) 7, (short) 5, time);
+		addSearchBy(CREATION_TIME, (short) 5, time);
 		return (this);
 	}
 
 	public ATDefinitionFilter forCreatedTimeOfDayLessThan(Time time)
 	{
-		addSearchBy((short) 7, (short) 14, time);
+		addSearchBy(CREATION_TIME, (short) 14, time);
 		return (this);
 	}
 
 	public ATDefinitionFilter forLastSaveTimeGreaterThanOrEqualTo(Time time)
 	{
-		addSearchBy((short) 8, (short) 6, time);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 6, time);
 		return (this);
 	}
 
 	public ATDefinitionFilter forLastSaveTimeOfDayGreaterThanOrEqualTo(Time time)
 	{
-		addSearchBy((short) 8, (short) 15, time);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 15, time);
 		return (this);
 	}
 
 	public ATDefinitionFilter forLastSaveTimeLessThan(Time time)
 	{
-		addSearchBy((short) 8, (short) 5, time);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 5, time);
 		return (this);
 	}
 
 	public ATDefinitionFilter forLastSaveTimeOfDayLessThan(Time time)
 	{
-		addSearchBy((short) 8, (short) 14, time);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 14, time);
 		return (this);
 	}
 
@@ -123,7 +124,7 @@ public class ATDefinitionFilter extends Filter implements IATDefinitionFilterAtt
 
 	public ATDefinitionFilter forSiteNumberEqualTo(int siteNumber)
 	{
-		addSearchBy((short) 4, (short) 1, siteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 		return (this);
 	}
 

@@ -1,5 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -20,7 +23,7 @@ public class ATRowFilter extends Filter implements Serializable
     public ATRowFilter(Server server, String atDefinitionName)
     {
         // Code 64 selects AT rows; parent and dependent rows share its attribute map.
-        super((short) 64, server);
+        super(IObjectTypes.AT_ROW, server);
         setObjectIdentifier(atDefinitionName);
     }
 
@@ -42,13 +45,13 @@ public class ATRowFilter extends Filter implements Serializable
 
     public ATRowFilter forATRowKeyEqualTo(long key)
     {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(IKeyedFilterAttributes.KEY, (short) 1, key);
         return this;
     }
 
     public ATRowFilter forATRowNameEqualTo(String name)
     {
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(IKeyedFilterAttributes.NAME, (short) 1, name);
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAccessPrivilegeFilterAttributes;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class AccessPrivilegeFilter extends Filter
   public AccessPrivilegeFilter(Server server) {
     // The type code passed to Filter identifies which object kind this filter searches; keep it
     // paired with the attribute codes used below.
-    super((short) 98, server);
+    super(IObjectTypes.ACCESS_PRIVILEGE, server);
   }
 
   /**
@@ -31,7 +32,7 @@ public class AccessPrivilegeFilter extends Filter
   public AccessPrivilegeFilter forCategoryContaining(String text) {
     // First argument selects the field (6 category, 5 description, 3 name across this class);
     // second selects the match, with 10 contains, 1 equal and 8 starts with.
-    addSearchBy((short) 6, (short) 10, text);
+    addSearchBy(CATEGORY, (short) 10, text);
     return this;
   }
 
@@ -39,7 +40,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose category is equal to the specified text.
    */
   public AccessPrivilegeFilter forCategoryEqualTo(String text) {
-    addSearchBy((short) 6, (short) 1, text);
+    addSearchBy(CATEGORY, (short) 1, text);
     return this;
   }
 
@@ -47,7 +48,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose category starts with the specified text.
    */
   public AccessPrivilegeFilter forCategoryStartingWith(String text) {
-    addSearchBy((short) 6, (short) 8,  text);
+    addSearchBy(CATEGORY, (short) 8,  text);
     return this;
   }
 
@@ -55,7 +56,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose description contains the specified text.
    */
   public AccessPrivilegeFilter forDescriptionContaining(String text) {
-    addSearchBy((short) 5, (short) 10, text);
+    addSearchBy(DESCRIPTION, (short) 10, text);
     return this;
   }
 
@@ -63,7 +64,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose description is equal to the specified text.
    */
   public AccessPrivilegeFilter forDescriptionEqualTo(String text) {
-    addSearchBy((short) 5, (short) 1, text);
+    addSearchBy(DESCRIPTION, (short) 1, text);
     return this;
   }
 
@@ -71,7 +72,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose description starts with the specified text.
    */
   public AccessPrivilegeFilter forDescriptionStartingWith(String text) {
-    addSearchBy((short) 5, (short) 8,  text);
+    addSearchBy(DESCRIPTION, (short) 8,  text);
     return this;
   }
 
@@ -79,7 +80,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose name contains the specified text.
    */
   public AccessPrivilegeFilter forNameContaining(String text) {
-    addSearchBy((short) 3, (short) 10, text);
+    addSearchBy(NAME, (short) 10, text);
     return this;
   }
 
@@ -87,7 +88,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose name is equal to the specified text.
    */
   public AccessPrivilegeFilter forNameEqualTo(String text) {
-    addSearchBy((short) 3, (short) 1, text);
+    addSearchBy(NAME, (short) 1, text);
     return this;
   }
 
@@ -95,7 +96,7 @@ public class AccessPrivilegeFilter extends Filter
    * Adds a search for records whose name starts with the specified text.
    */
   public AccessPrivilegeFilter forNameStartingWith(String text) {
-    addSearchBy((short) 3, (short) 8,  text);
+    addSearchBy(NAME, (short) 8,  text);
     return this;
   }
 
@@ -106,7 +107,7 @@ public class AccessPrivilegeFilter extends Filter
   public AccessPrivilegeFilter orderByCategory(boolean ascending) {
     // Order direction is 1 for ascending and 2 for descending; each call adds one more sort key
     // after any added before.
-    addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+    addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
     return this;
   }
 
@@ -115,7 +116,7 @@ public class AccessPrivilegeFilter extends Filter
    * @param ascending sort direction
    */
   public AccessPrivilegeFilter orderByDescription(boolean ascending) {
-    addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+    addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
     return this;
   }
 
@@ -124,7 +125,7 @@ public class AccessPrivilegeFilter extends Filter
    * @param ascending sort direction
    */
   public AccessPrivilegeFilter orderByAccessPrivilegeName(boolean ascending) {
-    addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+    addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
     return this;
   }
 }

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAccountFilterAttributes;
 
 import java.io.IOException;
@@ -23,9 +24,9 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter(Server server)
 	{
-		// The short 1 passed to the base Filter selects the object type this filter searches; the
+		// The object type passed to the base Filter selects the objects this filter searches; the
 		// column numbers used below are only meaningful for that type.
-		super((short) 1, server);
+		super(IObjectTypes.ACCOUNT, server);
 	}
 
 	private void readObject( ObjectInputStream in ) throws ClassNotFoundException, IOException
@@ -53,7 +54,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	private void forAccountId(short criterion, String templateValue)
 	{
 		// Column 9 is the account id column, also used by orderByAccountId.
-		addSearchBy((short) 9, criterion, templateValue);
+		addSearchBy(ACCOUNT_ID, criterion, templateValue);
 	}
 
 	/**
@@ -89,7 +90,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	{
 		// Criterion 8 is the starts-with match, shared by every "StartingWith" method in this
 		// class.
-		addSearchBy((short) 6, (short) 8, categoryStartsWith);
+		addSearchBy(CATEGORY, (short) 8, categoryStartsWith);
 		return this;
 	}
 
@@ -100,7 +101,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter forCategoryContaining( String categoryContainsText )
 	{
-		addSearchBy((short) 6, (short) 10, categoryContainsText);
+		addSearchBy(CATEGORY, (short) 10, categoryContainsText);
 		return this;
 	}
 
@@ -111,7 +112,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter forDescriptionStartingWith( String descriptionStartsWith )
 	{
-		addSearchBy((short) 5, (short) 8, descriptionStartsWith);
+		addSearchBy(DESCRIPTION, (short) 8, descriptionStartsWith);
 		return this;
 	}
 
@@ -122,7 +123,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter forDescriptionContaining( String descriptionContainsText )
 	{
-		addSearchBy((short) 5, (short) 10, descriptionContainsText);
+		addSearchBy(DESCRIPTION, (short) 10, descriptionContainsText);
 		return this;
 	}
 
@@ -148,15 +149,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		// indexed field below, so index 1 of any field is its index-0 column plus 16.
 		if (personIndex == 0)
 		{
-			columnName = 10;
+			columnName = CONTACT0_PERSON_NAME;
 		}
 		else if (personIndex == 1)
 		{
-			columnName = 26;
+			columnName = CONTACT1_PERSON_NAME;
 		}
 		else if (personIndex == 2)
 		{
-			columnName = 42;
+			columnName = CONTACT2_PERSON_NAME;
 		}
 		// Execute the add on the search by vector
 		this.addSearchBy(columnName, (short) 10, nameContains);
@@ -182,15 +183,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (personIndex == 0)
 		{
 			// Position columns follow the 16-step stride from 11: 11, 27, 43.
-			columnName = 11;
+			columnName = CONTACT0_PERSON_POSITION;
 		}
 		else if (personIndex == 1)
 		{
-			columnName = 27;
+			columnName = CONTACT1_PERSON_POSITION;
 		}
 		else if (personIndex == 2)
 		{
-			columnName = 43;
+			columnName = CONTACT2_PERSON_POSITION;
 		}
 
 		// Execute the add on the search by vector
@@ -217,15 +218,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (company == 0)
 		{
 			// Company columns: 12, 28, 44.
-			columnName = 12;
+			columnName = CONTACT0_ADDRESS_NAME;
 		}
 		else if (company == 1)
 		{
-			columnName = 28;
+			columnName = CONTACT1_ADDRESS_NAME;
 		}
 		else if (company == 2)
 		{
-			columnName = 44;
+			columnName = CONTACT2_ADDRESS_NAME;
 		}
 
 		// Execute the add on the search by vector
@@ -252,15 +253,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Address line 1 columns: 13, 29, 45.
-			columnName = 13;
+			columnName = CONTACT0_ADDRESS1;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 29;
+			columnName = CONTACT1_ADDRESS1;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 45;
+			columnName = CONTACT2_ADDRESS1;
 		}
 
 		// Execute the add on the search by vector
@@ -287,15 +288,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Address line 2 columns: 14, 30, 46.
-			columnName = 14;
+			columnName = CONTACT0_ADDRESS2;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 30;
+			columnName = CONTACT1_ADDRESS2;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 46;
+			columnName = CONTACT2_ADDRESS2;
 		}
 
 		// Execute the add on the search by vector
@@ -322,15 +323,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// City columns: 15, 31, 47.
-			columnName = 15;
+			columnName = CONTACT0_CITY;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 31;
+			columnName = CONTACT1_CITY;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 47;
+			columnName = CONTACT2_CITY;
 		}
 
 		// Execute the add on the search by vector
@@ -357,15 +358,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// State columns: 16, 32, 48.
-			columnName = 16;
+			columnName = CONTACT0_STATE;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 32;
+			columnName = CONTACT1_STATE;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 48;
+			columnName = CONTACT2_STATE;
 		}
 
 		// Execute the add on the search by vector
@@ -392,15 +393,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Postal code columns: 17, 33, 49.
-			columnName = 17;
+			columnName = CONTACT0_POSTAL_CODE;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 33;
+			columnName = CONTACT1_POSTAL_CODE;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 49;
+			columnName = CONTACT2_POSTAL_CODE;
 		}
 
 		// Execute the add on the search by vector
@@ -427,15 +428,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Country columns: 18, 34, 50.
-			columnName = 18;
+			columnName = CONTACT0_COUNTRY;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 34;
+			columnName = CONTACT1_COUNTRY;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 50;
+			columnName = CONTACT2_COUNTRY;
 		}
 
 		// Execute the add on the search by vector
@@ -462,15 +463,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Phone columns: 19, 35, 51.
-			columnName = 19;
+			columnName = CONTACT0_PHONE;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 35;
+			columnName = CONTACT1_PHONE;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 51;
+			columnName = CONTACT2_PHONE;
 		}
 
 		// Execute the add on the search by vector
@@ -497,15 +498,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Fax columns: 20, 36, 52.
-			columnName = 20;
+			columnName = CONTACT0_FAX;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 36;
+			columnName = CONTACT1_FAX;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 52;
+			columnName = CONTACT2_FAX;
 		}
 
 		// Execute the add on the search by vector
@@ -532,15 +533,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Timezone columns: 21, 37, 53.
-			columnName = 21;
+			columnName = CONTACT0_TIMEZONE;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 37;
+			columnName = CONTACT1_TIMEZONE;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 53;
+			columnName = CONTACT2_TIMEZONE;
 		}
 
 		// Execute the add on the search by vector
@@ -567,15 +568,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Email columns: 22, 38, 54.
-			columnName = 22;
+			columnName = CONTACT0_EMAIL;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 38;
+			columnName = CONTACT1_EMAIL;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 54;
+			columnName = CONTACT2_EMAIL;
 		}
 
 		// Execute the add on the search by vector
@@ -602,15 +603,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Website columns: 23, 39, 55.
-			columnName = 23;
+			columnName = CONTACT0_WEBSITE;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 39;
+			columnName = CONTACT1_WEBSITE;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 55;
+			columnName = CONTACT2_WEBSITE;
 		}
 
 		// Execute the add on the search by vector
@@ -638,15 +639,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		{
 			// Ship-to columns 24, 40, 56 are shared with forShipToMethodEqualTo; only the
 			// criterion differs.
-			columnName = 24;
+			columnName = CONTACT0_SHIP_TO_METHOD;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 40;
+			columnName = CONTACT1_SHIP_TO_METHOD;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 56;
+			columnName = CONTACT2_SHIP_TO_METHOD;
 		}
 
 		// Execute the add on the search by vector
@@ -674,15 +675,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		{
 			// Same columns as forShipToMethodContaining, paired here with the equal-to criterion
 			// 1.
-			columnName = 24;
+			columnName = CONTACT0_SHIP_TO_METHOD;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 40;
+			columnName = CONTACT1_SHIP_TO_METHOD;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 56;
+			columnName = CONTACT2_SHIP_TO_METHOD;
 		}
 
 		// Execute the add on the search by vector
@@ -709,15 +710,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Ship-from columns 25, 41, 57 are shared with forShipFromMethodEqualTo.
-			columnName = 25;
+			columnName = CONTACT0_SHIP_FROM_METHOD;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 41;
+			columnName = CONTACT1_SHIP_FROM_METHOD;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 57;
+			columnName = CONTACT2_SHIP_FROM_METHOD;
 		}
 
 		// Execute the add on the search by vector
@@ -744,15 +745,15 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 		if (addressIndex == 0)
 		{
 			// Same columns as forShipFromMethodContaining, paired here with criterion 1.
-			columnName = 25;
+			columnName = CONTACT0_SHIP_FROM_METHOD;
 		}
 		else if (addressIndex == 1)
 		{
-			columnName = 41;
+			columnName = CONTACT1_SHIP_FROM_METHOD;
 		}
 		else if (addressIndex == 2)
 		{
-			columnName = 57;
+			columnName = CONTACT2_SHIP_FROM_METHOD;
 		}
 
 		// Execute the add on the search by vector
@@ -770,7 +771,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	public AccountFilter forNameEqualTo( String name )
 	{
 		// Column 3 is the name column, also used by orderByName.
-		addSearchBy((short) 3, (short) 1, name);
+		addSearchBy(NAME, (short) 1, name);
 		return this;
 	}
 
@@ -781,7 +782,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter forNameStartingWith( String nameStartsWith )
 	{
-		addSearchBy((short) 3, (short) 8, nameStartsWith);
+		addSearchBy(NAME, (short) 8, nameStartsWith);
 		return this;
 	}
 
@@ -793,7 +794,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter forNameContaining( String name )
 	{
-		addSearchBy((short) 3, (short) 10, name);
+		addSearchBy(NAME, (short) 10, name);
 		return this;
 	}
 
@@ -943,7 +944,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	public AccountFilter orderByAccountId( boolean ascending )
 	{
 		// Sort direction is encoded as 1 for ascending and 2 for descending.
-		addOrderBy((short) 9, ascending ? (short) 1 : (short) 2);
+		addOrderBy(ACCOUNT_ID, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -955,7 +956,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter orderByName( boolean ascending )
 	{
-		addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+		addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -967,7 +968,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter orderByCategory( boolean ascending )
 	{
-		addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+		addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -979,7 +980,7 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	 */
 	public AccountFilter orderByDescription( boolean ascending )
 	{
-		addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+		addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -1003,12 +1004,12 @@ public class AccountFilter extends Filter implements IAccountFilterAttributes, S
 	private void forUda(short criterion, String templateValue, int udaIndex)
 	{
 		// The trailing 5 and 1 fix the UDA key lookup used by every forUdaN method in this class.
-		forUda( criterion, templateValue, udaIndex, 5, (short) 1);
+		forUda( criterion, templateValue, udaIndex, 5, IObjectTypes.ACCOUNT);
 	}
 
 	private void forUdt(short criterion, Time templateValue, int udtIndex) 
 	{
 		// The 3 matches the key lookup used by orderByUdt.
-		forUdt(criterion, templateValue, udtIndex, 3, (short) 1);
+		forUdt(criterion, templateValue, udtIndex, 3, IObjectTypes.ACCOUNT);
 	}
 }

@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICategoricalFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,7 +19,7 @@ public class ActivitySetFilter extends Filter implements Serializable
     public ActivitySetFilter(Server server)
     {
         // Code 123 selects activity sets on the server.
-        super((short) 123, server);
+        super(IObjectTypes.ACTIVITY_SET, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
@@ -33,25 +35,25 @@ public class ActivitySetFilter extends Filter implements Serializable
 
     public ActivitySetFilter forActivitySetKeyEqualTo(long key)
     {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(ICategoricalFilterAttributes.KEY, (short) 1, key);
         return this;
     }
 
     public ActivitySetFilter forActivitySetNameEqualTo(String name)
     {
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(ICategoricalFilterAttributes.NAME, (short) 1, name);
         return this;
     }
 
     public ActivitySetFilter forActivitySetNameStartingWith(String name)
     {
-        addSearchBy((short) 3, (short) 8, name);
+        addSearchBy(ICategoricalFilterAttributes.NAME, (short) 8, name);
         return this;
     }
 
     public ActivitySetFilter forActivitySetNameContaining(String name)
     {
-        addSearchBy((short) 3, (short) 10, name);
+        addSearchBy(ICategoricalFilterAttributes.NAME, (short) 10, name);
         return this;
     }
 
@@ -63,13 +65,13 @@ public class ActivitySetFilter extends Filter implements Serializable
 
     public ActivitySetFilter forCategoryEqualTo(String category)
     {
-        addSearchBy((short) 6, (short) 1, category);
+        addSearchBy(ICategoricalFilterAttributes.CATEGORY, (short) 1, category);
         return this;
     }
 
     public ActivitySetFilter forDescriptionContaining(String description)
     {
-        addSearchBy((short) 5, (short) 10, description);
+        addSearchBy(ICategoricalFilterAttributes.DESCRIPTION, (short) 10, description);
         return this;
     }
 
@@ -89,13 +91,13 @@ public class ActivitySetFilter extends Filter implements Serializable
 
     public ActivitySetFilter forSiteNumberEqualTo(int siteNumber)
     {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(ICategoricalFilterAttributes.SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
     public ActivitySetFilter orderByActivitySetName(boolean ascending)
     {
-        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy(ICategoricalFilterAttributes.NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class ActivitySetTaskFilter extends TaskFilter implements Serializable
                .createAlleviaException(this, new NotSupportedException(this, "exec()"));
       }
       // The object manager for type 158 runs the query and returns only activity set tasks.
-      return (Vector) getServer().getObjectManager((short) 158).getObjects(this);
+      return (Vector) getServer().getObjectManager(IObjectTypes.ACTIVITY_SET_TASK).getObjects(this);
    }
 
 
@@ -62,11 +63,11 @@ public class ActivitySetTaskFilter extends TaskFilter implements Serializable
    {
       DFilter data = (DFilter) super.getInnerData();
       // Restrict the search to activity set task objects
-      data = removeSearchConstraint(data, (short) 9);
+      data = removeSearchConstraint(data, TASK_TYPE);
       data = addSearchConstraint(data, new FilterSearchConstraint(
-            (short) 9,
+            TASK_TYPE,
             (short) 1,
-            new Short((short) 158)
+            new Short(IObjectTypes.ACTIVITY_SET_TASK)
       ));
       return data;
    }
@@ -79,7 +80,7 @@ public class ActivitySetTaskFilter extends TaskFilter implements Serializable
    protected void setInnerData(DFilter data)
    {
       // The object type constraint is added again by getInnerData
-      data = removeSearchConstraint(data, (short) 9);
+      data = removeSearchConstraint(data, TASK_TYPE);
       super.setInnerData(data);
    }
 }

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IAddOnTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAddOnFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -25,7 +27,7 @@ public class AddOnFilter
 	 */
 	public AddOnFilter(Server server) {
 		// Filter type code 96 selects add-on objects.
-		super((short) 96, server);
+		super(IObjectTypes.ADD_ON, server);
 	}
 	
 	////////////////////////////////////////////////////////////////////////////
@@ -56,13 +58,13 @@ public class AddOnFilter
 		// Any caller-supplied constraint on attribute 9 is removed and replaced by a fixed one
 		// (operator 5, value 3) every time the data is read, so it always applies to searches and
 		// serialization.
-		return addSearchConstraint(removeSearchConstraint((DFilter)super.getInnerData(), (short) 9),
-								   new FilterSearchConstraint((short) 9, (short) 5, new Integer(3)));
+		return addSearchConstraint(removeSearchConstraint((DFilter)super.getInnerData(), TYPE),
+								   new FilterSearchConstraint(TYPE, (short) 5, new Integer(IAddOnTypes.ADDON_TYPE_LIBRARY)));
 	}
 
 	protected void setInnerData(DFilter filter) {
 		// The fixed constraint is removed on the way in so it is not duplicated when getInnerData
 		// adds it back.
-		super.setInnerData(removeSearchConstraint(filter, (short) 9));
+		super.setInnerData(removeSearchConstraint(filter, TYPE));
 	}
 }

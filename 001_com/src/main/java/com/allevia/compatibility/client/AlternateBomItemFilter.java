@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAlternateBomItemFilterAttributes;
 
 import java.io.IOException;
@@ -47,7 +48,7 @@ public class AlternateBomItemFilter extends Filter
     public AlternateBomItemFilter(final com.allevia.compatibility.client.Server server)
     {
         // The short code passed to the superclass selects the filter type this subclass queries.
-        super((short) 72, server);
+        super(IObjectTypes.ALTERNATE_BOM_ITEM, server);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAlternatePartFilterAttributes;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class AlternatePartFilter extends Filter
      */
     public AlternatePartFilter(final com.allevia.compatibility.client.Server server)
     {
-        super((short) 194, server);
+        super(IObjectTypes.ALTERNATE_PART, server);
     }
 
     /**

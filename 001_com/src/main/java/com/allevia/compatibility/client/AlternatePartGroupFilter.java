@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAlternatePartGroupFilterAttributes;
 
 import java.io.IOException;
@@ -39,8 +40,7 @@ public class AlternatePartGroupFilter extends Filter
 	 */
 	public AlternatePartGroupFilter(Server server)
 	{
-		// 195: server function id for this filter
-		super((short) 195, server);
+		super(IObjectTypes.ALTERNATE_PART_GROUP, server);
 	}
 
 	/**

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IApplicationFilterAttributes;
 
 import java.io.IOException;
@@ -19,8 +20,7 @@ public class ApplicationFilter extends Filter implements IApplicationFilterAttri
 	 */
 	public ApplicationFilter(Server server)
 	{
-		// 93: server function id for this filter
-		super((short) 93, server);
+		super(IObjectTypes.APPLICATION, server);
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class ApplicationFilter extends Filter implements IApplicationFilterAttri
 	{
 		// Each search method uses the codes from the class comment: forNameEqualTo sends property
 		// 3 with search 1, so it matches names exactly.
-		addSearchBy( (short) 3, (short) 1, applicationName );
+		addSearchBy( NAME, (short) 1, applicationName );
 		// Returning this lets calls be chained, e.g.
 		// forNameStartingWith("A").orderByCategory(true).
 		return this;
@@ -54,49 +54,49 @@ public class ApplicationFilter extends Filter implements IApplicationFilterAttri
 
 	public ApplicationFilter forNameStartingWith(String applicationName)
 	{
-		addSearchBy( (short) 3, (short) 8, applicationName );
+		addSearchBy( NAME, (short) 8, applicationName );
 		return this;
 	}
 
 	public ApplicationFilter forNameContaining(String applicationName)
 	{
-		addSearchBy( (short) 3, (short) 10, applicationName );
+		addSearchBy( NAME, (short) 10, applicationName );
 		return this;
 	}
 
 	public ApplicationFilter forCategoryEqualTo(String assetCategory)
 	{
-		addSearchBy( (short) 6, (short) 1, assetCategory );
+		addSearchBy( CATEGORY, (short) 1, assetCategory );
 		return this;
 	}
 
 	public ApplicationFilter forCategoryStartingWith(String assetCategory)
 	{
-		addSearchBy( (short) 6, (short) 8, assetCategory );
+		addSearchBy( CATEGORY, (short) 8, assetCategory );
 		return this;
 	}
 
 	public ApplicationFilter forCategoryContaining(String assetCategory)
 	{
-		addSearchBy( (short) 6, (short) 10, assetCategory );
+		addSearchBy( CATEGORY, (short) 10, assetCategory );
 		return this;
 	}
 	
 	public ApplicationFilter forDescriptionEqualTo(String description)
 	{
-		addSearchBy( (short) 5, (short) 1, description );
+		addSearchBy( DESCRIPTION, (short) 1, description );
 		return this;
 	}
 	
 	public ApplicationFilter forDescriptionStartingWith(String description)
 	{
-		addSearchBy( (short) 5, (short) 8, description);
+		addSearchBy( DESCRIPTION, (short) 8, description);
 		return this;
 	}
 
 	public ApplicationFilter forDescriptionContaining(String description)
 	{
-		addSearchBy( (short) 5, (short) 10, description );
+		addSearchBy( DESCRIPTION, (short) 10, description );
 		return this;
 	}
 
@@ -104,26 +104,26 @@ public class ApplicationFilter extends Filter implements IApplicationFilterAttri
 	{
 		// Ascending maps to order code 1 and descending to 2; orderByApplicationName(false) sends
 		// property 3 with order 2.
-		addOrderBy((short) 3, asc ? (short) 1 : (short) 2);
+		addOrderBy(NAME, asc ? (short) 1 : (short) 2);
 		return this;
 	}
 	
 	public ApplicationFilter orderByCategory(boolean asc)
 	{
-		addOrderBy((short) 6, asc ? (short) 1 : (short) 2);
+		addOrderBy(CATEGORY, asc ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public ApplicationFilter orderByDescription(boolean asc)
 	{
-		addOrderBy((short) 5, asc ? (short) 1 : (short) 2);
+		addOrderBy(DESCRIPTION, asc ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public ApplicationFilter forKeyEqualTo(long applicationKey)
 	{
 		// Key searches pass a long and use only the equals code 1.
-		addSearchBy((short) 2, (short) 1, applicationKey);
+		addSearchBy(KEY, (short) 1, applicationKey);
 		return this;
 	}
 }

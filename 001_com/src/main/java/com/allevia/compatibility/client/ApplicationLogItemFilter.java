@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IPalletFilterAttributes;
 
 /**
@@ -11,7 +12,7 @@ public class ApplicationLogItemFilter extends Filter implements IPalletFilterAtt
     public ApplicationLogItemFilter(Server parent) {
         // 222 is the object type passed to the Filter superclass; the same value is passed to each
         // current-state filter below.
-        super((short) 222, parent);
+        super(IObjectTypes.APPLICATION_LOG_ITEM, parent);
     }
     
 	private void readObject(java.io.ObjectInputStream stream)
@@ -31,17 +32,17 @@ public class ApplicationLogItemFilter extends Filter implements IPalletFilterAtt
     public ApplicationLogItemFilter forNameStartingWith(String name) {
         // The first argument picks the attribute and the second the comparison. Name uses 3; the
         // operators used here are 8 for starts with, 1 for equals and 10 for containing.
-        addSearchBy((short) 3, (short) 8,name);
+        addSearchBy(NAME, (short) 8,name);
         return this;
     }
     
     public ApplicationLogItemFilter forNameEqualWith(String name) {
-        addSearchBy((short) 3, (short) 1,name);
+        addSearchBy(NAME, (short) 1,name);
         return this;
     }
     
     public ApplicationLogItemFilter forNameContaining(String name) {
-        addSearchBy((short) 3, (short) 10,name);
+        addSearchBy(NAME, (short) 10,name);
         return this;
     }
     
@@ -51,86 +52,86 @@ public class ApplicationLogItemFilter extends Filter implements IPalletFilterAtt
     }
 
     public ApplicationLogItemFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4,(short) 1,siteNumber);
+        addSearchBy(SITE_NUMBER,(short) 1,siteNumber);
         return this;
     }
     
     public ApplicationLogItemFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
         // Operators for creation time: 6 means at or after, 5 means before. 15 and 14 are the
         // time-of-day forms of the same tests.
-        addSearchBy((short) 7, (short) 6, time);
+        addSearchBy(CREATION_TIME, (short) 6, time);
         return this;
     }
     public ApplicationLogItemFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 7, (short) 15, time);
+        addSearchBy(CREATION_TIME, (short) 15, time);
         return this;
     } 
     
     public ApplicationLogItemFilter forCreationTimeLessThan(Time time) {
-        addSearchBy((short) 7, (short) 5, time);
+        addSearchBy(CREATION_TIME, (short) 5, time);
         return this;
     }
     public ApplicationLogItemFilter forCreationTimeOfDayLessThan(Time time) {
-        addSearchBy((short) 7, (short) 14, time);
+        addSearchBy(CREATION_TIME, (short) 14, time);
         return this;
     }
     
     public ApplicationLogItemFilter forCurrentStateStartingWith(String stateName, String startsWithFilter) {
 		// Overloads that take a stateName pass it through to the matching superclass helper; the
 		// overloads without it leave it out.
-		_forCurrentStateStartingWith((short) 2, stateName, startsWithFilter, (short) 222);
+		_forCurrentStateStartingWith(KEY, stateName, startsWithFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
 
 	public ApplicationLogItemFilter forCurrentStateEqualTo(String stateName, String equalToFilter) {
-		_forCurrentStateEqualTo((short) 2, stateName, equalToFilter, (short) 222);
+		_forCurrentStateEqualTo(KEY, stateName, equalToFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
 
 	public ApplicationLogItemFilter forCurrentStateContaining(String stateName, String containingFilter) {
-		_forCurrentStateContaining((short) 2, stateName, containingFilter, (short) 222);
+		_forCurrentStateContaining(KEY, stateName, containingFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
 
 	public ApplicationLogItemFilter forCurrentStateNotEqualTo(String stateName, String notEqualToFilter) {
-		_forCurrentStateNotEqualTo((short) 2, stateName,notEqualToFilter, (short) 222);
+		_forCurrentStateNotEqualTo(KEY, stateName,notEqualToFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
 
 	public ApplicationLogItemFilter forCurrentStateIn(String stateName,	String[] inFilters) {
-		_forCurrentStateIn((short) 2, stateName, inFilters, (short) 222);
+		_forCurrentStateIn(KEY, stateName, inFilters, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
 	}
 	
 	public ApplicationLogItemFilter forCurrentStateNotEqualTo(String notEqualToFilter) {
-		_forCurrentStateNotEqualTo((short) 2, notEqualToFilter, (short) 222);
+		_forCurrentStateNotEqualTo(KEY, notEqualToFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
 	
 	public ApplicationLogItemFilter forCurrentStateIn(String[] inFilters) {
-		_forCurrentStateIn((short) 2, inFilters, (short) 222);
+		_forCurrentStateIn(KEY, inFilters, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
     
 	public ApplicationLogItemFilter forCurrentStateStartingWith(String startsWithFilter) {
-		_forCurrentStateStartingWith((short) 2, startsWithFilter, (short) 222);
+		_forCurrentStateStartingWith(KEY, startsWithFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
 	
 	public ApplicationLogItemFilter forCurrentStateEqualTo(String equalToFilter) {
-		_forCurrentStateEqualTo((short) 2, equalToFilter, (short) 222);
+		_forCurrentStateEqualTo(KEY, equalToFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
 	
 	public ApplicationLogItemFilter forCurrentStateContaining(String containingFilter) {
-		_forCurrentStateContaining((short) 2, containingFilter, (short) 222);
+		_forCurrentStateContaining(KEY, containingFilter, IObjectTypes.APPLICATION_LOG_ITEM);
 		return this;
     }
     
     public ApplicationLogItemFilter orderByName(boolean ascending) {
         // orderByName sorts on attribute 3 like the name filters, using 1 for ascending and 2 for
         // descending.
-        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
     
@@ -140,7 +141,7 @@ public class ApplicationLogItemFilter extends Filter implements IPalletFilterAtt
     }
     
     public ApplicationLogItemFilter forKeyEqualTo(long appItemKey) {
-        addSearchBy((short) 2, (short) 1, appItemKey);
+        addSearchBy(KEY, (short) 1, appItemKey);
         return this;
     }
     

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.filtering.IAreaAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -62,7 +63,7 @@ public class AreaAreaFilter extends Filter implements IAreaAreaFilterAttributes 
 	public AreaAreaFilter forParentKeyEqualTo(long inParentAreaKey) {
 		// Matches rows whose parent key equals the given value; the chained this allows calls to
 		// be strung together.
-		addSearchBy((short) 2, (short) 1, inParentAreaKey);
+		addSearchBy(PARENT_KEY, (short) 1, inParentAreaKey);
 		return this;
 	}
 	
@@ -76,7 +77,7 @@ public class AreaAreaFilter extends Filter implements IAreaAreaFilterAttributes 
 	 ******************************************************************************/
 
 	public AreaAreaFilter forChildKeyEqualTo(long inChildAreaKey) {
-		addSearchBy((short) 3, (short) 1, inChildAreaKey);
+		addSearchBy(CHILD_KEY, (short) 1, inChildAreaKey);
 		return this;
 	}
 	
@@ -84,7 +85,7 @@ public class AreaAreaFilter extends Filter implements IAreaAreaFilterAttributes 
 	 * Used by Area.getParentAreaKeys to restrict historical lookups to one site.
 	 */
 	public AreaAreaFilter forSiteNumberEqualTo(int inSiteNumber) {
-		addSearchBy((short) 4, (short) 1, inSiteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, inSiteNumber);
 		return this;
 	}
 	
@@ -92,7 +93,7 @@ public class AreaAreaFilter extends Filter implements IAreaAreaFilterAttributes 
 	 * Nests an AreaFilter as a subordinate query on the child side of the relation.
 	 */
 	public AreaAreaFilter forChildAreasIn(AreaFilter inFilter) {
-		addSearchBy((short) 3, (short) 2, (short) 2, inFilter);
+		addSearchBy(CHILD_KEY, (short) 2, IAreaFilterAttributes.KEY, inFilter);
 		return this;
   }
 
@@ -100,7 +101,7 @@ public class AreaAreaFilter extends Filter implements IAreaAreaFilterAttributes 
 	 * Nests an AreaFilter as a subordinate query on the parent side of the relation.
 	 */
 	public AreaAreaFilter forParentAreasIn(AreaFilter inFilter) {
-		addSearchBy((short) 2, (short) 2, (short) 2, inFilter);
+		addSearchBy(PARENT_KEY, (short) 2, IAreaFilterAttributes.KEY, inFilter);
 		return this;
   }
 

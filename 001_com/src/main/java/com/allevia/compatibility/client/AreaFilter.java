@@ -1,7 +1,13 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAreaAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
 import com.allevia.plantops.common.utility.ConnectableUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -29,9 +35,9 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 * Creates a filter for the given server.
 	 ******************************************************************************/
 	public AreaFilter(Server server) {
-		// 171 is also passed as the last argument to every current-state and upstream/downstream
-		// helper below, and must stay the same.
-		super((short) 171, server);
+		// The same object type is also passed as the last argument to every current-state and
+		// upstream/downstream helper below, and must stay the same.
+		super(IObjectTypes.AREA, server);
 	}
 
 	private void readObject(ObjectInputStream ois) throws ClassNotFoundException, IOException {
@@ -60,7 +66,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            passed is "SUMPUMP", the Area Will be fetched.
 	 ******************************************************************************/
 	public AreaFilter forNameStartingWith(String inName) {
-		addSearchBy((short) 3, (short) 8, inName);
+		addSearchBy(NAME, (short) 8, inName);
 		return this;
 	}
 
@@ -76,7 +82,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            passed is "SUMPUMP 11", the Area will be fetched.
 	 ******************************************************************************/
 	public AreaFilter forNameEqualWith(String inName) {
-		addSearchBy((short) 3, (short) 1, inName);
+		addSearchBy(NAME, (short) 1, inName);
 		return this;
 	}
 
@@ -94,7 +100,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            middle of the name.
 	 ******************************************************************************/
 	public AreaFilter forNameContaining(String inName) {
-		addSearchBy((short) 3, (short) 10, inName);
+		addSearchBy(NAME, (short) 10, inName);
 		return this;
 	}
 
@@ -107,7 +113,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            a long with the Location Key value for the current Area.
 	 ******************************************************************************/
 	public AreaFilter forLocationKeyEqualTo(long inLocationKey) {
-		addSearchBy((short) 9, (short) 1, inLocationKey);
+		addSearchBy(LOCATION_KEY, (short) 1, inLocationKey);
 		return this;
 	}
 
@@ -123,7 +129,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            connected to this Location then the Area will be fetched
 	 ******************************************************************************/
 	public AreaFilter forLocationEqualTo(String inName) {
-		addSearchBy((short) 10, (short) 1, inName);
+		addSearchBy(LOCATION_NAME, (short) 1, inName);
 		return this;
 	}
 
@@ -145,7 +151,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            an int with the site number.
 	 ******************************************************************************/
     public AreaFilter forSiteNumberEqualTo(int inSiteNumber) {
-   		addSearchBy((short) 4, (short) 1, inSiteNumber);
+   		addSearchBy(SITE_NUMBER, (short) 1, inSiteNumber);
    		return this;
    	}
    	
@@ -159,7 +165,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            the date component)
 	 ******************************************************************************/
 	public AreaFilter forCreationTimeGreaterThanOrEqualTo(final Time inDate) {
-		addSearchBy((short) 7, (short) 6, inDate);
+		addSearchBy(CREATION_TIME, (short) 6, inDate);
 		return this;
 	}
 
@@ -173,7 +179,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            the time component)
 	 ******************************************************************************/
 	public AreaFilter forCreationTimeOfDayGreaterThanOrEqualTo(final Time inTime) {
-		addSearchBy((short) 7, (short) 15, inTime);
+		addSearchBy(CREATION_TIME, (short) 15, inTime);
 		return this;
 	}
 
@@ -187,7 +193,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            the date component)
 	 ******************************************************************************/
 	public AreaFilter forCreationTimeLessThan(final Time inDate) {
-		addSearchBy((short) 7, (short) 5, inDate);
+		addSearchBy(CREATION_TIME, (short) 5, inDate);
 		return this;
 	}
 
@@ -201,7 +207,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            the time component)
 	 ******************************************************************************/
 	public AreaFilter forCreationTimeOfDayLessThan(final Time inTime) {
-		addSearchBy((short) 7, (short) 14, inTime);
+		addSearchBy(CREATION_TIME, (short) 14, inTime);
 		return this;
 	}
 
@@ -219,7 +225,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	public AreaFilter forCurrentStateStartingWith(String inDomain, String inState) {
 		// The domain-qualified current-state filters below all hand the same arguments to the base
 		// Filter helpers; only the match kind differs.
-		super._forCurrentStateStartingWith((short) 2, inDomain, inState, (short) 171);
+		super._forCurrentStateStartingWith(KEY, inDomain, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -236,7 +242,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            if it should fetched.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateEqualTo(String inDomain, String inState) {
-		super._forCurrentStateEqualTo((short) 2, inDomain, inState, (short) 171);
+		super._forCurrentStateEqualTo(KEY, inDomain, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -253,7 +259,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            if it should fetched.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateContaining(String inDomain, String inState) {
-		super._forCurrentStateContaining((short) 2, inDomain, inState, (short) 171);
+		super._forCurrentStateContaining(KEY, inDomain, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -270,7 +276,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            if it should not be fetched.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateNotEqualTo(String inDomain, String inState) {
-		super._forCurrentStateNotEqualTo((short) 2, inDomain, inState, (short) 171);
+		super._forCurrentStateNotEqualTo(KEY, inDomain, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -286,7 +292,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            an array of String containing states to be included.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateIn(String inDomain, String[] inStates) {
-		super._forCurrentStateIn((short) 2, inDomain, inStates, (short) 171);
+		super._forCurrentStateIn(KEY, inDomain, inStates, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -301,7 +307,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            if it should not be fetched.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateNotEqualTo(String inState) {
-		super._forCurrentStateNotEqualTo((short) 2, inState, (short) 171);
+		super._forCurrentStateNotEqualTo(KEY, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -316,7 +322,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            included.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateIn(String[] inStates) {
-		super._forCurrentStateIn((short) 2, inStates, (short) 171);
+		super._forCurrentStateIn(KEY, inStates, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -330,7 +336,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            the String to be used to compare to the desired current state.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateStartingWith(String inState) {
-		super._forCurrentStateStartingWith((short) 2, inState, (short) 171);
+		super._forCurrentStateStartingWith(KEY, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -345,7 +351,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            if it should fetched.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateEqualTo(String inState) {
-		super._forCurrentStateEqualTo((short) 2, inState, (short) 171);
+		super._forCurrentStateEqualTo(KEY, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -360,7 +366,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            if it should fetched.
 	 ******************************************************************************/
 	public AreaFilter forCurrentStateContaining(String inState) {
-		super._forCurrentStateContaining((short) 2, inState, (short) 171);
+		super._forCurrentStateContaining(KEY, inState, IObjectTypes.AREA);
 		return this;
 	}
 
@@ -382,7 +388,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            a long with the WorkSchedule key value
 	 ******************************************************************************/
 	public AreaFilter forWorkScheduleKeyEqualTo(long inWorkScheduleKey) {
-		addSearchBy((short) 11, (short) 1, inWorkScheduleKey);
+		addSearchBy(WORK_SCHEDULE_KEY, (short) 1, inWorkScheduleKey);
 		return this;
 	}
 
@@ -398,7 +404,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 		// Matches by schedule name through a nested WorkScheduleFilter instead of by key.
 		final WorkScheduleFilter subFilter = new WorkScheduleFilter(getServer());
 		subFilter.forNameEqualTo(inName);
-		addSearchBy((short) 11, (short) 2, (short) 2, subFilter);
+		addSearchBy(WORK_SCHEDULE_KEY, (short) 2, IWorkScheduleFilterAttributes.KEY, subFilter);
 		return this;
 	}
 
@@ -409,32 +415,32 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	public AreaFilter forChildAreasIn(AreaFilter inFilter) {
 		final AreaAreaFilter subFilter = new AreaAreaFilter(getServer());
 		subFilter.forChildAreasIn(inFilter);
-		addSearchBy((short) 2, (short) 2, (short) 2, subFilter);
+		addSearchBy(KEY, (short) 2, IAreaAreaFilterAttributes.PARENT_KEY, subFilter);
 		return this;
 	}
 	
 	public AreaFilter forChildStorageZonesIn(StorageZoneFilter inFilter) {
 		final AreaStorageZoneFilter subFilter = new AreaStorageZoneFilter(getServer());
 		subFilter.forChildStorageZonesIn(inFilter);
-		addSearchBy((short) 2, (short) 2, (short) 2, subFilter);
+		addSearchBy(KEY, (short) 2, IAreaStorageZoneFilterAttributes.PARENT_KEY, subFilter);
 		return this;
   }
 
 	public AreaFilter forChildProductionLinesIn(ProductionLineFilter inFilter) {
 		final AreaProductionLineFilter subFilter = new AreaProductionLineFilter(getServer());
 		subFilter.forChildProductionLinesIn(inFilter);
-		addSearchBy((short) 2, (short) 2, (short) 2, subFilter);
+		addSearchBy(KEY, (short) 2, IAreaProductionLineFilterAttributes.PARENT_KEY, subFilter);
 		return this;
   }
 
 	/**
-	 * The parent and site lookups pass 3 as the last search-by argument where the child lookups
-	 * pass 2; keep that value when adding similar lookups.
+	 * The parent and site lookups join on the relation's CHILD_KEY where the child lookups join
+	 * on its PARENT_KEY; keep that when adding similar lookups.
 	 */
 	public AreaFilter forParentAreasIn(AreaFilter inFilter) {
 		final AreaAreaFilter subFilter = new AreaAreaFilter(getServer());
 		subFilter.forParentAreasIn(inFilter);
-		addSearchBy((short) 2, (short) 2, (short) 3, subFilter);
+		addSearchBy(KEY, (short) 2, IAreaAreaFilterAttributes.CHILD_KEY, subFilter);
 		return this;
   }
 
@@ -445,7 +451,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	public AreaFilter forParentSitesIn(SiteFilter inFilter) {
 		final SiteAreaFilter subFilter = new SiteAreaFilter(getServer());
 		subFilter.forParentSitesIn(inFilter);
-		addSearchBy((short) 2, (short) 2, (short) 3, subFilter);
+		addSearchBy(KEY, (short) 2, ISiteAreaFilterAttributes.CHILD_KEY, subFilter);
 		return this;
   }
 
@@ -459,7 +465,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 ******************************************************************************/
 	public AreaFilter orderByName(boolean inAscendingOrder) {
 		// true orders ascending, false descending.
-		addOrderBy((short) 3, inAscendingOrder ? (short) 1 : (short) 2);
+		addOrderBy(NAME, inAscendingOrder ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -473,7 +479,7 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 	 *            cause a descending order.
 	 ******************************************************************************/
 	public AreaFilter orderByLocation(boolean inAscendingOrder) {
-		addOrderBy((short) 10, inAscendingOrder ? (short) 1 : (short) 2);
+		addOrderBy(LOCATION_NAME, inAscendingOrder ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -487,9 +493,9 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 		// ClassCastException; its class type names its object type for the query.
 		if (inObject != null) {
 			final Keyed keyed = (Keyed) inObject;
-			addSearchBy((short) 2, (short) 18,
+			addSearchBy(KEY, (short) 18,
 			    ConnectableUtility.createIsDownstreamFromFilterValues(keyed.getKey(),
-			        DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()), (short) 171));
+			        DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()), IObjectTypes.AREA));
 		}
 		return this;
   }
@@ -503,9 +509,9 @@ public class AreaFilter extends Filter implements IAreaFilterAttributes, IConnec
 		// Same rules as isDownstreamFrom: null is ignored and the object must be a Keyed.
 		if (inObject != null) {
 			final Keyed keyed = (Keyed) inObject;
-			addSearchBy((short) 2, (short) 19,
+			addSearchBy(KEY, (short) 19,
 			    ConnectableUtility.createIsUpstreamFromFilterValues(keyed.getKey(),
-			        DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()), (short) 171));
+			        DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()), IObjectTypes.AREA));
 		}
 		return this;
   }

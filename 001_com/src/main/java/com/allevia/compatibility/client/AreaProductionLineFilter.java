@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -62,7 +64,7 @@ public class AreaProductionLineFilter extends Filter implements IAreaProductionL
 	 ******************************************************************************/
 	public AreaProductionLineFilter forAreaKeyEqualTo(long inAreaKey) {
 		// Matches relation rows whose parent area key equals the given value.
-		addSearchBy((short) 2, (short) 1, inAreaKey);
+		addSearchBy(PARENT_KEY, (short) 1, inAreaKey);
 		return this;
 	}
 	
@@ -77,7 +79,7 @@ public class AreaProductionLineFilter extends Filter implements IAreaProductionL
 	 ******************************************************************************/
 
 	public AreaProductionLineFilter forProductionLineKeyEqualTo(long inProductionLineKey) {
-		addSearchBy((short) 3, (short) 1, inProductionLineKey);
+		addSearchBy(CHILD_KEY, (short) 1, inProductionLineKey);
 		return this;
 	}
 
@@ -85,7 +87,7 @@ public class AreaProductionLineFilter extends Filter implements IAreaProductionL
 	 * Restricts matches to relation rows of a single site number.
 	 */
 	public AreaProductionLineFilter forSiteNumberEqualTo(int inSiteNumber) {
-		addSearchBy((short) 4, (short) 1, inSiteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, inSiteNumber);
 		return this;
   }
 
@@ -94,7 +96,7 @@ public class AreaProductionLineFilter extends Filter implements IAreaProductionL
 	 * AreaFilter.forChildProductionLinesIn.
 	 */
 	public AreaProductionLineFilter forChildProductionLinesIn(ProductionLineFilter inFilter) {
-		addSearchBy((short) 3, (short) 2, (short) 2, inFilter);
+		addSearchBy(CHILD_KEY, (short) 2, IProductionLineFilterAttributes.KEY, inFilter);
 		return this;
   }
 
@@ -102,7 +104,7 @@ public class AreaProductionLineFilter extends Filter implements IAreaProductionL
 	 * Nests an AreaFilter on the parent area side of the relation.
 	 */
 	public AreaProductionLineFilter forParentAreasIn(AreaFilter inFilter) {
-		addSearchBy((short) 2, (short) 2, (short) 2, inFilter);
+		addSearchBy(PARENT_KEY, (short) 2, IAreaFilterAttributes.KEY, inFilter);
 		return this;
   }
 }

@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAreaStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -39,19 +41,19 @@ public class AreaStorageZoneFilter extends Filter implements IAreaStorageZoneFil
 	
 	public AreaStorageZoneFilter forAreaKeyEqualTo(long areaKey)
 	{
-		addSearchBy((short) 2, (short) 1, areaKey);
+		addSearchBy(PARENT_KEY, (short) 1, areaKey);
 		return this;
 	}
 	
 	public AreaStorageZoneFilter forStorageZoneKeyEqualTo(long storageZoneKey)
 	{
-		addSearchBy((short) 3, (short) 1, storageZoneKey);
+		addSearchBy(CHILD_KEY, (short) 1, storageZoneKey);
 		return this;
 	}
 	
 	public AreaStorageZoneFilter forSiteNumberEqualTo(int siteNumber)
 	{
-		addSearchBy((short) 4, (short) 1, siteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 		return this;
 	}
 
@@ -61,7 +63,7 @@ public class AreaStorageZoneFilter extends Filter implements IAreaStorageZoneFil
 	 */
 	public AreaStorageZoneFilter forChildStorageZonesIn(StorageZoneFilter storageZoneFilter)
 	{
-		addSearchBy((short) 3, (short) 2, (short) 2, storageZoneFilter);
+		addSearchBy(CHILD_KEY, (short) 2, IStorageZoneFilterAttributes.KEY, storageZoneFilter);
 		return this;
 	}
 
@@ -69,7 +71,7 @@ public class AreaStorageZoneFilter extends Filter implements IAreaStorageZoneFil
 	{
 		// Uses the same attribute (2) as forAreaKeyEqualTo, but matches area keys selected by the
 		// nested filter.
-		addSearchBy((short) 2, (short) 2, (short) 2, areaFilter);
+		addSearchBy(PARENT_KEY, (short) 2, IAreaFilterAttributes.KEY, areaFilter);
 		return this;
 	}
 }

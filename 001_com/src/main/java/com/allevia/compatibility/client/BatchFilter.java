@@ -1,7 +1,10 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotRelationFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -18,12 +21,12 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	 */
 	public BatchFilter( Server server )
 	{
-		super( (short) 105, server );
+		super( IObjectTypes.BATCH, server );
 		
 		// This constructor always restricts the search to object type 105, the type Batch assigns
 		// when none is set. Use the two-argument constructor with false to leave the type
 		// unrestricted.
-		forObjectTypeEqualTo( (short) 105 );
+		forObjectTypeEqualTo( IObjectTypes.BATCH );
 	}
 	
 	/**
@@ -33,11 +36,11 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	 */
 	public BatchFilter(Server server, boolean addBatchType)
 	{
-		super( (short) 105, server );
+		super( IObjectTypes.BATCH, server );
 		
 		// When false, no object type condition is added, so the search is not limited to type 105.
 		if (addBatchType)
-			forObjectTypeEqualTo( (short) 105 );
+			forObjectTypeEqualTo( IObjectTypes.BATCH );
 	}
 
 	private void readObject(ObjectInputStream in)
@@ -56,14 +59,14 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 		
 	public BatchFilter forBatchKeyEqualTo( long batchKey )
 	{
-		addSearchBy( (short) 2, (short) 1, batchKey );
+		addSearchBy( KEY, (short) 1, batchKey );
 		return this;
 	}
 
 
 	public BatchFilter forNameEqualTo( String name )
 	{
-		addSearchBy( (short) 3, (short) 1, name );
+		addSearchBy( NAME, (short) 1, name );
 		return this;
 	}
 
@@ -71,34 +74,34 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	{
 		// Operator codes are shared by name, category and description: 1 equals, 8 starting with,
 		// 10 containing.
-		addSearchBy( (short) 3, (short) 8, name );
+		addSearchBy( NAME, (short) 8, name );
 		return this;
 	}
 	
 	public BatchFilter forNameContaining( String name )
 	{
-		addSearchBy( (short) 3, (short) 10, name );
+		addSearchBy( NAME, (short) 10, name );
 		return this;
 	}
 	
 	
 	public BatchFilter forCategoryStartingWith( String category )
 	{
-		addSearchBy( (short) 6, (short) 8, category );
+		addSearchBy( CATEGORY, (short) 8, category );
 		return this;
 	}
 
 	
 	public BatchFilter forCategoryEqualTo( String category )
 	{
-		addSearchBy( (short) 6, (short) 1, category );
+		addSearchBy( CATEGORY, (short) 1, category );
 		return this;
 	}
 
 	
 	public BatchFilter forCategoryContaining( String category )
 	{
-		addSearchBy( (short) 6, (short) 10, category );
+		addSearchBy( CATEGORY, (short) 10, category );
 		return this;
 	}
 
@@ -107,48 +110,48 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	{
 		// Time operators: 6 is greater than or equal, 5 is less than. 15 and 14 are the
 		// time-of-day forms of the same comparisons.
-		addSearchBy( (short) 7, (short) 6, date );
+		addSearchBy( CREATION_TIME, (short) 6, date );
 		return this;
 	}
 
 	
 	public BatchFilter forCreationTimeOfDayGreaterThanOrEqualTo( Time date )
 	{
-		addSearchBy( (short) 7, (short) 15, date );
+		addSearchBy( CREATION_TIME, (short) 15, date );
 		return this;
 	}
 
 
 	public BatchFilter forCreationTimeLessThan( Time date )
 	{
-		addSearchBy( (short) 7, (short) 5, date );
+		addSearchBy( CREATION_TIME, (short) 5, date );
 		return this;
 	}
 	
 	public BatchFilter forCreationTimeOfDayLessThan( Time date )
 	{
-		addSearchBy( (short) 7, (short) 14, date );
+		addSearchBy( CREATION_TIME, (short) 14, date );
 		return this;
 	}
 	
 	
 	public BatchFilter forDescriptionStartingWith( String description )
 	{
-		addSearchBy( (short) 5, (short) 8, description );
+		addSearchBy( DESCRIPTION, (short) 8, description );
 		return this;
 	}
 
 	
 	public BatchFilter forDescriptionEqualTo( String description )
 	{
-		addSearchBy( (short) 5, (short) 1, description );
+		addSearchBy( DESCRIPTION, (short) 1, description );
 		return this;
 	}
 
 	
 	public BatchFilter forDescriptionContaining( String description )
 	{
-		addSearchBy( (short) 5, (short) 10, description );
+		addSearchBy( DESCRIPTION, (short) 10, description );
 		return this;
 	}
 
@@ -158,14 +161,14 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	 */
 	protected BatchFilter forObjectTypeEqualTo( short objectType )
 	{
-		addSearchBy( (short) 13, (short) 1, objectType );
+		addSearchBy( OBJECT_TYPE, (short) 1, objectType );
 		return this;
 	}
 
 
 	public BatchFilter forPartKeyEqualTo( long key )
 	{
-		addSearchBy( (short) 9, (short) 1, key );
+		addSearchBy( PART_KEY, (short) 1, key );
 		return this;
 	}
 
@@ -178,7 +181,7 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	{
 		// A null filter leaves this filter unchanged rather than matching nothing.
 		if ( partFilter != null )
-			addSearchBy( (short) 9, (short) 2, (short) 2, partFilter );
+			addSearchBy( PART_KEY, (short) 2, IPartFilterAttributes.KEY, partFilter );
 		return this;
 	}
 
@@ -187,28 +190,28 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	{
 		// Every current-state method passes 105 as the object type, independent of which
 		// constructor was used.
-		super._forCurrentStateStartingWith( (short) 2, stateMachine, state, (short) 105 );
+		super._forCurrentStateStartingWith( KEY, stateMachine, state, IObjectTypes.BATCH );
 		return this;
 	}
 	
 	
 	public BatchFilter forCurrentStateEqualTo( String stateMachine, String state )
 	{
-		super._forCurrentStateEqualTo( (short) 2, stateMachine, state, (short) 105 );
+		super._forCurrentStateEqualTo( KEY, stateMachine, state, IObjectTypes.BATCH );
 		return this;
 	}
 
 
 	public BatchFilter forCurrentStateContaining( String stateMachine, String state )
 	{
-		super._forCurrentStateContaining( (short) 2, stateMachine, state, (short) 105 );
+		super._forCurrentStateContaining( KEY, stateMachine, state, IObjectTypes.BATCH );
 		return this;
 	}
 
 
 	public BatchFilter forCurrentStateNotEqualTo( String stateMachine, String state )
 	{
-		super._forCurrentStateNotEqualTo( (short) 2, stateMachine, state, (short) 105 );
+		super._forCurrentStateNotEqualTo( KEY, stateMachine, state, IObjectTypes.BATCH );
 		return this;
 	}
 
@@ -222,14 +225,14 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	public BatchFilter 
 		forCurrentStateIn( String stateMachine, String[] states )
 	{
-		super._forCurrentStateIn( (short) 2, stateMachine, states, (short) 105 );
+		super._forCurrentStateIn( KEY, stateMachine, states, IObjectTypes.BATCH );
 		return this;
 	}
 
 
 	public BatchFilter forCurrentStateNotEqualTo( String state )
 	{
-		super._forCurrentStateNotEqualTo( (short) 2, state, (short) 105 );
+		super._forCurrentStateNotEqualTo( KEY, state, IObjectTypes.BATCH );
 		return this;
 	}
 
@@ -242,55 +245,55 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	public BatchFilter 
 		forCurrentStateIn( String[] states )
 	{
-		super._forCurrentStateIn( (short) 2, states, (short) 105 );
+		super._forCurrentStateIn( KEY, states, IObjectTypes.BATCH );
 		return this;
 	}
 
 
 	public BatchFilter forCurrentStateStartingWith( String state )
 	{
-		super._forCurrentStateStartingWith( (short) 2, state, (short) 105 );
+		super._forCurrentStateStartingWith( KEY, state, IObjectTypes.BATCH );
 		return this;
 	}
 
 
 	public BatchFilter forCurrentStateEqualTo( String state )
 	{
-		super._forCurrentStateEqualTo( (short) 2, state, (short) 105 );
+		super._forCurrentStateEqualTo( KEY, state, IObjectTypes.BATCH );
 		return this;
 	}
 
 
 	public BatchFilter forCurrentStateContaining( String state )
 	{
-		super._forCurrentStateContaining( (short) 2, state, (short) 105 );
+		super._forCurrentStateContaining( KEY, state, IObjectTypes.BATCH );
 		return this;
 	}
 	
 
 	public BatchFilter forExpirationTimeGreaterThanOrEqualTo( Time date )
 	{
-		addSearchBy( (short) 10, (short) 6, date );
+		addSearchBy( EXPIRATION_TIME, (short) 6, date );
 		return this;
 	}
 
 	
 	public BatchFilter forExpirationTimeOfDayGreaterThanOrEqualTo( Time date )
 	{
-		addSearchBy( (short) 10, (short) 15, date );
+		addSearchBy( EXPIRATION_TIME, (short) 15, date );
 		return this;
 	}
 
 
 	public BatchFilter forExpirationTimeLessThan( Time date )
 	{
-		addSearchBy( (short) 10, (short) 5, date );
+		addSearchBy( EXPIRATION_TIME, (short) 5, date );
 		return this;
 	}
 	
 	public BatchFilter forExpirationTimeOfDayLessThan( Time date )
 	{
-		addSearchBy( (short) 10, (short) 14, date );
+		addSearchBy( EXPIRATION_TIME, (short) 14, date );
 		return this;
 	}
 	
@@ -299,54 +302,54 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	{
 		// Measured-value operators add 4 for greater than and 7 for less than or equal, alongside
 		// 5 and 6.
-		addSearchBy( (short) 11, (short) 6, potency );
+		addSearchBy( POTENCY, (short) 6, potency );
 		return this;
 	}
 	
 	public BatchFilter forPotencyGreaterThan( MeasuredValue potency )
 	{
-		addSearchBy( (short) 11, (short) 4, potency );
+		addSearchBy( POTENCY, (short) 4, potency );
 		return this;
 	}
 
 	
 	public BatchFilter forPotencyLessThan( MeasuredValue potency )
 	{
-		addSearchBy( (short) 11, (short) 5, potency );
+		addSearchBy( POTENCY, (short) 5, potency );
 		return this;
 	}
 
 	
 	public BatchFilter forPotencyLessThanOrEqualTo( MeasuredValue potency )
 	{
-		addSearchBy( (short) 11, (short) 7, potency );
+		addSearchBy( POTENCY, (short) 7, potency );
 		return this;	
 	}
 
 
 	public BatchFilter forQuantityGreaterThanOrEqualTo( MeasuredValue quantity )
 	{
-		addSearchBy( (short) 12, (short) 6, quantity );
+		addSearchBy( QUANTITY, (short) 6, quantity );
 		return this;
 	}
 	
 	public BatchFilter forQuantityGreaterThan( MeasuredValue quantity )
 	{
-		addSearchBy( (short) 12, (short) 4, quantity );
+		addSearchBy( QUANTITY, (short) 4, quantity );
 		return this;
 	}
 	
 	
 	public BatchFilter forQuantityLessThan( MeasuredValue quantity )
 	{
-		addSearchBy( (short) 12, (short) 5, quantity );
+		addSearchBy( QUANTITY, (short) 5, quantity );
 		return this;
 	}
 
 	
 	public BatchFilter forQuantityLessThanOrEqualTo( MeasuredValue quantity )
 	{
-		addSearchBy( (short) 12, (short) 7, quantity );
+		addSearchBy( QUANTITY, (short) 7, quantity );
 		return this;	
 	}
 
@@ -354,35 +357,35 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	public BatchFilter orderByBatchName( boolean ascending )
 	{
 		// The ascending flag maps to order code 1 and descending to 2.
-		addOrderBy( (short) 3, ascending ? (short) 1 : (short) 2 );
+		addOrderBy( NAME, ascending ? (short) 1 : (short) 2 );
 		return this;
 	}
 
 	
 	public BatchFilter orderByCategory( boolean ascending )
 	{
-		addOrderBy( (short) 6, ascending ? (short) 1 : (short) 2 );
+		addOrderBy( CATEGORY, ascending ? (short) 1 : (short) 2 );
 		return this;
 	}
 
 	
 	public BatchFilter orderByDescription( boolean ascending )
 	{
-		addOrderBy( (short) 5, ascending ? (short) 1 : (short) 2 );
+		addOrderBy( DESCRIPTION, ascending ? (short) 1 : (short) 2 );
 		return this;
 	}
 	
 
 	public BatchFilter orderByPotency( boolean ascending )
 	{
-		addOrderBy( (short) 11, ascending ? (short) 1 : (short) 2 );
+		addOrderBy( POTENCY, ascending ? (short) 1 : (short) 2 );
 		return this;
 	}
 	
 
 	public BatchFilter orderByQuantity( boolean ascending )
 	{
-		addOrderBy( (short) 12, ascending ? (short) 1 : (short) 2 );
+		addOrderBy( QUANTITY, ascending ? (short) 1 : (short) 2 );
 		return this;	
 	}
 
@@ -397,7 +400,7 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 
 	public BatchFilter forSiteNumberEqualTo(int siteNumber)
 	{
-		addSearchBy( (short) 4, (short) 1, siteNumber );
+		addSearchBy( SITE_NUMBER, (short) 1, siteNumber );
 		return this;
 	}
 
@@ -405,15 +408,15 @@ public class BatchFilter extends Filter implements IBatchFilterAttributes
 	public BatchFilter forBatchesInSpecifiedSourceBatches(SublotRelationFilter sublotRelationFilter)
 	{
 		// Both relation methods tie the batch key (attribute 2) to the relation filter. They
-		// differ only in join code: 8 here and 11 for target batches.
-		addSearchBy( (short) 2, (short) 2, (short) 8, sublotRelationFilter );
+		// differ only in the relation attribute: SOURCE_BATCH_KEY here, TARGET_BATCH_KEY for targets.
+		addSearchBy( KEY, (short) 2, ISublotRelationFilterAttributes.SOURCE_BATCH_KEY, sublotRelationFilter );
 		return this;
 	}
 
 
 	public BatchFilter forBatchesInSpecifiedTargetBatches(SublotRelationFilter sublotRelationFilter)
 	{
-		addSearchBy( (short) 2, (short) 2, (short) 11, sublotRelationFilter );
+		addSearchBy( KEY, (short) 2, ISublotRelationFilterAttributes.TARGET_BATCH_KEY, sublotRelationFilter );
 		return this;
 	}
 

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IBOMFilterAttributes;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 */
 	public BomFilter(Server server) {
 		// The filter starts with object type 2, the buildtime value that setBuildtime also uses.
-		super((short) 2, server);
+		super(IObjectTypes.BILL_OF_MATERIALS, server);
 	}
 
 	private void readObject(ObjectInputStream s) throws ClassNotFoundException, IOException {
@@ -44,14 +45,14 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	public void setRuntime() {
 		// Object type 35 selects runtime BOMs and replaces any earlier type setting; type 2
 		// restores buildtime.
-		dFilter.setObjectType((short) 35);
+		dFilter.setObjectType(IObjectTypes.T_BILL_OF_MATERIALS);
 	}
 
 	/*****************************************
 	 * Sets the filter to find Buildtime Boms
 	 */
 	public void setBuildtime() {
-		dFilter.setObjectType((short) 2);
+		dFilter.setObjectType(IObjectTypes.BILL_OF_MATERIALS);
 	}
 
 	/*****************************************
@@ -64,7 +65,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	public BomFilter forBomNameEqualTo(String value) {
 		// Attribute 9 is the BOM name; operator 1 is the exact match used by every EqualTo method
 		// here.
-		addSearchBy((short) 9, (short) 1, value);
+		addSearchBy(BOM_NAME, (short) 1, value);
 		return (this);
 	}
 
@@ -78,7 +79,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	public BomFilter forBomNameStartingWith(String value) {
 		// Operator 8 is the StartingWith match and operator 10 the Containing match, used the same
 		// way for every attribute in this class.
-		addSearchBy((short) 9, (short) 8, value);
+		addSearchBy(BOM_NAME, (short) 8, value);
 		return (this);
 	}
 
@@ -90,7 +91,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter forBomNameContaining(String value) {
-		addSearchBy((short) 9, (short) 10, value);
+		addSearchBy(BOM_NAME, (short) 10, value);
 		return (this);
 	}
 
@@ -105,7 +106,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	public BomFilter forBomRevisionEqualTo(String value) {
 		// Attribute 10 is the revision, and the three revision methods follow the same operator
 		// pattern as the name methods.
-		addSearchBy((short) 10, (short) 1, value);
+		addSearchBy(BOM_REVISION, (short) 1, value);
 		return (this);
 	}
 
@@ -118,7 +119,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter forBomRevisionStartingWith(String value) {
-		addSearchBy((short) 10, (short) 8, value);
+		addSearchBy(BOM_REVISION, (short) 8, value);
 		return (this);
 	}
 
@@ -131,7 +132,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter forBomRevisionContaining(String value) {
-		addSearchBy((short) 10, (short) 10, value);
+		addSearchBy(BOM_REVISION, (short) 10, value);
 		return (this);
 	}
 
@@ -144,7 +145,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 */
 	public BomFilter forCategoryStartingWith(String value) {
 		// Attribute 6 is the category; category and description offer no exact match method.
-		addSearchBy((short) 6, (short) 8, value);
+		addSearchBy(CATEGORY, (short) 8, value);
 		return (this);
 	}
 
@@ -156,7 +157,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter forCategoryContaining(String value) {
-		addSearchBy((short) 6, (short) 10, value);
+		addSearchBy(CATEGORY, (short) 10, value);
 		return (this);
 	}
 
@@ -169,7 +170,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 */
 	public BomFilter forDescriptionStartingWith(String value) {
 		// Attribute 5 is the description.
-		addSearchBy((short) 5, (short) 8, value);
+		addSearchBy(DESCRIPTION, (short) 8, value);
 		return (this);
 	}
 
@@ -181,7 +182,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter forDescriptionContaining(String value) {
-		addSearchBy((short) 5, (short) 10, value);
+		addSearchBy(DESCRIPTION, (short) 10, value);
 		return (this);
 	}
 
@@ -296,7 +297,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	private void forUda(short relOp, String udaValue, int udaNumber) {
 		// 5 is the UDA column count, the same as BillOfMaterials.TOTAL_UDA_COLUMN, and type 2
 		// matches the buildtime object type passed to the constructor.
-		forUda(relOp, udaValue, udaNumber, 5, (short) 2);
+		forUda(relOp, udaValue, udaNumber, 5, IObjectTypes.BILL_OF_MATERIALS);
 	}
 
 	/*********************************************************************
@@ -309,7 +310,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	public BomFilter orderByBomName(boolean ascending) {
 		// Sort direction 1 is ascending and 2 is descending; each call adds one more sort key, so
 		// calls made earlier sort first.
-		addOrderBy((short) 9, ascending ? (short) 1 : (short) 2);
+		addOrderBy(BOM_NAME, ascending ? (short) 1 : (short) 2);
 
 		return (this);
 	}
@@ -322,7 +323,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter orderByBomRevision(boolean ascending) {
-		addOrderBy((short) 10, ascending ? (short) 1 : (short) 2);
+		addOrderBy(BOM_REVISION, ascending ? (short) 1 : (short) 2);
 		return (this);
 	}
 
@@ -334,7 +335,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter orderByBomCategory(boolean ascending) {
-		addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+		addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
 		return (this);
 	}
 
@@ -346,7 +347,7 @@ public class BomFilter extends Filter implements IBOMFilterAttributes, Serializa
 	 * @return This object, so you can concatenate calls
 	 */
 	public BomFilter orderByBomDescription(boolean ascending) {
-		addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+		addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
 		return (this);
 	}
 

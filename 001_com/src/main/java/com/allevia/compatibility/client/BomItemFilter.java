@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -17,7 +19,7 @@ public class BomItemFilter extends Filter implements Serializable {
 	 * @param server The server associated with the filter.
 	 */
 	public BomItemFilter(Server server) {
-		super((short) 3, server);
+		super(IObjectTypes.BOM_ITEM, server);
 	}
 
 	private void readObject(ObjectInputStream s) throws ClassNotFoundException, IOException {
@@ -33,14 +35,14 @@ public class BomItemFilter extends Filter implements Serializable {
 	 * Sets the filter to find the items of runtime BOMs (object type 36).
 	 */
 	public void setRuntime() {
-		dFilter.setObjectType((short) 36);
+		dFilter.setObjectType(IObjectTypes.T_BOM_ITEM);
 	}
 
 	/**
 	 * Sets the filter to find the items of buildtime BOMs (object type 3).
 	 */
 	public void setBuildtime() {
-		dFilter.setObjectType((short) 3);
+		dFilter.setObjectType(IObjectTypes.BOM_ITEM);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -13,7 +15,7 @@ public class BoxFilter extends TrackedObjectFilter implements Serializable
 {
 	public BoxFilter(Server server)
 	{
-		super((short) 4, server);
+		super(IObjectTypes.BOX, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException

@@ -37,7 +37,7 @@ public class CarrierClassCarrierFilter extends Filter implements ICarrierClassCa
     }
 
     public CarrierClassCarrierFilter forCarrierEqualTo(long key) {
-        addSearchBy((short) 4, (short) 1, key);
+        addSearchBy(CARRIER_KEY, (short) 1, key);
         return this;
     }
 

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICarrierClassCarrierFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ICarrierClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
@@ -16,7 +18,7 @@ public class CarrierClassFilter extends Filter implements ICarrierClassFilterAtt
     public CarrierClassFilter(Server api) {
         // Distinct-only is set here and again after reset, so a class linked to several matching
         // carriers is returned once.
-        super((short) 67, api);
+        super(IObjectTypes.CARRIER_CLASS, api);
         setDistinctOnly(true);
     }
 
@@ -34,8 +36,8 @@ public class CarrierClassFilter extends Filter implements ICarrierClassFilterAtt
         // A stored carrier sub-filter is taken out of the generic constraints and copied into the
         // typed item filter. Without this, later forCarrierEqualTo calls would add a second
         // sub-filter.
-        FilterSearchConstraint constraint = getSearchBySubFilter((short) 2,
-                (short) 2, (short) 3, (short) 84);
+        FilterSearchConstraint constraint = getSearchBySubFilter(KEY,
+                (short) 2, ICarrierClassCarrierFilterAttributes.CARRIER_CLASS_KEY, (short) 84);
         if (constraint != null) {
             DSubFilter temp = (DSubFilter) constraint.getSubFilter().getInnerData();
             removeSearchBy(constraint);
@@ -54,47 +56,47 @@ public class CarrierClassFilter extends Filter implements ICarrierClassFilterAtt
     }
 
     public CarrierClassFilter forNameContaining(String value) {
-        addSearchBy((short) 3, (short) 10, value);
+        addSearchBy(NAME, (short) 10, value);
         return this;
     }
 
     public CarrierClassFilter forNameEqualTo(String value) {
-        addSearchBy((short) 3, (short) 1, value);
+        addSearchBy(NAME, (short) 1, value);
         return this;
     }
 
     public CarrierClassFilter forNameStartingWith(String value) {
-        addSearchBy((short) 3, (short) 8, value);
+        addSearchBy(NAME, (short) 8, value);
         return this;
     }
 
     public CarrierClassFilter forCategoryContaining(String value) {
-        addSearchBy((short) 6, (short) 10, value);
+        addSearchBy(CATEGORY, (short) 10, value);
         return this;
     }
 
     public CarrierClassFilter forCategoryEqualTo(String value) {
-        addSearchBy((short) 6, (short) 1, value);
+        addSearchBy(CATEGORY, (short) 1, value);
         return this;
     }
 
     public CarrierClassFilter forCategoryStartingWith(String value) {
-        addSearchBy((short) 6, (short) 8, value);
+        addSearchBy(CATEGORY, (short) 8, value);
         return this;
     }
 
     public CarrierClassFilter forDescriptionContaining(String value) {
-        addSearchBy((short) 5, (short) 10, value);
+        addSearchBy(DESCRIPTION, (short) 10, value);
         return this;
     }
 
     public CarrierClassFilter forDescriptionEqualTo(String value) {
-        addSearchBy((short) 5, (short) 1, value);
+        addSearchBy(DESCRIPTION, (short) 1, value);
         return this;
     }
 
     public CarrierClassFilter forDescriptionStartingWith(String value) {
-        addSearchBy((short) 5, (short) 8, value);
+        addSearchBy(DESCRIPTION, (short) 8, value);
         return this;
     }
 
@@ -223,17 +225,17 @@ public class CarrierClassFilter extends Filter implements ICarrierClassFilterAtt
 
     public CarrierClassFilter orderByCategory(boolean ascending) {
         // Order code 1 is ascending and 2 is descending; this holds for every orderBy method here.
-        addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+        addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     public CarrierClassFilter orderByDescription(boolean ascending) {
-        addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+        addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     public CarrierClassFilter orderByName(boolean ascending) {
-        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -257,12 +259,12 @@ public class CarrierClassFilter extends Filter implements ICarrierClassFilterAtt
             // looks for; it shares this filter's object source.
             itemFilter = new com.allevia.compatibility.client.CarrierClassCarrierFilter(getServer());
             itemFilter.setObjectSource(getObjectSource());
-            addSearchBy((short) 2, (short) 2, (short) 3, itemFilter);
+            addSearchBy(KEY, (short) 2, ICarrierClassCarrierFilterAttributes.CARRIER_CLASS_KEY, itemFilter);
             List l = null;
             // For object source 3, existing constraints on attribute 4 are copied into the item
             // filter, but only when it is first created; ones added later are not copied.
             if (3 == getObjectSource()) {
-                l = getSearchBy((short) 4);
+                l = getSearchBy(SITE_NUMBER);
                 if (l != null) {
                     for (int i = 0; i < l.size(); i++) {
                         FilterSearchConstraint node = (FilterSearchConstraint) l.get(i);
@@ -276,57 +278,57 @@ public class CarrierClassFilter extends Filter implements ICarrierClassFilterAtt
 
     private void forUda(short relation, String aValue, int udaIndex) {
         // Passes 5 UDA columns and object type 67, the same type code as the constructor.
-        forUda(relation, aValue, udaIndex, 5, (short) 67);
+        forUda(relation, aValue, udaIndex, 5, IObjectTypes.CARRIER_CLASS);
     }
 
     public CarrierClassFilter forCurrentStateStartingWith(String workFlowName, String aValue) {
-        super._forCurrentStateStartingWith((short) 2, workFlowName, aValue, getObjectType());
+        super._forCurrentStateStartingWith(KEY, workFlowName, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateEqualTo(String workFlowName, String aValue) {
-        super._forCurrentStateEqualTo((short) 2, workFlowName, aValue, getObjectType());
+        super._forCurrentStateEqualTo(KEY, workFlowName, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateContaining(String workFlowName, String aValue) {
-        super._forCurrentStateContaining((short) 2, workFlowName, aValue, getObjectType());
+        super._forCurrentStateContaining(KEY, workFlowName, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateNotEqualTo(String workFlowName, String aValue) {
-        super._forCurrentStateNotEqualTo((short) 2, workFlowName, aValue, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, workFlowName, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateIn(String workFlowName, String[] aValue) {
-        super._forCurrentStateIn((short) 2, workFlowName, aValue, getObjectType());
+        super._forCurrentStateIn(KEY, workFlowName, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateNotEqualTo(String aValue) {
-        super._forCurrentStateNotEqualTo((short) 2, aValue, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, aValue, getObjectType());
         return this;
 
     }
 
     public CarrierClassFilter forCurrentStateIn(String[] aValue) {
-        super._forCurrentStateIn((short) 2, aValue, getObjectType());
+        super._forCurrentStateIn(KEY, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateStartingWith(String aValue) {
-        super._forCurrentStateStartingWith((short) 2, aValue, getObjectType());
+        super._forCurrentStateStartingWith(KEY, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateEqualTo(String aValue) {
-        super._forCurrentStateEqualTo((short) 2, aValue, getObjectType());
+        super._forCurrentStateEqualTo(KEY, aValue, getObjectType());
         return this;
     }
 
     public CarrierClassFilter forCurrentStateContaining(String aValue) {
-        super._forCurrentStateContaining((short) 2, aValue, getObjectType());
+        super._forCurrentStateContaining(KEY, aValue, getObjectType());
         return this;
     }
 

@@ -1,6 +1,11 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotStorageHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterCarrierFilterAttributes;
 import com.allevia.plantops.common.utility.ConnectableUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -20,7 +25,7 @@ import java.io.ObjectOutputStream;
      */
     public CarrierFilter(Server server)
     {
-        super((short) 5, server);
+        super(IObjectTypes.CARRIER, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
@@ -43,7 +48,7 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forCarrierNameEqualTo(String carrierName)
     {
         // "EQUALS"
-        this.addSearchBy((short) 3, (short) 1, carrierName);
+        this.addSearchBy(NAME, (short) 1, carrierName);
         // Every criterion method returns this so calls can be chained, and each call adds one more
         // criterion to the same filter.
         return this;
@@ -51,14 +56,14 @@ import java.io.ObjectOutputStream;
 
     public CarrierFilter forCarrierNameNotEqualTo(String carrierName)
     {
-        this.addSearchBy((short) 3, (short) 1, carrierName);
+        this.addSearchBy(NAME, (short) 1, carrierName);
         return this;
     }
 
     public CarrierFilter forCarrierNameStartingWith(String carrierName)
     {
         // "STARTING WITH"
-        this.addSearchBy((short) 3, (short) 8, carrierName);
+        this.addSearchBy(NAME, (short) 8, carrierName);
         return this;
     }
 
@@ -70,7 +75,7 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forCarrierNameContaining(String carrierName)
     {
         //"CONTAINS"
-        addSearchBy((short) 3, (short) 10, carrierName );
+        addSearchBy(NAME, (short) 10, carrierName );
         return this;
     }
 
@@ -80,13 +85,13 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forCarrierTypeEqualTo(int carrierTypeKey)
     {
         // "EQUALS"
-        this.addSearchBy((short) 9, (short) 1, carrierTypeKey);
+        this.addSearchBy(CARRIER_TYPE, (short) 1, carrierTypeKey);
         return this;
     }
     public CarrierFilter forCategoryEqualTo(String value)
     {
         // "EQUALS"
-        addSearchBy((short) 6,
+        addSearchBy(CATEGORY,
                     (short) 1,
                     value);
         return this;
@@ -95,7 +100,7 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forLocationEqualTo(String location)
     {
         // Attribute code 11 is also the code orderByLocation sorts on.
-        this.addSearchBy((short) 11, (short) 1, location);
+        this.addSearchBy(LOCATION_NAME, (short) 1, location);
         return this;
     }
 
@@ -107,7 +112,7 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forParentCarrierNameEqualTo(String parentCarrierName)
     {
         // The parent carrier can be matched by name (code 12) or by key (code 13).
-        this.addSearchBy((short) 12, (short) 1, parentCarrierName);
+        this.addSearchBy(PARENT_CARRIER_NAME, (short) 1, parentCarrierName);
         return this;
     }
 
@@ -120,7 +125,7 @@ import java.io.ObjectOutputStream;
     {
         // Protected, so only subclasses and classes in this package can filter on the raw parent
         // key.
-        this.addSearchBy((short) 13, (short) 1, parentCarrierKey );
+        this.addSearchBy(PARENT_CARRIER_KEY, (short) 1, parentCarrierKey );
         return this;
     }
 
@@ -132,7 +137,7 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forSublotAccessTypeEqualTo( short sublotAccessType )
     {
         //"EQUALS"
-        addSearchBy((short) 14, (short) 1, sublotAccessType );
+        addSearchBy(SUBLOT_ACCESS_TYPE, (short) 1, sublotAccessType );
         return this;
     }
 
@@ -143,52 +148,52 @@ import java.io.ObjectOutputStream;
     {
         // All current-state criteria use attribute code 2 and type 5. The two-argument forms match
         // a state together with a substate, and the one-argument forms match the state alone.
-        super._forCurrentStateStartingWith((short) 2, state, subState, (short) 5);
+        super._forCurrentStateStartingWith(KEY, state, subState, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateEqualTo(String state, String subState)
     {
-        super._forCurrentStateEqualTo((short) 2, state, subState, (short) 5);
+        super._forCurrentStateEqualTo(KEY, state, subState, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateContaining(String state, String subState)
     {
-        super._forCurrentStateContaining((short) 2, state, subState, (short) 5);
+        super._forCurrentStateContaining(KEY, state, subState, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateNotEqualTo(String state, String subState)
     {
-        super._forCurrentStateNotEqualTo((short) 2, state, subState, (short) 5);
+        super._forCurrentStateNotEqualTo(KEY, state, subState, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateIn(String state, String[] subStates)
     {
-        super._forCurrentStateIn((short) 2, state, subStates, (short) 5);
+        super._forCurrentStateIn(KEY, state, subStates, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateNotEqualTo(String state)
     {
-        super._forCurrentStateNotEqualTo((short) 2, state, (short) 5);
+        super._forCurrentStateNotEqualTo(KEY, state, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateIn(String[] states)
     {
-        super._forCurrentStateIn((short) 2, states, (short) 5);
+        super._forCurrentStateIn(KEY, states, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateStartingWith(String state)
     {
-        super._forCurrentStateStartingWith((short) 2, state, (short) 5);
+        super._forCurrentStateStartingWith(KEY, state, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateEqualTo(String state)
     {
-        super._forCurrentStateEqualTo((short) 2, state, (short) 5);
+        super._forCurrentStateEqualTo(KEY, state, IObjectTypes.CARRIER);
         return this;
     }
     public CarrierFilter forCurrentStateContaining(String state)
     {
-        super._forCurrentStateContaining((short) 2, state, (short) 5);
+        super._forCurrentStateContaining(KEY, state, IObjectTypes.CARRIER);
         return this;
     }
 
@@ -252,9 +257,9 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forSublotStorageHistoriesIn(SublotStorageHistoryFilter filter)
     {
         // The history filter is attached as a nested filter as given, without a wrapper.
-        this.addSearchBy((short) 2,
+        this.addSearchBy(KEY,
                         (short) 2,
-                        (short) 6,
+                        ISublotStorageHistoryFilterAttributes.INVENTORY_CONTAINER_KEY,
                         filter);
         return this;
     }
@@ -262,14 +267,14 @@ import java.io.ObjectOutputStream;
     public CarrierFilter forParentStorageZonesIn(StorageZoneFilter filter)
     {
         // The zone filter is not added directly. It is wrapped in a StorageZoneCarrierFilter built
-        // on this filter's server. The three parent methods share the codes 2, 2, 3 and differ
+        // on this filter's server. The three parent methods join on the relation's CHILD_KEY and differ
         // only in the wrapper type.
         StorageZoneCarrierFilter zFilter = new StorageZoneCarrierFilter(getServer());
         zFilter.forParentStorageZonesIn(filter);
 
-        this.addSearchBy((short) 2,
+        this.addSearchBy(KEY,
                 (short) 2,
-                (short) 3,
+                IStorageZoneCarrierFilterAttributes.CHILD_KEY,
                 zFilter);        
         return this;
     }
@@ -279,9 +284,9 @@ import java.io.ObjectOutputStream;
         ProductionLineCarrierFilter zFilter = new ProductionLineCarrierFilter(getServer());
         zFilter.forParentProductionLinesIn(filter);
 
-        this.addSearchBy((short) 2,
+        this.addSearchBy(KEY,
                 (short) 2,
-                (short) 3,
+                IProductionLineCarrierFilterAttributes.CHILD_KEY,
                 zFilter);        
         return this;
     }
@@ -291,9 +296,9 @@ import java.io.ObjectOutputStream;
         WorkCenterCarrierFilter zFilter = new WorkCenterCarrierFilter(getServer());
         zFilter.forParentWorkCentersIn(filter);
 
-        this.addSearchBy((short) 2,
+        this.addSearchBy(KEY,
                 (short) 2,
-                (short) 3,
+                IWorkCenterCarrierFilterAttributes.CHILD_KEY,
                 zFilter);        
         return this;
     }
@@ -301,13 +306,13 @@ import java.io.ObjectOutputStream;
     public CarrierFilter orderByCarrierName(boolean ascending)
     {
         // The boolean maps to sort code 1 for ascending and 2 for descending.
-        addOrderBy((short) 3, (short)(ascending ? 1 : 2 ));
+        addOrderBy(NAME, (short)(ascending ? 1 : 2 ));
         return this;
     }
 
     public CarrierFilter orderByLocation(boolean ascending)
     {
-        addOrderBy((short) 11, ascending ? (short) 1 : (short) 2 );
+        addOrderBy(LOCATION_NAME, ascending ? (short) 1 : (short) 2 );
         return this;
     }
 
@@ -328,7 +333,7 @@ import java.io.ObjectOutputStream;
 
     public CarrierFilter forSiteNumberEqualTo(int siteNumber)
     {
-        this.addSearchBy((short) 4,
+        this.addSearchBy(SITE_NUMBER,
                 (short) 1,
                 siteNumber);
         return this;
@@ -338,7 +343,7 @@ import java.io.ObjectOutputStream;
     {
         // Fixes type 5 for every UDA criterion so the public UDA methods only choose the operator
         // and the index.
-        forUda(searchType, uda, udaIndex, 5, (short) 5);
+        forUda(searchType, uda, udaIndex, 5, IObjectTypes.CARRIER);
     }
 
     /**
@@ -357,9 +362,9 @@ import java.io.ObjectOutputStream;
             Keyed modelObject = (Keyed) connectable;
             // The filter values carry the connectable's key and the object type looked up from its
             // class type name. Operator 18 is used here and 19 in isUpstreamFrom.
-            this.addSearchBy((short) 2, (short) 18,
+            this.addSearchBy(KEY, (short) 18,
                     ConnectableUtility.createIsDownstreamFromFilterValues(modelObject.getKey(),
-                    DataTypeMapper.getObjectTypeByClassName(modelObject.getClassType()), (short) 5));
+                    DataTypeMapper.getObjectTypeByClassName(modelObject.getClassType()), IObjectTypes.CARRIER));
         }
         return this;
     }
@@ -376,9 +381,9 @@ import java.io.ObjectOutputStream;
         if(connectable != null)
         {
             Keyed modelObject = (Keyed) connectable;
-            this.addSearchBy((short) 2, (short) 19,
+            this.addSearchBy(KEY, (short) 19,
                     ConnectableUtility.createIsUpstreamFromFilterValues(modelObject.getKey(),
-                    DataTypeMapper.getObjectTypeByClassName(modelObject.getClassType()), (short) 5));
+                    DataTypeMapper.getObjectTypeByClassName(modelObject.getClassType()), IObjectTypes.CARRIER));
         }
         return this;
     }

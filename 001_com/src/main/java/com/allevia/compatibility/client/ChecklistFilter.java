@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IChecklistFilterAttributes;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public class ChecklistFilter extends Filter implements IChecklistFilterAttribute
   public ChecklistFilter(Server server)
   {
     // The filter type code 6 is passed to Filter and selects what this filter searches.
-    super((short) 6, server);
+    super(IObjectTypes.CHECKLIST, server);
   }
 
   /**

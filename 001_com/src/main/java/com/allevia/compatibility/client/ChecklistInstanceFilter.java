@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IChecklistInstanceFilterAttributes;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public class ChecklistInstanceFilter extends Filter implements IChecklistInstanc
   public ChecklistInstanceFilter(Server server)
   {
     // The filter type code 57 is passed to Filter for checklist instances.
-    super((short) 57, server);
+    super(IObjectTypes.CHECKLIST_INSTANCE, server);
   }
 
   /**
@@ -71,7 +72,7 @@ public class ChecklistInstanceFilter extends Filter implements IChecklistInstanc
   {
 		// The first value is the attribute code and 1 is the comparison code used by all equality
 		// searches here; the route step name is passed as given.
-		addSearchBy((short) 11,
+		addSearchBy(ROUTE_STEP_NAME,
 			(short) 1, value);
 		return this;
   }
@@ -83,7 +84,7 @@ public class ChecklistInstanceFilter extends Filter implements IChecklistInstanc
    */
   public ChecklistInstanceFilter forObjectKeyEqualTo(long value)
   {
-		addSearchBy((short) 9,
+		addSearchBy(OBJECT_KEY,
 			(short) 1, value);
 		return this;
 	}
@@ -95,7 +96,7 @@ public class ChecklistInstanceFilter extends Filter implements IChecklistInstanc
    */
   public ChecklistInstanceFilter forObjectTypeEqualTo(String value)
   {
-		addSearchBy((short) 26,
+		addSearchBy(OBJECT_TYPE,
 			(short) 1, value);
 		return this;
 	}
@@ -121,7 +122,7 @@ public class ChecklistInstanceFilter extends Filter implements IChecklistInstanc
   public ChecklistInstanceFilter forSiteNumberEqualTo(int siteKey)
   {
 		// The site number is passed as an int key under attribute code 4.
-		addSearchBy((short) 4,
+		addSearchBy(SITE_NUMBER,
 			(short) 1, siteKey);
 		return this;
 	}

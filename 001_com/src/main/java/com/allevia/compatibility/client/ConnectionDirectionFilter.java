@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IConnectionFilterAttributes;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class ConnectionDirectionFilter extends Filter implements IConnectionFilt
      */
     public ConnectionDirectionFilter(Server server) {
         // Filter kind 219 is passed to the base Filter.
-        super((short) 219, server);
+        super(IObjectTypes.CONNECTION_DIRECTION, server);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IConnectionFilterAttributes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -15,7 +16,7 @@ import java.io.ObjectOutputStream;
 public class ConnectionFilter extends Filter implements IConnectionFilterAttributes {
 
     public ConnectionFilter(Server server) {
-        super((short) 206, server);
+        super(IObjectTypes.CONNECTION, server);
     }
 
     private void readObject(ObjectInputStream ois) throws ClassNotFoundException, IOException {
@@ -32,22 +33,22 @@ public class ConnectionFilter extends Filter implements IConnectionFilterAttribu
     }
 
     public ConnectionFilter forKeyEqualTo(long key) {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(KEY, (short) 1, key);
         return this;
     }
 
     public ConnectionFilter forNameEqualTo(String name) {
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(NAME, (short) 1, name);
         return this;
     }
 
     public ConnectionFilter forNameStartingWith(String name) {
-        addSearchBy((short) 3, (short) 8, name);
+        addSearchBy(NAME, (short) 8, name);
         return this;
     }
 
     public ConnectionFilter forNameContaining(String name) {
-        addSearchBy((short) 3, (short) 10, name);
+        addSearchBy(NAME, (short) 10, name);
         return this;
     }
 
@@ -57,87 +58,87 @@ public class ConnectionFilter extends Filter implements IConnectionFilterAttribu
     }
 
     public ConnectionFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
 
     public ConnectionFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 7, (short) 6, time);
+        addSearchBy(CREATION_TIME, (short) 6, time);
         return this;
     }
 
     public ConnectionFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 7, (short) 15, time);
+        addSearchBy(CREATION_TIME, (short) 15, time);
         return this;
     }
 
     public ConnectionFilter forCreationTimeLessThan(Time time) {
-        addSearchBy((short) 7, (short) 5, time);
+        addSearchBy(CREATION_TIME, (short) 5, time);
         return this;
     }
 
     public ConnectionFilter forCreationTimeOfDayLessThan(Time time) {
-        addSearchBy((short) 7, (short) 14, time);
+        addSearchBy(CREATION_TIME, (short) 14, time);
         return this;
     }
 
     public ConnectionFilter forCurrentStateStartingWith(String stateKey, String state) {
         // The state criteria go through the base class with attribute 2 and object type 206, the
         // same type passed to the constructor; they should stay in sync.
-        super._forCurrentStateStartingWith((short) 2, stateKey, state, (short) 206);
+        super._forCurrentStateStartingWith(KEY, stateKey, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateEqualTo(String stateKey, String state) {
-        super._forCurrentStateEqualTo((short) 2, stateKey, state, (short) 206);
+        super._forCurrentStateEqualTo(KEY, stateKey, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateContaining(String stateKey, String state) {
-        super._forCurrentStateContaining((short) 2, stateKey, state, (short) 206);
+        super._forCurrentStateContaining(KEY, stateKey, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateNotEqualTo(String stateKey, String state) {
-        super._forCurrentStateNotEqualTo((short) 2, stateKey, state, (short) 206);
+        super._forCurrentStateNotEqualTo(KEY, stateKey, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateIn(String stateKey, String[] states) {
-        super._forCurrentStateIn((short) 2, stateKey, states, (short) 206);
+        super._forCurrentStateIn(KEY, stateKey, states, IObjectTypes.CONNECTION);
         return this;
     }
     /**
      * The one-argument state overloads omit the state key, unlike the two-argument forms above.
      */
     public ConnectionFilter forCurrentStateNotEqualTo(String state) {
-        super._forCurrentStateNotEqualTo((short) 2, state, (short) 206);
+        super._forCurrentStateNotEqualTo(KEY, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateIn(String[] states) {
-        super._forCurrentStateIn((short) 2, states, (short) 206);
+        super._forCurrentStateIn(KEY, states, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateStartingWith(String state) {
-        super._forCurrentStateStartingWith((short) 2, state, (short) 206);
+        super._forCurrentStateStartingWith(KEY, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateEqualTo(String state) {
-        super._forCurrentStateEqualTo((short) 2, state, (short) 206);
+        super._forCurrentStateEqualTo(KEY, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forCurrentStateContaining(String state) {
-        super._forCurrentStateContaining((short) 2, state, (short) 206);
+        super._forCurrentStateContaining(KEY, state, IObjectTypes.CONNECTION);
         return this;
     }
 
     public ConnectionFilter forEnabledEqualTo(boolean enabled) {
-        addSearchBy((short) 11, (short) 1, enabled);
+        addSearchBy(ENABLED, (short) 1, enabled);
         return this;
     }
 
@@ -156,12 +157,12 @@ public class ConnectionFilter extends Filter implements IConnectionFilterAttribu
     }
 
     public ConnectionFilter forOwnerKeyEqualTo(long ownerKey) {
-         addSearchBy((short) 9, (short) 1, ownerKey);
+         addSearchBy(OWNER_KEY, (short) 1, ownerKey);
          return this;
     }
 
     public ConnectionFilter forOwnerTypeEqualTo(short ownerType) {
-         addSearchBy((short) 10, (short) 1, ownerType);
+         addSearchBy(OWNER_TYPE, (short) 1, ownerType);
          return this;
     }
 
@@ -172,14 +173,14 @@ public class ConnectionFilter extends Filter implements IConnectionFilterAttribu
    public ConnectionFilter forDestinationPortKeyEqualTo(long portKey) {
         ConnectionDirectionFilter cdf = new ConnectionDirectionFilter(server);
         cdf.forDestinationPortKeyEqualTo(portKey);
-        addSearchBy((short) 2, (short) 2, (short) 5, cdf);
+        addSearchBy(KEY, (short) 2, (short) 5, cdf);
         return this;
    }
 
    public ConnectionFilter forSourcePortKeyEqualTo(long portKey) {
         ConnectionDirectionFilter cdf = new ConnectionDirectionFilter(server);
         cdf.forSourcePortKeyEqualTo(portKey);
-        addSearchBy((short) 2, (short) 2, (short) 5, cdf);
+        addSearchBy(KEY, (short) 2, (short) 5, cdf);
         return this;
     }
 
@@ -187,7 +188,7 @@ public class ConnectionFilter extends Filter implements IConnectionFilterAttribu
    * Sort code 1 gives ascending order and 2 gives descending.
    */
   public ConnectionFilter orderByName(boolean ascending) {
-        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IConsumedPartFilterAttributes;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class ConsumedPartFilter extends Filter implements IConsumedPartFilterAtt
  */
 public ConsumedPartFilter(Server s) {
 	// Each filter kind is identified by a short type code passed to the base Filter.
-	super((short) 7, s);
+	super(IObjectTypes.CONSUMED_PART, s);
 }
 
 /**
@@ -49,7 +50,7 @@ private void writeObject(ObjectOutputStream out) throws IOException {
 public ConsumedPartFilter forBatchContaining(String value) {
 	// The first short names the attribute, the second the comparison; the same attribute codes are
 	// reused by the orderBy methods below.
-	addSearchBy((short) 11, (short) 10, value);
+	addSearchBy(PART_BATCH, (short) 10, value);
 	return this;
 }
 
@@ -57,7 +58,7 @@ public ConsumedPartFilter forBatchContaining(String value) {
  * Search for consumed parts with same invoice
  */
 public ConsumedPartFilter forInvoiceEqualTo(String value) {
-	addSearchBy((short) 12, (short) 1, value);
+	addSearchBy(PART_INVOICE, (short) 1, value);
 	return this;
 }
 
@@ -65,7 +66,7 @@ public ConsumedPartFilter forInvoiceEqualTo(String value) {
  * Search for consumed parts with invoice starting with
  */
 public ConsumedPartFilter forInvoiceStartingWith(String value) {
-	addSearchBy((short) 12, (short) 8, value);
+	addSearchBy(PART_INVOICE, (short) 8, value);
 	return this;
 }
 
@@ -73,7 +74,7 @@ public ConsumedPartFilter forInvoiceStartingWith(String value) {
  * Search for consumed parts with invoice containing
  */
 public ConsumedPartFilter forInvoiceContaining(String value) {
-	addSearchBy((short) 12, (short) 10, value);
+	addSearchBy(PART_INVOICE, (short) 10, value);
 	return this;
 }
 
@@ -81,7 +82,7 @@ public ConsumedPartFilter forInvoiceContaining(String value) {
  * Search for a part with the same part number
  */
 public ConsumedPartFilter forPartNumberEqualTo(String value) {
-	addSearchBy((short) 13, (short) 1, value);
+	addSearchBy(PART_NUMBER, (short) 1, value);
 	return this;
 }
 
@@ -89,7 +90,7 @@ public ConsumedPartFilter forPartNumberEqualTo(String value) {
  * Search for parts with a part number starting with
  */
 public ConsumedPartFilter forPartNumberStartingWith(String value) {
-	addSearchBy((short) 13, (short) 8, value);
+	addSearchBy(PART_NUMBER, (short) 8, value);
 	return this;
 }
 
@@ -97,7 +98,7 @@ public ConsumedPartFilter forPartNumberStartingWith(String value) {
  * Search for parts with a part number containing
  */
 public ConsumedPartFilter forPartNumberContaining(String value) {
-	addSearchBy((short) 13, (short) 10, value);
+	addSearchBy(PART_NUMBER, (short) 10, value);
 	return this;
 }
 
@@ -105,7 +106,7 @@ public ConsumedPartFilter forPartNumberContaining(String value) {
  * Search for consumed parts with same revision
  */
 public ConsumedPartFilter forPartRevisionEqualTo(String value) {
-	addSearchBy((short) 14, (short) 1, value);
+	addSearchBy(PART_REVISION, (short) 1, value);
 	return this;
 }
 
@@ -115,7 +116,7 @@ public ConsumedPartFilter forPartRevisionEqualTo(String value) {
 public ConsumedPartFilter forQuantityGreaterThanOrEqualTo(double value) {
 	// This and forQuantityLessThan together give a half-open range: lower bound included, upper
 	// excluded.
-	addSearchBy((short) 15, (short) 6, value);
+	addSearchBy(QUANTITY, (short) 6, value);
 	return this;
 }
 
@@ -123,7 +124,7 @@ public ConsumedPartFilter forQuantityGreaterThanOrEqualTo(double value) {
  * Search for consumed parts with quantity less than
  */
 public ConsumedPartFilter forQuantityLessThan(double value) {
-	addSearchBy((short) 15, (short) 5, value);
+	addSearchBy(QUANTITY, (short) 5, value);
 	return this;
 }
 
@@ -131,7 +132,7 @@ public ConsumedPartFilter forQuantityLessThan(double value) {
  * Search for a part with the same placement
  */
 public ConsumedPartFilter forPlacementEqualTo(String value) {
-	addSearchBy((short) 16, (short) 1, value);
+	addSearchBy(PLACEMENT, (short) 1, value);
 	return this;
 }
 
@@ -139,7 +140,7 @@ public ConsumedPartFilter forPlacementEqualTo(String value) {
  * Search for a part with the same status
  */
 ConsumedPartFilter forStatusEqualTo(String value) {
-	addSearchBy((short) 17, (short) 1, value);
+	addSearchBy(STATUS, (short) 1, value);
 	return this;
 }
 
@@ -152,7 +153,7 @@ ConsumedPartFilter forStatusEqualTo(String value) {
 public ConsumedPartFilter orderByPartSerial(boolean ascending) {
 	// Direction code 1 means ascending and 2 descending; each call adds a further sort key after
 	// any already set.
-	addOrderBy((short) 10, ascending ? (short) 1 : (short) 2);
+	addOrderBy(PART_SERIAL, ascending ? (short) 1 : (short) 2);
 	return this;
 }
 
@@ -160,7 +161,7 @@ public ConsumedPartFilter orderByPartSerial(boolean ascending) {
  * Place order by based on batch
  */
 public ConsumedPartFilter orderByPartBatch(boolean ascending) {
-	addOrderBy((short) 11, ascending ? (short) 1 : (short) 2);
+	addOrderBy(PART_BATCH, ascending ? (short) 1 : (short) 2);
 	return this;
 }
 
@@ -168,7 +169,7 @@ public ConsumedPartFilter orderByPartBatch(boolean ascending) {
  * Place order by based on invoice
  */
 public ConsumedPartFilter orderByPartInvoice(boolean ascending) {
-	addOrderBy((short) 12, ascending ? (short) 1 : (short) 2);
+	addOrderBy(PART_INVOICE, ascending ? (short) 1 : (short) 2);
 	return this;
 }
 
@@ -176,7 +177,7 @@ public ConsumedPartFilter orderByPartInvoice(boolean ascending) {
  * Place order by based on part number
  */
 public ConsumedPartFilter orderByPartNumber(boolean ascending) {
-	addOrderBy((short) 13, ascending ? (short) 1 : (short) 2);
+	addOrderBy(PART_NUMBER, ascending ? (short) 1 : (short) 2);
 	return this;
 }
 
@@ -184,7 +185,7 @@ public ConsumedPartFilter orderByPartNumber(boolean ascending) {
  * Place order by based on revision
  */
 public ConsumedPartFilter orderByPartRevision(boolean ascending) {
-	addOrderBy((short) 14, ascending ? (short) 1 : (short) 2);
+	addOrderBy(PART_REVISION, ascending ? (short) 1 : (short) 2);
 	return this;
 }
 
@@ -192,7 +193,7 @@ public ConsumedPartFilter orderByPartRevision(boolean ascending) {
  * Place order by based on quantity
  */
 public ConsumedPartFilter orderByQuantity(boolean ascending) {
-	addOrderBy((short) 15, ascending ? (short) 1 : (short) 2);
+	addOrderBy(QUANTITY, ascending ? (short) 1 : (short) 2);
 	return this;
 }
 
@@ -200,7 +201,7 @@ public ConsumedPartFilter orderByQuantity(boolean ascending) {
  * Place order by based on placement
  */
 public ConsumedPartFilter orderByPartPlacement(boolean ascending) {
-	addOrderBy((short) 16, ascending ? (short) 1 : (short) 2);
+	addOrderBy(PLACEMENT, ascending ? (short) 1 : (short) 2);
 	return this;
 }
 

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IConsumptionPlanFilterAttributes;
 
 /**
@@ -13,7 +14,7 @@ public class ConsumptionPlanFilter extends Filter implements IConsumptionPlanFil
     public ConsumptionPlanFilter(Server aServer)
     {
         // Passes this filter's type code to the base filter.
-        super((short) 75, aServer);
+        super(IObjectTypes.CONSUMPTION_PLAN, aServer);
     }
 
     private void readObject(java.io.ObjectInputStream in) throws ClassNotFoundException, java.io.IOException

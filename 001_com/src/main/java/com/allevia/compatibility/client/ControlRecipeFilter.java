@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -17,7 +19,7 @@ public class ControlRecipeFilter extends Filter implements Serializable {
 	 * @param server the server
 	 */
 	public ControlRecipeFilter(Server server) {
-		super((short) 113, server);
+		super(IObjectTypes.CONTROL_RECIPE, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IDCSInstanceFilterAttributes;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	  * Creates an empty filter. The empty filter has no name set.
 	  */
 	public DCInstanceFilter(Server server) {
-		super((short) 9, server);
+		super(IObjectTypes.DC_INSTANCE, server);
 	}
 
 	/**
@@ -90,12 +91,12 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 		// The DCS name, object type and object key survive the reset; everything else added to
 		// this filter is dropped.
 		String dcsName = getDCSName();
-		List attrs = getSearchBy((short) 11, (short) 1);
+		List attrs = getSearchBy(OBJECT_TYPE, (short) 1);
 		// A value is kept only when exactly one equality constraint exists; with none or several,
 		// that constraint is lost on reset.
 		Object type = (attrs.size() == 1) ? ((FilterSearchConstraint) attrs.get(0)).getValue() : null;
 
-		attrs = getSearchBy((short) 10, (short) 1);
+		attrs = getSearchBy(OBJECT_KEY, (short) 1);
 		Object key = (attrs.size() == 1) ? ((FilterSearchConstraint) attrs.get(0)).getValue() : null;
 
 		// The values must be read before super.reset, which clears the constraints they come from.
@@ -104,10 +105,10 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 			setObjectIdentifier(dcsName);
 		}
 		if (type != null) {
-			addSearchBy((short) 11, (short) 1, type);
+			addSearchBy(OBJECT_TYPE, (short) 1, type);
 		}
 		if (key != null) {
-			addSearchBy((short) 10, (short) 1, key);
+			addSearchBy(OBJECT_KEY, (short) 1, key);
 		}
 	}
 
@@ -118,7 +119,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances with the specified user name.
 	 */
 	public DCInstanceFilter forUserNameEqualTo(String userName) {
-		this.addSearchBy((short) 16, (short) 1, userName);
+		this.addSearchBy(USER_NAME, (short) 1, userName);
 		return this;
 	}
 
@@ -126,7 +127,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances using the specified route name.
 	 */
 	public DCInstanceFilter forRouteNameEqualTo(String routeName) {
-		this.addSearchBy((short) 14, (short) 1, routeName);
+		this.addSearchBy(ROUTE_NAME, (short) 1, routeName);
 		return this;
 	}
 
@@ -134,7 +135,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances not using the specified route name.
 	 */
 	public DCInstanceFilter forRouteNameNotEqualTo(String routeName) {
-		this.addSearchBy((short) 14, (short) 3, routeName);
+		this.addSearchBy(ROUTE_NAME, (short) 3, routeName);
 		return this;
 	}
 
@@ -142,7 +143,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances where the route name begins with the specified value.
 	 */
 	public DCInstanceFilter forRouteNameStartingWith(String routeName) {
-		this.addSearchBy((short) 14, (short) 8, routeName);
+		this.addSearchBy(ROUTE_NAME, (short) 8, routeName);
 		return this;
 	}
 
@@ -150,7 +151,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances where the route name contains the specified value.
 	 */
 	public DCInstanceFilter forRouteNameContaining(String routeName) {
-		this.addSearchBy((short) 14, (short) 10, routeName);
+		this.addSearchBy(ROUTE_NAME, (short) 10, routeName);
 		return this;
 	}
 
@@ -158,7 +159,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances using the specified ROUTE_LOCATION value.
 	 */
 	public DCInstanceFilter forLocationEqualTo(String loc) {
-		this.addSearchBy((short) 8, (short) 1, loc);
+		this.addSearchBy(LOCATION_NAME, (short) 1, loc);
 		return this;
 	}
 
@@ -166,7 +167,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances exclude the specified ROUTE_LOCATION value.
 	 */
 	public DCInstanceFilter forLocationNotEqualTo(String loc) {
-		this.addSearchBy((short) 8, (short) 3, loc);
+		this.addSearchBy(LOCATION_NAME, (short) 3, loc);
 		return this;
 	}
 
@@ -174,7 +175,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances which have the ROUTE_LOCATION starts with the specified value.
 	 */
 	public DCInstanceFilter forLocationStartingWith(String loc) {
-		this.addSearchBy((short) 8, (short) 8, loc);
+		this.addSearchBy(LOCATION_NAME, (short) 8, loc);
 		return this;
 	}
 
@@ -182,7 +183,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances which have ROUTE_LOCATION containing the specified value.
 	 */
 	public DCInstanceFilter forLocationContaining(String loc) {
-		this.addSearchBy((short) 8, (short) 10, loc);
+		this.addSearchBy(LOCATION_NAME, (short) 10, loc);
 		return this;
 	}
 
@@ -190,7 +191,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DcInstances created through the specified ROUTESTEP.
 	 */
 	public DCInstanceFilter forRouteStepNameEqualTo(String name) {
-		this.addSearchBy((short) 15, (short) 1, name);
+		this.addSearchBy(ROUTE_STEP_NAME, (short) 1, name);
 		return this;
 	}
 
@@ -198,7 +199,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances created under the specified OPERATION.
 	 */
 	public DCInstanceFilter forOperationNameEqualTo(String name) {
-		this.addSearchBy((short) 9, (short) 1, name);
+		this.addSearchBy(OPERATION_NAME, (short) 1, name);
 		return this;
 	}
 
@@ -206,7 +207,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances with creation time greater than or equal to the specified time.
 	 */
 	public DCInstanceFilter forCreatedTimeGreaterThanOrEqualTo(Time created) {
-		this.addSearchBy((short) 5, (short) 6, created);
+		this.addSearchBy(CREATION_TIME, (short) 6, created);
 		return this;
 	}
 
@@ -214,7 +215,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * date searches based on the time of day portion of the given date. 
 	 */
 	public DCInstanceFilter forCreatedTimeOfDayGreaterThanOrEqualTo(Time created) {
-		this.addSearchBy((short) 5, (short) 15, created);
+		this.addSearchBy(CREATION_TIME, (short) 15, created);
 		return this;
 	}
 
@@ -222,7 +223,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances with creation time less than the specified time.
 	 */
 	public DCInstanceFilter forCreatedTimeLessThan(Time created) {
-		this.addSearchBy((short) 5, (short) 5, created);
+		this.addSearchBy(CREATION_TIME, (short) 5, created);
 		return this;
 	}
 
@@ -230,7 +231,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * date searches based on the time of day portion of the given date. 
 	 */
 	public DCInstanceFilter forCreatedTimeOfDayLessThan(Time created) {
-		this.addSearchBy((short) 5, (short) 14, created);
+		this.addSearchBy(CREATION_TIME, (short) 14, created);
 		return this;
 	}
 
@@ -238,7 +239,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances with the last time they were saved later than or equal to the specified time.
 	 */
 	public DCInstanceFilter forLastSaveTimeGreaterThanOrEqualTo(Time lastSaveTime) {
-		this.addSearchBy((short) 6, (short) 6, lastSaveTime);
+		this.addSearchBy(LAST_MODIFIED_TIME, (short) 6, lastSaveTime);
 		return this;
 	}
 
@@ -246,7 +247,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * date searches based on the time of day portion of the given date. 
 	 */
 	public DCInstanceFilter forLastSaveTimeOfDayGreaterThanOrEqualTo(Time lastSaveTime) {
-		this.addSearchBy((short) 6, (short) 15, lastSaveTime);
+		this.addSearchBy(LAST_MODIFIED_TIME, (short) 15, lastSaveTime);
 		return this;
 	}
 
@@ -254,7 +255,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances with the last time they were saved earlier than the specified time.
 	 */
 	public DCInstanceFilter forLastSaveTimeLessThan(Time lastSaveTime) {
-		this.addSearchBy((short) 6, (short) 5, lastSaveTime);
+		this.addSearchBy(LAST_MODIFIED_TIME, (short) 5, lastSaveTime);
 		return this;
 	}
 
@@ -262,7 +263,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * date searches based on the time of day portion of the given date. 
 	 */
 	public DCInstanceFilter forLastSaveTimeOfDayLessThan(Time lastSaveTime) {
-		this.addSearchBy((short) 6, (short) 14, lastSaveTime);
+		this.addSearchBy(LAST_MODIFIED_TIME, (short) 14, lastSaveTime);
 		return this;
 	}
 
@@ -270,7 +271,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * The finished flag is matched as an int, not a boolean.
 	 */
 	public DCInstanceFilter forFinishedEqualTo(int finish) {
-		this.addSearchBy((short) 7, (short) 1, finish);
+		this.addSearchBy(FINISHED, (short) 1, finish);
 		return this;
 	}
 
@@ -278,7 +279,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances associated with the object matching the specified key.
 	 */
 	public DCInstanceFilter forObjectKeyEqualTo(long key) {
-		this.addSearchBy((short) 10, (short) 1, key);
+		this.addSearchBy(OBJECT_KEY, (short) 1, key);
 		return this;
 	}
 
@@ -292,7 +293,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 			String name = ((Class)data).getName();
 			data = name.substring(name.lastIndexOf(".") + 1);
 		}
-		this.addSearchBy((short) 11, (short) 1, data);
+		this.addSearchBy(OBJECT_TYPE, (short) 1, data);
 		return this;
 	}
 
@@ -300,7 +301,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances with the specified key.
 	 */
 	public DCInstanceFilter forDCInstanceKeyEqualTo(long key) {
-		this.addSearchBy((short) 2, (short) 1, key);
+		this.addSearchBy(KEY, (short) 1, key);
 		return this;
 	}
 
@@ -308,7 +309,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances associated with the object matching the specified name. 
 	 */
 	public DCInstanceFilter forObjectNameEqualTo(String name) {
-		this.addSearchBy((short) 12, (short) 1, name);
+		this.addSearchBy(OBJECT_NAME, (short) 1, name);
 		return this;
 	}
 
@@ -316,7 +317,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances with the specified PART_NUMBER value.
 	 */
 	public DCInstanceFilter forPartNumberEqualTo(String partNumber) {
-		this.addSearchBy((short) 13, (short) 1, partNumber);
+		this.addSearchBy(PART_NUMBER, (short) 1, partNumber);
 		return this;
 	}
 
@@ -324,7 +325,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances with the PART_NUMBER value that start with the specified value.
 	 */
 	public DCInstanceFilter forPartNumberStartingWith(String partNumber) {
-		this.addSearchBy((short) 13, (short) 8, partNumber);
+		this.addSearchBy(PART_NUMBER, (short) 8, partNumber);
 		return this;
 	}
 
@@ -332,7 +333,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes DCInstances with the PART_NUMBER value that contains the specified value.
 	 */
 	public DCInstanceFilter forPartNumberContaining(String partNumber) {
-		this.addSearchBy((short) 13, (short) 10, partNumber);
+		this.addSearchBy(PART_NUMBER, (short) 10, partNumber);
 		return this;
 	}
     
@@ -439,7 +440,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Only includes dcs instances from the specified site number.
 	 */
 	public DCInstanceFilter forSiteNumberEqualTo(int siteNum) {
-		this.addSearchBy((short) 4, (short) 1, siteNum);
+		this.addSearchBy(SITE_NUMBER, (short) 1, siteNum);
 		return this;
 	}
 
@@ -447,7 +448,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * Order by creation time in ascending or descending order.
 	 */
 	public DCInstanceFilter orderByCreatedTime(boolean ascending) {
-		this.addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(CREATION_TIME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -456,7 +457,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"FINISHED"'. 
 	 */
 	public DCInstanceFilter orderByFinished(boolean ascending) {
-		this.addOrderBy((short) 7, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(FINISHED, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -465,7 +466,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"LAST_SAVE_TIME"'. 
 	 */
 	public DCInstanceFilter orderByLastSaveTime(boolean ascending) {
-		this.addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(LAST_MODIFIED_TIME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -474,7 +475,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"ROUTE_LOCATION"'. 
 	 */
 	public DCInstanceFilter orderByLocation(boolean ascending) {
-		this.addOrderBy((short) 8, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(LOCATION_NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -483,7 +484,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"OBJECT_NAME"'. 
 	 */
 	public DCInstanceFilter orderByObjectName(boolean ascending) {
-		this.addOrderBy((short) 12, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(OBJECT_NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -492,7 +493,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"OPERATION_NAME"'. 
 	 */
 	public DCInstanceFilter orderByOperationName(boolean ascending) {
-		this.addOrderBy((short) 9, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(OPERATION_NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -510,7 +511,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"PART_NUMBER"'. 
 	 */
 	public DCInstanceFilter orderByPartNumber(boolean ascending) {
-		this.addOrderBy((short) 13, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(PART_NUMBER, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -519,7 +520,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"ROUTE_NAME"'. 
 	 */
 	public DCInstanceFilter orderByRouteName(boolean ascending) {
-		this.addOrderBy((short) 14, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(ROUTE_NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -528,7 +529,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"ROUTESTEP_NAME"'. 
 	 */
 	public DCInstanceFilter orderByRouteStepName(boolean ascending) {
-		this.addOrderBy((short) 15, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(ROUTE_STEP_NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -545,7 +546,7 @@ public class DCInstanceFilter extends Filter implements IDCSInstanceFilterAttrib
 	 * entity's '"USER_NAME"'. 
 	 */
 	public DCInstanceFilter orderByUserName(boolean ascending) {
-		this.addOrderBy((short) 16, ascending ? (short) 1 : (short) 2);
+		this.addOrderBy(USER_NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 }

@@ -37,8 +37,8 @@ public class DUDAValueListFilter extends Filter implements IDUDAValueListFilterA
 	public DUDAValueListFilter forUDAObjectListElementsEquals(Keyed uda, String value) {
 		// Each overload adds two constraints, the string value and one way of naming the
 		// attribute, so both must match.
-		addSearchBy((short) 10, (short) 1, value);
-		addSearchBy((short) 14, (short) 1, uda.getKey());
+		addSearchBy(STRING_VALUE, (short) 1, value);
+		addSearchBy(UDA_OBJECT_KEY, (short) 1, uda.getKey());
 		return this;
 	}
 
@@ -47,8 +47,8 @@ public class DUDAValueListFilter extends Filter implements IDUDAValueListFilterA
 	 * with the name matching the name equals the specified value.
 	 */
 	public DUDAValueListFilter forUDAObjectListElementsEquals(String udaName, String value) {
-		addSearchBy((short) 10, (short) 1, value);
-		addSearchBy((short) 12, (short) 1, udaName);
+		addSearchBy(STRING_VALUE, (short) 1, value);
+		addSearchBy(UDA_NAME, (short) 1, udaName);
 		return this;
 	}
 
@@ -57,8 +57,8 @@ public class DUDAValueListFilter extends Filter implements IDUDAValueListFilterA
 	 * with the key equal to the key equals the specified value.
 	 */
 	public DUDAValueListFilter forUDAObjectListElementsEquals(int key, String value) {
-		addSearchBy((short) 10, (short) 1, value);
-		addSearchBy((short) 13, (short) 1, key);
+		addSearchBy(STRING_VALUE, (short) 1, value);
+		addSearchBy(UDA_KEY, (short) 1, key);
 		return this;
 	}
 
@@ -67,10 +67,10 @@ public class DUDAValueListFilter extends Filter implements IDUDAValueListFilterA
 	 * equals the specified value and the measured value portion equals the specified measured value.
 	 */
 	public DUDAValueListFilter forUDAObjectListElementsEquals(MeasuredValue measuredValue, String value) {
-		addSearchBy((short) 10, (short) 1, value);
+		addSearchBy(STRING_VALUE, (short) 1, value);
 		// The measured value is converted into a single comparable form from its value, scale and
 		// symbol before matching.
-		addSearchBy((short) 17, (short) 1, DataConverter.fromMeasuredValue(measuredValue.getValue(), measuredValue.getScale(), measuredValue.getSymbol()));
+		addSearchBy(MEASURED_VALUE, (short) 1, DataConverter.fromMeasuredValue(measuredValue.getValue(), measuredValue.getScale(), measuredValue.getSymbol()));
 		return this;
 
 	}

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IDCSDefinitionFilterAttributes;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public class DataCollectionSetFilter extends Filter implements IDCSDefinitionFil
 	{
 		// The short value passed to the superclass selects the kind of object this filter
 		// retrieves.
-		super((short) 8, inServer);
+		super(IObjectTypes.DATA_COLLECTION_SET, inServer);
 	}
 
 	/*
@@ -52,7 +53,7 @@ public class DataCollectionSetFilter extends Filter implements IDCSDefinitionFil
 	{
 		// Each call adds one more criterion and returns this filter, so several criteria can be
 		// chained on one filter.
-		addSearchBy((short) 2, (short) 1, dcs_key);
+		addSearchBy(KEY, (short) 1, dcs_key);
 		return this;
 	}
 
@@ -65,7 +66,7 @@ public class DataCollectionSetFilter extends Filter implements IDCSDefinitionFil
 	 */
 	public DataCollectionSetFilter forDataCollectionSetNameEqualTo(String name)
 	{
-		addSearchBy((short) 3, (short) 1, name);
+		addSearchBy(NAME, (short) 1, name);
 		return this;
 	}
 
@@ -92,7 +93,7 @@ public class DataCollectionSetFilter extends Filter implements IDCSDefinitionFil
 	 */
 	public DataCollectionSetFilter forSiteNumberEqualTo(int siteNumber)
 	{
-		addSearchBy((short) 4, (short) 1, siteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 		return this;
 	}
 

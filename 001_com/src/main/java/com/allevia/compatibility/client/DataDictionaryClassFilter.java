@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IDataDictionaryClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -18,7 +19,7 @@ implements IDataDictionaryClassFilterAttributes,
 	 */
 	public DataDictionaryClassFilter(Server myServer) {
 		// 141: filter type of data dictionary classes
-		super((short) 141, myServer);
+		super(IObjectTypes.DATA_DICTIONARY_CLASS, myServer);
 	}
 
 	private void readObject(java.io.ObjectInputStream in)
@@ -51,7 +52,7 @@ implements IDataDictionaryClassFilterAttributes,
 
 	private void forName(short oper, String name) {
 		// Attribute 3 is the name. The operator comes from the public wrapper.
-		addSearchBy((short) 3, oper, name);
+		addSearchBy(NAME, oper, name);
 	}
 
 	public DataDictionaryClassFilter forNameContaining(String name) {
@@ -70,7 +71,7 @@ implements IDataDictionaryClassFilterAttributes,
 	}
 
 	private void forBeanName(short oper, String beanName) {
-		addSearchBy((short) 10,
+		addSearchBy(BEAN_NAME,
 				oper, beanName);
 	}
 
@@ -90,7 +91,7 @@ implements IDataDictionaryClassFilterAttributes,
 	}
 
 	private void forNameSpace(short oper, String name) {
-		addSearchBy((short) 11,
+		addSearchBy(NAME_SPACE,
 				oper, name);
 	}
 
@@ -110,7 +111,7 @@ implements IDataDictionaryClassFilterAttributes,
 	}
 
 	private void forCategoryId(short oper, String categoryId) {
-		addSearchBy((short) 12,
+		addSearchBy(CATEGORY_ID,
 				oper, categoryId);
 	}
 
@@ -132,7 +133,7 @@ implements IDataDictionaryClassFilterAttributes,
 	}
 
 	private void forMessagePackId(short oper, long messagePackId) {
-		addSearchBy((short) 13,
+		addSearchBy(MESSAGE_PACK_KEY,
 				oper, messagePackId);
 	}
 
@@ -154,26 +155,26 @@ implements IDataDictionaryClassFilterAttributes,
 	}
 
 	public DataDictionaryClassFilter orderByName(boolean ascending) {
-		return orderBy((short) 3,
+		return orderBy(NAME,
 				ascending);
 	}
 	public DataDictionaryClassFilter orderByBeanName(boolean ascending) {
-		return orderBy((short) 10,
+		return orderBy(BEAN_NAME,
 				ascending);
 	}
 
 	public DataDictionaryClassFilter orderByNameSpace(boolean ascending) {
-		return orderBy((short) 11,
+		return orderBy(NAME_SPACE,
 				ascending);
 	}
 
 	public DataDictionaryClassFilter orderByCategoryId(boolean ascending) {
-		return orderBy((short) 12,
+		return orderBy(CATEGORY_ID,
 				ascending);
 	}
 
 	public DataDictionaryClassFilter orderByMessagePackId(boolean ascending) {
-		return orderBy((short) 13,
+		return orderBy(MESSAGE_PACK_KEY,
 				ascending);
 	}
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IDataDictionaryFilterAttributes;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class DataDictionaryFilter extends Filter
 	{
 		// 141 is the filter type code handed to the base Filter.
 		super(
-					(short) 141,
+					IObjectTypes.DATA_DICTIONARY_CLASS,
 					server );
 	}
 	/**
@@ -70,7 +71,7 @@ public class DataDictionaryFilter extends Filter
 	public DataDictionaryFilter forNameEqualTo(String name) {
 		// Each call adds one more condition, and the method returns this filter so calls can be
 		// chained.
-		addSearchBy((short) 11, (short) 1, name);
+		addSearchBy(NAME_SPACE, (short) 1, name);
 		return this;
 	}
 
@@ -79,7 +80,7 @@ public class DataDictionaryFilter extends Filter
 	 */
 	public DataDictionaryFilter forNameStartingWith(String substring) {
 		// Same field code as forNameEqualTo, with the "starts with" operator code 8.
-		addSearchBy((short) 11, (short) 8, substring);
+		addSearchBy(NAME_SPACE, (short) 8, substring);
 		return this;
 	}
 
@@ -88,7 +89,7 @@ public class DataDictionaryFilter extends Filter
 	 */
 	public DataDictionaryFilter forNameContaining(String substring) {
 		// Same field code, with the "contains" operator code 10.
-		addSearchBy((short) 11, (short) 10, substring);
+		addSearchBy(NAME_SPACE, (short) 10, substring);
 		return this;
 	}
 

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class DefectRepairEntryFilter extends Filter implements IKeyedFilterAttri
 	private TestInstance testInstance;
 
 	public DefectRepairEntryFilter(Server server) {
-		super((short) 10, server);
+		super(IObjectTypes.DEFECT_REPAIR_ENTRY, server);
 	}
 
 	public DefectRepairEntryFilter(TestInstance testInstance) {

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IListFilterAttributes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -14,7 +15,7 @@ import java.io.Serializable;
 public class DsListFilter extends Filter implements IListFilterAttributes, Serializable {
 
     public DsListFilter(Server server) {
-        super((short) 17, server);
+        super(IObjectTypes.DS_LIST, server);
     }
 
     private void readObject(ObjectInputStream s) throws ClassNotFoundException, IOException {
@@ -30,7 +31,7 @@ public class DsListFilter extends Filter implements IListFilterAttributes, Seria
 
     public DsListFilter forAllowDuplicatesEqualTo(boolean value) {
         // The boolean is passed as 1 or 0.
-        addSearchBy((short) 11, (short) 1, (value ? 1 : 0));
+        addSearchBy(ALLOW_DUPLICATES, (short) 1, (value ? 1 : 0));
         return this;
     }
 
@@ -38,7 +39,7 @@ public class DsListFilter extends Filter implements IListFilterAttributes, Seria
         // The list type is matched by its item type string, in the same form as
         // DsList.getListTypeString.
         String type = DataTypeMapper.convertToItemTypeString(value);
-        addSearchBy((short) 9, (short) 1, type);
+        addSearchBy(LIST_TYPE, (short) 1, type);
         return this;
     }
 
@@ -46,7 +47,7 @@ public class DsListFilter extends Filter implements IListFilterAttributes, Seria
         // The object type is matched by its class name, in the same form as
         // DsList.getListObjectTypeString.
         addSearchBy(
-                (short) 10, (short) 1, DataTypeMapper.getClassNameByType(value));
+                OBJECT_TYPE, (short) 1, DataTypeMapper.getClassNameByType(value));
         return this;
     }
 } //class DsListFilter

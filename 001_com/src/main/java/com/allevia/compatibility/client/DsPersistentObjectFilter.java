@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IPersistentObjectFilterAttributes;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    {
       // Filter type code 22 selects persistent objects; the attribute codes in the methods below
       // are interpreted relative to this type.
-      super((short) 22, s);
+      super(IObjectTypes.DS_PERSISTENT_OBJECT, s);
    }
 
 
@@ -43,7 +44,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forSiteIdEqualTo(String value)
    {
       // Attribute code 8 is the site ID, used with operator 1 (equal to).
-      addSearchBy((short) 8, (short) 1, value);
+      addSearchBy(SITE_ID, (short) 1, value);
       return this;
    }
 
@@ -54,7 +55,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forSiteIdStartingWith(String value)
    {
       // Operator 8 matches values that start with the given text.
-      addSearchBy((short) 8, (short) 8, value);
+      addSearchBy(SITE_ID, (short) 8, value);
       return this;
    }
 
@@ -65,7 +66,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forSiteIdContaining(String value)
    {
       // Operator 10 matches values that contain the given text.
-      addSearchBy((short) 8, (short) 10, value);
+      addSearchBy(SITE_ID, (short) 10, value);
       return this;
    }
 
@@ -76,7 +77,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forCreationTimeGreaterThanOrEqualTo(Time value)
    {
       // Attribute code 5 is the creation time; operator 6 means greater than or equal to.
-      addSearchBy((short) 5, (short) 6, value);
+      addSearchBy(CREATION_TIME, (short) 6, value);
       return this;
    }
 
@@ -87,7 +88,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time value)
    {
       // Operator 15 compares only the time of day, so the date part of the value is ignored.
-      addSearchBy((short) 5, (short) 15, value);
+      addSearchBy(CREATION_TIME, (short) 15, value);
       return this;
    }
 
@@ -99,7 +100,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    {
       // Operator 5 means strictly less than; combined with operator 6 it gives a half-open range
       // [from, to).
-      addSearchBy((short) 5, (short) 5, value);
+      addSearchBy(CREATION_TIME, (short) 5, value);
       return this;
    }
 
@@ -110,7 +111,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forCreationTimeOfDayLessThan(Time value)
    {
       // Operator 14 is the time-of-day form of less than and pairs with operator 15.
-      addSearchBy((short) 5, (short) 14, value);
+      addSearchBy(CREATION_TIME, (short) 14, value);
       return this;
    }
 
@@ -121,7 +122,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forClassNameEqualTo(String value)
    {
       // Attribute code 7 is the class name.
-      addSearchBy((short) 7, (short) 1, value);
+      addSearchBy(CLASS_NAME, (short) 1, value);
       return this;
    }
 
@@ -131,7 +132,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
     */
    public DsPersistentObjectFilter forClassNameStartingWith(String value)
    {
-      addSearchBy((short) 7, (short) 8, value);
+      addSearchBy(CLASS_NAME, (short) 8, value);
       return this;
    }
 
@@ -141,7 +142,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
     */
    public DsPersistentObjectFilter forClassNameContaining(String value)
    {
-      addSearchBy((short) 7, (short) 10, value);
+      addSearchBy(CLASS_NAME, (short) 10, value);
       return this;
    }
 
@@ -152,7 +153,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    public DsPersistentObjectFilter forObjectNameEqualTo(String value)
    {
       // Attribute code 3 is the object name.
-      addSearchBy((short) 3, (short) 1, value);
+      addSearchBy(NAME, (short) 1, value);
       return this;
    }
 
@@ -162,7 +163,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
     */
    public DsPersistentObjectFilter forObjectNameStartingWith(String value)
    {
-      addSearchBy((short) 3, (short) 8, value);
+      addSearchBy(NAME, (short) 8, value);
       return this;
    }
 
@@ -172,7 +173,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
     */
    public DsPersistentObjectFilter forObjectNameContaining(String value)
    {
-      addSearchBy((short) 3, (short) 10, value);
+      addSearchBy(NAME, (short) 10, value);
       return this;
    }
 
@@ -184,7 +185,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
    {
       // Sort direction is encoded as 1 for ascending and 2 for descending; the same encoding is
       // used by every orderBy method here.
-      addOrderBy((short) 7, (ascending ? (short) 1 : (short) 2));
+      addOrderBy(CLASS_NAME, (ascending ? (short) 1 : (short) 2));
       return this;
    }
 
@@ -194,7 +195,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
     */
    public DsPersistentObjectFilter orderByCreationTime(boolean ascending)
    {
-      addOrderBy((short) 5, (ascending ? (short) 1 : (short) 2));
+      addOrderBy(CREATION_TIME, (ascending ? (short) 1 : (short) 2));
       return this;
    }
 
@@ -204,7 +205,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
     */
    public DsPersistentObjectFilter orderByObjectName(boolean ascending)
    {
-      addOrderBy((short) 3, (ascending ? (short) 1 : (short) 2));
+      addOrderBy(NAME, (ascending ? (short) 1 : (short) 2));
       return this;
    }
 
@@ -214,7 +215,7 @@ public class DsPersistentObjectFilter extends Filter implements IPersistentObjec
     */
    public DsPersistentObjectFilter orderBySiteId(boolean ascending)
    {
-      addOrderBy((short) 8, (ascending ? (short) 1 : (short) 2));
+      addOrderBy(SITE_ID, (ascending ? (short) 1 : (short) 2));
       return this;
    }
 }
