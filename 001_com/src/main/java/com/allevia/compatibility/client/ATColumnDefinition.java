@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DATColumnDefinition;
 import com.allevia.plantops.common.utility.ATRowTypeHelper;
 import com.allevia.plantops.common.utility.DataConverter;
@@ -474,7 +475,7 @@ public class ATColumnDefinition extends Dependent implements ILinkObject
 		{
 			// A modification flag of 0 gets the prefix message; any other flag value gets the
 			// rename refusal.
-			if (datColumnDefinition.getModificationFlag() == 0)
+			if (datColumnDefinition.getModificationFlag() == IModificationFlags.NEW)
 			{
 				throw
 					new IllegalArgumentException("You cannot set the name with current prefix. Please use a different column name");

@@ -11,6 +11,7 @@ import com.allevia.compatibility.manager.UnitOfMeasureManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATCell;
 import com.allevia.plantops.common.dataobjects.DATRow;
@@ -173,14 +174,14 @@ public abstract class AbstractClient implements Serializable {
 	protected void markUnchanged() {
 		// Modification flags: 0 new, 1 unchanged, 2 changed, 3 deleted. The is* methods below test
 		// the same values.
-		mDataObject.setModificationFlag((short) 1);
+		mDataObject.setModificationFlag(IModificationFlags.UNCHANGED);
 	}
 
 	/**
 	 * Marks the inner data object as new.
 	 */
 	protected final void markNew() {
-		mDataObject.setModificationFlag((short) 0);
+		mDataObject.setModificationFlag(IModificationFlags.NEW);
 	}
 
 	/**
@@ -190,7 +191,7 @@ public abstract class AbstractClient implements Serializable {
 		// New and deleted states take precedence over changed. Editing a new object must keep it
 		// new so that it is still inserted rather than updated.
 		if (!(isNew() || isDeleted())) {
-			mDataObject.setModificationFlag((short) 2);
+			mDataObject.setModificationFlag(IModificationFlags.CHANGED);
 		}
 	}
 
@@ -198,7 +199,7 @@ public abstract class AbstractClient implements Serializable {
 	 * Marks the inner data object as deleted.
 	 */
 	protected final void markDeleted() {
-		mDataObject.setModificationFlag((short) 3);
+		mDataObject.setModificationFlag(IModificationFlags.DELETED);
 	}
 
 	/**
@@ -208,7 +209,7 @@ public abstract class AbstractClient implements Serializable {
 	 */
 	public final boolean isNew() {
 		// The is* methods read the flag directly, so calling them with a null inner object throws.
-		return mDataObject.getModificationFlag() == 0;
+		return mDataObject.getModificationFlag() == IModificationFlags.NEW;
 	}
 
 	/**
@@ -217,7 +218,7 @@ public abstract class AbstractClient implements Serializable {
 	 * @return true if the object has been changed.
 	 */
 	public final boolean isChanged() {
-		return mDataObject.getModificationFlag() == 2;
+		return mDataObject.getModificationFlag() == IModificationFlags.CHANGED;
 	}
 
 	/**
@@ -226,7 +227,7 @@ public abstract class AbstractClient implements Serializable {
 	 * @return true if the object has been deleted.
 	 */
 	public final boolean isDeleted() {
-		return mDataObject.getModificationFlag() == 3;
+		return mDataObject.getModificationFlag() == IModificationFlags.DELETED;
 	}
 
 	/**

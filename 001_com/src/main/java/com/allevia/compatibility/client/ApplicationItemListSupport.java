@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DApplicationItem;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -48,7 +49,7 @@ class ApplicationItemListSupport extends KeyedDependentListSupport implements Se
      */
     private ApplicationItem createApplicationItem(short objectType) {
         DApplicationItem dai = new DApplicationItem();
-        dai.setModificationFlag((short) 0);
+        dai.setModificationFlag(IModificationFlags.NEW);
         dai.setObjectType(objectType);
         ApplicationItem ai = (ApplicationItem)fromInnerData(dai);
         super.addObject(ai);
@@ -60,7 +61,7 @@ class ApplicationItemListSupport extends KeyedDependentListSupport implements Se
      */
     private ApplicationItem createApplicationItem(Keyed key) {
         DApplicationItem dai = new DApplicationItem();
-        dai.setModificationFlag((short) 0);
+        dai.setModificationFlag(IModificationFlags.NEW);
         if (key != null ) {
             dai.setName(key.getName());
             dai.setObjectKey(key.getKey());
@@ -82,7 +83,7 @@ class ApplicationItemListSupport extends KeyedDependentListSupport implements Se
                 obj.getKey(), false);
         if (ai == null) {
             DApplicationItem dai = new DApplicationItem();
-            dai.setModificationFlag((short) 0);
+            dai.setModificationFlag(IModificationFlags.NEW);
             dai.setObjectKey(obj.getKey());
             dai.setObjectType(DataTypeMapper.getObjectTypeByClassName(obj.getClassType()));
             ai = (ApplicationItem) fromInnerData(dai);
@@ -99,7 +100,7 @@ class ApplicationItemListSupport extends KeyedDependentListSupport implements Se
         ApplicationItem ai = findApplicationItemByClass(type, false);
         if (ai == null) {
             DApplicationItem dai = new DApplicationItem();
-            dai.setModificationFlag((short) 0);
+            dai.setModificationFlag(IModificationFlags.NEW);
             dai.setObjectType(type);
             ai = (ApplicationItem) fromInnerData(dai);
             super.addObject(ai);
@@ -114,7 +115,7 @@ class ApplicationItemListSupport extends KeyedDependentListSupport implements Se
     protected boolean removeItem(ApplicationItem item) {
         if (item != null) {
             DApplicationItem dai = (DApplicationItem) item.getInnerData();
-            dai.setModificationFlag((short) 3);
+            dai.setModificationFlag(IModificationFlags.DELETED);
 
             owner.markChanged();
             owner.fireClientObjectEvent(11001, item);
@@ -187,7 +188,7 @@ class ApplicationItemListSupport extends KeyedDependentListSupport implements Se
             return true;
         }
         DApplicationItem dai = (DApplicationItem) ai.getInnerData();
-        if (dai.getModificationFlag() == 3) {
+        if (dai.getModificationFlag() == IModificationFlags.DELETED) {
             return true;
         } 
         return false;

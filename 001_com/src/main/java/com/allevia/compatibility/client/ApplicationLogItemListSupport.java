@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DApplicationItem;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -62,7 +63,7 @@ public class ApplicationLogItemListSupport extends KeyedDependentListSupport imp
 	private ApplicationLogItem createApplicationLogItem(String name) {
 		DApplicationLogItem innerData = new DApplicationLogItem();
 		// Flag 0 marks the entry as live. Only the value 3 is read as deleted in this class.
-		innerData.setModificationFlag((short) 0);
+		innerData.setModificationFlag(IModificationFlags.NEW);
 		innerData.setName(name);
 
 		ApplicationLogItem result = (ApplicationLogItem) fromInnerData(innerData);
@@ -131,7 +132,7 @@ public class ApplicationLogItemListSupport extends KeyedDependentListSupport imp
         DApplicationLogItem innerData = (DApplicationLogItem) aLogItem.getInnerData();
 
 		// Resets the modification flag and adds it to the list.
-		innerData.setModificationFlag((short) 0);
+		innerData.setModificationFlag(IModificationFlags.NEW);
 		// The item is added before the parent is read, so a null parent throws on the next line
 		// with the item already in the list.
 		super.addObject(aLogItem);
@@ -163,7 +164,7 @@ public class ApplicationLogItemListSupport extends KeyedDependentListSupport imp
 		if (aCh == null) {
 			return true;
 		}
-		else if (((DApplicationLogItem) aCh.getInnerData()).getModificationFlag() == 3) {
+		else if (((DApplicationLogItem) aCh.getInnerData()).getModificationFlag() == IModificationFlags.DELETED) {
 			return true;
 		}
 		return false;
@@ -210,7 +211,7 @@ public class ApplicationLogItemListSupport extends KeyedDependentListSupport imp
 			// This builds a DApplicationItem, not a DApplicationLogItem. fromInnerData returns
 			// null for it, so null is what gets added and returned.
 			DApplicationItem inner = new DApplicationItem();
-			inner.setModificationFlag((short) 0);
+			inner.setModificationFlag(IModificationFlags.NEW);
 			inner.setObjectKey(obj.getKey());
 			inner.setObjectType(DataTypeMapper.getObjectTypeByClassName(obj.getClassType()));
 
@@ -251,7 +252,7 @@ public class ApplicationLogItemListSupport extends KeyedDependentListSupport imp
             DApplicationLogItem innerData = (DApplicationLogItem)aLogItem.getInnerData();
             // Removal only flags the entry with 3. The object stays in the list, and the 11001
             // event tells listeners it was removed.
-            innerData.setModificationFlag((short) 3);
+            innerData.setModificationFlag(IModificationFlags.DELETED);
             owner.markChanged();
             owner.fireClientObjectEvent(11001, aLogItem);
             setChanged(true);

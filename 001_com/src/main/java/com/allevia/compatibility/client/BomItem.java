@@ -5,6 +5,7 @@ import com.allevia.plantops.common.constants.IBomItemMaxPercentEnforcementTypes;
 import com.allevia.plantops.common.constants.IBomItemProcessingTypes;
 import com.allevia.plantops.common.constants.IBomItemReplacementTypes;
 import com.allevia.plantops.common.constants.IConsumedPartTypes;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DAbstractAlternateBomItem;
 import com.allevia.plantops.common.dataobjects.DAbstractBomItem;
 import com.allevia.plantops.common.dataobjects.DAbstractConsumptionPlan;
@@ -691,7 +692,7 @@ public class BomItem extends Dependent
 
             // The modification flag is set directly on the inner data object here. The
             // ConsumedPart overload instead calls markChanged.
-            innerConsumedPart.setModificationFlag((short) 2);
+            innerConsumedPart.setModificationFlag(IModificationFlags.CHANGED);
             getToBeCorrectedConsumedParts().addElement(consumedPart);
         }
     }

@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DCarrierClass;
 import com.allevia.plantops.common.dataobjects.DCarrierClassCarrier;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
@@ -584,7 +585,7 @@ public class CarrierClass extends Categorical implements IBoundObject, INamedUDA
         if (getName() != null) {
             // A modification flag of 0 means the items can be taken from memory; otherwise the
             // carriers are fetched from the server by this class's key.
-            if (dcarrierClass.getModificationFlag() == 0) {
+            if (dcarrierClass.getModificationFlag() == IModificationFlags.NEW) {
                 if (carrierSupport == null) {
                     // This runs while carrierSupport may itself be setting up its items. Creating
                     // it here when null can build a second support from the same data.

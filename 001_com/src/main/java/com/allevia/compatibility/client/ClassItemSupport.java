@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.client.event.KeyedStatusEvent;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DAbstractClassItem;
 
 import java.io.IOException;
@@ -90,7 +91,7 @@ class ClassItemSupport extends InnerListSupport implements Serializable
         else
         {
           // reset all to persisted state
-          itemObject.getInnerData().setModificationFlag((short) 1);
+          itemObject.getInnerData().setModificationFlag(IModificationFlags.UNCHANGED);
         }
       }
     }
@@ -228,7 +229,7 @@ class ClassItemSupport extends InnerListSupport implements Serializable
     }
 
     // Flag 0 marks the item as new and not yet persisted.
-    item.setModificationFlag((short) 0);
+    item.setModificationFlag(IModificationFlags.NEW);
     item.setParentKey(((Keyed) owner).getKey());
     item.setObjectKey(object.getKey());
 
@@ -381,7 +382,7 @@ class ClassItemSupport extends InnerListSupport implements Serializable
     if (item != null)
     {
       // Flag 3 is the deleted marker set by _removeItem.
-      if (item.getInnerData().getModificationFlag() == 3)
+      if (item.getInnerData().getModificationFlag() == IModificationFlags.DELETED)
       {
         isDeleted = true;
       }
@@ -489,7 +490,7 @@ class ClassItemSupport extends InnerListSupport implements Serializable
     if (obj != null)
     {
       // Deletion is only a mark; the entry stays in the list until objectSaved removes it.
-      obj.getInnerData().setModificationFlag((short) 3);
+      obj.getInnerData().setModificationFlag(IModificationFlags.DELETED);
       owner.markChanged();
       owner.fireClientObjectEvent(11001, obj);
       setChanged(true);

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DConfigurationProperty;
 import com.allevia.plantops.common.dataobjects.DParameter;
 
@@ -75,13 +76,13 @@ public class ConfigurationProperty extends Keyed implements Serializable
         if (valueParameter == null)
         {
             valueParameter = new DParameter();
-            valueParameter.setModificationFlag((short) 0);
+            valueParameter.setModificationFlag(IModificationFlags.NEW);
             valueParameter.setName(getName());
             valueParameter.setDataType(VALUE_TYPE);
         }
-        else if (valueParameter.getModificationFlag() != 0)
+        else if (valueParameter.getModificationFlag() != IModificationFlags.NEW)
         {
-            valueParameter.setModificationFlag((short) 2);
+            valueParameter.setModificationFlag(IModificationFlags.CHANGED);
         }
         valueParameter.setValue(value);
         markChanged();
@@ -107,13 +108,13 @@ public class ConfigurationProperty extends Keyed implements Serializable
     public synchronized ConfigurationProperty copy(Keyed newOwner)
     {
         DConfigurationProperty data = new DConfigurationProperty();
-        data.setModificationFlag((short) 0);
+        data.setModificationFlag(IModificationFlags.NEW);
         data.setName(getName());
         data.setOwnerKey(newOwner.getKey());
         if (valueParameter != null)
         {
             DParameter parameter = new DParameter();
-            parameter.setModificationFlag((short) 0);
+            parameter.setModificationFlag(IModificationFlags.NEW);
             parameter.setName(valueParameter.getName());
             parameter.setDataType(valueParameter.getDataType());
             parameter.setValue(valueParameter.getValue());

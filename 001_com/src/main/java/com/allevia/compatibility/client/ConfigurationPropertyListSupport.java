@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DConfigurationProperty;
 
 import java.io.IOException;
@@ -61,7 +62,7 @@ class ConfigurationPropertyListSupport extends KeyedDependentListSupport impleme
         if (property == null)
         {
             DConfigurationProperty data = new DConfigurationProperty();
-            data.setModificationFlag((short) 0);
+            data.setModificationFlag(IModificationFlags.NEW);
             data.setName(name);
             data.setOwnerKey(propertyOwner.getKey());
             property = (ConfigurationProperty) fromInnerData(data);

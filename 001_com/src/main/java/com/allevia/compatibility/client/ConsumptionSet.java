@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DConsumedPart;
 import com.allevia.plantops.common.dataobjects.DConsumptionSet;
 import com.allevia.plantops.common.dataobjects.DConsumptionSetReturnData;
@@ -202,7 +203,7 @@ public class ConsumptionSet extends AbstractClient
         // ownership rule as planned items.
         DRuntimeBomItem tBomItem = new DRuntimeBomItem();
         
-        tBomItem.setModificationFlag((short) 0);
+        tBomItem.setModificationFlag(IModificationFlags.NEW);
         tBomItem.setTrackedObjectKey(masterTrackedObject.getKey());
         tBomItem.setTrackedObjectType(masterTrackedType);
 

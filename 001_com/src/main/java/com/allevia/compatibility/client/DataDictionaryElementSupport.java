@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DDataDictionaryElement;
 
 import java.io.IOException;
@@ -116,7 +117,7 @@ class DataDictionaryElementSupport
 		boolean result = obj == null;
 		if ( ! result ) {
 			// modification flag 3 marks a deleted element
-			result = obj.getModificationFlag() == 3;
+			result = obj.getModificationFlag() == IModificationFlags.DELETED;
 		}
 		return result;
 	}
@@ -130,7 +131,7 @@ class DataDictionaryElementSupport
 			DDataDictionaryElement dde = (DDataDictionaryElement)obj.getInnerData();
 			// The element is flagged with the same deleted marker that isDeleted checks, before it
 			// is removed from the list.
-			dde.setModificationFlag((short) 3);
+			dde.setModificationFlag(IModificationFlags.DELETED);
 			owner.markChanged();
 			// The owner is marked changed and notified before the removal happens.
 			owner.fireClientObjectEvent(11001, obj);
@@ -166,7 +167,7 @@ class DataDictionaryElementSupport
 		if (obj != null ) {
 			DDataDictionaryElement dUDA = new DDataDictionaryElement();
 			// Flag 0 clears any deleted marker inherited from the source element.
-			dUDA.setModificationFlag((short) 0);
+			dUDA.setModificationFlag(IModificationFlags.NEW);
 			dUDA.setName(obj.getName());
 			dUDA.setCategoryId(obj.getCategoryId());
 			dUDA.setEditorClassName(obj.getEditorClassName());

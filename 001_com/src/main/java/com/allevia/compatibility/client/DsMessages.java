@@ -5,6 +5,7 @@ import com.allevia.client.event.KeyedStatusListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DDataObject;
 import com.allevia.plantops.common.dataobjects.DLocaleMessage;
 import com.allevia.plantops.common.dataobjects.DLocalePack;
@@ -905,12 +906,12 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
         // modification flags: 0 new, 1 unchanged, 2 changed, 3 deleted
         protected void markUnchanged()
         {
-            getDataObject().setModificationFlag((short)1);
+            getDataObject().setModificationFlag(IModificationFlags.UNCHANGED);
         }
                 
         protected final void markNew()
         {
-            getDataObject().setModificationFlag((short)0);
+            getDataObject().setModificationFlag(IModificationFlags.NEW);
         }
         
         protected void markChanged()
@@ -918,32 +919,32 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
             // New and deleted flags win over "changed", so editing a new item still inserts it and
             // editing a deleted one still deletes it.
             if (!isNew() && !isDeleted())
-                getDataObject().setModificationFlag((short)2);
+                getDataObject().setModificationFlag(IModificationFlags.CHANGED);
         }
         
         protected final void markDeleted()
         {
-            getDataObject().setModificationFlag((short)3);
+            getDataObject().setModificationFlag(IModificationFlags.DELETED);
         }
         
         public final boolean isNew()
         {
-            return (getDataObject().getModificationFlag() == 0);
+            return (getDataObject().getModificationFlag() == IModificationFlags.NEW);
         }
         
         public final boolean isChanged()
         {
-            return (getDataObject().getModificationFlag() == 2);
+            return (getDataObject().getModificationFlag() == IModificationFlags.CHANGED);
         }
 
         public final boolean isDeleted()
         {
-            return (getDataObject().getModificationFlag() == 3);
+            return (getDataObject().getModificationFlag() == IModificationFlags.DELETED);
         }
         
         public final boolean isUnChanged()
         {
-            return (getDataObject().getModificationFlag() == 1);
+            return (getDataObject().getModificationFlag() == IModificationFlags.UNCHANGED);
         }
         
         protected void firePropertyChange(String propertyName, int oldValue, int newValue)
