@@ -11,8 +11,10 @@ import com.allevia.compatibility.manager.UnitOfMeasureManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IATDefinitionDataManagementTypes;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DATCell;
 import com.allevia.plantops.common.dataobjects.DATRow;
 import com.allevia.plantops.common.dataobjects.DAttribute;
@@ -754,7 +756,7 @@ public abstract class AbstractClient implements Serializable {
 				}
 			} else if ((atRow instanceof ATRow)
 					&& (((ATRow) atRow).getATDefinition())
-							.getDataManagementType() == 2
+							.getDataManagementType() == IATDefinitionDataManagementTypes.TYPE_EXPORTABLE
 					&& QualityRecipeHandler.isQualityRecipeATRow(((ATRow) atRow))) {
 				// quality recipe row: reset the quality metrics state and
 				// append its dependents
@@ -1004,7 +1006,7 @@ public abstract class AbstractClient implements Serializable {
 						&& (((obj instanceof ATDefinition) == false || (((ATDefinition) obj)
 								.isDependent() == false)))
 						&& (((obj instanceof ATRow) == false || (((ATRow) obj)
-								.getATDefinition()).getDataManagementType() == 2))) {
+								.getATDefinition()).getDataManagementType() == IATDefinitionDataManagementTypes.TYPE_EXPORTABLE))) {
 
 					// UoM conversions are added only with a positive key
 					if ((obj instanceof UoMConversion) == true) {
@@ -1028,7 +1030,7 @@ public abstract class AbstractClient implements Serializable {
 
 				// Local associated AT Rows (QR)
 				if ((obj instanceof ATRow)
-						&& (((ATRow) obj).getATDefinition()).getDataManagementType() == 2) {
+						&& (((ATRow) obj).getATDefinition()).getDataManagementType() == IATDefinitionDataManagementTypes.TYPE_EXPORTABLE) {
 					appendATRowLinks(linkedObjects, ((ATRow) obj));
 				}
 
@@ -1045,8 +1047,8 @@ public abstract class AbstractClient implements Serializable {
 						for (int i = 0; i < sdis.size(); ++i) {
 							STADefinitionItem sdi = (STADefinitionItem) sdis.get(i);
 							// AT row (64) and parent AT row (168) items
-							if (sdi.getObjectType() == 64
-									|| sdi.getObjectType() == 168) {
+							if (sdi.getObjectType() == IObjectTypes.AT_ROW
+									|| sdi.getObjectType() == IObjectTypes.PARENT_AT_ROW) {
 								ATDefinition ati = sdi.getObjectDefinition();
 								if (ati != null && ati instanceof ILinkObject)
 									sdi.getLinkedObject(linkedObjects);
@@ -1110,268 +1112,268 @@ public abstract class AbstractClient implements Serializable {
 		Class c = null;
 
 		switch (classNameIndex) {
-		case 1:
+		case IObjectTypes.ACCOUNT:
 			c = Account.class;
 			break;
-		case 2:
+		case IObjectTypes.BILL_OF_MATERIALS:
 			c = BillOfMaterials.class;
 			break;
-		case 5:
+		case IObjectTypes.CARRIER:
 			c = Carrier.class;
 			break;
-		case 6:
+		case IObjectTypes.CHECKLIST:
 			c = ChecklistDefinition.class;
 			break;
-		case 8:
+		case IObjectTypes.DATA_COLLECTION_SET:
 			c = DataCollectionSet.class;
 			break;
-		case 10:
+		case IObjectTypes.DEFECT_REPAIR_ENTRY:
 			c = DefectRepairEntry.class;
 			break;
-		case 12:
+		case IObjectTypes.EQUIPMENT:
 			c = Equipment.class;
 			break;
-		case 13:
+		case IObjectTypes.DE_ANZA_FORM:
 			c = DeAnzaForm.class;
 			break;
-		case 14:
+		case IObjectTypes.GENERIC:
 			c = DsImage.class;
 			break;
-		case 15:
+		case IObjectTypes.HIERARCHY:
 			c = Hierarchy.class;
 			break;
-		case 16:
+		case IObjectTypes.SUBROUTINE:
 			c = Subroutine.class;
 			break;
-		case 17:
+		case IObjectTypes.DS_LIST:
 			c = DsList.class;
 			break;
-		case 18:
+		case IObjectTypes.LOCATION:
 			c = Location.class;
 			break;
-		case 20:
+		case IObjectTypes.MESSAGE_PACK:
 			c = DsMessages.class;
 			break;
-		case 21:
+		case IObjectTypes.PART:
 			c = Part.class;
 			break;
-		case 23:
+		case IObjectTypes.PRODUCTION_LINE:
 			c = ProductionLine.class;
 			break;
-		case 24:
+		case IObjectTypes.PRODUCTION_QUEUE:
 			c = ProductionQueue.class;
 			break;
-		case 26:
+		case IObjectTypes.RESOURCE_CONDITION:
 			c = ResourceCondition.class;
 			break;
-		case 28:
+		case IObjectTypes.RESOURCE_ROUTE:
 			c = ResourceRoute.class;
 			break;
-		case 30:
+		case IObjectTypes.ROUTE:
 			c = Route.class;
 			break;
-		case 32:
+		case IObjectTypes.OPERATION:
 			c = Operation.class;
 			break;
-		case 35:
+		case IObjectTypes.T_BILL_OF_MATERIALS:
 			c = RTBom.class;
 			break;
-		case 38:
+		case IObjectTypes.STATION:
 			c = Station.class;
 			break;
-		case 41:
+		case IObjectTypes.TEST_DEFINITION:
 			c = TestDefinition.class;
 			break;
-		case 48:
+		case IObjectTypes.USER:
 			c = User.class;
 			break;
-		case 49:
+		case IObjectTypes.USER_GROUP:
 			c = UserGroup.class;
 			break;
-		case 51:
+		case IObjectTypes.WORK_CENTER:
 			c = WorkCenter.class;
 			break;
-		case 53:
+		case IObjectTypes.WORK_INSTRUCTION:
 			c = WorkInstruction.class;
 			break;
-		case 57:
+		case IObjectTypes.CHECKLIST_INSTANCE:
 			c = Checklist.class;
 			break;
-		case 60:
+		case IObjectTypes.AT_DEFINITION:
 			c = ATDefinition.class;
 			break;
-		case 64:
+		case IObjectTypes.AT_ROW:
 			c = ATRow.class;
 			break;
-		case 66:
+		case IObjectTypes.NAMED_FILTER:
 			c = NamedFilter.class;
 			break;
-		case 67:
+		case IObjectTypes.CARRIER_CLASS:
 			c = CarrierClass.class;
 			break;
-		case 68:
+		case IObjectTypes.EQUIPMENT_CLASS:
 			c = EquipmentClass.class;
 			break;
-		case 69:
+		case IObjectTypes.PART_CLASS:
 			c = PartClass.class;
 			break;
-		case 87:
+		case IObjectTypes.EVENT_SHEET_HOLDER:
 			c = EventSheetHolder.class;
 			break;
-		case 88:
+		case IObjectTypes.LOCALE:
 			c = Locale.class;
 			break;
-		case 91:
+		case IObjectTypes.UNIT_OF_MEASURE:
 			c = UnitOfMeasure.class;
 			break;
-		case 92:
+		case IObjectTypes.UOM_CONVERSION:
 			c = UoMConversion.class;
 			break;
-		case 93:
+		case IObjectTypes.APPLICATION:
 			c = Application.class;
 			break;
-		case 96:
+		case IObjectTypes.ADD_ON:
 			c = AddOn.class;
 			break;
-		case 98:
+		case IObjectTypes.ACCESS_PRIVILEGE:
 			c = AccessPrivilege.class;
 			break;
-		case 100:
+		case IObjectTypes.LABEL_DATA_DEFINITION:
 			c = LabelDataDefinition.class;
 			break;
-		case 101:
+		case IObjectTypes.LABEL_DESIGN:
 			c = LabelDesign.class;
 			break;
-		case 102:
+		case IObjectTypes.LABEL_VARIABLE:
 			c = LabelVariable.class;
 			break;
-		case 103:
+		case IObjectTypes.LABEL:
 			c = Label.class;
 			break;
-		case 105:
+		case IObjectTypes.BATCH:
 			c = Batch.class;
 			break;
-		case 107:
+		case IObjectTypes.MASTER_RECIPE:
 			c = MasterRecipe.class;
 			break;
-		case 109:
+		case IObjectTypes.PROCESS_BOM:
 			c = ProcessBillOfMaterials.class;
 			break;
-		case 111:
+		case IObjectTypes.PROCESS_ORDER:
 			c = ProcessOrder.class;
 			break;
-		case 113:
+		case IObjectTypes.CONTROL_RECIPE:
 			c = ControlRecipe.class;
 			break;
-		case 114:
+		case IObjectTypes.ORDER_STEP:
 			c = OrderStep.class;
 			break;
-		case 115:
+		case IObjectTypes.REPORT_DATA_DEFINITION:
 			c = ReportDataDefinition.class;
 			break;
-		case 117:
+		case IObjectTypes.REPORT_DESIGN:
 			c = ReportDesign.class;
 			break;
-		case 118:
+		case IObjectTypes.REPORT:
 			c = Report.class;
 			break;
-		case 119:
+		case IObjectTypes.ORDER_STEP_INPUT:
 			c = OrderStepInput.class;
 			break;
-		case 120:
+		case IObjectTypes.ORDER_STEP_OUTPUT:
 			c = OrderStepOutput.class;
 			break;
-		case 121:
+		case IObjectTypes.ORDER_STEP_RELATIONSHIP:
 			c = OrderStepRelationship.class;
 			break;
-		case 123:
+		case IObjectTypes.ACTIVITY_SET:
 			c = ActivitySet.class;
 			break;
-		case 128:
+		case IObjectTypes.FLEXIBLE_STATE_MODEL:
 			c = FlexibleStateModel.class;
 			break;
-		case 129:
+		case IObjectTypes.SEMANTIC_PROPERTY:
 			c = SemanticProperty.class;
 			break;
-		case 130:
+		case IObjectTypes.SEMANTIC_PROPERTY_SET:
 			c = SemanticPropertySet.class;
 			break;
-		case 131:
+		case IObjectTypes.FSM_CONFIGURATION:
 			c = FSMConfiguration.class;
 			break;
-		case 141:
+		case IObjectTypes.DATA_DICTIONARY_CLASS:
 			c = DataDictionaryClass.class;
 			break;
-		case 147:
+		case IObjectTypes.LIBRARY_HOLDER:
 			c = LibraryHolder.class;
 			break;
-		case 158:
+		case IObjectTypes.ACTIVITY_SET_TASK:
 			c = ActivitySetTask.class;
 			break;
-		case 159:
+		case IObjectTypes.EDITOR_TASK:
 			c = EditorTask.class;
 			break;
-		case 160:
+		case IObjectTypes.FORM_TASK:
 			c = FormTask.class;
 			break;
-		case 161:
+		case IObjectTypes.TASK_GROUP:
 			c = TaskGroup.class;
 			break;
-		case 166:
+		case IObjectTypes.WORK_CENTER_CLASS:
 			c = WorkCenterClass.class;
 			break;
-		case 168:
+		case IObjectTypes.PARENT_AT_ROW:
 			c = ParentATRow.class;
 			break;
-		case 169:
+		case IObjectTypes.DEPENDENT_AT_ROW:
 			c = DependentATRow.class;
 			break;
-		case 170:
+		case IObjectTypes.SITE:
 			c = Site.class;
 			break;
-		case 171:
+		case IObjectTypes.AREA:
 			c = Area.class;
 			break;
-		case 172:
+		case IObjectTypes.LD_TEMPLATE:
 			c = LDTemplate.class;
 			break;
-		case 173:
+		case IObjectTypes.LD_TAG_SET_DEFINITION:
 			c = LDTagSetDefinition.class;
 			break;
-		case 198:
+		case IObjectTypes.SHIFT:
 			c = Shift.class;
 			break;
-		case 199:
+		case IObjectTypes.WORK_SCHEDULE:
 			c = WorkSchedule.class;
 			break;
-		case 206:
+		case IObjectTypes.CONNECTION:
 			c = Connection.class;
 			break;
-		case 207:
+		case IObjectTypes.PALLET:
 			c = Pallet.class;
 			break;
-		case 208:
+		case IObjectTypes.STORAGE_UNIT:
 			c = StorageUnit.class;
 			break;
-		case 209:
+		case IObjectTypes.STORAGE_UNIT_CLASS:
 			c = StorageUnitClass.class;
 			break;
-		case 211:
+		case IObjectTypes.STORAGE_ZONE:
 			c = StorageZone.class;
 			break;
-		case 214:
+		case IObjectTypes.PORT:
 			c = Port.class;
 			break;
-		case 221:
+		case IObjectTypes.TEMPLATE_RECIPE:
 			c = TemplateRecipe.class;
 			break;
-		case 231:
+		case IObjectTypes.STATE_PROXY:
 			c = StateProxy.class;
 			break;
-		case 233:
+		case IObjectTypes.INVENTORY_BATCH:
 			c = InventoryBatch.class;
 			break;
-		case 234:
+		case IObjectTypes.NAMED_PATH:
 			c = NamedPath.class;
 			break;
 
@@ -1459,8 +1461,8 @@ public abstract class AbstractClient implements Serializable {
 			// number, so a key is never matched against another site's history. Only one row is
 			// wanted.
 			filter.setHistorical(true);
-			filter.addSearchBy((short) 2, (short) 1, id);
-			filter.addSearchBy((short) 4, (short) 1, getSiteNumber());
+			filter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 1, id);
+			filter.addSearchBy(IKeyedFilterAttributes.SITE_NUMBER, (short) 1, getSiteNumber());
 			filter.setMaxRows(1);
 			List<?> list = server.getObjectManager(clientClass).getObjects(filter);
 			if (list != null && list.size() > 0) {
@@ -1491,8 +1493,8 @@ public abstract class AbstractClient implements Serializable {
 			// search by name within the site of this object
 			Filter filter = FilterSupport.createFilter(clientClass, server);
 			filter.setHistorical(true);
-			filter.addSearchBy((short) 3, (short) 1, name);
-			filter.addSearchBy((short) 4, (short) 1, getSiteNumber());
+			filter.addSearchBy(IKeyedFilterAttributes.NAME, (short) 1, name);
+			filter.addSearchBy(IKeyedFilterAttributes.SITE_NUMBER, (short) 1, getSiteNumber());
 			filter.setMaxRows(1);
 			List<?> list = server.getObjectManager(clientClass).getObjects(filter);
 			if ((list != null) && (list.size() > 0)) {
@@ -1530,8 +1532,8 @@ public abstract class AbstractClient implements Serializable {
 			filter.setHistorical(true);
 			// The second argument differs from the single-key lookup because an array of keys is
 			// passed. No row limit is set, so every match within the site is returned.
-			filter.addSearchBy((short) 2, (short) 2, keys);
-			filter.addSearchBy((short) 4, (short) 1, getSiteNumber());
+			filter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 2, keys);
+			filter.addSearchBy(IKeyedFilterAttributes.SITE_NUMBER, (short) 1, getSiteNumber());
 			return server.getObjectManager(clientClass).getObjects(filter);
 		}
 	}
@@ -1554,59 +1556,59 @@ public abstract class AbstractClient implements Serializable {
 		// items. These types are served by specific managers; every other index falls to the
 		// type's object manager.
 		switch (objectTypeIndex) {
-		case 3:
-		case 36:
+		case IObjectTypes.BOM_ITEM:
+		case IObjectTypes.T_BOM_ITEM:
 			keyed = getServerImpl().getTBomManager().getBillOfMaterials(key);
 			break;
-		case 10:
+		case IObjectTypes.DEFECT_REPAIR_ENTRY:
 			keyed = getServerImpl().getTestDefinitionManager()
 					.getDefectRepairEntry(key);
 			break;
-		case 33:
+		case IObjectTypes.QUEUE:
 			keyed = getServerImpl().getRouteManager().getQueue(key);
 			break;
-		case 34:
+		case IObjectTypes.STEP:
 			keyed = getServerImpl().getRouteManager().getStep(key);
 			break;
-		case 40:
+		case IObjectTypes.TMPL_BOM_ITEM:
 			keyed = getServerImpl().getBomManager().getBomItem(key);
 			break;
-		case 42:
+		case IObjectTypes.TEST_INSTANCE:
 			keyed = getServerImpl().getTestDefinitionManager()
 					.getTestInstance(key);
 			break;
-		case 43:
+		case IObjectTypes.TEST_RESULT:
 			keyed = getServerImpl().getTestDefinitionManager().getTestResult(
 					key);
 			break;
-		case 55:
+		case IObjectTypes.ORDER_ITEM:
 			keyed = getServerImpl().getOrderManager().getOrderItem(key);
 			break;
-		case 72:
-		case 73:
-		case 74:
+		case IObjectTypes.ALTERNATE_BOM_ITEM:
+		case IObjectTypes.T_ALTERNATE_BOM_ITEM:
+		case IObjectTypes.TMPL_ALTERNATE_BOM_ITEM:
 			keyed = getServerImpl().getBomManager().getAlternateBomItem(key);
 			break;
-		case 75:
-		case 76:
-		case 77:
+		case IObjectTypes.CONSUMPTION_PLAN:
+		case IObjectTypes.T_CONSUMPTION_PLAN:
+		case IObjectTypes.TMPL_CONSUMPTION_PLAN:
 			keyed = getServerImpl().getBomManager().getConsumptionPlan(key);
 			break;
-		case 78:
-		case 79:
-		case 80:
+		case IObjectTypes.PRODUCTION_PLAN:
+		case IObjectTypes.T_PRODUCTION_PLAN:
+		case IObjectTypes.TMPL_PRODUCTION_PLAN:
 			keyed = getServerImpl().getBomManager().getProductionPlan(key);
 			break;
-		case 105:
+		case IObjectTypes.BATCH:
 			keyed = getServerImpl().getBatchManager().getBatch(key);
 			break;
-		case 110:
+		case IObjectTypes.PROCESS_BOM_ITEM:
 			keyed = getServerImpl().getProcessBomManager().getProcessBomItem(key);
 			break;
-		case 112:
+		case IObjectTypes.PROCESS_ORDER_ITEM:
 			keyed = getServerImpl().getProcessOrderManager().getOrderItem(key);
 			break;
-		case 233:
+		case IObjectTypes.INVENTORY_BATCH:
 			keyed = getServerImpl().getInventoryBatchManager().getInventoryBatch(
 					key);
 			break;
@@ -1647,8 +1649,8 @@ public abstract class AbstractClient implements Serializable {
 			// search by key within the site of this object
 			Filter filter = FilterSupport.createFilter(clientClass, server);
 			filter.setHistorical(true);
-			filter.addSearchBy((short) 2, (short) 1, id);
-			filter.addSearchBy((short) 4, (short) 1, getSiteNumber());
+			filter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 1, id);
+			filter.addSearchBy(IKeyedFilterAttributes.SITE_NUMBER, (short) 1, getSiteNumber());
 			filter.setMaxRows(1);
 			List<?> list = manager.getObjects(filter);
 			if ((list != null) && (list.size() > 0)) {
@@ -1678,7 +1680,7 @@ public abstract class AbstractClient implements Serializable {
 			// The caller's filter is modified in place: it is marked historical and given a site
 			// restriction. Reusing that filter afterwards keeps these settings.
 			filter.setHistorical(true);
-			filter.addSearchBy((short) 4, (short) 1, getSiteNumber());
+			filter.addSearchBy(IKeyedFilterAttributes.SITE_NUMBER, (short) 1, getSiteNumber());
 			return server.getObjectManager(clientClass).getObjectAttributes(
 					attributes, filter);
 		}
@@ -1705,7 +1707,7 @@ public abstract class AbstractClient implements Serializable {
 			// As with attributes, the passed filter is changed in place before the query runs.
 			filter.setHistorical(true);
 			// search within the site of this object
-			filter.addSearchBy((short) 4, (short) 1, getSiteNumber());
+			filter.addSearchBy(IKeyedFilterAttributes.SITE_NUMBER, (short) 1, getSiteNumber());
 			return server.getObjectManager(clientClass).getObjects(filter);
 		}
 	}
