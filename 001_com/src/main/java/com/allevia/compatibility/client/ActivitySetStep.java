@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IActivitySetStepTypes;
 import com.allevia.plantops.common.dataobjects.DActivitySetStep;
 import com.allevia.plantops.common.dataobjects.DActivitySetStepBlobData;
 import com.talvaria.activity.IActivity;
@@ -175,9 +176,9 @@ public class ActivitySetStep extends ActivitySetElement implements Serializable
         int type = getType();
         if (type < 1 || type > 4)
             response.addError(new Error(this, "8125", new String[] { "Invalid type " + type + " of step " + getName() }));
-        else if (type == 3 && (getActivityClassName() == null || getActivityClassName().length() == 0) && getBlob("ACTIVITY") == null)
+        else if (type == IActivitySetStepTypes.REGULAR && (getActivityClassName() == null || getActivityClassName().length() == 0) && getBlob("ACTIVITY") == null)
             response.addError(new Error(this, "8125", new String[] { "Step " + getName() + " has no activity" }));
-        else if (type == 4 && dActivitySetStep.getRefActivitySetKey() <= 0)
+        else if (type == IActivitySetStepTypes.MACRO && dActivitySetStep.getRefActivitySetKey() <= 0)
             response.addError(new Error(this, "8125", new String[] { "Step " + getName() + " has no activity set" }));
         return response;
     }

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DActivitySetTask;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class ActivitySetTask extends Task implements Serializable
    protected ActivitySetTask(Server s)
    {
       super(s);
-      setTaskType((short) 158);
+      setTaskType(IObjectTypes.ACTIVITY_SET_TASK);
       activitySetTaskInitialize(null);
    }
 

@@ -65,7 +65,7 @@ public class AddOn
 		this(new DAddOn(), server);
 		// setType reads the previously stored type directly, without deriving it from the class
 		// name.
-		setType(1);
+		setType(ADDON_TYPE_GUI_ACTIVITY);
 		markNew();
 	}
 	
@@ -253,9 +253,9 @@ public class AddOn
 					// logged and the stored type is returned unchanged.
 					Class c = Class.forName(getClassName());
 					if (Activity.class.isAssignableFrom(c))
-						setType(2);
+						setType(ADDON_TYPE_NON_GUI_ACTIVITY);
 					else if (IActivity.class.isAssignableFrom(c))
-						setType(1);
+						setType(ADDON_TYPE_GUI_ACTIVITY);
 			}
 		} catch(Throwable t) {
 			EventLog.writeError("AddOn getType() Exception ignore:"+t.getMessage());
@@ -640,8 +640,8 @@ public class AddOn
 	public boolean isActivity() {				
 		
 		// Types 1 and 2 are the ones getType derives from IActivity and Activity classes.
-		if (getType() == 1 ||
-			getType() == 2)
+		if (getType() == ADDON_TYPE_GUI_ACTIVITY ||
+			getType() == ADDON_TYPE_NON_GUI_ACTIVITY)
 			return true;		
 		else			
 			return false;	

@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IBomItemPartAssociationTypes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAbstractAlternateBomItem;
 import com.allevia.plantops.common.dataobjects.DAlternateBomItem;
 import com.allevia.plantops.common.dataobjects.DRuntimeAlternateBomItem;
@@ -243,8 +245,8 @@ public class AlternateBomItem
 			} else if (isHistorical()) {
 				PartFilter pf = new PartFilter(getServer());
 				pf.setHistorical(true);
-				pf.addSearchBy((short) 2, (short) 1, getPartKey());
-				pf.addSearchBy((short) 4, (short) 1,
+				pf.addSearchBy(IPartFilterAttributes.KEY, (short) 1, getPartKey());
+				pf.addSearchBy(IPartFilterAttributes.SITE_NUMBER, (short) 1,
 					dAbstractAlternateBomItem.getSiteNumber());
 				List list = getServerImpl().getPartManager().getObjects(pf);
 				// Only the first match is taken; an empty list returns no part.
@@ -324,8 +326,8 @@ public class AlternateBomItem
 				return ((DTemplateAlternateBomItem)dAbstractAlternateBomItem).getPartAssociationType();
 			else
 				return ((getPartRevision() != null && getPartRevision().length() != 0) ?
-					(short)1 :
-					(short)0);
+					IBomItemPartAssociationTypes.HARD :
+					IBomItemPartAssociationTypes.SOFT);
 		}
 	}
 	

@@ -373,7 +373,7 @@ public class AlternatePart extends Keyed
                 {
                     // Type 110 parents are loaded through the process BOM manager instead of the
                     // generic object manager.
-                    case 110:
+                    case IObjectTypes.PROCESS_BOM_ITEM:
                     {
                         parent = this.getServerImpl().getProcessBomManager().getProcessBomItem(
                                 mInnerData.getParentKey());
@@ -382,7 +382,7 @@ public class AlternatePart extends Keyed
 
                     // Type 195 parents are never looked up, so parent stays null unless it was
                     // passed to the constructor.
-                    case 195:
+                    case IObjectTypes.ALTERNATE_PART_GROUP:
                     {
                         // no lookup for this parent type
                     }

@@ -344,7 +344,7 @@ public class AlternatePartGroup extends Keyed
                 {
                     // Type 110 parents come from the process BOM manager; every other type uses
                     // the generic object manager.
-                    case 110:
+                    case IObjectTypes.PROCESS_BOM_ITEM:
                     {
                         parent = this.getServerImpl().getProcessBomManager().getProcessBomItem(
                                 mInnerData.getParentKey());

@@ -2,10 +2,12 @@ package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IBomItemMaxPercentEnforcementTypes;
+import com.allevia.plantops.common.constants.IBomItemPartAssociationTypes;
 import com.allevia.plantops.common.constants.IBomItemProcessingTypes;
 import com.allevia.plantops.common.constants.IBomItemReplacementTypes;
 import com.allevia.plantops.common.constants.IConsumedPartTypes;
 import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAbstractAlternateBomItem;
 import com.allevia.plantops.common.dataobjects.DAbstractBomItem;
 import com.allevia.plantops.common.dataobjects.DAbstractConsumptionPlan;
@@ -399,8 +401,8 @@ public class BomItem extends Dependent
                     PartFilter filter = new PartFilter(getServer());
 
                     filter.setHistorical(true);
-                    filter.addSearchBy((short) 2, (short) 1, getPartKey());
-                    filter.addSearchBy((short) 4, (short) 1, dAbstractBomItem.getSiteNumber());
+                    filter.addSearchBy(IPartFilterAttributes.KEY, (short) 1, getPartKey());
+                    filter.addSearchBy(IPartFilterAttributes.SITE_NUMBER, (short) 1, dAbstractBomItem.getSiteNumber());
 
                     List list = getServerImpl().getPartManager().getObjects(filter);
 
@@ -706,7 +708,7 @@ public class BomItem extends Dependent
             consumedPart.setPartInvoice(partInvoice);
             consumedPart.setPartNumber(getPartNumber());
             consumedPart.setPartRevision(getPartRevision());
-            consumedPart.setConsumptionType((short) 2);
+            consumedPart.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
 
             getToBeConsumedParts().addElement(consumedPart);
 
@@ -730,7 +732,7 @@ public class BomItem extends Dependent
             consumedPart.setPlacement(partPlacement);
             consumedPart.setPartNumber(partNumber);
             consumedPart.setPartRevision(partRevision);
-            consumedPart.setConsumptionType((short) 2);
+            consumedPart.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
 
             getToBeConsumedParts().addElement(consumedPart);
 
@@ -755,7 +757,7 @@ public class BomItem extends Dependent
         consumedPart.setPlacement(partPlacement);
         consumedPart.setPartNumber(lot.getPartNumber());
         consumedPart.setPartRevision(lot.getPartRevision());
-        consumedPart.setConsumptionType((short) 2);
+        consumedPart.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
 
         getToBeConsumedParts().addElement(consumedPart);
 
@@ -777,7 +779,7 @@ public class BomItem extends Dependent
             consumedPart.setPartInvoice(partInvoice);
             consumedPart.setPartNumber(getPartNumber());
             consumedPart.setPartRevision(getPartRevision());
-            consumedPart.setConsumptionType((short) 2);
+            consumedPart.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
 
             getToBeConsumedParts().addElement(consumedPart);
 
@@ -814,7 +816,7 @@ public class BomItem extends Dependent
             consumedPart.setPlacement(partPlacement);
             consumedPart.setPartNumber(partNumber);
             consumedPart.setPartRevision(partRevision);
-            consumedPart.setConsumptionType((short) 2);
+            consumedPart.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
 
             getToBeConsumedParts().addElement(consumedPart);
 
@@ -1158,8 +1160,8 @@ public class BomItem extends Dependent
                 // Buildtime items store no association type. It is derived as 0 when the revision
                 // is null or empty, and 1 otherwise.
                 return ((getPartRevision() == null) || (getPartRevision().length() == 0))
-                        ? (short) 0
-                        : (short) 1;
+                        ? IBomItemPartAssociationTypes.SOFT
+                        : IBomItemPartAssociationTypes.HARD;
             }
         }
     }

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IConsumedPartTypes;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DConsumedPart;
 import com.allevia.plantops.common.dataobjects.DConsumptionSet;
@@ -126,7 +127,7 @@ public class ConsumptionSet extends AbstractClient
         cp.setPartRevision(aBomItem.getPartRevision());
         // Consumption type 0 is used for part-only entries and 2 for entries tied to a Lot, Sublot
         // or Unit.
-        cp.setConsumptionType((short) 0);
+        cp.setConsumptionType(IConsumedPartTypes.CONSUMPTION_PART);
         aBomItem.getToBeConsumedParts().add(cp);
         
         return cp;
@@ -147,7 +148,7 @@ public class ConsumptionSet extends AbstractClient
         cp.setPartTrackedObjectKey(aLot.getKey());
         cp.setPartTrackedObjectStatusKey(aLot.getTObjStatusKey());
         cp.setPartTrackedObjectType("Lot");
-        cp.setConsumptionType((short) 2);
+        cp.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
         aBomItem.getToBeConsumedParts().add(cp);
         
         return cp;
@@ -167,7 +168,7 @@ public class ConsumptionSet extends AbstractClient
         cp.setMeasuredValuePartQuantity(aPartQty);
         cp.setPartTrackedObjectKey(aSublot.getKey());
         cp.setPartTrackedObjectType("Sublot");
-        cp.setConsumptionType((short) 2);
+        cp.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
         cp.setFSMRelationshipName(aRel);
         cp.setFSMTransitionName(aTrs);
         aBomItem.getToBeConsumedParts().add(cp);
@@ -188,7 +189,7 @@ public class ConsumptionSet extends AbstractClient
         cp.setPartRevision(aUnit.getPartRevision());
         cp.setPartTrackedObjectKey(aUnit.getKey());
         cp.setPartTrackedObjectType("Unit");
-        cp.setConsumptionType((short) 2);
+        cp.setConsumptionType(IConsumedPartTypes.CONSUMPTION_TRACKED_OBJECT);
         aBomItem.getToBeConsumedParts().add(cp);
         
         return cp;
@@ -219,7 +220,7 @@ public class ConsumptionSet extends AbstractClient
         ConsumedPart cp = new ConsumedPart(aToBeConsumedBomItem);
         cp.setPartNumber(aPart.getPartNumber());
         cp.setPartRevision(aPart.getPartRevision());
-        cp.setConsumptionType((short) 0);
+        cp.setConsumptionType(IConsumedPartTypes.CONSUMPTION_PART);
         aToBeConsumedBomItem.getToBeConsumedParts().add(cp);
         
         return cp;
