@@ -5,6 +5,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Form;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DApplication;
 import com.allevia.plantops.common.dataobjects.DApplicationItem;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
@@ -711,7 +712,7 @@ public class Application extends Categorical implements
             short objectType = DataTypeMapper.getObjectTypeByDObject( (DKeyed) (obj.getInnerData()) );
 
             // 93 is the object type of an application
-            if (objectType == 93 && (obj.getKey() == getKey()))
+            if (objectType == IObjectTypes.APPLICATION && (obj.getKey() == getKey()))
             {
                 String errorMessage = "Application " + obj.getName()
                                       + " cannot be added to itself.";

@@ -225,7 +225,7 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
         {
             // Items of object type 152 accept only VPVersionConfiguration references. Any other
             // object is silently not added, but the owner is still marked changed.
-            if (getObjectType() == 152)
+            if (getObjectType() == IObjectTypes.VP_VERSION_CONFIGURATION)
             {
                 if (referencedObject instanceof VPVersionConfiguration)
                     item = instanceItemListSupport.addObject(referencedObject);
@@ -718,7 +718,7 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
             DApplication dApp = (DApplication) app.getInnerData();
             DApplicationItem dAppItem = (DApplicationItem) getInnerData();
             dAppItem.setOwnerKey(dApp.getKey());
-            dAppItem.setOwnerType((short) 93);
+            dAppItem.setOwnerType(IObjectTypes.APPLICATION);
         }
         else if (objOwner instanceof ApplicationItem)
         {
@@ -727,7 +727,7 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
             DApplicationItem dAppItem = (DApplicationItem) appItem.getInnerData();
             DApplicationItem innerAppItem = (DApplicationItem) getInnerData();
             innerAppItem.setOwnerKey(dAppItem.getKey());
-            innerAppItem.setOwnerType((short) 94);
+            innerAppItem.setOwnerType(IObjectTypes.APPLICATION_ITEM);
         }
         else if (objOwner instanceof ApplicationLogItem)
         {

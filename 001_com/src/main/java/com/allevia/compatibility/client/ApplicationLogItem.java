@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
 
 import java.util.Iterator;
@@ -440,7 +441,7 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
 	    {
 	        try
 	        {
-	            referencedObject = getServerImpl().getObjectManager((short) 222).getObject(getObjectKey());
+	            referencedObject = getServerImpl().getObjectManager(IObjectTypes.APPLICATION_LOG_ITEM).getObject(getObjectKey());
 	        }
 	        catch (AlleviaException de)
 	        {
@@ -475,9 +476,9 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
     		long parentKey = item.getParentKey();
     		// Walks up while the parent type parses as 222. A parent type that is not numeric
     		// makes parseShort throw NumberFormatException.
-    		while (enabled && parentType != null && Short.parseShort(parentType) == 222){
+    		while (enabled && parentType != null && Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
 				try {
-					if (Short.parseShort(parentType) == 222){
+					if (Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
 						// Overwrites this.owner with each parent that is looked up, so checking
 						// the chain changes what getOwner() returns.
 						this.owner = getServerImpl().getApplicationLogItemManager().getApplicationLogItem(parentKey);
@@ -534,9 +535,9 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
     		long parentKey = item.getParentKey();
     		// Compares text against "222" instead of parsing, so a non-numeric parent type ends
     		// the walk without throwing.
-    		while (enabled && parentType != null && parentType.equals(Short.toString((short) 222))){
+    		while (enabled && parentType != null && parentType.equals(Short.toString(IObjectTypes.APPLICATION_LOG_ITEM))){
 				try {
-					if (Short.parseShort(parentType) == 222){
+					if (Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
 						this.owner = getServerImpl().getApplicationLogItemManager().getApplicationLogItem(parentKey);
 						if (this.owner != null && this.owner instanceof ApplicationLogItem){
 		    				ApplicationLogItem parentApplicationLogItem = (ApplicationLogItem) this.owner;

@@ -3,6 +3,10 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.IAreaAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DArea;
 
 import java.io.IOException;
@@ -639,7 +643,7 @@ public class Area extends StatefulConnectable implements IWorkInstruction {
 		final SiteFilter sf = new SiteFilter(getServer());
 		// Nests the site/area relation filter into the site query as a subordinate search, so only
 		// sites linked to this area's key match.
-		sf.addSearchBy((short) 2, (short) 2, (short) 2, saf);
+		sf.addSearchBy(ISiteFilterAttributes.KEY, (short) 2, ISiteAreaFilterAttributes.PARENT_KEY, saf);
 		sf.setMaxRows(rowLimit);
 		// For historical objects, both the outer and the nested filter are pinned to this object's
 		// site number, so history rows from other sites do not match.
@@ -760,7 +764,7 @@ public class Area extends StatefulConnectable implements IWorkInstruction {
 		saf.forChildKeyEqualTo(this.getKey());
 		// areas that have this area as a child
 		final AreaFilter sf = new AreaFilter(getServer());
-		sf.addSearchBy((short) 2, (short) 2, (short) 2, saf);
+		sf.addSearchBy(IAreaFilterAttributes.KEY, (short) 2, IAreaAreaFilterAttributes.PARENT_KEY, saf);
 		sf.setMaxRows(rowLimit);
 		// As in getSiteKeys, historical lookups are limited to this object's site number on both
 		// filters.

@@ -4,6 +4,7 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DBatch;
 
 import java.io.IOException;
@@ -32,7 +33,7 @@ import java.util.Vector;
 	protected Batch( Server server )
 	{
 		this( new DBatch(), server );
-		dBatch.setObjectType((short) 105);
+		dBatch.setObjectType(IObjectTypes.BATCH);
 		markNew();
 	}		
 	
@@ -261,7 +262,7 @@ import java.util.Vector;
 		// An explicit positive object type is kept. Only zero or negative values are replaced by
 		// 105, the type BatchFilter searches on by default.
 		if ( dBatch.getObjectType() <= 0 )
-			dBatch.setObjectType( (short) 105 );
+			dBatch.setObjectType( IObjectTypes.BATCH );
 		udaSupport = new UDAInstance( this, dBatch.getUserDefinedAttributes() );
 		partSupport = new PartSupport( this, dBatch.getPartKey() );
 	}

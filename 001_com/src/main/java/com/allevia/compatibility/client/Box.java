@@ -5,6 +5,11 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IContainerTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITrackableFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DBox;
 import com.allevia.plantops.common.dataobjects.DBoxExtended;
 import com.allevia.plantops.common.utility.TrackedObjectUtility;
@@ -362,11 +367,11 @@ public class Box
 		{
 			// Container type 2 is resolved through the box manager and type 1 through the carrier
 			// manager. Any other type leaves m_container null.
-			if (dbox.getContainerType() == 2)
+			if (dbox.getContainerType() == IContainerTypes.CONTAINER_TYPE_BOX)
 			{
 				m_container = getServerImpl().getBoxManager().getObject(getContainerName());
 			}
-			else if (dbox.getContainerType() == 1)
+			else if (dbox.getContainerType() == IContainerTypes.CONTAINER_TYPE_CARRIER)
 			{
 				m_container = getServerImpl().getCarrierManager().getObject(getContainerName());
 			}
@@ -1346,7 +1351,7 @@ public class Box
 			{
 				// Boxes that are not normal get their contents from a single manager query by type
 				// code instead of walking the tree on the client.
-				containedBoxes = getServerImpl().getBoxManager().getContentsByType(this, (short) 4);
+				containedBoxes = getServerImpl().getBoxManager().getContentsByType(this, IObjectTypes.BOX);
 			}
 
 			return(containedBoxes);
@@ -1387,7 +1392,7 @@ public class Box
 			{
 				// For boxes that are not normal, the manager returns the lots in one call. The
 				// type code is passed through as given.
-				containedLots = getServerImpl().getBoxManager().getContentsByType(this, (short) 19);
+				containedLots = getServerImpl().getBoxManager().getContentsByType(this, IObjectTypes.LOT);
 			}
 
 			return(containedLots);
@@ -1430,7 +1435,7 @@ public class Box
 			{
 				// For boxes that are not normal, the manager returns the units in one call. The
 				// type code is passed through as given.
-				containedUnits = getServerImpl().getBoxManager().getContentsByType(this, (short) 47);
+				containedUnits = getServerImpl().getBoxManager().getContentsByType(this, IObjectTypes.UNIT);
 			}
 
 			return(containedUnits);
@@ -2564,7 +2569,7 @@ public class Box
 			Vector boxKeys = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(boxes));
 
 			BoxFilter filter = new BoxFilter(getServer());
-			filter.addSearchBy((short) 2, (short) 2, boxKeys);
+			filter.addSearchBy(ITrackableFilterAttributes.KEY, (short) 2, boxKeys);
 			// The fetch is made for its effect of updating the cached objects; the returned vector
 			// is not used.
 			getServerImpl().getBoxManager().getObjects(filter);
@@ -2576,7 +2581,7 @@ public class Box
 			Vector lotKeys = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(lots));
 
 			LotFilter filter = new LotFilter(getServer());
-			filter.addSearchBy((short) 2, (short) 2, lotKeys);
+			filter.addSearchBy(ILotFilterAttributes.KEY, (short) 2, lotKeys);
 			getServerImpl().getLotManager().getObjects(filter);
 		}
 
@@ -2585,7 +2590,7 @@ public class Box
 		{
 			Vector unitKeys = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(units));
 			UnitFilter filter = new UnitFilter(getServer());
-			filter.addSearchBy((short) 2, (short) 2, unitKeys);
+			filter.addSearchBy(IUnitFilterAttributes.KEY, (short) 2, unitKeys);
 			getServerImpl().getUnitManager().getObjects(filter);
 		}
 	}
