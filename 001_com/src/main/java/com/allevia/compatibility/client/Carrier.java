@@ -4,7 +4,18 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
 import com.allevia.plantops.common.constants.ICarrierTypes;
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITrackableFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DCarrier;
 
 import java.io.IOException;
@@ -185,7 +196,7 @@ public class Carrier extends StatefulConnectable
     {
       Vector keyVector = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(allLoadedCarriers));
       CarrierFilter filter = new CarrierFilter(getServer());
-      filter.addSearchBy((short) 2, (short) 2, keyVector);
+      filter.addSearchBy(ICarrierFilterAttributes.KEY, (short) 2, keyVector);
       // The returned vector is not used. The call is made so the manager re-reads these keys.
       getServerImpl().getCarrierManager().getObjects(filter);
     }
@@ -195,7 +206,7 @@ public class Carrier extends StatefulConnectable
     {
       Vector keyVector = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(allLoadedBoxes));
       BoxFilter filter = new BoxFilter(getServer());
-      filter.addSearchBy((short) 2, (short) 2, keyVector);
+      filter.addSearchBy(ITrackableFilterAttributes.KEY, (short) 2, keyVector);
       getServerImpl().getBoxManager().getObjects(filter);
     }
 
@@ -204,7 +215,7 @@ public class Carrier extends StatefulConnectable
     {
       Vector keyVector = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(allLoadedLots));
       LotFilter filter = new LotFilter(getServer());
-      filter.addSearchBy((short) 2, (short) 2, keyVector);
+      filter.addSearchBy(ILotFilterAttributes.KEY, (short) 2, keyVector);
       getServerImpl().getLotManager().getObjects(filter);
     }
 
@@ -213,7 +224,7 @@ public class Carrier extends StatefulConnectable
     {
       Vector keyVector = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(allLoadedUnits));
       UnitFilter filter = new UnitFilter(getServer());
-      filter.addSearchBy((short) 2, (short) 2, keyVector);
+      filter.addSearchBy(IUnitFilterAttributes.KEY, (short) 2, keyVector);
       getServerImpl().getUnitManager().getObjects(filter);
     }
   }
@@ -2050,7 +2061,7 @@ public class Carrier extends StatefulConnectable
    */
   public synchronized boolean isTypeNormal()
   {
-    return getType() == 0;
+    return getType() == CARRIER_TYPE_NORMAL;
   }
 
   /**
@@ -2058,7 +2069,7 @@ public class Carrier extends StatefulConnectable
    */
   public synchronized boolean isTypeBin()
   {
-    return getType() == 1;
+    return getType() == CARRIER_TYPE_BIN;
   }
 
   /**
@@ -2066,7 +2077,7 @@ public class Carrier extends StatefulConnectable
    */
   public boolean isTypeInventory()
   {
-    return getType() == 2;
+    return getType() == CARRIER_TYPE_INVENTORY;
   }
 
   /**
@@ -2783,15 +2794,15 @@ public class Carrier extends StatefulConnectable
       dcarrier.setType(type);
       // Type 2 (inventory) forces sublot access type 1 and sets up default ports. Every other type
       // removes the default ports and resets the access type to 0.
-      if (type == 2)
+      if (type == CARRIER_TYPE_INVENTORY)
       {
-        this.setSublotAccessType((short) 1);
+        this.setSublotAccessType(ICarrierSublotAccessTypes.FIFO);
         setUpDefaultPorts();
       }
       else 
       {
         removeDefaultPorts();
-        this.setSublotAccessType((short) 0);
+        this.setSublotAccessType(ICarrierSublotAccessTypes.RANDOM);
       }
       firePropertyChange("type", oldType, getType());
     }
@@ -2802,7 +2813,7 @@ public class Carrier extends StatefulConnectable
     // Failures from setType are printed and swallowed, so callers get no signal. The same holds
     // for setTypeInventory and setTypeNormal.
     try {
-      setType((short) 1);
+      setType(CARRIER_TYPE_BIN);
     } catch (AlleviaException exception) {
       exception.printStackTrace();
     } 
@@ -2811,7 +2822,7 @@ public class Carrier extends StatefulConnectable
   public void setTypeInventory()
   {
     try { 
-      setType((short) 2);
+      setType(CARRIER_TYPE_INVENTORY);
     } catch (AlleviaException exception) {
       exception.printStackTrace();
     }
@@ -2820,7 +2831,7 @@ public class Carrier extends StatefulConnectable
   public synchronized void setTypeNormal()
   {
     try {
-      setType((short) 0);
+      setType(CARRIER_TYPE_NORMAL);
     } catch (AlleviaException exception) {
       exception.printStackTrace();
     } 
@@ -3568,8 +3579,8 @@ public class Carrier extends StatefulConnectable
    
    pd_map.forCarrierKeyEqualTo(getKey());
    ProductionLineFilter filter = new ProductionLineFilter(getServer());
-   filter.addSearchBy((short) 2, 
-       (short) 2, (short) 2, pd_map);
+   filter.addSearchBy(IProductionLineFilterAttributes.KEY, 
+       (short) 2, IProductionLineCarrierFilterAttributes.PARENT_KEY, pd_map);
    filter.setMaxRows(max);
    // For a historical carrier, both the mapping filter and the outer filter are switched to
    // history and limited to this carrier's site.
@@ -3628,8 +3639,8 @@ public class Carrier extends StatefulConnectable
    // This follows the same steps as getProductionLineKeys, for work centers.
    wc_map.forCarrierKeyEqualTo(getKey());
    WorkCenterFilter filter = new WorkCenterFilter(getServer());
-   filter.addSearchBy((short) 2, 
-       (short) 2, (short) 2, wc_map);
+   filter.addSearchBy(IWorkCenterFilterAttributes.KEY, 
+       (short) 2, IWorkCenterCarrierFilterAttributes.PARENT_KEY, wc_map);
    filter.setMaxRows(max);
    if (isHistorical())
    {
@@ -3684,8 +3695,8 @@ private long[] getStorageZoneKeys(int max)
   // This follows the same steps as getProductionLineKeys, for storage zones.
   sz_map.forCarrierKeyEqualTo(getKey());
   StorageZoneFilter filter = new StorageZoneFilter(getServer());
-  filter.addSearchBy((short) 2, 
-		  (short) 2, (short) 2, sz_map);
+  filter.addSearchBy(IStorageZoneFilterAttributes.KEY, 
+		  (short) 2, IStorageZoneCarrierFilterAttributes.PARENT_KEY, sz_map);
   filter.setMaxRows(max);
   if (isHistorical())
   {
