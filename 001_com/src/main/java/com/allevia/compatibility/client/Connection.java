@@ -4,6 +4,7 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.dataobjects.DConnectionDirection;
 import com.allevia.plantops.common.dataobjects.DPort;
@@ -721,8 +722,8 @@ public class Connection extends Categorical
 	private void initSublotSupport() {
 		SublotFilter filter = new SublotFilter(this.getServer());
         filter.forContainerKeyEqualTo(this.getKey());
-		// Restricts the search to sublots whose container type code matches connections.
-		filter.forContainerTypeEqualTo( (short) 12 );
+		// Restricts the search to sublots whose container type is equipment.
+		filter.forContainerTypeEqualTo( IObjectTypes.EQUIPMENT );
 		// The filter is rebuilt each time so it picks up the current key, which changes when a new
 		// connection is first saved.
 		if (sublotSupport == null) {

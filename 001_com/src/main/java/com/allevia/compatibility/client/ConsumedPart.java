@@ -2,6 +2,9 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DConsumedPart;
 import com.allevia.plantops.common.utility.DataConverter;
 
@@ -509,12 +512,12 @@ public Unit getUnit() {
 			return rc;
 		
 		// search by key, and by site number for historical data
-		f.addSearchBy((short) 2, (short) 1, dconsumedPart.getPartTrackedObjectKey());
+		f.addSearchBy(IUnitFilterAttributes.KEY, (short) 1, dconsumedPart.getPartTrackedObjectKey());
 		// Historical keys are unique only together with the site, so the site number is added to
 		// the search.
 		if (isHistorical()) {
 			f.setHistorical(true);
-			f.addSearchBy((short) 4, (short) 1, dconsumedPart.getPartTrackedObjectSiteNumber());
+			f.addSearchBy(IUnitFilterAttributes.SITE_NUMBER, (short) 1, dconsumedPart.getPartTrackedObjectSiteNumber());
 		}
 		try {		
 			List lo = getServerImpl().getUnitManager().getObjects(f);
@@ -809,11 +812,11 @@ protected void setupDCInstance(DCInstance inst)
 			if (!"Lot".equals(dconsumedPart.getPartTrackedObjectType()))
 				return rc;
 
-			f.addSearchBy((short) 2, (short) 1, dconsumedPart.getPartTrackedObjectKey());
+			f.addSearchBy(ILotFilterAttributes.KEY, (short) 1, dconsumedPart.getPartTrackedObjectKey());
 			if (isHistorical())
 				{
 				f.setHistorical(true);
-				f.addSearchBy((short) 4, (short) 1, dconsumedPart.getPartTrackedObjectSiteNumber());
+				f.addSearchBy(ILotFilterAttributes.SITE_NUMBER, (short) 1, dconsumedPart.getPartTrackedObjectSiteNumber());
 				}
 			try
 				{
@@ -840,11 +843,11 @@ protected void setupDCInstance(DCInstance inst)
 			if (!"Sublot".equals(dconsumedPart.getPartTrackedObjectType()))
 				return rc;
 
-			f.addSearchBy((short) 2, (short) 1, dconsumedPart.getPartTrackedObjectKey());
+			f.addSearchBy(ISublotFilterAttributes.KEY, (short) 1, dconsumedPart.getPartTrackedObjectKey());
 			if (isHistorical())
 				{
 				f.setHistorical(true);
-				f.addSearchBy((short) 4, (short) 1, dconsumedPart.getPartTrackedObjectSiteNumber());
+				f.addSearchBy(ISublotFilterAttributes.SITE_NUMBER, (short) 1, dconsumedPart.getPartTrackedObjectSiteNumber());
 				}
 
 			try

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DControlRecipe;
 import com.allevia.plantops.common.dataobjects.DRuntimeMFC;
 
@@ -28,7 +29,7 @@ public class ControlRecipe extends Categorical implements IBoundObject, INamedUD
 
 	protected ControlRecipe(Server server) {
 		this(new DControlRecipe(), server);
-		mInnerData.setObjectType((short) 113);
+		mInnerData.setObjectType(IObjectTypes.CONTROL_RECIPE);
 		markNew();
 	}
 

@@ -6,6 +6,7 @@ import com.allevia.client.event.KeyedStatusEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IAccessLevels;
 import com.allevia.plantops.common.dataobjects.DDataDictionary;
 import com.allevia.plantops.common.dataobjects.DDataDictionaryClass;
 import com.talvaria.datadictionary.ExtendedBeanInfoFactory;
@@ -233,11 +234,11 @@ public class DataDictionary extends Categorical implements IAccessControl, IChil
             DataDictionaryClass ddc = (DataDictionaryClass) i.next();
             // One class at level 1 makes the whole dictionary report 1; otherwise, including when
             // empty, it reports 0.
-            if (ddc.getAccessLevel() == 1) {
-                return 1;
+            if (ddc.getAccessLevel() == IAccessLevels.ACCESS_READ_ONLY) {
+                return IAccessLevels.ACCESS_READ_ONLY;
             }
         }
-        return 0;
+        return IAccessLevels.ACCESS_READ_WRITE;
     }
 
     public synchronized void setUpdatePrivilege(AccessPrivilege ap) {
@@ -389,13 +390,13 @@ public class DataDictionary extends Categorical implements IAccessControl, IChil
             // parent and child.
             String key = com.allevia.core.utility.Utility.stripClassName(event.getParent().getClass().getName()) + "." + com.allevia.core.utility.Utility.stripClassName(event.getChild().getClass().getName());
             switch (event.getID()) {
-                case 11000:
+                case ClientObjectEvent.CLIENTOBJECT_ADDED:
                     // Event 11000 is reported as a child appearing (old null, new child); 11001 as
                     // the child disappearing; any other id carries the event text as the new
                     // value.
                     owner.firePropertyChange(key, null, event.getChild());
                     break;
-                case 11001:
+                case ClientObjectEvent.CLIENTOBJECT_REMOVED:
                     owner.firePropertyChange(key, event.getChild(), null);
                     break;
                 default:

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IATDefinitionTypes;
 import com.allevia.plantops.common.dataobjects.DATRow;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class DependentATRow extends ATRowBase implements Serializable
     protected DependentATRow(ATDefinition definition, ParentATRow parent)
     {
         super(definition, parent.getServer());
-        datRow.setType((short) 1);
+        datRow.setType(IATDefinitionTypes.TYPE_DEPENDENT);
         datRow.setParentKey(parent.getKey());
         parent.addDependentATRow(this);
     }

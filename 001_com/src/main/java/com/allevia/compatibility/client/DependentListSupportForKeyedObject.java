@@ -250,10 +250,10 @@ abstract class DependentListSupportForKeyedObject
 		// old value).
 		switch (evt.getID())
 		{
-			case 11000:
+			case ClientObjectEvent.CLIENTOBJECT_ADDED:
 				owner.firePropertyChange(propertyName.toString(), null, evt.getChild());
 				break;
-			case 11001:
+			case ClientObjectEvent.CLIENTOBJECT_REMOVED:
 				owner.firePropertyChange(propertyName.toString(), evt.getChild(), null);
 				break;
 			default:
