@@ -5,6 +5,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.DATRow;
 
@@ -461,6 +462,6 @@ public class ATRow extends ATRowBase implements ISupportStateProxy {
 	@Override
 	public short getObjectType() {
 		// Fixed object type code used with the row key to find the owning state proxy.
-		return 64;
+		return IObjectTypes.AT_ROW;
 	}
 }

@@ -40,7 +40,14 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
         // Each entry is an object type code. Codes whose class cannot be resolved are logged and
         // skipped, so the map may hold fewer entries than this array.
         short[] typeObjects = new short[]{
-                54, 4, 19, 47, 105, 106, 111, 52, 118, 113, 233, 188, 191, 144, 114, 103, 64, 137, 35, 22, 50, 204
+                IObjectTypes.ORDER, IObjectTypes.BOX, IObjectTypes.LOT, IObjectTypes.UNIT,
+                IObjectTypes.BATCH, IObjectTypes.SUBLOT, IObjectTypes.PROCESS_ORDER,
+                IObjectTypes.WORK_FLOW, IObjectTypes.REPORT, IObjectTypes.CONTROL_RECIPE,
+                IObjectTypes.INVENTORY_BATCH, IObjectTypes.PROCESS_STEP,
+                IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.OBJECT_STATE_HISTORY,
+                IObjectTypes.ORDER_STEP, IObjectTypes.LABEL, IObjectTypes.AT_ROW,
+                IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.T_BILL_OF_MATERIALS,
+                IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.USER_SEQUENCE, IObjectTypes.SCALES
         };
         // For each type, get its class and put it in the hashmap that
         // is used by this class to avoid attempting to make these
@@ -143,11 +150,11 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
         int ownerType = -1;
         if (owner instanceof Application)
         {
-            ownerType = 93;
+            ownerType = IObjectTypes.APPLICATION;
         }
         else if (owner instanceof ApplicationItem)
         {
-            ownerType = 94;
+            ownerType = IObjectTypes.APPLICATION_ITEM;
         }
         dApplicationItem.setOwnerType((short) ownerType);
     }

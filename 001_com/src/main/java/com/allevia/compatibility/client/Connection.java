@@ -684,7 +684,7 @@ public class Connection extends Categorical
 	 */
     public short getObjectType() {
         // Fixed type code for connections, used with the key to find the state proxy.
-        return 206;
+        return IObjectTypes.CONNECTION;
     }
 	/**
 	 * Connections have no container classes.
