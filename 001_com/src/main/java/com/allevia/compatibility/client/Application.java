@@ -639,14 +639,14 @@ public class Application extends Categorical implements
                         Object obj )
     {
         ConfigurationProperty[] prop = null;
-        Keyed obj_ = getKeyedObject( obj );
-        if( obj_== null )
+        Keyed keyed = getKeyedObject( obj );
+        if( keyed== null )
         {
             return prop;
         }
         Vector appItems = getApplicationItems();
         ApplicationItem applicationItem = null;
-        short objectType = ClassUtility.toObjectType( obj_.getClass() );
+        short objectType = ClassUtility.toObjectType( keyed.getClass() );
         for( int j=0; j<appItems.size(); j++ )
         {
             ApplicationItem appItem = (ApplicationItem)appItems.get( j );
@@ -658,7 +658,7 @@ public class Application extends Categorical implements
         }
         if( applicationItem==null )
             return prop;
-        prop = applicationItem.getConfigurationProperties( obj_ );
+        prop = applicationItem.getConfigurationProperties( keyed );
         return prop;
     }
 
@@ -666,14 +666,14 @@ public class Application extends Categorical implements
                         Object obj, String name )
     {
         ConfigurationProperty prop = null;
-        Keyed obj_ = getKeyedObject( obj );
-        if( obj_==null || name==null )
+        Keyed keyed = getKeyedObject( obj );
+        if( keyed==null || name==null )
         {
             return prop;
         }
         Vector appItems = getApplicationItems();
         ApplicationItem applicationItem = null;
-        short objectType = ClassUtility.toObjectType( obj_.getClass() );
+        short objectType = ClassUtility.toObjectType( keyed.getClass() );
         for( int j=0; j<appItems.size(); j++ )
         {
             ApplicationItem appItem = (ApplicationItem)appItems.get( j );
@@ -685,7 +685,7 @@ public class Application extends Categorical implements
         }
         if( applicationItem==null )
             return prop;
-        prop = applicationItem.getConfigurationProperty( obj_, name );
+        prop = applicationItem.getConfigurationProperty( keyed, name );
         return prop;
     }
     /**

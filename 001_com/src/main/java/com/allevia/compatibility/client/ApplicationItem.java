@@ -871,21 +871,21 @@ public class ApplicationItem extends Keyed implements PropertyChangeListener, IL
 
         int count = names.length;
 
-        IApplicationLogItemSupport temp = paletteItem;
+        IApplicationLogItemSupport current = paletteItem;
 
         for (int i = 0; i < count; i++)
         {
             // get each full name part
             String path = names[i];
 
-            Vector children = temp.getApplicationLogItems();
+            Vector children = current.getApplicationLogItems();
             // Each step throws IllegalArgumentException if the part is missing, so a path never
             // resolves partially.
-            temp = checkForChild(children, path);
+            current = checkForChild(children, path);
         }
 
         // we are at the last part of the full name
-        appItem = (ApplicationLogItem) temp;
+        appItem = (ApplicationLogItem) current;
 
         return appItem;
     }

@@ -4067,13 +4067,13 @@ private long[] getStorageZoneKeys(int max)
 	  
   }
   
-  public  Response removeInventoryBatch(com.allevia.compatibility.ui.Time starttime,  String endLocation, 
-		  String endPort, boolean flag2,  String trxnComment, 
+  public  Response removeInventoryBatch(com.allevia.compatibility.ui.Time starttime,  String reason, 
+		  String note, boolean isSimulated,  String trxnComment, 
 		  AccessPrivilege privilege) {
 	  Response resp = new Response();
 	  try {
-		return SublotContainerInventoryFunctions.getInstance(this).removeInventoryBatch(starttime, endLocation, endPort, 
-				flag2, trxnComment, privilege);
+		return SublotContainerInventoryFunctions.getInstance(this).removeInventoryBatch(starttime, reason, note, 
+				isSimulated, trxnComment, privilege);
 	} catch (AlleviaException ex) {
 		EventLog.logException(ex, this, "removeInventoryBatch");
 		return ex.getResponse();

@@ -192,8 +192,7 @@ class ClassItemSupport extends InnerListSupport implements Serializable
   protected ClassItem addObject(long objectKey)
   {
     Keyed item = (Keyed) fetchObject(objectKey);
-    ClassItem ierd = addObject(item);
-    return ierd;
+    return addObject(item);
   }
 
   /**
@@ -205,8 +204,7 @@ class ClassItemSupport extends InnerListSupport implements Serializable
    */
   protected ClassItem addObject(Keyed item)
   {
-    ClassItem itm = addObject(item, new DAbstractClassItem());
-    return itm;
+    return addObject(item, new DAbstractClassItem());
   }
 
   /**
