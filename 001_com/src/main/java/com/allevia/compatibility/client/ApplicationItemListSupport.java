@@ -143,14 +143,14 @@ class ApplicationItemListSupport extends KeyedDependentListSupport implements Se
         ApplicationItem retVal = null;
         if (objects != null) {
             for (int i = 0; i < objects.size(); i++) {
-                ApplicationItem srd = (ApplicationItem) objects.get(i);
-                DApplicationItem diai = (DApplicationItem) srd.getInnerData();
+                ApplicationItem appItem = (ApplicationItem) objects.get(i);
+                DApplicationItem diai = (DApplicationItem) appItem.getInnerData();
                 if (diai.getObjectType() == type) {
                     if (checkDeleted) {
-                        retVal = srd;
+                        retVal = appItem;
                         break;
-                    } else if (!isDeleted(srd)) {
-                        retVal = srd;
+                    } else if (!isDeleted(appItem)) {
+                        retVal = appItem;
                         break;
                     }
                 }

@@ -190,9 +190,9 @@ public class BillOfMaterials extends Categorical implements IBoundObject, IChild
         if (itemSupport != null) {
             // Each item is told its parent was saved, after the base class listeners have been
             // notified.
-            Iterator go = itemSupport.getAllObjects().listIterator();
-            while (go.hasNext())
-                ((BomItem) go.next()).parentSaved();
+            Iterator it = itemSupport.getAllObjects().listIterator();
+            while (it.hasNext())
+                ((BomItem) it.next()).parentSaved();
         }
     }
 

@@ -149,9 +149,9 @@ public class ChecklistDefinition extends AbstractChecklist
    /**
     * @see Client#setInnerData(Object)
     */
-   protected synchronized void setInnerData(DChecklistDefinition en)
+   protected synchronized void setInnerData(DChecklistDefinition data)
    {
-      super.setInnerData(en);
+      super.setInnerData(data);
 
       // A previous data object exists, so its access-control helper is dropped before the new data
       // is attached.
@@ -160,7 +160,7 @@ public class ChecklistDefinition extends AbstractChecklist
          accessCtrlSupport = null;
       }   
 
-      dChecklistDefinition = en;
+      dChecklistDefinition = data;
       if (dChecklistDefinition != null)
       {
 	 // The item helper is refreshed in place rather than replaced, so listeners attached to it

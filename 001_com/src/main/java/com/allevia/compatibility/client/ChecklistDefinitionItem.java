@@ -129,16 +129,16 @@ public class ChecklistDefinitionItem extends AbstractChecklistItem
 	/**
 	 * @see Client#setInnerData(Object)
 	 */
-	protected void setInnerData(DChecklistDefinitionItem en)
+	protected void setInnerData(DChecklistDefinitionItem data)
   {
     synchronized (getRootLock())
 		{
-      super.setInnerData(en);
+      super.setInnerData(data);
       if ( dChecklistDefinitionItem != null)
       {
       }
       
-      dChecklistDefinitionItem = en;
+      dChecklistDefinitionItem = data;
       if ( dChecklistDefinitionItem != null)
       {
         initialize( dChecklistDefinitionItem);
