@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IPalletFilterAttributes;
 
 import java.io.IOException;
@@ -21,27 +22,27 @@ public class PalletFilter extends Filter implements IPalletFilterAttributes, Ser
     public PalletFilter(Server server) {
         // The same object type code is passed to every current-state search below. Each search
         // method returns this, so calls can be chained.
-        super((short) 207, server);
+        super(IObjectTypes.PALLET, server);
     }
 
     public PalletFilter forNameStartingWith(String name) {
         // forNameEqualTo and forNameContaining use the same attribute code but a different
         // operator, so only the match kind differs.
-        addSearchBy((short) 3,
+        addSearchBy(NAME,
                        (short) 8,
                        name);
         return this;
     }
 
     public PalletFilter forNameEqualTo(String name) {
-        addSearchBy((short) 3,
+        addSearchBy(NAME,
                        (short) 1,
                        name);
         return this;
     }
 
     public PalletFilter forNameContaining(String name) {
-        addSearchBy((short) 3,
+        addSearchBy(NAME,
                        (short) 10,
                        name);
         return this;
@@ -68,14 +69,14 @@ public class PalletFilter extends Filter implements IPalletFilterAttributes, Ser
     }
 
     public PalletFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
     public PalletFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
         // forCreationTimeLessThan uses the same attribute with another operator. Combining the two
         // gives a half-open time range.
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                     (short) 6,
                     time);
         return this;
@@ -83,21 +84,21 @@ public class PalletFilter extends Filter implements IPalletFilterAttributes, Ser
 
     public PalletFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
         // The time-of-day variants use separate operators on the same creation-time attribute.
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                       (short) 15,
                       time);
         return this;
     }
 
     public PalletFilter forCreationTimeLessThan(Time time) {
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                     (short) 5,
                     time);
         return this;
     }
 
     public PalletFilter forCreationTimeOfDayLessThan(Time time) {
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                       (short) 14,
                       time);
         return this;
@@ -107,31 +108,31 @@ public class PalletFilter extends Filter implements IPalletFilterAttributes, Ser
         // These overloads take an FSM name. The overloads further down omit it and use the
         // superclass's default FSM handling.
         super._forCurrentStateStartingWith(
-                          (short) 2, fsmName, value, (short) 207);
+                          KEY, fsmName, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateEqualTo(String fsmName, String value) {
         super._forCurrentStateEqualTo(
-                          (short) 2, fsmName, value, (short) 207);
+                          KEY, fsmName, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateContaining(String fsmName, String value) {
         super._forCurrentStateContaining(
-                          (short) 2, fsmName, value, (short) 207);
+                          KEY, fsmName, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateNotEqualTo(String fsmName, String value) {
         super._forCurrentStateNotEqualTo(
-                          (short) 2, fsmName, value, (short) 207);
+                          KEY, fsmName, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateIn(String fsmName, String[] values) {
         super._forCurrentStateIn(
-                         (short) 2, fsmName, values, (short) 207);
+                         KEY, fsmName, values, IObjectTypes.PALLET);
         return this;
     }
 
@@ -141,37 +142,37 @@ public class PalletFilter extends Filter implements IPalletFilterAttributes, Ser
      */
     public PalletFilter forCurrentStateNotEqualTo(String value) {
         super._forCurrentStateNotEqualTo(
-                          (short) 2, value, (short) 207);
+                          KEY, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateIn(String[] values) {
         super._forCurrentStateIn(
-                         (short) 2, values, (short) 207);
+                         KEY, values, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateStartingWith(String value) {
         super._forCurrentStateStartingWith(
-                          (short) 2, value, (short) 207);
+                          KEY, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateEqualTo(String value) {
         super._forCurrentStateEqualTo(
-                          (short) 2, value, (short) 207);
+                          KEY, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter forCurrentStateContaining(String value) {
         super._forCurrentStateContaining(
-                          (short) 2, value, (short) 207);
+                          KEY, value, IObjectTypes.PALLET);
         return this;
     }
 
     public PalletFilter orderByName(boolean ascending) {
         // The boolean selects one of two order codes: true gives ascending order.
-        addOrderBy((short) 3,
+        addOrderBy(NAME,
                       ascending?(short) 1:(short) 2);
         return this;
     }
@@ -180,14 +181,14 @@ public class PalletFilter extends Filter implements IPalletFilterAttributes, Ser
      * Pallet uses this to list and count the pallets it contains, matching them by its own key.
      */
     public PalletFilter forContainerKeyEqualTo(long key) {
-        addSearchBy((short) 9,
+        addSearchBy(CONTAINER_KEY,
                        (short) 1,
                        key);
         return this;
     }
 
     public PalletFilter forContainerTypeEqualTo(String type) {
-        addSearchBy((short) 10,
+        addSearchBy(CONTAINER_TYPE,
                        (short) 1,
                        type);
         return this;
@@ -195,7 +196,7 @@ public class PalletFilter extends Filter implements IPalletFilterAttributes, Ser
 
     public PalletFilter forPalletTypeEqualTo(short type) {
         // The pallet type is a short, the same type as DPallet.getPalletType().
-        addSearchBy((short) 11,
+        addSearchBy(PALLET_TYPE,
                        (short) 1,
                        type);
         return this;

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	public PartFilter(Server server) {
 		// The short passed to the superclass selects the filtered entity type; the same 21 is
 		// passed to the UDA and current-state helpers below, so they must change together.
-		super((short) 21, server);
+		super(IObjectTypes.PART, server);
 	}
 
 	private void readObject(ObjectInputStream in)
@@ -45,7 +46,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 
 		// The argument is cast to Account without a check, so any other type throws
 		// ClassCastException and null throws NullPointerException.
-		addSearchBy((short) 19,
+		addSearchBy(BILL_ACCOUNT_KEY,
 				(short) 1,
 				((Account) account).getKey());
 		return this;
@@ -58,7 +59,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	public PartFilter forBuildAccountEqualTo(Object account) {
 		// Same unchecked Account cast as the bill account filter; only the key reaches the search
 		// criteria.
-		addSearchBy((short) 20,
+		addSearchBy(BUILD_ACCOUNT_KEY,
 				(short) 1,
 				((Account) account).getKey());
 		return this;
@@ -69,7 +70,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forBomTrackedModeEqualTo(int bomTrackedMode) {
 		// Operator code 1 is used by every EqualTo method in this class; 3 is used for NotEqualTo.
-		addSearchBy((short) 13,
+		addSearchBy(BOM_TRACKED_MODE,
 				(short) 1, bomTrackedMode);
 
 		return this;
@@ -79,7 +80,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Part Bom Tracked Mode Not Equal To
 	 */
 	public PartFilter forBomTrackedModeNotEqualTo(int bomTrackedMode) {
-		addSearchBy((short) 13,
+		addSearchBy(BOM_TRACKED_MODE,
 				(short) 3, bomTrackedMode);
 
 		return this;
@@ -89,7 +90,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 		// A null carrier class adds no criterion, so the filter stays unchanged instead of
 		// failing.
 		if (carrierClass != null) {
-			addSearchBy((short) 28,
+			addSearchBy(CARRIER_CLASS_KEY,
 					(short) 1, carrierClass.getKey());
 		}
 
@@ -100,7 +101,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Consumption Type Equal To
 	 */
 	public PartFilter forConsumptionTypeEqualTo(String consumptionType) {
-		addSearchBy((short) 16,
+		addSearchBy(CONSUMPTION_TYPE,
 				(short) 1, consumptionType);
 
 		return this;
@@ -111,7 +112,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Part Name Equal To
 	 */
 	public PartFilter forPartNameEqualTo(String name) {
-		addSearchBy((short) 9, (short) 1,
+		addSearchBy(PART_NUMBER, (short) 1,
 				name);
 
 		return this;
@@ -123,7 +124,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	public PartFilter forPartNameStartingWith(String name) {
 		// Operator code 8 is shared by every StartingWith method and 10 by every Containing method
 		// in this class.
-		addSearchBy((short) 9,
+		addSearchBy(PART_NUMBER,
 				(short) 8, name);
 
 		return this;
@@ -134,7 +135,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forPartNameContaining(String name) {
 
-		addSearchBy((short) 9, (short) 10,
+		addSearchBy(PART_NUMBER, (short) 10,
 				name);
 
 		return this;
@@ -144,7 +145,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Revision Equal To
 	 */
 	public PartFilter forPartRevisionEqualTo(String revision) {
-		addSearchBy((short) 10,
+		addSearchBy(PART_REVISION,
 				(short) 1, revision);
 
 		return this;
@@ -154,7 +155,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Revision Starting with
 	 */
 	public PartFilter forPartRevisionStartingWith(String revision) {
-		addSearchBy((short) 10,
+		addSearchBy(PART_REVISION,
 				(short) 8, revision);
 
 		return this;
@@ -164,7 +165,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Revision Containing
 	 */
 	public PartFilter forPartRevisionContaining(String revision) {
-		addSearchBy((short) 10,
+		addSearchBy(PART_REVISION,
 				(short) 10, revision);
 
 		return this;
@@ -174,7 +175,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Category Equal To
 	 */
 	public PartFilter forCategoryEqualTo(String category) {
-		addSearchBy((short) 6, (short) 1,
+		addSearchBy(CATEGORY, (short) 1,
 				category);
 
 		return this;
@@ -184,7 +185,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Category Starting With
 	 */
 	public PartFilter forCategoryStartingWith(String category) {
-		addSearchBy((short) 6,
+		addSearchBy(CATEGORY,
 				(short) 8, category);
 
 		return this;
@@ -194,7 +195,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Category Containing
 	 */
 	public PartFilter forCategoryContaining(String category) {
-		addSearchBy((short) 6,
+		addSearchBy(CATEGORY,
 				(short) 10, category);
 
 		return this;
@@ -204,7 +205,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Description Equal To
 	 */
 	public PartFilter forDescriptionEqualTo(String description) {
-		addSearchBy((short) 5,
+		addSearchBy(DESCRIPTION,
 				(short) 1, description);
 
 		return this;
@@ -214,7 +215,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Description Starting With
 	 */
 	public PartFilter forDescriptionStartingWith(String description) {
-		addSearchBy((short) 5,
+		addSearchBy(DESCRIPTION,
 				(short) 8, description);
 
 		return this;
@@ -224,7 +225,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Description containing
 	 */
 	public PartFilter forDescriptionContaining(String description) {
-		addSearchBy((short) 5,
+		addSearchBy(DESCRIPTION,
 				(short) 10, description);
 
 		return this;
@@ -237,7 +238,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 			Time effectivityStartTime) {
 		// Attribute 17 is the effectivity start time; operator 6 pairs with the
 		// GreaterThanOrEqualTo names and 5 with LessThan.
-		addSearchBy((short) 17,
+		addSearchBy(EFFECTIVITY_START,
 				(short) 6,
 				effectivityStartTime);
 
@@ -251,7 +252,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 			Time effectivityStartTimeOfDay) {
 		// Operators 15 and 14 are the time-of-day forms of 6 and 5, applied to the same attribute
 		// 17.
-		addSearchBy((short) 17,
+		addSearchBy(EFFECTIVITY_START,
 				(short) 15,
 				effectivityStartTimeOfDay);
 		return this;
@@ -262,7 +263,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forEffectivityStartTimeLessThan(Time time) {
 
-		addSearchBy((short) 17,
+		addSearchBy(EFFECTIVITY_START,
 				(short) 5, time);
 
 		return this;
@@ -273,7 +274,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forEffectivityStartTimeOfDayLessThan(Time timeOfDay) {
 
-		addSearchBy((short) 17,
+		addSearchBy(EFFECTIVITY_START,
 				(short) 14, timeOfDay);
 
 		return this;
@@ -284,7 +285,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forEffectivityEndTimeGreaterThanOrEqualTo(
 			Time effectivityEndTime) {
-		addSearchBy((short) 18,
+		addSearchBy(EFFECTIVITY_END,
 				(short) 6,
 				effectivityEndTime);
 
@@ -296,7 +297,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forEffectivityEndTimeOfDayGreaterThanOrEqualTo(
 			Time effectivityEndTimeOfDay) {
-		addSearchBy((short) 18,
+		addSearchBy(EFFECTIVITY_END,
 				(short) 15,
 				effectivityEndTimeOfDay);
 		return this;
@@ -307,7 +308,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forEffectivityEndTimeLessThan(Time time) {
 
-		addSearchBy((short) 18,
+		addSearchBy(EFFECTIVITY_END,
 				(short) 5, time);
 
 		return this;
@@ -318,14 +319,14 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forEffectivityEndTimeOfDayLessThan(Time timeOfDay) {
 
-		addSearchBy((short) 18,
+		addSearchBy(EFFECTIVITY_END,
 				(short) 14, timeOfDay);
 
 		return this;
 	}
 
 	public PartFilter forMixingTypeEqualTo(short mixingType) {
-		addSearchBy((short) 27,
+		addSearchBy(MIXING_TYPE,
 				(short) 1, mixingType);
 
 		return this;
@@ -347,7 +348,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * Selects the Part Site Number that is equal to
 	 */
 	public PartFilter forSiteNumberEqualTo(int siteNumber) {
-		addSearchBy((short) 4,
+		addSearchBy(SITE_NUMBER,
 				(short) 1, siteNumber);
 		return this;
 	}
@@ -357,7 +358,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter forShipAccountEqualTo(Object account) {
 		// Unchecked Account cast, as for the bill and build account filters.
-		addSearchBy((short) 21,
+		addSearchBy(SHIP_ACCOUNT_KEY,
 				(short) 1,
 				((Account) account).getKey());
 		return this;
@@ -365,7 +366,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 
 	public PartFilter forStorageClassEnforcedEqualTo(
 			boolean storageClassEnforced) {
-		addSearchBy((short) 29,
+		addSearchBy(STORAGE_CLASS_ENFORCED,
 				(short) 1,
 				storageClassEnforced);
 		return this;
@@ -559,7 +560,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	public PartFilter forUserAccountEqualTo(Object user, int uda) {
 
 		// The uda parameter is not used; only the account key is searched.
-		addSearchBy((short) 22,
+		addSearchBy(USER_ACCOUNT_KEY,
 				(short) 1, ((Account) user).getKey());
 
 		return this;
@@ -571,7 +572,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 */
 	public PartFilter orderByCategory(boolean ascending) {
 		// Sort direction code is 1 for ascending and 2 for descending in every orderBy method.
-		addOrderBy((short) 6,
+		addOrderBy(CATEGORY,
 				ascending ? (short) 1
 						: (short) 2);
 		return this;
@@ -581,7 +582,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For OrderBy Description
 	 */
 	public PartFilter orderByDescription(boolean ascending) {
-		addOrderBy((short) 5,
+		addOrderBy(DESCRIPTION,
 				ascending ? (short) 1
 						: (short) 2);
 		return this;
@@ -591,7 +592,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For order by EffectivityStartTime
 	 */
 	public PartFilter orderByEffectivityStartTime(boolean ascending) {
-		addOrderBy((short) 17,
+		addOrderBy(EFFECTIVITY_START,
 				ascending ? (short) 1
 						: (short) 2);
 		return this;
@@ -601,7 +602,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For order by EffectivityEndTime
 	 */
 	public PartFilter orderByEffectivityEndTime(boolean ascending) {
-		addOrderBy((short) 18,
+		addOrderBy(EFFECTIVITY_END,
 				ascending ? (short) 1
 						: (short) 2);
 		return this;
@@ -611,7 +612,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For order by PartName
 	 */
 	public PartFilter orderByPartName(boolean ascending) {
-		addOrderBy((short) 9,
+		addOrderBy(PART_NUMBER,
 				ascending ? (short) 1
 						: (short) 2);
 		return this;
@@ -621,7 +622,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For order by PartRevision
 	 */
 	public PartFilter orderByPartRevision(boolean ascending) {
-		addOrderBy((short) 10,
+		addOrderBy(PART_REVISION,
 				ascending ? (short) 1
 						: (short) 2);
 		return this;
@@ -642,7 +643,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	private void forUda(short uop, String value, int uda) {
 		// Fixed arguments 10 and 21 tie every UDA criterion to this filter's entity type.
 		forUda(uop, value, uda, 10,
-				(short) 21);
+				IObjectTypes.PART);
 
 	}
 
@@ -651,16 +652,16 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 		// The leading 2 and trailing 21 are passed unchanged to every current-state helper;
 		// overloads without a model name omit only that argument.
 		super
-				._forCurrentStateStartingWith((short) 2,
-						stateModelName, stateName, (short) 21);
+				._forCurrentStateStartingWith(KEY,
+						stateModelName, stateName, IObjectTypes.PART);
 
 		return this;
 	}
 
 	public PartFilter forCurrentStateEqualTo(String stateModelName,
 			String stateName) {
-		super._forCurrentStateEqualTo((short) 2,
-				stateModelName, stateName, (short) 21);
+		super._forCurrentStateEqualTo(KEY,
+				stateModelName, stateName, IObjectTypes.PART);
 
 		return this;
 	}
@@ -668,8 +669,8 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	public PartFilter forCurrentStateContaining(String stateModelName,
 			String stateName) {
 		super
-				._forCurrentStateContaining((short) 2,
-						stateModelName, stateName, (short) 21);
+				._forCurrentStateContaining(KEY,
+						stateModelName, stateName, IObjectTypes.PART);
 
 		return this;
 
@@ -677,8 +678,8 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 
 	public PartFilter forCurrentStateNotEqualTo(String stateModelName,
 			String stateName) {
-		super._forCurrentStateNotEqualTo((short) 2,
-				stateModelName, stateName, (short) 21);
+		super._forCurrentStateNotEqualTo(KEY,
+				stateModelName, stateName, IObjectTypes.PART);
 
 		return this;
 
@@ -686,46 +687,46 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 
 	public PartFilter forCurrentStateIn(String stateModelName,
 			String[] stateNames) {
-		super._forCurrentStateIn((short) 2,
-				stateModelName, stateNames, (short) 21);
+		super._forCurrentStateIn(KEY,
+				stateModelName, stateNames, IObjectTypes.PART);
 
 		return this;
 
 	}
 
 	public PartFilter forCurrentStateNotEqualTo(String stateName) {
-		super._forCurrentStateNotEqualTo((short) 2,
-				stateName, (short) 21);
+		super._forCurrentStateNotEqualTo(KEY,
+				stateName, IObjectTypes.PART);
 
 		return this;
 
 	}
 
 	public PartFilter forCurrentStateIn(String[] stateNames) {
-		super._forCurrentStateIn((short) 2, stateNames,
-				(short) 21);
+		super._forCurrentStateIn(KEY, stateNames,
+				IObjectTypes.PART);
 
 		return this;
 
 	}
 
 	public PartFilter forCurrentStateStartingWith(String stateName) {
-		super._forCurrentStateStartingWith((short) 2,
-				stateName, (short) 21);
+		super._forCurrentStateStartingWith(KEY,
+				stateName, IObjectTypes.PART);
 
 		return this;
 	}
 
 	public PartFilter forCurrentStateEqualTo(String stateName) {
-		super._forCurrentStateEqualTo((short) 2,
-				stateName, (short) 21);
+		super._forCurrentStateEqualTo(KEY,
+				stateName, IObjectTypes.PART);
 
 		return this;
 	}
 
 	public PartFilter forCurrentStateContaining(String stateName) {
-		super._forCurrentStateContaining((short) 2,
-				stateName, (short) 21);
+		super._forCurrentStateContaining(KEY,
+				stateName, IObjectTypes.PART);
 
 		return this;
 
@@ -735,7 +736,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Part Extended Revision Equal To
 	 */
 	public PartFilter forPartExtendedRevisionEqualTo(String extendedRevision) {
-		addSearchBy((short) 25,
+		addSearchBy(EXTENDED_REVISION,
 				(short) 1, extendedRevision);
 
 		return this;
@@ -745,7 +746,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 	 * For Replacement Type Equal To
 	 */
 	public PartFilter forReplacementTypeEqualTo(String replacementType) {
-		addSearchBy((short) 26,
+		addSearchBy(REPLACEMENT_TYPE,
 				(short) 1, replacementType);
 
 		return this;
@@ -763,7 +764,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 			PartClassPartFilter subFilter = new PartClassPartFilter(getServer());
 			subFilter.forPartClassKeyEqualTo(partClass.getKey());
 
-			addSearchBy((short) 2,
+			addSearchBy(KEY,
 					(short) 2, (short) 4,
                     subFilter);
 		}

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -17,9 +19,9 @@ public class PlannedConsumptionFilter extends OrderStepInputFilter implements
 
 		// Drops one search condition set by the base filter before adding the object type
 		// condition.
-		this.removeSearchBy((short) 6, (short) 1);
+		this.removeSearchBy(OBJECT_TYPE, (short) 1);
 
-		this.forObjectTypeEqualTo((short) 192);
+		this.forObjectTypeEqualTo(IObjectTypes.PLANNED_CONSUMPTION);
 
 	}
 
@@ -42,7 +44,7 @@ public class PlannedConsumptionFilter extends OrderStepInputFilter implements
 	public PlannedConsumptionFilter forPartKeyEqualTo(long key) {
 
 		// Same condition as forPartEqualTo, but by raw key with no null check.
-		addSearchBy((short) 9, (short) 1, key);
+		addSearchBy(PART_KEY, (short) 1, key);
 
 		return this;
 
@@ -56,7 +58,7 @@ public class PlannedConsumptionFilter extends OrderStepInputFilter implements
 		// nothing.
 		if (null != part) {
 
-			addSearchBy((short) 9, (short) 1,
+			addSearchBy(PART_KEY, (short) 1,
 
 			part.getKey());
 
@@ -68,9 +70,9 @@ public class PlannedConsumptionFilter extends OrderStepInputFilter implements
 
 	public PlannedConsumptionFilter forPartInFilter(PartFilter partFilter) {
 
-		addSearchBy((short) 9, (short) 2,
+		addSearchBy(PART_KEY, (short) 2,
 
-		(short) 2, partFilter);
+		IPartFilterAttributes.KEY, partFilter);
 
 		return this;
 

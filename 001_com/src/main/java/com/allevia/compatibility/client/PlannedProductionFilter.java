@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -17,9 +19,9 @@ public class PlannedProductionFilter extends OrderStepOutputFilter implements
 
 		// Drops one search condition set by the base filter before adding the object type
 		// condition.
-		this.removeSearchBy((short) 6, (short) 1);
+		this.removeSearchBy(OBJECT_TYPE, (short) 1);
 
-		this.forObjectTypeEqualTo((short) 193);
+		this.forObjectTypeEqualTo(IObjectTypes.PLANNED_PRODUCTION);
 
 	}
 
@@ -47,7 +49,7 @@ public class PlannedProductionFilter extends OrderStepOutputFilter implements
 
 			// Uses attribute code 10 for the part, whereas the consumption filter uses 9; the
 			// codes belong to the separate input and output filters.
-			addSearchBy((short) 10, (short) 1,
+			addSearchBy(PART_KEY, (short) 1,
 
 			part.getKey());
 
@@ -59,9 +61,9 @@ public class PlannedProductionFilter extends OrderStepOutputFilter implements
 
 	public PlannedProductionFilter forPartInFilter(PartFilter partFilter) {
 
-		addSearchBy((short) 10, (short) 2,
+		addSearchBy(PART_KEY, (short) 2,
 
-		(short) 2, partFilter);
+		IPartFilterAttributes.KEY, partFilter);
 
 		return this;
 
@@ -73,7 +75,7 @@ public class PlannedProductionFilter extends OrderStepOutputFilter implements
 		// nothing.
 		if (null != carrierClass) {
 
-			addSearchBy((short) 12, (short) 1,
+			addSearchBy(CARRIER_CLASS_KEY, (short) 1,
 
 			carrierClass.getKey());
 
@@ -87,7 +89,7 @@ public class PlannedProductionFilter extends OrderStepOutputFilter implements
 
 		if (null != storageUnitClass) {
 
-			addSearchBy((short) 13, (short) 1,
+			addSearchBy(STORAGE_UNIT_CLASS_KEY, (short) 1,
 
 			storageUnitClass.getKey());
 

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IPortFilterAttributes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -18,7 +19,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
     public PortFilter(Server srv) {
         // This type code must stay in step with Port.getObjectType; the current-state searches
         // below also pass 214.
-        super((short) 214, srv);
+        super(IObjectTypes.PORT, srv);
     }
 
     private void readObject(ObjectInputStream stream)
@@ -43,7 +44,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
         // The first argument picks the attribute and the second the comparison. Name searches
         // below share attribute 3 and differ only in the operator: 1 for equal, 8 for
         // starting-with, 10 for containing.
-        addSearchBy((short) 2,
+        addSearchBy(KEY,
                 (short) 1,
                 key);
         return this;
@@ -56,7 +57,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forNameEqualTo(String name) {
-        addSearchBy((short) 3,
+        addSearchBy(NAME,
                 (short) 1,
                 name);
         return this;
@@ -70,7 +71,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forNameStartingWith(String name) {
-        addSearchBy((short) 3,
+        addSearchBy(NAME,
                 (short) 8,
                 name);
         return this;
@@ -84,7 +85,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forNameContaining(String name) {
-        addSearchBy((short) 3,
+        addSearchBy(NAME,
                 (short) 10,
                 name);
         return this;
@@ -109,7 +110,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forSiteNumberEqualTo(int sn) {
-        addSearchBy((short) 4,
+        addSearchBy(SITE_NUMBER,
                 (short) 1,
                 sn);
         return this;
@@ -123,7 +124,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                 (short) 6,
                 time);
         return this;
@@ -139,7 +140,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
     public PortFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
         // Uses the same creation-time attribute as the date searches, with a different operator:
         // 15 and 14 compare time of day, while 6 and 5 compare full times.
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                 (short) 15,
                 time);
         return this;
@@ -153,7 +154,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCreationTimeLessThan(Time time) {
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                 (short) 5,
                 time);
         return this;
@@ -167,7 +168,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCreationTimeOfDayLessThan(Time time) {
-        addSearchBy((short) 7,
+        addSearchBy(CREATION_TIME,
                 (short) 14,
                 time);
         return this;
@@ -184,7 +185,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
     public PortFilter forCurrentStateStartingWith(String stateModelName, String stateName) {
         // The calls with a model name name the state model explicitly. The single-argument
         // overloads below search the default state model.
-        super._forCurrentStateStartingWith((short) 2, stateModelName, stateName, (short) 214);
+        super._forCurrentStateStartingWith(KEY, stateModelName, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -197,7 +198,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateEqualTo(String stateModelName, String stateName) {
-        super._forCurrentStateEqualTo((short) 2, stateModelName, stateName, (short) 214);
+        super._forCurrentStateEqualTo(KEY, stateModelName, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -210,7 +211,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateContaining(String stateModelName, String stateName) {
-        super._forCurrentStateContaining((short) 2, stateModelName, stateName, (short) 214);
+        super._forCurrentStateContaining(KEY, stateModelName, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -223,7 +224,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateNotEqualTo(String stateModelName, String stateName) {
-        super._forCurrentStateNotEqualTo((short) 2, stateModelName, stateName, (short) 214);
+        super._forCurrentStateNotEqualTo(KEY, stateModelName, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -236,7 +237,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateIn(String stateModelName, String[] stateName) {
-        super._forCurrentStateIn((short) 2, stateModelName, stateName, (short) 214);
+        super._forCurrentStateIn(KEY, stateModelName, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -248,7 +249,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateNotEqualTo(String stateName) {
-        super._forCurrentStateNotEqualTo((short) 2, stateName, (short) 214);
+        super._forCurrentStateNotEqualTo(KEY, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -260,7 +261,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateIn(String[] stateName) {
-        super._forCurrentStateIn((short) 2, stateName, (short) 214);
+        super._forCurrentStateIn(KEY, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -272,7 +273,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateStartingWith(String stateName) {
-        super._forCurrentStateStartingWith((short) 2, stateName, (short) 214);
+        super._forCurrentStateStartingWith(KEY, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -284,7 +285,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateEqualTo(String stateName) {
-        super._forCurrentStateEqualTo((short) 2, stateName, (short) 214);
+        super._forCurrentStateEqualTo(KEY, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -296,7 +297,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forCurrentStateContaining(String stateName) {
-        super._forCurrentStateContaining((short) 2, stateName, (short) 214);
+        super._forCurrentStateContaining(KEY, stateName, IObjectTypes.PORT);
         return this;
     }
 
@@ -309,7 +310,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forEnabledEqualTo(boolean enabled) {
-        addSearchBy((short) 11,
+        addSearchBy(ENABLED,
                 (short) 1,
                 enabled);
         return this;
@@ -341,7 +342,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forOwnerKeyEqualTo(long key) {
-        addSearchBy((short) 9,
+        addSearchBy(OWNER_KEY,
                 (short) 1,
                 key);
         return this;
@@ -355,7 +356,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter forOwnerTypeEqualTo(short type) {
-        addSearchBy((short) 10,
+        addSearchBy(OWNER_TYPE,
                 (short) 1,
                 type);
         return this;
@@ -370,7 +371,7 @@ public class PortFilter extends Filter implements IPortFilterAttributes, Seriali
      * @return Filter object
      */
     public PortFilter orderByName(boolean ascending) {
-        addOrderBy((short) 3,
+        addOrderBy(NAME,
                 ascending
                         ? (short) 1
                         : (short) 2);

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IProcessBomFilterAttributes;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 	// server's filter attribute and operator codes.
 	public ProcessBomFilter( Server server )
 	{
-		super( (short) 109, server );
+		super( IObjectTypes.PROCESS_BOM, server );
 	}
 	
 	/**
@@ -44,7 +45,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 	{
     // Attribute 9 is the BOM name. Operator 1 is the equality code that every EqualTo method here
     // also uses.
-    addSearchBy((short) 9, (short) 1, bomName);
+    addSearchBy(BOM_NAME, (short) 1, bomName);
     return this;
 	}
     
@@ -52,38 +53,38 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 	{
     // Operators 8, 9 and 10 are used for starts-with, ends-with and contains on this and the other
     // text attributes.
-    addSearchBy((short) 9, (short) 8, bomName);
+    addSearchBy(BOM_NAME, (short) 8, bomName);
     return this;
 	}
 
     public ProcessBomFilter forBomNameEndsWith(String bomName)
 	{
-    addSearchBy((short) 9, (short) 9, bomName);
+    addSearchBy(BOM_NAME, (short) 9, bomName);
     return this;
 	}
 
     public ProcessBomFilter forBomNameContaining(String bomName)
 	{
-    addSearchBy((short) 9, (short) 10, bomName);
+    addSearchBy(BOM_NAME, (short) 10, bomName);
     return this;
 	}
 
 	public ProcessBomFilter forBomRevisionEqualTo(String bomRevision)
 	{
 		// Attribute 10 is the BOM revision. It gets no ends-with variant here.
-		addSearchBy((short) 10, (short) 1, bomRevision);
+		addSearchBy(BOM_REVISION, (short) 1, bomRevision);
 		return this;
 	}
 	
 	public ProcessBomFilter forBomRevisionStartingWith(String bomRevision)
 	{
-		addSearchBy((short) 10, (short) 8, bomRevision);
+		addSearchBy(BOM_REVISION, (short) 8, bomRevision);
 		return this;
 	}
 	
 	public ProcessBomFilter forBomRevisionContaining(String bomRevision)
 	{
-		addSearchBy((short) 10, (short) 10, bomRevision);
+		addSearchBy(BOM_REVISION, (short) 10, bomRevision);
 		return this;
 	}
 
@@ -91,7 +92,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 	{
 		// Attribute 6 is the category, the same code orderByCategory sorts on.
 		addSearchBy(
-			(short) 6,			
+			CATEGORY,			
 			(short) 8,
 			newValue);			
 		return this;
@@ -99,7 +100,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 	
 	public ProcessBomFilter forCategoryContaining(String newValue)
 	{
-		addSearchBy((short) 6,
+		addSearchBy(CATEGORY,
 			    (short) 10,
 			    newValue);
 		return this;
@@ -108,7 +109,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 	public ProcessBomFilter forDescriptionStartingWith(String newValue)
 	{
 		// Attribute 5 is the description.
-		addSearchBy((short) 5,
+		addSearchBy(DESCRIPTION,
 			    (short) 8,
 			    newValue);
 		return this;
@@ -116,7 +117,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 
 	public ProcessBomFilter forDescriptionContaining(String newValue)
 	{
-		addSearchBy((short) 5,
+		addSearchBy(DESCRIPTION,
 			    (short) 10,
 			    newValue);
 		return this;
@@ -129,7 +130,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 		if(part != null)
 		{
 			// The match is on the part's key, not on its number or revision.
-			addSearchBy( (short) 12, (short) 1, part.getKey() );
+			addSearchBy( PRODUCED_PART_KEY, (short) 1, part.getKey() );
 		}
 		return this;
 	}
@@ -137,7 +138,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter forSiteNumberEqualTo(String number)
     {
         // Attribute 4 takes the site number as a string.
-        addSearchBy((short) 4, (short) 1, number);
+        addSearchBy(SITE_NUMBER, (short) 1, number);
         return this;
     }
 
@@ -145,50 +146,50 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     {
         // Attribute 7 is the creation time. Operators 5 and 6 compare the full time, while 14 and
         // 15 compare only the time of day.
-        addSearchBy((short) 7, (short) 5, time);
+        addSearchBy(CREATION_TIME, (short) 5, time);
         return this;
     }
 
     public ProcessBomFilter forCreationTimeGreaterThanOrEqualTo(Time time)
     {
-        addSearchBy((short) 7, (short) 6, time);
+        addSearchBy(CREATION_TIME, (short) 6, time);
         return this;
     }
 
     public ProcessBomFilter forCreationTimeOfDayLessThan(Time time)
     {
-        addSearchBy((short) 7, (short) 14, time);
+        addSearchBy(CREATION_TIME, (short) 14, time);
         return this;
     }
 
     public ProcessBomFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time)
     {
-        addSearchBy((short) 7, (short) 15, time);
+        addSearchBy(CREATION_TIME, (short) 15, time);
         return this;
     }
 
     public ProcessBomFilter forLastModifiedTimeLessThan(Time time)
     {
         // Attribute 8 is the last-modified time, with the same operator pairs as creation time.
-        addSearchBy((short) 8, (short) 5, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 5, time);
         return this;
     }
 
     public ProcessBomFilter forLastModifiedTimeGreaterThanOrEqualTo(Time time)
     {
-        addSearchBy((short) 8, (short) 6, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 6, time);
         return this;
     }
 
     public ProcessBomFilter forLastModifiedTimeOfDayLessThan(Time time)
     {
-        addSearchBy((short) 8, (short) 14, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 14, time);
         return this;
     }
 
     public ProcessBomFilter forLastModifiedTimeOfDayGreaterThanOrEqualTo(Time time)
     {
-        addSearchBy((short) 8, (short) 15, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 15, time);
         return this;
     }
 
@@ -196,31 +197,31 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     {
         // State criteria go through the base class. Attribute 2 is passed together with the class
         // number 109 that the constructor also uses.
-        super._forCurrentStateStartingWith( (short) 2, newValue, (short) 109 );
+        super._forCurrentStateStartingWith( KEY, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
 
     public ProcessBomFilter forCurrentStateEqualTo (String newValue)
     {
-        super._forCurrentStateEqualTo( (short) 2, newValue, (short) 109 );
+        super._forCurrentStateEqualTo( KEY, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
 
     public ProcessBomFilter forCurrentStateContaining (String newValue)
     {
-        super._forCurrentStateContaining( (short) 2, newValue, (short) 109 );
+        super._forCurrentStateContaining( KEY, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
 
     public ProcessBomFilter forCurrentStateNotEqualTo (String newValue)
     {
-        super._forCurrentStateNotEqualTo( (short) 2, newValue, (short) 109 );
+        super._forCurrentStateNotEqualTo( KEY, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
 
     public ProcessBomFilter forCurrentStateIn (String newValue [])
     {
-        super._forCurrentStateIn( (short) 2, newValue, (short) 109 );
+        super._forCurrentStateIn( KEY, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
 	
@@ -232,7 +233,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 		String newValue)
 		{
 		super._forCurrentStateNotEqualTo(
-			(short) 2, category, newValue, (short) 109);
+			KEY, category, newValue, IObjectTypes.PROCESS_BOM);
 		return this;
 		}
 	
@@ -241,25 +242,25 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
 		String newValue[])
 	{
 		super._forCurrentStateIn(
-			(short) 2, category, newValue, (short) 109);
+			KEY, category, newValue, IObjectTypes.PROCESS_BOM);
 		return this;
 	}
 	
 	   public ProcessBomFilter forCurrentStateStartingWith (String category, String newValue)
     {
-        super._forCurrentStateStartingWith( (short) 2, category, newValue, (short) 109 );
+        super._forCurrentStateStartingWith( KEY, category, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
 
     public ProcessBomFilter forCurrentStateEqualTo (String category, String newValue)
     {
-        super._forCurrentStateEqualTo( (short) 2, category, newValue, (short) 109 );
+        super._forCurrentStateEqualTo( KEY, category, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
 
     public ProcessBomFilter forCurrentStateContaining (String category, String newValue)
     {
-        super._forCurrentStateContaining( (short) 2, category, newValue, (short) 109 );
+        super._forCurrentStateContaining( KEY, category, newValue, IObjectTypes.PROCESS_BOM );
         return this;
     }
     
@@ -268,7 +269,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
         // Attributes 13 and 14 are effectivity start and end. Only time-of-day operators are used
         // for them.
         addSearchBy( 
-            (short) 13,
+            EFFECTIVITY_START,
             (short) 14,
             newValue );
         return this;
@@ -278,7 +279,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     {
         // Operator 16 appears only here and is the less-than-or-equal time-of-day form.
         addSearchBy( 
-            (short) 14,
+            EFFECTIVITY_END,
             (short) 16,
             newValue );
         return this;
@@ -287,7 +288,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter forEffectivityStartTimeOfDayGreaterThanOrEqualTo( Time newValue )
     {
         addSearchBy( 
-            (short) 13,
+            EFFECTIVITY_START,
             (short) 15,
             newValue );
         return this;
@@ -296,7 +297,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter forEffectivityEndTimeOfDayGreaterThanOrEqualTo( Time newValue )
     {
         addSearchBy( 
-            (short) 14,
+            EFFECTIVITY_END,
             (short) 15,
             newValue );
         return this;
@@ -305,7 +306,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter forExtendedRevisionEqual( String extendedRevision )
     {
         // Only equality is offered on the extended revision, attribute 15.
-        addSearchBy( (short) 15, (short) 1, extendedRevision );
+        addSearchBy( EXTENDED_REVISION, (short) 1, extendedRevision );
         return this;
     }
     
@@ -314,7 +315,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
         // Attribute 16 is the target quantity. Operators 4 through 7 are >, <, >= and <=, and the
         // MeasuredValue is passed as given.
         addSearchBy(
-            (short) 16,
+            TARGET_QUANTITY,
             (short) 6, value );
         return this;
     }
@@ -322,7 +323,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter forTargetQuantityGreaterThan( MeasuredValue value )
     {
         addSearchBy(
-            (short) 16,
+            TARGET_QUANTITY,
             (short) 4, value );
         return this;
     }
@@ -330,7 +331,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter forTargetQuantityLessThan( MeasuredValue value )
     {
         addSearchBy(
-            (short) 16,
+            TARGET_QUANTITY,
             (short) 5, value );
         return this;
     }
@@ -338,7 +339,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter forTargetQuantityLessThanOrEqualTo( MeasuredValue value )
     {
         addSearchBy(
-            (short) 16,
+            TARGET_QUANTITY,
             (short) 7,
             value );
         return this;
@@ -350,7 +351,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
         if( newValue != null )
         {
             addSearchBy(
-                (short) 17,
+                ORDER_ITEM_KEY,
                 (short) 1, newValue.getKey() );
         }
         return this;
@@ -361,7 +362,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
         // This reuses attribute 17 with operator 7 against 0, the same operator as
         // forTargetQuantityLessThanOrEqualTo.
         addSearchBy(
-            (short) 17,
+            ORDER_ITEM_KEY,
             (short) 7, 0 );
         return this;
     }
@@ -371,7 +372,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
         // For every orderBy method, sort code 1 is ascending and 2 is descending. Each call adds
         // another sort key after those already added.
         addOrderBy(
-			(short) 9,
+			BOM_NAME,
 			ascending ? (short) 1 : (short) 2
 			);
         return this;
@@ -380,7 +381,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter orderByBomRevision( boolean ascending )
 	{
       addOrderBy(
-          (short) 10,
+          BOM_REVISION,
           ascending ? (short) 1 : (short) 2 );
       return this;
 	}
@@ -388,7 +389,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter orderByCategory( boolean ascending )
 	{
       addOrderBy(
-          (short) 6,
+          CATEGORY,
           ascending ? (short) 1 : (short) 2);
       return this;
 	}
@@ -396,7 +397,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter orderByDescription( boolean ascending )
 	{
       addOrderBy(
-          (short) 5,
+          DESCRIPTION,
 		  ascending ? (short) 1 : (short) 2
 	  );
       return this;
@@ -405,7 +406,7 @@ public class ProcessBomFilter extends Filter implements IProcessBomFilterAttribu
     public ProcessBomFilter orderByTargetQuantity( boolean ascending )
 	{
       addOrderBy(
-          (short) 16,
+          TARGET_QUANTITY,
 		  ascending ? (short) 1 : (short) 2
 	  );
       return this;

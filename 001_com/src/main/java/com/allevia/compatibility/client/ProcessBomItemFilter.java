@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IProcessBomItemFilterAttributes;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	{
 		// Filter type code 110 identifies this filter as the process BOM item filter; the filter
 		// and its search and order codes must match what the server expects.
-		super((short)110, server);
+		super(IObjectTypes.PROCESS_BOM_ITEM, server);
 	}
 
 	private void readObject(java.io.ObjectInputStream is)
@@ -54,7 +55,7 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 {
 				// Attribute code 3 is the BOM item name; the forBomItemName methods pass only the
 				// comparator.
-				this.addSearchBy((short)3, queryParameterFlag, value);
+				this.addSearchBy(NAME, queryParameterFlag, value);
 	 }
 
 	 public ProcessBomItemFilter forBomItemNameEqualTo(String value) 
@@ -82,26 +83,26 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 public ProcessBomItemFilter forCategoryStartingWith(String value) 
 	 {
 		 // Attribute code 6 is the category; the orderByCategory method uses the same code.
-		 this.addSearchBy((short)6, (short)8, value); 
+		 this.addSearchBy(CATEGORY, (short)8, value); 
 		 return this; 
      }
 
 	 public ProcessBomItemFilter forCategoryContaining(String value) 
 	 {
-		 this.addSearchBy((short)6, (short)10, value); 
+		 this.addSearchBy(CATEGORY, (short)10, value); 
 		 return this; 
 	 }
 	
 	 public ProcessBomItemFilter forDescriptionStartingWith(String value) 
 	 {
 		 // Attribute code 5 is the description.
-		 this.addSearchBy((short)5, (short)8, value); 
+		 this.addSearchBy(DESCRIPTION, (short)8, value); 
 		 return this; 
      }
 
 	 public ProcessBomItemFilter forDescriptionContaining(String value) 
 	 {
-		 this.addSearchBy((short)5, (short)10, value); 
+		 this.addSearchBy(DESCRIPTION, (short)10, value); 
 		 return this; 
 	 }
 	
@@ -112,7 +113,7 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 {
 		// Attribute code 10 is the part number; the forPartNumber methods pass only the
 		// comparator.
-		this.addSearchBy((short)10, queryParameterFlag, value);  
+		this.addSearchBy(PART_NUMBER, queryParameterFlag, value);  
 	 }
 
 	 	 
@@ -142,7 +143,7 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 private void forPartRevision(short queryParameterFlag, String value) 
 	 {
 		 // Attribute code 11 is the part revision.
-		 this.addSearchBy((short)11, queryParameterFlag, value); 
+		 this.addSearchBy(PART_REVISION, queryParameterFlag, value); 
 	 }
 	 
 	 public ProcessBomItemFilter forPartRevisionEqualTo(String value) 
@@ -167,14 +168,14 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 {
 		 // Attribute code 13 is the processing type; this is the only criterion here that takes a
 		 // short value instead of a string or measured value.
-		 this.addSearchBy((short)13, (short)1, value); 
+		 this.addSearchBy(PROCESSING_TYPE, (short)1, value); 
 		 return this; 
 	 }
 	 
 	 public ProcessBomItemFilter forReplacementTypeEqualTo(String value) 
 	 {
 		 // Attribute code 14 is the replacement type, and it supports only an exact match.
-		 this.addSearchBy((short)14, (short)1, value); 
+		 this.addSearchBy(REPLACEMENT_TYPE, (short)1, value); 
 		 return this; 
 	 }
 	 
@@ -185,26 +186,26 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 		 // Attribute code 15 is the lower boundary quantity. The four comparators 4, 5, 6 and 7
 		 // together allow open or closed ranges, e.g. 6 with 2 and 5 with 10 selects 2 <= lower <
 		 // 10.
-		 this.addSearchBy((short)15, (short)6, value); 
+		 this.addSearchBy(LOWER_BOUNDARY_QUANTITY, (short)6, value); 
 		 return this; 
 	 }
 
 	 public ProcessBomItemFilter forLowerBoundaryQuantityGreaterThan(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)15, (short)4, value); 
+		 this.addSearchBy(LOWER_BOUNDARY_QUANTITY, (short)4, value); 
 		 return this; 
 	 }
 	 
 	 
 	 public ProcessBomItemFilter forLowerBoundaryQuantityLessThan(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)15, (short)5, value); 
+		 this.addSearchBy(LOWER_BOUNDARY_QUANTITY, (short)5, value); 
 		 return this; 
 	 }
 	
 	 public ProcessBomItemFilter forLowerBoundaryQuantityLessThanOrEqualTo(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)15, (short)7, value); 
+		 this.addSearchBy(LOWER_BOUNDARY_QUANTITY, (short)7, value); 
 		 return this; 
 	 }
 	 
@@ -213,26 +214,26 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 {
 		 // Attribute code 16 is the quantity, and it uses the same comparator set as the two
 		 // boundary quantities.
-		 this.addSearchBy((short)16, (short)6, value); 
+		 this.addSearchBy(QUANTITY, (short)6, value); 
 		 return this; 
 	 }
 
 	 public ProcessBomItemFilter forQuantityGreaterThan(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)16, (short)4, value); 
+		 this.addSearchBy(QUANTITY, (short)4, value); 
 		 return this; 
 	 }
 	 
 	 
 	 public ProcessBomItemFilter forQuantityLessThan(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)16, (short)5, value); 
+		 this.addSearchBy(QUANTITY, (short)5, value); 
 		 return this; 
 	 }
 	
 	 public ProcessBomItemFilter forQuantityLessThanOrEqualTo(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)16, (short)7, value); 
+		 this.addSearchBy(QUANTITY, (short)7, value); 
 		 return this; 
 	 }
 	 
@@ -241,26 +242,26 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 public ProcessBomItemFilter forUpperBoundaryQuantityGreaterThanOrEqualTo(MeasuredValue value) 
 	 {
 		 // Attribute code 17 is the upper boundary quantity.
-		 this.addSearchBy((short)17, (short)6, value); 
+		 this.addSearchBy(UPPER_BOUNDARY_QUANTITY, (short)6, value); 
 		 return this; 
 	 }
 
 	 public ProcessBomItemFilter forUpperBoundaryQuantityGreaterThan(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)17, (short)4, value); 
+		 this.addSearchBy(UPPER_BOUNDARY_QUANTITY, (short)4, value); 
 		 return this; 
 	 }
 	 	 
 
 	 public ProcessBomItemFilter forUpperBoundaryQuantityLessThan(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)17, (short)5, value); 
+		 this.addSearchBy(UPPER_BOUNDARY_QUANTITY, (short)5, value); 
 		 return this; 
 	 }
 	
 	 public ProcessBomItemFilter forUpperBoundaryQuantityLessThanOrEqualTo(MeasuredValue value) 
 	 {
-		 this.addSearchBy((short)17, (short)7, value); 
+		 this.addSearchBy(UPPER_BOUNDARY_QUANTITY, (short)7, value); 
 		 return this; 
 	 }
 	 
@@ -272,31 +273,31 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 {
 		 // Sort code 1 is ascending and 2 is descending, so passing false here sorts names Z to A.
 		 // The attribute codes are the same ones the search methods use.
-		 this.addOrderBy((short)3, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(NAME, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }
 	 
 	 public ProcessBomItemFilter orderByCategory(boolean orderAscending)
 	 {
-		 this.addOrderBy((short)6, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(CATEGORY, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }
 	 
 	 public ProcessBomItemFilter orderByDescription(boolean orderAscending)
 	 {
-		 this.addOrderBy((short)5, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(DESCRIPTION, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }
 	 
 	 public ProcessBomItemFilter orderByPartNumber(boolean orderAscending)
 	 {
-		 this.addOrderBy((short)10, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(PART_NUMBER, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }
 	 
 	 public ProcessBomItemFilter orderByPartRevision(boolean orderAscending)
 	 {
-		 this.addOrderBy((short)11, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(PART_REVISION, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }
 	 
@@ -304,20 +305,20 @@ public class ProcessBomItemFilter extends Filter implements IProcessBomItemFilte
 	 
 	 public ProcessBomItemFilter orderByLowerBoundaryQuantity(boolean orderAscending)
 	 {
-		 this.addOrderBy((short)15, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(LOWER_BOUNDARY_QUANTITY, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }
 	 
 	 
 	 public ProcessBomItemFilter orderByQuantity(boolean orderAscending)
 	 {
-		 this.addOrderBy((short)16, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(QUANTITY, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }
 	 
 	 public ProcessBomItemFilter orderByUpperBoundaryQuantity(boolean orderAscending)
 	 {
-		 this.addOrderBy((short)17, (orderAscending ? (short)1 : (short)2)); 
+		 this.addOrderBy(UPPER_BOUNDARY_QUANTITY, (orderAscending ? (short)1 : (short)2)); 
 		 return this; 
 	 }		 
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IProcessOrderItemFilterAttributes;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 * current-state call below, so all of them must change together.
 	 */
 	public ProcessOrderItemFilter(Server server) {
-		super((short) 112, server);
+		super(IObjectTypes.PROCESS_ORDER_ITEM, server);
 	}
 
 	/**
@@ -56,7 +57,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forCategoryStartingWith(String searchString) {
 		// Attribute 6 is shared with forCategoryContaining; only the second code differs, and that
 		// code is the same one used for "starting with" on the description.
-		addSearchBy((short) 6, (short) 8, searchString);
+		addSearchBy(CATEGORY, (short) 8, searchString);
 		return this;
 	}
 	
@@ -69,7 +70,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forCategoryContaining(String searchString) {
 		// Same attribute as forCategoryStartingWith. Operator 10 is used for every "containing"
 		// search in this class.
-		addSearchBy((short) 6, (short) 10, searchString);
+		addSearchBy(CATEGORY, (short) 10, searchString);
 		return this;
 	}
 	
@@ -81,7 +82,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forDescriptionStartingWith(String searchString) {
 		// Attribute 5 is the description; operator 8 matches the one in forCategoryStartingWith.
-		addSearchBy((short) 5, (short) 8, searchString);
+		addSearchBy(DESCRIPTION, (short) 8, searchString);
 		return this;
 	}
 	
@@ -93,7 +94,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forDescriptionContaining(String searchString) {
 		// Attribute 5 with operator 10, mirroring forCategoryContaining.
-		addSearchBy((short) 5, (short) 10, searchString);
+		addSearchBy(DESCRIPTION, (short) 10, searchString);
 		return this;
 	}
 	
@@ -105,7 +106,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forOrderKeyEqualTo(long orderKey) {
 		// Passed as a long, so the long overload of addSearchBy is chosen. Operator 1 is used by
 		// every equality method here.
-		addSearchBy((short) 9, (short) 1, orderKey);
+		addSearchBy(ORDER_KEY, (short) 1, orderKey);
 		return this;
 	}
 
@@ -117,7 +118,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forPartAssociationTypeEqualTo(int searchValue) {
 		// The int is passed unchanged. Its allowed values are defined by the server, not checked
 		// here.
-		addSearchBy((short) 12, (short) 1, searchValue);
+		addSearchBy(PART_ASSOCIATION_TYPE, (short) 1, searchValue);
 		return this;
 	}
 
@@ -129,7 +130,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forPartNumberEqualTo(String partNumber) {
 		// Part number and part revision (11) are separate attributes, so a match on both needs
 		// both calls.
-		addSearchBy((short) 10, (short) 1, partNumber);
+		addSearchBy(PART_NUMBER, (short) 1, partNumber);
 		return this;
 	}
 	
@@ -140,7 +141,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forPartRevisionEqualTo(String partRevision) {
 		// Combine this with forPartNumberEqualTo; a revision on its own can match several parts.
-		addSearchBy((short) 11, (short) 1, partRevision);
+		addSearchBy(PART_REVISION, (short) 1, partRevision);
 		return this;
 	}
 	
@@ -164,7 +165,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forSiteNumberEqualTo(int siteNumber) {
 		// Each call adds another constraint; calling twice with different numbers is not turned
 		// into an OR here.
-		addSearchBy((short) 4, (short) 1, siteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 		return this;
 	}
 	
@@ -181,7 +182,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forCurrentStateStartingWith(String model, String searchString) {
 		// Attribute 2 and type code 112 are passed with the model so the base class can scope the
 		// state lookup. Both must stay in step with the constructor's type code.
-		super._forCurrentStateStartingWith((short) 2, model, searchString, (short) 112);
+		super._forCurrentStateStartingWith(KEY, model, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -194,7 +195,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forCurrentStateEqualTo(String model, String searchString) {
 		// Same attribute and type codes as the other current-state wrappers. Only the base method
 		// picks the comparison.
-		super._forCurrentStateEqualTo((short) 2, model, searchString, (short) 112);
+		super._forCurrentStateEqualTo(KEY, model, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -206,7 +207,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forCurrentStateContaining(String model, String searchString) {
 		// Delegates to the base "containing" variant with the same fixed codes.
-		super._forCurrentStateContaining((short) 2, model, searchString, (short) 112);
+		super._forCurrentStateContaining(KEY, model, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -218,7 +219,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forCurrentStateNotEqualTo(String model, String searchString) {
 		// Delegates to the base "not equal" variant with the same fixed codes.
-		super._forCurrentStateNotEqualTo((short) 2, model, searchString, (short) 112);
+		super._forCurrentStateNotEqualTo(KEY, model, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -231,7 +232,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forCurrentStateIn(String model, String[] searchStrings) {
 		// The whole array is handed to the base class; empty or null arrays are handled there, not
 		// here.
-		super._forCurrentStateIn((short) 2, model, searchStrings, (short) 112);
+		super._forCurrentStateIn(KEY, model, searchStrings, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -246,7 +247,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forCurrentStateStartingWith(String searchString) {
 		// This overload has no model argument, so the base class searches every model.
-		super._forCurrentStateStartingWith((short) 2, searchString, (short) 112);
+		super._forCurrentStateStartingWith(KEY, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -258,7 +259,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forCurrentStateEqualTo(String searchString) {
 		// All-models variant of the equality search; same attribute and type codes.
-		super._forCurrentStateEqualTo((short) 2, searchString, (short) 112);
+		super._forCurrentStateEqualTo(KEY, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -270,7 +271,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forCurrentStateContaining(String searchString) {
 		// All-models variant of the "containing" search.
-		super._forCurrentStateContaining((short) 2, searchString, (short) 112);
+		super._forCurrentStateContaining(KEY, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -282,7 +283,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forCurrentStateNotEqualTo(String searchString) {
 		// All-models variant of the "not equal" search.
-		super._forCurrentStateNotEqualTo((short) 2, searchString, (short) 112);
+		super._forCurrentStateNotEqualTo(KEY, searchString, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -294,7 +295,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forCurrentStateIn(String[] searchStrings) {
 		// All-models variant of the "in" search; the array is passed through unchanged.
-		super._forCurrentStateIn((short) 2, searchStrings, (short) 112);
+		super._forCurrentStateIn(KEY, searchStrings, IObjectTypes.PROCESS_ORDER_ITEM);
 		return this;
 	}
 
@@ -306,7 +307,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter forQuantityGreaterThanOrEqualTo(MeasuredValue strQuantity) {
 		// Attribute 13 is the quantity, also used by orderByQuantity. Operators 4 to 7 give the
 		// four range comparisons.
-		addSearchBy((short) 13,(short) 6,strQuantity);
+		addSearchBy(QUANTITY,(short) 6,strQuantity);
 		return this;
 	}
 
@@ -317,7 +318,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forQuantityGreaterThan(MeasuredValue strQuantity) {
 		// Strict lower bound; pair it with forQuantityLessThan for an open range.
-		addSearchBy((short) 13,(short) 4,strQuantity);
+		addSearchBy(QUANTITY,(short) 4,strQuantity);
 		return this;
 	}
 
@@ -328,7 +329,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forQuantityLessThan(MeasuredValue strQuantity) {
 		// Strict upper bound on the same attribute 13.
-		addSearchBy((short) 13,(short) 5,strQuantity);
+		addSearchBy(QUANTITY,(short) 5,strQuantity);
 		return this;
 	}
 
@@ -339,7 +340,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	 */
 	public ProcessOrderItemFilter forQuantityLessThanOrEqualTo(MeasuredValue strQuantity) {
 		// Inclusive upper bound; with forQuantityGreaterThanOrEqualTo it gives a closed range.
-		addSearchBy((short) 13,(short) 7,strQuantity);
+		addSearchBy(QUANTITY,(short) 7,strQuantity);
 		return this;
 	}
 
@@ -351,7 +352,7 @@ public class ProcessOrderItemFilter extends Filter implements IProcessOrderItemF
 	public ProcessOrderItemFilter orderByQuantity(boolean ascending) {
 		// Direction code 1 is ascending and 2 is descending, the same mapping used by every
 		// orderBy method in these filters.
-		addOrderBy((short) 13, (ascending ? (short) 1 : (short) 2));
+		addOrderBy(QUANTITY, (ascending ? (short) 1 : (short) 2));
 		return this;
 	}
 }

@@ -1,5 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -18,9 +21,9 @@ public class ProcessStepConsumedSublotInfoFilter extends OrderStepInputFilter im
 		// The base constraint with attribute 6 and operator 1 is removed before the type
 		// restriction is added, so that only the type-189 constraint below applies.
 		super(server);
-		removeSearchBy((short) 6, (short) 1);
+		removeSearchBy(OBJECT_TYPE, (short) 1);
 		// 189 matches the type set in ProcessStepConsumedSublotInfo.initialize().
-		forObjectTypeEqualTo((short) 189);		
+		forObjectTypeEqualTo(IObjectTypes.PROCESS_STEP_CONSUMED_SUBLOT_INFO);		
 	}
 	     
     private void readObject(ObjectInputStream in) throws java.lang.ClassNotFoundException, java.io.IOException {
@@ -42,7 +45,7 @@ public class ProcessStepConsumedSublotInfoFilter extends OrderStepInputFilter im
      */
 	public ProcessStepConsumedSublotInfoFilter forSublotKeyEqualTo(long key) {
 		// Attribute 8 is the attached sublot key, the same attribute forSublotInFilter uses.
-		addSearchBy((short) 8, (short) 1, key);
+		addSearchBy(SUBLOT_KEY, (short) 1, key);
 		return this;	    
 	}
 
@@ -53,7 +56,7 @@ public class ProcessStepConsumedSublotInfoFilter extends OrderStepInputFilter im
      */
 	public ProcessStepConsumedSublotInfoFilter forPartKeyEqualTo(long key) {
 		// Attribute 9 is the part key, shared with forPartInFilter.
-		addSearchBy((short) 9, (short) 1, key);
+		addSearchBy(PART_KEY, (short) 1, key);
 		return this;	    
 	}
 
@@ -66,7 +69,7 @@ public class ProcessStepConsumedSublotInfoFilter extends OrderStepInputFilter im
     public ProcessStepConsumedSublotInfoFilter forSublotInFilter(SublotFilter searchFilter) {
         // Uses the four-argument form, which nests the sublot filter as a subquery on attribute 8
         // instead of comparing one key.
-        addSearchBy((short) 8, (short) 2,(short) 2, searchFilter);
+        addSearchBy(SUBLOT_KEY, (short) 2,ISublotFilterAttributes.KEY, searchFilter);
         return this;
     }
     
@@ -79,7 +82,7 @@ public class ProcessStepConsumedSublotInfoFilter extends OrderStepInputFilter im
      */
     public ProcessStepConsumedSublotInfoFilter forPartInFilter(PartFilter searchFilter) {
         // Nested part filter on attribute 9, the same form as forSublotInFilter.
-        addSearchBy((short) 9, (short) 2,(short) 2, searchFilter);
+        addSearchBy(PART_KEY, (short) 2,IPartFilterAttributes.KEY, searchFilter);
         return this;
     }
 
@@ -87,7 +90,7 @@ public class ProcessStepConsumedSublotInfoFilter extends OrderStepInputFilter im
 	 * Adds an equality constraint on attribute 10. The int value is passed through unchecked.
 	 */
 	public ProcessStepConsumedSublotInfoFilter forProcessingTypeEqualTo(int processingType) {
-		addSearchBy((short) 10, (short) 1,processingType);
+		addSearchBy(PROCESSING_TYPE, (short) 1,processingType);
 		return this;
 	}
 }

@@ -1,5 +1,9 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProcessOrderItemFilterAttributes;
+
 /**
  * Filter over the produced-sublot records with object type 190; each method adds a condition and
  * returns this so calls can be chained.
@@ -42,7 +46,7 @@ public class ProcessStepProducedSublotInfoFilter extends Filter
 	    addSearchBy(
 	            (short) 5, 
 	        	(short) 2,
-	        	(short) 2, filter);
+	        	IBatchFilterAttributes.KEY, filter);
 		return this;
 	}
 
@@ -60,7 +64,7 @@ public class ProcessStepProducedSublotInfoFilter extends Filter
         addSearchBy(
         	(short) 8, 
             (short) 2,
-            (short) 2, filter);
+            IProcessOrderItemFilterAttributes.KEY, filter);
         return this;
     }
 
@@ -114,7 +118,7 @@ public class ProcessStepProducedSublotInfoFilter extends Filter
 		// joined in as a batch condition.
 		BatchFilter filter = new BatchFilter(getServer());
 		filter.addSearchBy(
-		        (short) 9, (short) 1, partKey);
+		        IBatchFilterAttributes.PART_KEY, (short) 1, partKey);
 		forBatchInFilter(filter);
 		return this;
 	}
@@ -124,9 +128,9 @@ public class ProcessStepProducedSublotInfoFilter extends Filter
 		BatchFilter batchFilter = new BatchFilter(getServer());
 		// Same route as forPartKeyEqualsTo, but the batch's part must match the given part filter.
 		batchFilter.addSearchBy(
-		       (short) 9, 
+		       IBatchFilterAttributes.PART_KEY, 
         	(short) 2,
-        	(short) 2, filter);
+        	IPartFilterAttributes.KEY, filter);
 		forBatchInFilter(batchFilter);
 		return this;
 	}

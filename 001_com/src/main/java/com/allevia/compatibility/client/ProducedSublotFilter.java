@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
+
 /**
  * Filter over produced sublot rows; it is used only nested inside another filter.
  */
@@ -34,7 +36,7 @@ public class ProducedSublotFilter
   {
 	  addSearchBy(
 		  (short) 6, 
-		    (short) 2, (short) 2, filter);
+		    (short) 2, ISublotFilterAttributes.KEY, filter);
 	  return this;
   }
 

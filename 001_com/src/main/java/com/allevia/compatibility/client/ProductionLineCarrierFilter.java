@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 
 /**
  * Filter over production-line-to-carrier links with object type 223; it is used only nested inside
@@ -36,7 +38,7 @@ public class ProductionLineCarrierFilter extends Filter
 	    // Code 2 is the production line, both for key equality here and for the nested filter in
 	    // forParentProductionLinesIn.
 	    addSearchBy(
-	        (short) 2, 
+	        PARENT_KEY, 
 			(short) 1, key);
 		return this;
 	}
@@ -46,7 +48,7 @@ public class ProductionLineCarrierFilter extends Filter
 	{
         // Code 3 is the carrier, used the same way by forChildCarriersIn.
         addSearchBy(
-            (short) 3, 
+            CHILD_KEY, 
             (short) 1, key);
         return this;
 	}
@@ -56,7 +58,7 @@ public class ProductionLineCarrierFilter extends Filter
 	{
         // The site number is compared as an int value, not as an object key.
         addSearchBy(
-            (short) 4, 
+            SITE_NUMBER, 
             (short) 1, key);
         return this;
 	}
@@ -64,18 +66,18 @@ public class ProductionLineCarrierFilter extends Filter
     public ProductionLineCarrierFilter forChildCarriersIn(CarrierFilter filter)
     {
         addSearchBy(
-            (short) 3, 
+            CHILD_KEY, 
                 (short) 2, 
-                (short) 2, filter);
+                ICarrierFilterAttributes.KEY, filter);
         return this;
     }
 
     public ProductionLineCarrierFilter forParentProductionLinesIn(ProductionLineFilter filter)
     {
         addSearchBy(
-            (short) 2, 
+            PARENT_KEY, 
                 (short) 2, 
-                (short) 2, filter);
+                IProductionLineFilterAttributes.KEY, filter);
         return this;
     }
 

@@ -1,7 +1,13 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineCarrierFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
 import com.allevia.plantops.common.utility.ConnectableUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -28,7 +34,7 @@ implements
 		// The (short) 23 passed here is the same value given as the object-type argument to the
 		// UDA, UDT, current-state and connectable helpers below, so those criteria are tied to the
 		// type this filter was built for.
-		super((short) 23, server);
+		super(IObjectTypes.PRODUCTION_LINE, server);
 	}
 
 	private void readObject(ObjectInputStream stream)
@@ -59,7 +65,7 @@ implements
 		// Attribute 20 is location. The operator 8 is the one forNameStartingWith uses, so this is
 		// a prefix match despite the method name.
 		addSearchBy(
-			(short) 20,
+			LOCATION_NAME,
 			(short) 8,
 			location);
 		return this;
@@ -77,7 +83,7 @@ implements
 	{
 		// Operator 8 gives a prefix match and operator 10 a substring match on attribute 3, the
 		// name.
-		addSearchBy((short) 3,
+		addSearchBy(NAME,
 				(short) 8, namePrefix);
 		return this;
 	}
@@ -92,7 +98,7 @@ implements
 	 */
 	public ProductionLineFilter forNameContaining(String nameSubstring)
 	{
-		addSearchBy((short) 3, (short) 10, nameSubstring);
+		addSearchBy(NAME, (short) 10, nameSubstring);
 		return this;
 	}
 	
@@ -109,7 +115,7 @@ implements
 		// Operator 1 is equality and is used the same way by the key, site number and UDA equality
 		// methods.
 		addSearchBy(
-			(short) 3,
+			NAME,
 			(short) 1,
 			name);
 		return this;
@@ -141,7 +147,7 @@ implements
 	 */
 	public ProductionLineFilter forSiteNumberEqualTo(int siteNumber)
 	{
-		addSearchBy((short) 4,
+		addSearchBy(SITE_NUMBER,
 				(short) 1, siteNumber);
 		return this;
 	}
@@ -157,7 +163,7 @@ implements
 	public ProductionLineFilter forProductionLineKeyEqualTo(long productionLineKey)
 	{
 		addSearchBy(
-				(short) 2, 
+				KEY, 
 				(short) 1, 
 				productionLineKey);
 		return this;
@@ -324,7 +330,7 @@ implements
 		// Attribute 7 is creation time. Operators 6 and 5 compare the full date and time, while 15
 		// and 14 compare only the time of day.
 		addSearchBy(
-				(short) 7, 
+				CREATION_TIME, 
 				(short) 6, 
 				creationTime); 
 		return this;
@@ -340,7 +346,7 @@ implements
 	public ProductionLineFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time creationTime)
 	{
 		addSearchBy(
-				(short) 7, 
+				CREATION_TIME, 
 				(short) 15, 
 				creationTime); 
 		return this;
@@ -356,7 +362,7 @@ implements
 	public ProductionLineFilter forCreationTimeLessThan(Time creationTime)
 	{
 		addSearchBy(
-				(short) 7, 
+				CREATION_TIME, 
 				(short) 5, 
 				creationTime); 
 		return this;
@@ -372,7 +378,7 @@ implements
 	public ProductionLineFilter forCreationTimeOfDayLessThan(Time creationTime)
 	{
 		addSearchBy(
-				(short) 7, 
+				CREATION_TIME, 
 				(short) 14, 
 				creationTime); 
 		return this;
@@ -563,7 +569,7 @@ implements
 	{
 		// Code 1 sorts ascending and 2 sorts descending. Every orderBy method in this class uses
 		// the same mapping.
-		addOrderBy((short) 7, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(CREATION_TIME, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 	
@@ -578,7 +584,7 @@ implements
 	 */
 	public ProductionLineFilter orderByLocation(boolean isAscending)
 	{
-		addOrderBy((short) 20, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(LOCATION_NAME, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 	
@@ -593,7 +599,7 @@ implements
 	public ProductionLineFilter orderBySublotAccessType(boolean isAscending) {
 		// Attribute 27, sublot access type, is also the field searched by
 		// forSublotAccessTypeEqualTo.
-		addOrderBy((short) 27, 
+		addOrderBy(SUBLOT_ACCESS_TYPE, 
 				   isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -611,7 +617,7 @@ implements
 	 */
 	public ProductionLineFilter orderByName(boolean isAscending)
 	{
-		addOrderBy((short) 3, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(NAME, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 	 
@@ -682,7 +688,7 @@ implements
 	{
 		// This routes to the general UDA criterion with this filter's field group 5 and object
 		// type 23. ProductionLineHistoryFilter calls it on its inner production-line subfilter.
-		forUda(operator, value, fieldNumber, 5, (short) 23);
+		forUda(operator, value, fieldNumber, 5, IObjectTypes.PRODUCTION_LINE);
 	}
 
 	/**
@@ -701,7 +707,7 @@ implements
 	protected void forUdt(short operator, Time value, int fieldNumber)
 	{
 		// This routes to the general UDT criterion with field group 3 and object type 23.
-		forUdt(operator, value, fieldNumber, 3, (short) 23);
+		forUdt(operator, value, fieldNumber, 3, IObjectTypes.PRODUCTION_LINE);
 	}
 	
 	/**
@@ -713,7 +719,7 @@ implements
 	 * @return Filter updated
 	 */
 	public ProductionLineFilter forSublotAccessTypeEqualTo(short sublotAccessType) {
-		addSearchBy((short) 27, (short) 1, sublotAccessType);
+		addSearchBy(SUBLOT_ACCESS_TYPE, (short) 1, sublotAccessType);
 		return this;
 	}
 	
@@ -731,10 +737,10 @@ implements
 		// Attribute 2 is the one used for the production line key, so the state is matched through
 		// the line's key with object type 23.
 		super._forCurrentStateStartingWith(
-				(short) 2,
+				KEY,
 				statePrefix,
 				conditionPrefix,
-				(short) 23);
+				IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
@@ -750,10 +756,10 @@ implements
 	 */
 	public ProductionLineFilter forCurrentStateEqualTo(String stateName, String conditionPrefix) {
 		super._forCurrentStateEqualTo(
-				(short) 2,
+				KEY,
 				stateName,
 				conditionPrefix,
-				(short) 23);
+				IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
@@ -769,10 +775,10 @@ implements
 	 */
 	public ProductionLineFilter forCurrentStateContaining(String stateSubstring, String conditionPrefix) {
 		super._forCurrentStateContaining(
-				(short) 2,
+				KEY,
 				stateSubstring,
 				conditionPrefix,
-				(short) 23);
+				IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
@@ -787,7 +793,7 @@ implements
 		// Attributes 21 and 22 are validity start and end, and attribute 23 is the version level
 		// or string. Operator 16 is <=, 17 is LIKE, and 6 and 7 are >= and <= on the level.
 		addSearchBy(
-				    (short) 21, 
+				    VALIDITY_START_TIME, 
 				    (short) 14,  
 				    time);
 		return this;
@@ -802,7 +808,7 @@ implements
 	 */
 	public ProductionLineFilter forValidityEndTimeOfDayLessThanOrEqualTo(Time time) {
 		addSearchBy(
-				    (short) 22,
+				    VALIDITY_END_TIME,
 				    (short) 16, 
 				    time);
 		return this;
@@ -817,7 +823,7 @@ implements
 	 */
 	public ProductionLineFilter forValidityStartTimeOfDayGreaterThanOrEqualTo(Time time) {
 		addSearchBy(
-				    (short) 21,
+				    VALIDITY_START_TIME,
 				    (short) 15, 
 				    time);
 		return this;
@@ -832,7 +838,7 @@ implements
 	 */
 	public ProductionLineFilter forValidityEndTimeOfDayGreaterThanOrEqualTo(Time time) {
 		addSearchBy(
-				    (short) 22,
+				    VALIDITY_END_TIME,
 				    (short) 15, 
 				    time);
 		return this;
@@ -849,7 +855,7 @@ implements
 		// The Integer argument is handed over as is. A null level is passed on to addSearchBy and
 		// is not rejected here.
 		addSearchBy(
-				    (short) 23,
+				    VALIDITY_FIRST_VPVERSION_LEVEL,
 				    (short) 6, 
 				    level);
 		return this;
@@ -864,7 +870,7 @@ implements
 	 */
 	public ProductionLineFilter forValidityFirstVersionLevelLessThanOrEqualTo(Integer level) {
 		addSearchBy(
-				    (short) 23,
+				    VALIDITY_FIRST_VPVERSION_LEVEL,
 				    (short) 7, 
 				    level);
 		return this;
@@ -879,7 +885,7 @@ implements
 	 */
 	public ProductionLineFilter forValidityVersionStringLike(String version) {
 		addSearchBy(
-				    (short) 23,
+				    VALIDITY_FIRST_VPVERSION_LEVEL,
 				    (short) 17, 
 				    version);
 		return this;
@@ -895,7 +901,7 @@ implements
 	public ProductionLineFilter forValidityFirstVersionLevelEqual(Integer releaseLevel) 
 	{
 		addSearchBy(
-				(short) 23, 
+				VALIDITY_FIRST_VPVERSION_LEVEL, 
 				(short) 1, 
 				releaseLevel);
 		return this;
@@ -929,7 +935,7 @@ implements
 	 */
 	public ProductionLineFilter forWorkScheduleKeyEqualTo(long workScheduleKey) {
 		// Attribute 25 holds the work schedule key.
-		addSearchBy((short) 25, (short) 1, workScheduleKey);
+		addSearchBy(WORK_SCHEDULE_KEY, (short) 1, workScheduleKey);
 		return this;
 	}
 	
@@ -946,7 +952,7 @@ implements
 		// attribute 25. The subfilter must be created with this filter's server.
 		WorkScheduleFilter workScheduleFilter = new WorkScheduleFilter(getServer());
 		workScheduleFilter.forNameEqualTo(workScheduleName);
-		addSearchBy((short) 25, (short) 2, (short) 2, workScheduleFilter);
+		addSearchBy(WORK_SCHEDULE_KEY, (short) 2, IWorkScheduleFilterAttributes.KEY, workScheduleFilter);
 		return this;
 	}
 	
@@ -958,10 +964,10 @@ implements
 			String stateName,
 			String conditionPrefix) {
 		super._forCurrentStateNotEqualTo(
-				(short) 2,
+				KEY,
 				stateName,
 				conditionPrefix,
-				(short) 23);
+				IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
@@ -969,35 +975,35 @@ implements
 			String conditionPrefix,
 			String[] conditions) {
 		super._forCurrentStateIn(
-				(short) 2,
+				KEY,
 				conditionPrefix,
 				conditions,
-				(short) 23);
+				IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
 	public ProductionLineFilter forCurrentStateNotEqualTo(String stateName) {
-		super._forCurrentStateNotEqualTo((short) 2, stateName, (short) 23);
+		super._forCurrentStateNotEqualTo(KEY, stateName, IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
 	public ProductionLineFilter forCurrentStateIn(String[] stateNames) {
-		super._forCurrentStateIn((short) 2, stateNames, (short) 23);
+		super._forCurrentStateIn(KEY, stateNames, IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
 	public ProductionLineFilter forCurrentStateStartingWith(String statePrefix) {
-		super._forCurrentStateStartingWith((short) 2, statePrefix, (short) 23);
+		super._forCurrentStateStartingWith(KEY, statePrefix, IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
 	public ProductionLineFilter forCurrentStateEqualTo(String stateName) {
-		super._forCurrentStateEqualTo((short) 2, stateName, (short) 23);
+		super._forCurrentStateEqualTo(KEY, stateName, IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
 	public ProductionLineFilter forCurrentStateContaining(String stateSubstring) {
-		super._forCurrentStateContaining((short) 2, stateSubstring, (short) 23);
+		super._forCurrentStateContaining(KEY, stateSubstring, IObjectTypes.PRODUCTION_LINE);
 		return this;
 	}
 	
@@ -1006,22 +1012,22 @@ implements
 	 * and 7 (<=).
 	 */
 	public ProductionLineFilter forCapacityGreaterThanOrEqualTo(MeasuredValue capacity) {
-		addSearchBy((short) 26, (short) 6, capacity);
+		addSearchBy(CAPACITY, (short) 6, capacity);
 		return this;
 	}
 	
 	public ProductionLineFilter forCapacityGreaterThan(MeasuredValue capacity) {
-		addSearchBy((short) 26, (short) 4, capacity);
+		addSearchBy(CAPACITY, (short) 4, capacity);
 		return this;
 	}
 	
 	public ProductionLineFilter forCapacityLessThan(MeasuredValue capacity) {
-		addSearchBy((short) 26, (short) 5, capacity);
+		addSearchBy(CAPACITY, (short) 5, capacity);
 		return this;
 	}
 	
 	public ProductionLineFilter forCapacityLessThanOrEqualTo(MeasuredValue capacity) {
-		addSearchBy((short) 26, (short) 7, capacity);
+		addSearchBy(CAPACITY, (short) 7, capacity);
 		return this;
 	}
 	
@@ -1040,7 +1046,7 @@ implements
 		// the line key, so lines match through the link table.
 		ProductionLineWorkCenterFilter plwcf = new ProductionLineWorkCenterFilter(getServer());
 		plwcf.forChildWorkCentersIn(workCenterFilter);
-		addSearchBy((short) 2, (short) 2, (short) 2, plwcf);
+		addSearchBy(KEY, (short) 2, IProductionLineWorkCenterFilterAttributes.PARENT_KEY, plwcf);
 		return this;
 	}
 	
@@ -1057,7 +1063,7 @@ implements
 	public ProductionLineFilter forChildStorageUnitsIn(StorageUnitFilter storageUnitFilter) {
 		ProductionLineStorageUnitFilter plwcf = new ProductionLineStorageUnitFilter(getServer());
 		plwcf.forChildStorageUnitsIn(storageUnitFilter);
-		addSearchBy((short) 2, (short) 2, (short) 2, plwcf);
+		addSearchBy(KEY, (short) 2, IProductionLineStorageUnitFilterAttributes.PARENT_KEY, plwcf);
 		return this;
 	}
 	
@@ -1074,7 +1080,7 @@ implements
 	public ProductionLineFilter forChildCarriersIn(CarrierFilter carrierFilter) {
 		ProductionLineCarrierFilter plwcf = new ProductionLineCarrierFilter(getServer());
 		plwcf.forChildCarriersIn(carrierFilter);
-		addSearchBy((short) 2, (short) 2, (short) 2, plwcf);
+		addSearchBy(KEY, (short) 2, IProductionLineCarrierFilterAttributes.PARENT_KEY, plwcf);
 		return this;
 	}
 	
@@ -1093,7 +1099,7 @@ implements
 		plwcf.forParentAreasIn(areaFilter);
 		// Parent areas are joined with third argument 3, where the child links use 2. This follows
 		// the opposite direction of the link.
-		addSearchBy((short) 2, (short) 2, (short) 3, plwcf);
+		addSearchBy(KEY, (short) 2, IAreaProductionLineFilterAttributes.CHILD_KEY, plwcf);
 		return this;
 	}
 	
@@ -1109,7 +1115,7 @@ implements
 	 * @return Filter updated (built)
 	 */
 	public ProductionLineFilter orderByCapacity(boolean isAscending) {
-		addOrderBy((short) 26, isAscending ? (short) 1
+		addOrderBy(CAPACITY, isAscending ? (short) 1
 				: (short) 2);
 		return this;
 	}
@@ -1131,7 +1137,7 @@ implements
 			// other object's key, its object type looked up by class name, and type 23 for this
 			// side.
 			addSearchBy(
-			            (short) 2,
+			            KEY,
 			            (short) 18,
 			            ConnectableUtility.createIsDownstreamFromFilterValues(
 			            											k.getKey(),
@@ -1154,7 +1160,7 @@ implements
 		if (isUpstreamFrom != null) {
 			Keyed k = (Keyed) isUpstreamFrom;
 			addSearchBy(
-						(short) 2,
+						KEY,
 						(short) 19,
 						ConnectableUtility.createIsUpstreamFromFilterValues(
 																		    k.getKey(),

@@ -3,6 +3,8 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ResourceManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 import com.allevia.plantops.common.utility.DataObjectCopier;
@@ -81,7 +83,7 @@ protected void setInnerData(DFilter filter)
 	mProductionLineFilter = null;
 	// move a production line subfilter criterion, if one is found, into the inner subfilter:
 	FilterSearchConstraint lastCriterion =
-		getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 23);
+		getSearchBySubFilter(RESOURCE_KEY, (short) 2, (short) 2, IObjectTypes.PRODUCTION_LINE);
 	if (lastCriterion != null) {
 		DSubFilter sub = (DSubFilter)lastCriterion.getSubFilter().getInnerData();
 		// The criterion is removed before copyFrom. getProductionLineFilter then registers a new
@@ -106,7 +108,7 @@ protected ProductionLineFilter getProductionLineFilter()
 		// filter's object source.
 		mProductionLineFilter = new ProductionLineFilter(getServer());
 		mProductionLineFilter.setObjectSource(getObjectSource());
-		addSearchBy((short) 5, (short) 2, (short) 2, mProductionLineFilter);
+		addSearchBy(RESOURCE_KEY, (short) 2, IProductionLineFilterAttributes.KEY, mProductionLineFilter);
 	}
 	return mProductionLineFilter;
 }
@@ -117,7 +119,7 @@ protected ProductionLineFilter getProductionLineFilter()
 public ProductionLineHistoryFilter forProductionLineKeyEqualTo(long productionLineKey)
 {
 	addSearchBy(  
-			(short) 5, 
+			RESOURCE_KEY, 
 			(short) 1, 
 			productionLineKey);
 	return this;

@@ -52,7 +52,7 @@ public class ProductionLineProductionQueueFilter
 	 * 		A reference to this filter
 	 */
 	public ProductionLineProductionQueueFilter forProductionLineKeyEqualTo(long productionLineKey) {
-		addSearchBy((short) 2, (short) 1, productionLineKey);
+		addSearchBy(PARENT_KEY, (short) 1, productionLineKey);
 		return this;
 	}
 	
@@ -67,7 +67,7 @@ public class ProductionLineProductionQueueFilter
 	 * 		A reference to this filter
 	 */
 	public ProductionLineProductionQueueFilter forProductionQueueKeyEqualTo(long productionQueueKey) {
-		addSearchBy((short) 3, (short) 1, productionQueueKey);
+		addSearchBy(CHILD_KEY, (short) 1, productionQueueKey);
 		return this;
 	}
 	
@@ -79,7 +79,7 @@ public class ProductionLineProductionQueueFilter
 	 * @return Filter updated
 	 */
 	public ProductionLineProductionQueueFilter forSiteNumberEqualTo(int siteNumber) {
-		addSearchBy((short) 4,
+		addSearchBy(SITE_NUMBER,
 				(short) 1, siteNumber);
 		return this;
 	}

@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -36,17 +38,17 @@ public class ProductionLineStorageUnitFilter extends Filter implements IProducti
     }
 
     public ProductionLineStorageUnitFilter forProductionLineKeyEqualTo(long key) {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(PARENT_KEY, (short) 1, key);
         return this;
     }
 
     public ProductionLineStorageUnitFilter forStorageUnitKeyEqualTo(long key) {
-        addSearchBy((short) 3, (short) 1, key);
+        addSearchBy(CHILD_KEY, (short) 1, key);
         return this;
     }
 
     public ProductionLineStorageUnitFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
@@ -55,7 +57,7 @@ public class ProductionLineStorageUnitFilter extends Filter implements IProducti
      * of a nested storage unit filter.
      */
     public ProductionLineStorageUnitFilter forChildStorageUnitsIn(StorageUnitFilter filter) {
-        addSearchBy((short) 3, (short) 2, (short) 2, filter);
+        addSearchBy(CHILD_KEY, (short) 2, IStorageUnitFilterAttributes.KEY, filter);
         return this;
     }
 
@@ -64,7 +66,7 @@ public class ProductionLineStorageUnitFilter extends Filter implements IProducti
      * results of a nested production line filter.
      */
     public ProductionLineStorageUnitFilter forParentProductionLinesIn(ProductionLineFilter filter) {
-        addSearchBy((short) 2, (short) 2, (short) 2, filter);
+        addSearchBy(PARENT_KEY, (short) 2, IProductionLineFilterAttributes.KEY, filter);
         return this;
     }
 }

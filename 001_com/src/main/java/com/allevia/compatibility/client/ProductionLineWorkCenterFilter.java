@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -36,17 +38,17 @@ public class ProductionLineWorkCenterFilter extends Filter implements IProductio
     }
 
     public ProductionLineWorkCenterFilter forProductionLineKeyEqualTo(long key) {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(PARENT_KEY, (short) 1, key);
         return this;
     }
 
     public ProductionLineWorkCenterFilter forWorkCenterKeyEqualTo(long key) {
-        addSearchBy((short) 3, (short) 1, key);
+        addSearchBy(CHILD_KEY, (short) 1, key);
         return this;
     }
 
     public ProductionLineWorkCenterFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
@@ -55,7 +57,7 @@ public class ProductionLineWorkCenterFilter extends Filter implements IProductio
      * of a nested work center filter.
      */
     public ProductionLineWorkCenterFilter forChildWorkCentersIn(WorkCenterFilter filter) {
-        addSearchBy((short) 3, (short) 2, (short) 2, filter);
+        addSearchBy(CHILD_KEY, (short) 2, IWorkCenterFilterAttributes.KEY, filter);
         return this;
     }
 
@@ -64,7 +66,7 @@ public class ProductionLineWorkCenterFilter extends Filter implements IProductio
      * results of a nested production line filter.
      */
     public ProductionLineWorkCenterFilter forParentProductionLinesIn(ProductionLineFilter filter) {
-        addSearchBy((short) 2, (short) 2, (short) 2, filter);
+        addSearchBy(PARENT_KEY, (short) 2, IProductionLineFilterAttributes.KEY, filter);
         return this;
     }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IProductionPlanFilterAttributes;
 
 import java.io.IOException;
@@ -9,7 +10,7 @@ import java.io.Serializable;
 
 public class ProductionPlanFilter extends Filter implements IProductionPlanFilterAttributes, Serializable {
     public ProductionPlanFilter(Server server) {
-        super((short) 78, server);
+        super(IObjectTypes.PRODUCTION_PLAN, server);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ICategoricalFilterAttributes;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class ProductionQueueFilter extends Filter implements ICategoricalFilterA
 {
 	public ProductionQueueFilter(Server server)
 	{
-		super((short) 24, server);
+		super(IObjectTypes.PRODUCTION_QUEUE, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException

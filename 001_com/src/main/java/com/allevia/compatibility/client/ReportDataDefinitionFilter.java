@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IReportDataDefinitionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -33,7 +34,7 @@ public class ReportDataDefinitionFilter
     public ReportDataDefinitionFilter(Server server)
     {
         // Type code 115 selects report data definition queries on the server.
-        super((short) 115, server);
+        super(IObjectTypes.REPORT_DATA_DEFINITION, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
@@ -62,7 +63,7 @@ public class ReportDataDefinitionFilter
     {
         // Attribute codes used in this filter: 6 is category, 5 is description, 9 is name and 10
         // is revision. The same codes are used for both search-by and order-by.
-        addSearchBy((short) 6,op, value);    
+        addSearchBy(CATEGORY,op, value);    
     }
 
     public ReportDataDefinitionFilter forCategoryStartingWith(String value)
@@ -81,7 +82,7 @@ public class ReportDataDefinitionFilter
 
     private void forDescription(short op, String value)
     {
-        addSearchBy((short) 5, op, value);    
+        addSearchBy(DESCRIPTION, op, value);    
     }
 
     public ReportDataDefinitionFilter forDescriptionContaining(String value)
@@ -98,7 +99,7 @@ public class ReportDataDefinitionFilter
 
     private void forName(short op, String value)
     {
-        addSearchBy((short) 9, op, value);
+        addSearchBy(REPORT_DATA_DEFINITION_NAME, op, value);
     }
 
     public ReportDataDefinitionFilter forReportDataDefinitionNameContaining(String name)
@@ -121,7 +122,7 @@ public class ReportDataDefinitionFilter
 
     private void forRevision(short op, String value)
     {
-        addSearchBy((short) 10, op, value);
+        addSearchBy(REPORT_DATA_DEFINITION_REVISION, op, value);
     }
 
     /**
@@ -158,7 +159,7 @@ public class ReportDataDefinitionFilter
     */
     public ReportDataDefinitionFilter orderByCategory(boolean ascending)
     {
-        return orderBy((short) 6, ascending);
+        return orderBy(CATEGORY, ascending);
     }
 
     /**
@@ -166,7 +167,7 @@ public class ReportDataDefinitionFilter
     */
     public ReportDataDefinitionFilter orderByDescription(boolean ascending)
     {
-        return orderBy((short) 5, ascending);
+        return orderBy(DESCRIPTION, ascending);
     }
 
     /**
@@ -174,12 +175,12 @@ public class ReportDataDefinitionFilter
     */
     public ReportDataDefinitionFilter orderByReportDataDefinitionName(boolean ascending)
     {
-        return orderBy((short) 9, ascending);
+        return orderBy(REPORT_DATA_DEFINITION_NAME, ascending);
     }
 
     //Attribute "ReportDataDefinitionRevision".
     public ReportDataDefinitionFilter orderByReportDataDefinitionRevision(boolean ascending)
     {
-        return orderBy((short) 10, ascending);
+        return orderBy(REPORT_DATA_DEFINITION_REVISION, ascending);
     }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IResourceConditionFilterAttributes;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ public class ResourceConditionFilter
     public ResourceConditionFilter(Server serverImpl)
    {
        // Filter kind 26 is passed to the base class for every resource condition filter.
-       super((short) 26, serverImpl);
+       super(IObjectTypes.RESOURCE_CONDITION, serverImpl);
 
    }
    

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ResourceManager;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IResourceObjectHistoryFilterAttributes;
 
 import java.io.Serializable;
@@ -22,7 +23,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
     {
         // Filter kind 27 is shared by every resource history filter; the subclasses differ only in
         // the type constraint and manager.
-        super((short) 27, objectClass, serverImpl);
+        super(IObjectTypes.RESOURCE_OBJECT_HISTORY, objectClass, serverImpl);
     }
 
     /**
@@ -75,7 +76,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
     {
         // Every search method returns this so calls can be chained, each adding another criterion
         // to the same filter.
-        addSearchBy((short) 10, (short) 6, value);
+        addSearchBy(COMPLETE_TIME, (short) 6, value);
         return this;
     }
     /**
@@ -87,7 +88,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
     {
         // The time of day forms use a separate operator code from the full timestamp forms on the
         // same attribute.
-        addSearchBy((short) 10, (short) 15, value);
+        addSearchBy(COMPLETE_TIME, (short) 15, value);
         return this;
     }
     /**
@@ -99,7 +100,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
     {
         // Less than and greater than or equal together give a half open range that includes the
         // start and excludes the end.
-        addSearchBy((short) 10, (short) 5, value);
+        addSearchBy(COMPLETE_TIME, (short) 5, value);
         return this;
     }
     /**
@@ -109,7 +110,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedTimeOfDayLessThan(Time value)
     {
-        addSearchBy((short) 10, (short) 14, value);
+        addSearchBy(COMPLETE_TIME, (short) 14, value);
         return this;
     }
     /**
@@ -119,7 +120,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedUserNameEqualTo(String value)
     {
-        addSearchBy((short) 11, (short) 1, value);
+        addSearchBy(COMPLETE_USER_NAME, (short) 1, value);
         return this;
     }
     /**
@@ -129,7 +130,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedCountEqualTo(int value)
     {
-        addSearchBy((short) 8, (short) 1, value);
+        addSearchBy(COMPLETE_COUNT, (short) 1, value);
         return this;
     }
     /**
@@ -139,7 +140,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedCountNotEqualTo(int value)
     {
-        addSearchBy((short) 8, (short) 3, value);
+        addSearchBy(COMPLETE_COUNT, (short) 3, value);
         return this;
     }
     /**
@@ -149,7 +150,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedCountGreaterThanOrEqualTo(int value)
     {
-        addSearchBy((short) 8, (short) 6, value);
+        addSearchBy(COMPLETE_COUNT, (short) 6, value);
         return this;
     }
     /**
@@ -159,7 +160,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedCountLessThan(int value)
     {
-        addSearchBy((short) 8, (short) 5, value);
+        addSearchBy(COMPLETE_COUNT, (short) 5, value);
         return this;
     }
     /**
@@ -169,7 +170,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedReasonEqualTo(String value)
     {
-        addSearchBy((short) 9, (short) 1, value);
+        addSearchBy(COMPLETE_REASON, (short) 1, value);
         return this;
     }
     /**
@@ -179,7 +180,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedReasonStartingWith(String value)
     {
-        addSearchBy((short) 9, (short) 8, value);
+        addSearchBy(COMPLETE_REASON, (short) 8, value);
         return this;
     }
     /**
@@ -189,7 +190,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedReasonContaining(String value)
     {
-        addSearchBy((short) 9, (short) 10, value);
+        addSearchBy(COMPLETE_REASON, (short) 10, value);
         return this;
     }
     /**
@@ -199,7 +200,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedCommentStartingWith(String value)
     {
-        addSearchBy((short) 7, (short) 8, value);
+        addSearchBy(COMPLETE_COMMENT, (short) 8, value);
         return this;
     }
     /**
@@ -209,7 +210,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forCompletedCommentContaining(String value)
     {
-        addSearchBy((short) 7, (short) 10, value);
+        addSearchBy(COMPLETE_COMMENT, (short) 10, value);
         return this;
     }
     /**
@@ -219,7 +220,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forStartedCommentStartingWith(String value)
     {
-        addSearchBy((short) 16, (short) 8, value);
+        addSearchBy(START_COMMENT, (short) 8, value);
         return this;
     }
     /**
@@ -229,7 +230,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forStartedCommentContaining(String value)
     {
-        addSearchBy((short) 16, (short) 10, value);
+        addSearchBy(START_COMMENT, (short) 10, value);
         return this;
     }
     /**
@@ -239,7 +240,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forStartedUserNameEqualTo(String value)
     {
-        addSearchBy((short) 18, (short) 1, value);
+        addSearchBy(START_USER_NAME, (short) 1, value);
         return this;
     }
     /**
@@ -249,7 +250,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forResourceConditionEqualTo(String value)
     {
-        addSearchBy((short) 12, (short) 1, value);
+        addSearchBy(RESOURCE_CONDITION, (short) 1, value);
         return this;
     }
     /**
@@ -259,7 +260,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forResourceRouteNameEqualTo(String value)
     {
-        addSearchBy((short) 13, (short) 1, value);
+        addSearchBy(RESOURCE_ROUTE_NAME, (short) 1, value);
         return this;
     }
     /**
@@ -269,7 +270,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forResourceRouteNameNotEqualTo(String value)
     {
-        addSearchBy((short) 13, (short) 3, value);
+        addSearchBy(RESOURCE_ROUTE_NAME, (short) 3, value);
         return this;
     }
     /**
@@ -279,7 +280,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forResourceRouteNameStartingWith(String value)
     {
-        addSearchBy((short) 13, (short) 8, value);
+        addSearchBy(RESOURCE_ROUTE_NAME, (short) 8, value);
         return this;
     }
     /**
@@ -289,7 +290,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forResourceRouteNameContaining(String value)
     {
-        addSearchBy((short) 13, (short) 10, value);
+        addSearchBy(RESOURCE_ROUTE_NAME, (short) 10, value);
         return this;
     }
     /**
@@ -299,7 +300,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forResourceStepNameEqualTo(String value)
     {
-        addSearchBy((short) 14, (short) 1, value);
+        addSearchBy(RESOURCE_STEP_NAME, (short) 1, value);
         return this;
     }
     /**
@@ -309,7 +310,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forStartedTimeGreaterThanOrEqualTo(Time value)
     {
-        addSearchBy((short) 17, (short) 6, value);
+        addSearchBy(START_TIME, (short) 6, value);
         return this;
     }
     /**
@@ -319,7 +320,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forStartedTimeOfDayGreaterThanOrEqualTo(Time value)
     {
-        addSearchBy((short) 17, (short) 15, value);
+        addSearchBy(START_TIME, (short) 15, value);
         return this;
     }
     /**
@@ -329,7 +330,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forStartedTimeLessThan(Time value)
     {
-        addSearchBy((short) 17, (short) 5, value);
+        addSearchBy(START_TIME, (short) 5, value);
         return this;
     }
     /**
@@ -339,7 +340,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forStartedTimeOfDayLessThan(Time value)
     {
-        addSearchBy((short) 17, (short) 14, value);
+        addSearchBy(START_TIME, (short) 14, value);
         return this;
     }
     /**
@@ -349,7 +350,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forQueueTimeGreaterThanOrEqualTo(Time value)
     {
-        addSearchBy((short) 15, (short) 6, value);
+        addSearchBy(QUEUE_TIME, (short) 6, value);
         return this;
     }
     /**
@@ -359,7 +360,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forQueueTimeOfDayGreaterThanOrEqualTo(Time value)
     {
-        addSearchBy((short) 15, (short) 15, value);
+        addSearchBy(QUEUE_TIME, (short) 15, value);
         return this;
     }
     /**
@@ -369,7 +370,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forQueueTimeLessThan(Time value)
     {
-        addSearchBy((short) 15, (short) 5, value);
+        addSearchBy(QUEUE_TIME, (short) 5, value);
         return this;
     }
     /**
@@ -379,7 +380,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter forQueueTimeOfDayLessThan(Time value)
     {
-        addSearchBy((short) 15, (short) 14, value);
+        addSearchBy(QUEUE_TIME, (short) 14, value);
         return this;
     }
     /**
@@ -391,7 +392,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
     {
         // true sorts ascending and false descending; each call adds another sort key after those
         // already added.
-        addOrderBy((short) 7, order ? (short) 1 : (short) 2);
+        addOrderBy(COMPLETE_COMMENT, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -401,7 +402,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByCompletedCount(boolean order)
     {
-        addOrderBy((short) 8, order ? (short) 1 : (short) 2);
+        addOrderBy(COMPLETE_COUNT, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -411,7 +412,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByCompletedReason(boolean order)
     {
-        addOrderBy((short) 9, order ? (short) 1 : (short) 2);
+        addOrderBy(COMPLETE_REASON, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -421,7 +422,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByCompletedTime(boolean order)
     {
-        addOrderBy((short) 10, order ? (short) 1 : (short) 2);
+        addOrderBy(COMPLETE_TIME, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -431,7 +432,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByCompletedUserName(boolean order)
     {
-        addOrderBy((short) 11, order ? (short) 1 : (short) 2);
+        addOrderBy(COMPLETE_USER_NAME, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -441,7 +442,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByResourceCondition(boolean order)
     {
-        addOrderBy((short) 12, order ? (short) 1 : (short) 2);
+        addOrderBy(RESOURCE_CONDITION, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -451,7 +452,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByResourceRoute(boolean order)
     {
-        addOrderBy((short) 13, order ? (short) 1 : (short) 2);
+        addOrderBy(RESOURCE_ROUTE_NAME, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -461,7 +462,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByResourceStep(boolean order)
     {
-        addOrderBy((short) 14, order ? (short) 1 : (short) 2);
+        addOrderBy(RESOURCE_STEP_NAME, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -471,7 +472,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByQueueTime(boolean order)
     {
-        addOrderBy((short) 15, order ? (short) 1 : (short) 2);
+        addOrderBy(QUEUE_TIME, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -481,7 +482,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByStartedComment(boolean order)
     {
-        addOrderBy((short) 16, order ? (short) 1 : (short) 2);
+        addOrderBy(START_COMMENT, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -491,7 +492,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByStartedTime(boolean order)
     {
-        addOrderBy((short) 17, order ? (short) 1 : (short) 2);
+        addOrderBy(START_TIME, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -501,7 +502,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
      */
     public ResourceHistoryFilter orderByStartedUserName(boolean order)
     {
-        addOrderBy((short) 18, order ? (short) 1 : (short) 2);
+        addOrderBy(START_USER_NAME, order ? (short) 1 : (short) 2);
         return this;
     }
     /**
@@ -513,7 +514,7 @@ public abstract class ResourceHistoryFilter extends TypedHistoryFilter implement
     {
         // Sorts by the same attribute that getInnerData constrains, so it only orders results when
         // this filter was built without a class.
-        addOrderBy((short) 6, order ? (short) 1 : (short) 2);
+        addOrderBy(RESOURCE_TYPE, order ? (short) 1 : (short) 2);
         return this;
     }
 }

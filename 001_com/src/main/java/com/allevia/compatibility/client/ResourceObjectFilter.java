@@ -48,7 +48,7 @@ public abstract class ResourceObjectFilter extends Filter implements IAbstractRe
     // addSearchBy takes an attribute code, then an operator code, then a value. Methods here that
     // share an attribute use the same first number, so one attribute's code must change in every
     // method that uses it.
-    addSearchBy((short) 16, (short) 1, resourceCondition);
+    addSearchBy(RESOURCE_CONDITION, (short) 1, resourceCondition);
 	return this;
   }
 
@@ -56,55 +56,55 @@ public abstract class ResourceObjectFilter extends Filter implements IAbstractRe
   {
     // Route name is attribute 14. The operators used with it are 1, 3, 8 and 10, one for each of
     // the four route name methods.
-    addSearchBy((short) 14, (short) 1, resourceRouteName);
+    addSearchBy(RESOURCE_ROUTE_NAME, (short) 1, resourceRouteName);
 	return this;
   }
 
   public ResourceObjectFilter forResourceRouteNameNotEqualTo(String resourceRouteName)
   {
-    addSearchBy((short) 14, (short) 3, resourceRouteName);
+    addSearchBy(RESOURCE_ROUTE_NAME, (short) 3, resourceRouteName);
 	return this;
   }
 
   public ResourceObjectFilter forResourceRouteNameStartingWith(String resourceRouteName)
   {
-    addSearchBy((short) 14, (short) 8, resourceRouteName);
+    addSearchBy(RESOURCE_ROUTE_NAME, (short) 8, resourceRouteName);
 	return this;
   }
 
   public ResourceObjectFilter forResourceRouteNameContaining(String resourceRouteName)
   {
-    addSearchBy((short) 14, (short) 10, resourceRouteName);
+    addSearchBy(RESOURCE_ROUTE_NAME, (short) 10, resourceRouteName);
 	return this;
   }
 
   public ResourceObjectFilter forResourceStepNameEqualTo(String resourceStepName)
   {
-    addSearchBy((short) 15, (short) 1, resourceStepName);
+    addSearchBy(RESOURCE_STEP_NAME, (short) 1, resourceStepName);
 	return this;
   }
 
   public ResourceObjectFilter forStatusEqualTo(String constant)
   {
-    addSearchBy((short) 10, (short) 1, constant);
+    addSearchBy(STATUS, (short) 1, constant);
 	return this;
   }
 
   public ResourceObjectFilter forStatusNotEqualTo(String constant)
   {
-    addSearchBy((short) 10, (short) 3, constant);
+    addSearchBy(STATUS, (short) 3, constant);
 	return this;
   }
 
   public ResourceObjectFilter forStateEqualTo(String constant)
   {
-    addSearchBy((short) 11, (short) 1, constant);
+    addSearchBy(STATE, (short) 1, constant);
 	return this;
   }
 
   public ResourceObjectFilter forStateNotEqualTo(String constant)
   {
-    addSearchBy((short) 11, (short) 3, constant);
+    addSearchBy(STATE, (short) 3, constant);
 	return this;
   }
 
@@ -114,25 +114,25 @@ public abstract class ResourceObjectFilter extends Filter implements IAbstractRe
    */
   public ResourceObjectFilter forPriorityEqualTo(int priority)
   {
-    addSearchBy((short) 9, (short) 1, priority);
+    addSearchBy(PRIORITY, (short) 1, priority);
 	return this;
   }
 	
   public ResourceObjectFilter forPriorityGreaterThanOrEqualTo(int priority)
   {
-    addSearchBy((short) 9, (short) 6, priority);
+    addSearchBy(PRIORITY, (short) 6, priority);
 	return this;
   }
 	
   public ResourceObjectFilter forPriorityLessThan(int priority)
   {
-    addSearchBy((short) 9, (short) 5, priority);
+    addSearchBy(PRIORITY, (short) 5, priority);
 	return this;
   }
 
   public ResourceObjectFilter forStepStartTimeGreaterThanOrEqualTo(Time start)
   {
-    addSearchBy((short) 12, (short) 6, start);
+    addSearchBy(STEP_START_TIME, (short) 6, start);
 	return this;
   }
 
@@ -142,19 +142,19 @@ public abstract class ResourceObjectFilter extends Filter implements IAbstractRe
    */
   public ResourceObjectFilter forStepStartTimeOfDayGreaterThanOrEqualTo(Time startTimeOfDay)
   {
-    addSearchBy((short) 12, (short) 15, startTimeOfDay);
+    addSearchBy(STEP_START_TIME, (short) 15, startTimeOfDay);
 	return this;
   }
 
   public ResourceObjectFilter forStepStartTimeLessThan(Time start)
   {
-    addSearchBy((short) 12, (short) 5, start);
+    addSearchBy(STEP_START_TIME, (short) 5, start);
 	return this;
   }
 
   public ResourceObjectFilter forStepStartTimeOfDayLessThan(Time startTimeOfDay)
   {
-    addSearchBy((short) 12, (short) 14, startTimeOfDay);
+    addSearchBy(STEP_START_TIME, (short) 14, startTimeOfDay);
 	return this;
   }
 
@@ -163,25 +163,25 @@ public abstract class ResourceObjectFilter extends Filter implements IAbstractRe
    */
   public ResourceObjectFilter forStepCompleteTimeGreaterThanOrEqualTo(Time start)
   {
-    addSearchBy((short) 13, (short) 6, start);
+    addSearchBy(STEP_COMPLETE_TIME, (short) 6, start);
 	return this;
   }
 
   public ResourceObjectFilter forStepCompleteTimeOfDayGreaterThanOrEqualTo(Time startTimeOfDay)
   {
-    addSearchBy((short) 13, (short) 15, startTimeOfDay);
+    addSearchBy(STEP_COMPLETE_TIME, (short) 15, startTimeOfDay);
 	return this;
   }
 
   public ResourceObjectFilter forStepCompleteTimeLessThan(Time start)
   {
-    addSearchBy((short) 13, (short) 5, start);
+    addSearchBy(STEP_COMPLETE_TIME, (short) 5, start);
 	return this;
   }
 
   public ResourceObjectFilter forStepCompleteTimeOfDayLessThan(Time startTimeOfDay)
   {
-    addSearchBy((short) 13, (short) 14, startTimeOfDay);
+    addSearchBy(STEP_COMPLETE_TIME, (short) 14, startTimeOfDay);
 	return this;
   }
 
@@ -191,49 +191,49 @@ public abstract class ResourceObjectFilter extends Filter implements IAbstractRe
    */
   public ResourceObjectFilter orderByPriority(boolean forward)
   {
-    addOrderBy((short) 9, forward ? (short) 1 : (short) 2);
+    addOrderBy(PRIORITY, forward ? (short) 1 : (short) 2);
 	return this;
   }
 
   public ResourceObjectFilter orderByResourceCondition(boolean forward)
   {
-    addOrderBy((short) 16, forward ? (short) 1 : (short) 2);
+    addOrderBy(RESOURCE_CONDITION, forward ? (short) 1 : (short) 2);
 	return this;
   }
 
   public ResourceObjectFilter orderByResourceRouteName(boolean forward)
   {
-    addOrderBy((short) 14, forward ? (short) 1 : (short) 2);
+    addOrderBy(RESOURCE_ROUTE_NAME, forward ? (short) 1 : (short) 2);
 	return this;
   }
 
   public ResourceObjectFilter orderByResourceStepName(boolean forward)
   {
-    addOrderBy((short) 15, forward ? (short) 1 : (short) 2);
+    addOrderBy(RESOURCE_STEP_NAME, forward ? (short) 1 : (short) 2);
 	return this;
   }
 
   public ResourceObjectFilter orderByState(boolean forward)
   {
-    addOrderBy((short) 11, forward ? (short) 1 : (short) 2);
+    addOrderBy(STATE, forward ? (short) 1 : (short) 2);
 	return this;
   }
 
   public ResourceObjectFilter orderByStatus(boolean forward)
   {
-	addOrderBy((short) 10, forward ? (short) 1 : (short) 2);
+	addOrderBy(STATUS, forward ? (short) 1 : (short) 2);
 	return this;
   }
 
   public ResourceObjectFilter orderByStepCompleteTime(boolean forward)
   {
-    addOrderBy((short) 13, forward ? (short) 1 : (short) 2);
+    addOrderBy(STEP_COMPLETE_TIME, forward ? (short) 1 : (short) 2);
 	return this;
   }
 
   public ResourceObjectFilter orderByStepStartTime(boolean forward)
   {
-	addOrderBy((short) 12, forward ? (short) 1 : (short) 2);
+	addOrderBy(STEP_START_TIME, forward ? (short) 1 : (short) 2);
 	return this;
   }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IResourceRouteFilterAttributes;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class ResourceRouteFilter extends Filter
 	implements IResourceRouteFilterAttributes,
 	Serializable {
 	public ResourceRouteFilter(Server server) {
-		super((short)28, server);
+		super(IObjectTypes.RESOURCE_ROUTE, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

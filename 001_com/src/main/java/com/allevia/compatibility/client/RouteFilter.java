@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ICategoricalFilterAttributes;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.Serializable;
 public class RouteFilter extends Filter implements ICategoricalFilterAttributes, Serializable {
 
 	public RouteFilter(Server server) {
-		super((short) 30, server);
+		super(IObjectTypes.ROUTE, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

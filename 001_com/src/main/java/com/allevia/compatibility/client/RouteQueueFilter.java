@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.Serializable;
 public class RouteQueueFilter extends Filter implements IKeyedFilterAttributes, Serializable {
 
 	public RouteQueueFilter(Server server) {
-		super((short) 33, server);
+		super(IObjectTypes.QUEUE, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.Serializable;
 public class RouteStepFilter extends Filter implements IKeyedFilterAttributes, Serializable {
 
 	public RouteStepFilter(Server server) {
-		super((short) 34, server);
+		super(IObjectTypes.STEP, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ISTAInstanceFilterAttributes;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class STAInstanceFilter extends Filter implements ISTAInstanceFilterAttri
     */
    public STAInstanceFilter( Server server )
    {
-      super( (short)186, server );
+      super( IObjectTypes.STA_INSTANCE, server );
    }
 
    /**
@@ -28,14 +29,14 @@ public class STAInstanceFilter extends Filter implements ISTAInstanceFilterAttri
    {
       this( fsm.getServer() );
       setObjectIdentifier( fsm.getName() );
-      setObjectType( (short)186 );
+      setObjectType( IObjectTypes.STA_INSTANCE );
    }
 
    public STAInstanceFilter( String fsmName, Server server )
    {
       this( server );
       setObjectIdentifier( fsmName );
-      setObjectType( (short)186 );
+      setObjectType( IObjectTypes.STA_INSTANCE );
    }
 
    private void readObject( ObjectInputStream in ) throws ClassNotFoundException, IOException
@@ -51,7 +52,7 @@ public class STAInstanceFilter extends Filter implements ISTAInstanceFilterAttri
 
    protected void addSearchSTAInstanceByColumn( String name, short operation, Object value )
    {
-      addSearchBy( name, (short)6, operation, value );
+      addSearchBy( name, STA_COLUMN, operation, value );
    }
 
    public String getFSMName()
@@ -79,7 +80,7 @@ public class STAInstanceFilter extends Filter implements ISTAInstanceFilterAttri
 
    public STAInstanceFilter forKeyEqualTo( long value )
    {
-      addSearchBy( (short)2, (short)1, value );
+      addSearchBy( KEY, (short)1, value );
       return this;
    }
 
@@ -169,7 +170,7 @@ public class STAInstanceFilter extends Filter implements ISTAInstanceFilterAttri
 
    public STAInstanceFilter forSiteNumberEqualTo( int value )
    {
-      addSearchBy( (short)4, (short)1, value );
+      addSearchBy( SITE_NUMBER, (short)1, value );
       return this;
    }
 }

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ISemanticPropertyFilterAttributes;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class SemanticPropertyFilter extends com.allevia.compatibility.client.Fil
 	implements ISemanticPropertyFilterAttributes, Serializable {
 
 	public SemanticPropertyFilter(Server server) {
-		super((short) 129, server);
+		super(IObjectTypes.SEMANTIC_PROPERTY, server);
 	}
 	
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
@@ -32,48 +33,48 @@ public class SemanticPropertyFilter extends com.allevia.compatibility.client.Fil
 	 * Attribute 12 with operator 1, the same operator used by the other "EqualTo" methods.
 	 */
 	public SemanticPropertyFilter forSystemDefineEqualTo(String val) {
-	    addSearchBy((short) 12, (short) 1, val);
+	    addSearchBy(SYSTEM_DEFINED, (short) 1, val);
     	return this;
     }
 	public SemanticPropertyFilter forTypeEqualTo(String val) {
-	    addSearchBy((short) 13, (short) 1, val);
+	    addSearchBy(TYPE, (short) 1, val);
     	return this;
     }
 	public SemanticPropertyFilter forNameEqualTo(String name) {
-	    addSearchBy((short) 3, (short) 1, name);
+	    addSearchBy(NAME, (short) 1, name);
     	return this;
     }
 	public SemanticPropertyFilter forNameStartingWith(String starting) {
-	    addSearchBy((short) 3, (short) 8, starting);
+	    addSearchBy(NAME, (short) 8, starting);
     	return this;
     }
 	public SemanticPropertyFilter forNameContaining(String containing) {
-	    addSearchBy((short) 3, (short) 10, containing);
+	    addSearchBy(NAME, (short) 10, containing);
     	return this;
     }
     public SemanticPropertyFilter forCategoryContaining(String containing) {
-	    addSearchBy((short) 6, (short) 10, containing);
+	    addSearchBy(CATEGORY, (short) 10, containing);
     	return this;
     }
     public SemanticPropertyFilter forCategoryEqualTo(String name) {
-	    addSearchBy((short) 6, (short) 1, name);
+	    addSearchBy(CATEGORY, (short) 1, name);
     	return this;
     }
     public SemanticPropertyFilter forCategoryStartingWith(String starting) {
-	    addSearchBy((short) 6, (short) 8, starting);
+	    addSearchBy(CATEGORY, (short) 8, starting);
     	return this;
     }
 	
 	public SemanticPropertyFilter forDescriptionContaining(String val) {
-	    addSearchBy((short) 5, (short) 10, val);
+	    addSearchBy(DESCRIPTION, (short) 10, val);
     	return this;
     }
 	public SemanticPropertyFilter forDescriptionEqualTo(String val) {
-	    addSearchBy((short) 5, (short) 1, val);
+	    addSearchBy(DESCRIPTION, (short) 1, val);
     	return this;
     }
 	public SemanticPropertyFilter forDescriptionStartingWith(String starting) {
-	    addSearchBy((short) 5, (short) 8, starting);
+	    addSearchBy(DESCRIPTION, (short) 8, starting);
     	return this;
     }
 	
@@ -82,38 +83,38 @@ public class SemanticPropertyFilter extends com.allevia.compatibility.client.Fil
 	 * bound exclusive.
 	 */
 	public SemanticPropertyFilter forCreationTimeGreaterThanOrEqualTo(Time val) {
-	    addSearchBy((short) 7, (short) 6, val);
+	    addSearchBy(CREATION_TIME, (short) 6, val);
     	return this;
     }
 	public SemanticPropertyFilter forCreationTimeLessThan(Time val) {
-	    addSearchBy((short) 7, (short) 5, val);
+	    addSearchBy(CREATION_TIME, (short) 5, val);
     	return this;
     }
    	/**
    	 * Operators 13 and 14 compare only the time of day of the creation time.
    	 */
    	public SemanticPropertyFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
-	    addSearchBy((short) 7, (short) 13, time);
+	    addSearchBy(CREATION_TIME, (short) 13, time);
     	return this;
     }
     public SemanticPropertyFilter forCreationTimeOfDayLessThan(Time time) {
-	    addSearchBy((short) 7, (short) 14, time);
+	    addSearchBy(CREATION_TIME, (short) 14, time);
     	return this;
     }
 
     public SemanticPropertyFilter orderByCategory(boolean ascending) {
 		// Order direction is 1 for ascending and 2 for descending.
-		addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+		addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
     	return this;
     }
 	
     public SemanticPropertyFilter orderByDescription(boolean ascending) {
-		addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+		addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
     	return this;
     }
 	
 	public SemanticPropertyFilter orderByName(boolean ascending) {
-		addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+		addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
     	return this;
     }
 

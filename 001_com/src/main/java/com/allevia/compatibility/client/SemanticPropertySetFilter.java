@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ICategoricalFilterAttributes;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.Serializable;
 public class SemanticPropertySetFilter extends Filter implements ICategoricalFilterAttributes, Serializable {
 
     public SemanticPropertySetFilter(Server server) {
-        super((short) 130, server);
+        super(IObjectTypes.SEMANTIC_PROPERTY_SET, server);
     }
     /**
      * This class serializes no state of its own beyond default serialization.

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IShiftFilterAttributes;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
     public ShiftFilter(Server server) {
         // The short 198 is the filter type code; the current-state conditions below pass the same
         // code.
-        super((short) 198, server);
+        super(IObjectTypes.SHIFT, server);
     }
 
     private void readObject(ObjectInputStream stream) throws ClassNotFoundException, IOException {
@@ -43,7 +44,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
     public ShiftFilter forCurrentStateStartingWith(String flexibleStateModelName, String value) {
         // Every current-state condition in this class passes attribute code 2 along with this
         // filter's type code 198.
-        super._forCurrentStateStartingWith((short) 2, flexibleStateModelName, value, (short) 198);
+        super._forCurrentStateStartingWith(KEY, flexibleStateModelName, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -54,7 +55,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateEqualTo(String flexibleStateModelName, String value) {
-        super._forCurrentStateEqualTo((short) 2, flexibleStateModelName, value, (short) 198);
+        super._forCurrentStateEqualTo(KEY, flexibleStateModelName, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -65,7 +66,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateContaining(String flexibleStateModelName, String value) {
-        super._forCurrentStateContaining((short) 2, flexibleStateModelName, value, (short) 198);
+        super._forCurrentStateContaining(KEY, flexibleStateModelName, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -76,7 +77,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateNotEqualTo(String flexibleStateModelName, String value) {
-        super._forCurrentStateNotEqualTo((short) 2, flexibleStateModelName, value, (short) 198);
+        super._forCurrentStateNotEqualTo(KEY, flexibleStateModelName, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -87,7 +88,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateIn(String flexibleStateModelName, String[] values) {
-        super._forCurrentStateIn((short) 2, flexibleStateModelName, values, (short) 198);
+        super._forCurrentStateIn(KEY, flexibleStateModelName, values, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -99,7 +100,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
     public ShiftFilter forCurrentStateNotEqualTo(String value) {
         // These single-argument forms name no Flexible State Model and call the shorter super
         // overloads.
-        super._forCurrentStateNotEqualTo((short) 2, value, (short) 198);
+        super._forCurrentStateNotEqualTo(KEY, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -109,7 +110,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateIn(String[] values) {
-        super._forCurrentStateIn((short) 2, values, (short) 198);
+        super._forCurrentStateIn(KEY, values, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -119,7 +120,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateStartingWith(String value) {
-        super._forCurrentStateStartingWith((short) 2, value, (short) 198);
+        super._forCurrentStateStartingWith(KEY, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -129,7 +130,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateEqualTo(String value) {
-        super._forCurrentStateEqualTo((short) 2, value, (short) 198);
+        super._forCurrentStateEqualTo(KEY, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -139,7 +140,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      * @return the filter
      */
     public ShiftFilter forCurrentStateContaining(String value) {
-        super._forCurrentStateContaining((short) 2, value, (short) 198);
+        super._forCurrentStateContaining(KEY, value, IObjectTypes.SHIFT);
         return this;
     }
 
@@ -151,7 +152,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
     public ShiftFilter forNameEqualTo(String value) {
         // Name conditions use attribute 3. The operator is 1 for equal-to, 8 for starting-with and
         // 10 for containing, matching the three methods here.
-        addSearchBy((short) 3, (short) 1, value);
+        addSearchBy(NAME, (short) 1, value);
         return this;
     }
 
@@ -162,7 +163,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      */
     public ShiftFilter forNameStartingWith(String value) {
         // This uses attribute 3 with operator 8, the starting-with code.
-        addSearchBy((short) 3, (short) 8, value);
+        addSearchBy(NAME, (short) 8, value);
         return this;
     }
 
@@ -173,7 +174,7 @@ public class ShiftFilter extends Filter implements IShiftFilterAttributes, Seria
      */
     public ShiftFilter forNameContaining(String value) {
         // This uses attribute 3 with operator 10, the containing code.
-        addSearchBy((short) 3, (short) 10, value);
+        addSearchBy(NAME, (short) 10, value);
         return this;
     }
 

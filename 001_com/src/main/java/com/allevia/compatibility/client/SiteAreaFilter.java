@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ISiteAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -55,7 +57,7 @@ public class SiteAreaFilter extends Filter implements ISiteAreaFilterAttributes,
 	{
 		// Every for method adds one predicate and returns this so calls can be chained; attribute
 		// code 2 is also what forParentSitesIn uses.
-		addSearchBy((short) 2,(short) 1,siteKey);
+		addSearchBy(PARENT_KEY,(short) 1,siteKey);
 		return this;
 	} 
 	
@@ -66,7 +68,7 @@ public class SiteAreaFilter extends Filter implements ISiteAreaFilterAttributes,
 	 */
 	public SiteAreaFilter forAreaKeyEqualTo (long areaKey)
 	{
-		addSearchBy((short) 3,(short) 1,areaKey);
+		addSearchBy(CHILD_KEY,(short) 1,areaKey);
 		return this;
 	}
 	
@@ -77,7 +79,7 @@ public class SiteAreaFilter extends Filter implements ISiteAreaFilterAttributes,
 	 */
 	public SiteAreaFilter forSiteNumberEqualTo (int siteNumber)
 	{
-		addSearchBy((short) 4,(short) 1,siteNumber);
+		addSearchBy(SITE_NUMBER,(short) 1,siteNumber);
 		return this;
 	}
 	
@@ -90,7 +92,7 @@ public class SiteAreaFilter extends Filter implements ISiteAreaFilterAttributes,
 	{
 		// Nests the given area filter on attribute 3, the same attribute forAreaKeyEqualTo matches
 		// directly.
-		addSearchBy((short) 3,(short) 2,(short) 2,filter);
+		addSearchBy(CHILD_KEY,(short) 2,IAreaFilterAttributes.KEY,filter);
 		return this;
 	}
 	
@@ -103,7 +105,7 @@ public class SiteAreaFilter extends Filter implements ISiteAreaFilterAttributes,
 	{
 		// Nests a site filter on attribute 2, the attribute that forSiteKeyEqualTo matches by
 		// value.
-		addSearchBy((short) 2,(short) 2,(short) 2,filter);
+		addSearchBy(PARENT_KEY,(short) 2,ISiteFilterAttributes.KEY,filter);
 		return this;
 	}
 

@@ -1,7 +1,10 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ISiteAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ISiteFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
 import com.allevia.plantops.common.utility.ConnectableUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -23,7 +26,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 	 */
 	public SiteFilter(Server aServer) 
 	{
-		super((short) 170, aServer);
+		super(IObjectTypes.SITE, aServer);
 	}
 	
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
@@ -48,7 +51,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 	{
 		// Prefix, exact and contains matching all use attribute 3 and differ only in the operator
 		// code: 8, 1 and 10.
-		addSearchBy((short) 3,(short) 8,name);
+		addSearchBy(NAME,(short) 8,name);
 		return this;
 	} 
 	
@@ -60,7 +63,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 	 */
 	public SiteFilter forNameEqualWith(String name)
 	{
-		addSearchBy((short) 3,(short) 1,name);
+		addSearchBy(NAME,(short) 1,name);
 		return this;
 	}
 
@@ -71,7 +74,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 	 */
 	public SiteFilter forNameContaining(String name)
 	{
-		addSearchBy((short) 3,(short) 10,name);
+		addSearchBy(NAME,(short) 10,name);
 		return this;
 	}
 
@@ -82,7 +85,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 	 */
 	public SiteFilter forLocationKeyEqualTo(long locationKey)
 	{
-		addSearchBy((short) 9,(short) 1,locationKey);
+		addSearchBy(LOCATION_KEY,(short) 1,locationKey);
 		return this;
 	}
 
@@ -93,7 +96,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forLocationEqualTo(String locationName)
     {
-        addSearchBy((short) 10,(short) 1,locationName);
+        addSearchBy(LOCATION_NAME,(short) 1,locationName);
         return this;
     }
 
@@ -116,7 +119,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 	 */
 	public SiteFilter forSiteNumberEqualTo(int siteNumber)
 	{
-		addSearchBy((short) 4,(short) 1,siteNumber);
+		addSearchBy(SITE_NUMBER,(short) 1,siteNumber);
 		return this;
 	}
 
@@ -130,7 +133,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
     	// Attribute 7 is creation time; 6 and 5 bound the full timestamp, while 15 and 14 bound
     	// only the time of day, so the two pairs can be combined into a date window and an hours
     	// window.
-    	addSearchBy((short) 7,(short) 6,time);
+    	addSearchBy(CREATION_TIME,(short) 6,time);
         return this;
     }
 
@@ -142,7 +145,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time timeOfDay)
     {
-    	addSearchBy((short) 7,(short) 15,timeOfDay);
+    	addSearchBy(CREATION_TIME,(short) 15,timeOfDay);
         return this;
     }
 
@@ -153,7 +156,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCreationTimeLessThan(Time time)
     {
-    	addSearchBy((short) 7,(short) 5,time);
+    	addSearchBy(CREATION_TIME,(short) 5,time);
         return this;
     }
 
@@ -165,7 +168,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCreationTimeOfDayLessThan(Time timeOfDay)
     {
-    	addSearchBy((short) 7,(short) 14,timeOfDay);
+    	addSearchBy(CREATION_TIME,(short) 14,timeOfDay);
         return this;
     }
 
@@ -179,7 +182,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
     {
         // Code 170 is the same type code this filter passes to its super constructor, so state
         // matching is done against sites.
-        super._forCurrentStateStartingWith((short) 2, stateType, stateValue, (short) 170);
+        super._forCurrentStateStartingWith(KEY, stateType, stateValue, IObjectTypes.SITE);
         return this;
     }
     
@@ -191,7 +194,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateEqualTo(String stateType, String stateValue)
     {
-        super._forCurrentStateEqualTo((short) 2, stateType, stateValue, (short) 170);
+        super._forCurrentStateEqualTo(KEY, stateType, stateValue, IObjectTypes.SITE);
         return this;
     }
 
@@ -203,7 +206,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateContaining(String stateType, String stateValue)
     {
-        super._forCurrentStateContaining((short) 2, stateType, stateValue, (short) 170);
+        super._forCurrentStateContaining(KEY, stateType, stateValue, IObjectTypes.SITE);
         return this;
     }
     
@@ -215,7 +218,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateNotEqualTo(String stateType, String stateValue)
     {
-        super._forCurrentStateNotEqualTo((short) 2, stateType, stateValue, (short) 170);
+        super._forCurrentStateNotEqualTo(KEY, stateType, stateValue, IObjectTypes.SITE);
         return this;
     }
     
@@ -227,7 +230,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateIn(String stateType, String[] stateValue)
     {
-        super._forCurrentStateIn((short) 2, stateType, stateValue, (short) 170);
+        super._forCurrentStateIn(KEY, stateType, stateValue, IObjectTypes.SITE);
         return this;
     }
     
@@ -239,7 +242,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
     public SiteFilter forCurrentStateNotEqualTo(String state)
     {
         // The one-argument state overloads use the Filter variants that take no state type.
-        super._forCurrentStateNotEqualTo((short) 2, state, (short) 170);
+        super._forCurrentStateNotEqualTo(KEY, state, IObjectTypes.SITE);
         return this;
     }
     
@@ -250,7 +253,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateIn(String[] states)
     {
-        super._forCurrentStateIn((short) 2, states, (short) 170);
+        super._forCurrentStateIn(KEY, states, IObjectTypes.SITE);
         return this;
     }
     
@@ -261,7 +264,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateStartingWith(String state)
     {
-        super._forCurrentStateStartingWith((short) 2, state, (short) 170);
+        super._forCurrentStateStartingWith(KEY, state, IObjectTypes.SITE);
         return this;
     }
 
@@ -272,7 +275,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateEqualTo(String state)
     {
-        super._forCurrentStateEqualTo((short) 2, state, (short) 170);
+        super._forCurrentStateEqualTo(KEY, state, IObjectTypes.SITE);
         return this;
     }
 
@@ -283,7 +286,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
      */
     public SiteFilter forCurrentStateContaining(String state)
     {
-        super._forCurrentStateContaining((short) 2, state, (short) 170);
+        super._forCurrentStateContaining(KEY, state, IObjectTypes.SITE);
         return this;
     }
     
@@ -301,7 +304,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
     {
         // Attribute 11 is shared with forWorkScheduleNameEqualTo, which nests a schedule filter
         // instead of giving a key.
-        addSearchBy((short) 11,(short) 1,key);
+        addSearchBy(WORK_SCHEDULE_KEY,(short) 1,key);
         return this;
     }
     
@@ -311,8 +314,8 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
         schedFilter.forNameEqualTo(name);
         // Matching by name is done by nesting a WorkScheduleFilter, not by comparing a name value
         // on the site.
-        addSearchBy((short) 11,(short) 2,
-        	(short) 2,schedFilter);
+        addSearchBy(WORK_SCHEDULE_KEY,(short) 2,
+        	IWorkScheduleFilterAttributes.KEY,schedFilter);
         return this;
     }
 	public SiteFilter forChildAreasIn (AreaFilter filter)
@@ -321,7 +324,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 		// attribute 2.
 		SiteAreaFilter areaFilter = new SiteAreaFilter(getServer());
 		areaFilter.forChildAreasIn(filter);
-		addSearchBy((short) 2,(short) 2,(short) 2,areaFilter);
+		addSearchBy(KEY,(short) 2,ISiteAreaFilterAttributes.PARENT_KEY,areaFilter);
 		return this;
 	}
 
@@ -335,7 +338,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
         // Codes 1 and 2 are ascending and descending; name and location sort use the same
         // attribute codes as their search predicates, 3 and 10.
         short orderType = ascending ? (short) 1 : (short) 2;
-        addOrderBy((short) 3, orderType);
+        addOrderBy(NAME, orderType);
         return this;
     }
 
@@ -347,7 +350,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
     public SiteFilter orderByLocation(boolean ascending)
     {
         short orderType = ascending ? (short) 1 : (short) 2;
-        addOrderBy((short) 10, orderType);
+        addOrderBy(LOCATION_NAME, orderType);
         return this;
     }
   
@@ -358,7 +361,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 		{
 			// The argument must also be Keyed, or this cast throws ClassCastException.
 			Keyed keyed = (Keyed) c;
-			addSearchBy((short) 2,(short) 18,
+			addSearchBy(KEY,(short) 18,
 			ConnectableUtility.createIsDownstreamFromFilterValues(
 				keyed.getKey(), 
 				DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()),
@@ -372,7 +375,7 @@ public class SiteFilter extends Filter implements ISiteFilterAttributes, Seriali
 		if (c != null)
 		{
 			Keyed keyed = (Keyed) c;
-			addSearchBy((short) 2,(short) 19,
+			addSearchBy(KEY,(short) 19,
 			ConnectableUtility.createIsUpstreamFromFilterValues(
 				keyed.getKey(), 
 				DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()),

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ISpecificationFilterAttributes;
 
 /**
@@ -14,7 +15,7 @@ public class SpecificationFilter extends Filter implements
 	 * usable nested under another filter.
 	 */
 	public SpecificationFilter(Server s) {
-		super((short) 71, s);
+		super(IObjectTypes.SPECIFICATION, s);
 
 	}
 

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IFSMConfigItemFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IStateFilterAttributes;
 
 public class StateFilter extends Filter implements IStateFilterAttributes,
@@ -12,7 +14,7 @@ public class StateFilter extends Filter implements IStateFilterAttributes,
 	public StateFilter(Server s) {
 		// Like the model's override metadata, type 133 identifies states; this filter is only
 		// usable as a sub filter.
-		super((short) 133, s);
+		super(IObjectTypes.STATE, s);
 	}
 
 	private void readObject(java.io.ObjectInputStream in)
@@ -46,8 +48,8 @@ public class StateFilter extends Filter implements IStateFilterAttributes,
 		FSMConfigurationItemFilter fsmCIFilter = new FSMConfigurationItemFilter(
 				getServer());
 		fsmCIFilter.setObjectSource(getObjectSource());
-		this.addSearchBy((short) 9,
-				(short) 2, (short) 2,
+		this.addSearchBy(FSM_KEY,
+				(short) 2, IFSMConfigItemFilterAttributes.KEY,
 				fsmCIFilter);
 		return fsmCIFilter;
 	}
@@ -60,7 +62,7 @@ public class StateFilter extends Filter implements IStateFilterAttributes,
 	public StateFilter forNameEqualTo(String name) {
 		// The first short selects the name attribute and the second the comparison; each call adds
 		// a condition to the same filter.
-		this.addSearchBy((short) 3, (short) 1, name);
+		this.addSearchBy(NAME, (short) 1, name);
 		return this;
 	}
 
@@ -70,7 +72,7 @@ public class StateFilter extends Filter implements IStateFilterAttributes,
 	 * 
 	 */
 	public StateFilter forNameNotEqualTo(String name) {
-		this.addSearchBy((short) 3, (short) 3, name);
+		this.addSearchBy(NAME, (short) 3, name);
 		return this;
 	}
 
@@ -80,7 +82,7 @@ public class StateFilter extends Filter implements IStateFilterAttributes,
 	 * 
 	 */
 	public StateFilter forNameIn(String[] names) {
-		this.addSearchBy((short) 3, (short) 2, names);
+		this.addSearchBy(NAME, (short) 2, names);
 		return this;
 	}
 
@@ -90,7 +92,7 @@ public class StateFilter extends Filter implements IStateFilterAttributes,
 	 * 
 	 */
 	public StateFilter forNameStartingWith(String name) {
-		this.addSearchBy((short) 3, (short) 8, name);
+		this.addSearchBy(NAME, (short) 8, name);
 		return this;
 	}
 
@@ -100,7 +102,7 @@ public class StateFilter extends Filter implements IStateFilterAttributes,
 	 * 
 	 */
 	public StateFilter forNameContaining(String name) {
-		this.addSearchBy((short) 3, (short) 10, name);
+		this.addSearchBy(NAME, (short) 10, name);
 		return this;
 	}
 

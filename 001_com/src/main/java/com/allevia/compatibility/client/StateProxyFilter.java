@@ -1,6 +1,19 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IConnectionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.INamedPathFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPortFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IStateProxyFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStateProxyMemberFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 
 /**
  * The <code>StateProxyFilter</code> class is a subclass of the Filter class that
@@ -17,7 +30,7 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
     public StateProxyFilter(final Server server) {
         // 231 is the filter's object type. The same value is passed as the last argument of every
         // current-state constraint below.
-        super((short) 231, server);
+        super(IObjectTypes.STATE_PROXY, server);
     }
 
     /**
@@ -31,7 +44,7 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         // Only this overload catches and prints failures, so a bad call still returns this filter
         // without the constraint added. The other overloads let exceptions through.
         try {
-            super._forCurrentStateContaining((short) 2, state, (short) 231);
+            super._forCurrentStateContaining(KEY, state, IObjectTypes.STATE_PROXY);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -42,7 +55,7 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
      * Component-qualified form: the state match applies only to the named component.
      */
     public StateProxyFilter forCurrentStateContaining(final String component, final String state) {
-        super._forCurrentStateContaining((short) 2, component, state, (short) 231);
+        super._forCurrentStateContaining(KEY, component, state, IObjectTypes.STATE_PROXY);
         return this;
     }
 
@@ -54,12 +67,12 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
      *                    state.
      */
     public StateProxyFilter forCurrentStateEqualTo(final String state) {
-        super._forCurrentStateEqualTo((short) 2, state, (short) 231);
+        super._forCurrentStateEqualTo(KEY, state, IObjectTypes.STATE_PROXY);
         return this;
     }
 
     public StateProxyFilter forCurrentStateEqualTo(final String component, final String state) {
-        super._forCurrentStateEqualTo((short) 2, component, state, (short) 231);
+        super._forCurrentStateEqualTo(KEY, component, state, IObjectTypes.STATE_PROXY);
         return this;
     }
 
@@ -72,12 +85,12 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
      *                     current state.
      */
     public StateProxyFilter forCurrentStateIn(final String[] states) {
-        super._forCurrentStateIn((short) 2, states, (short) 231);
+        super._forCurrentStateIn(KEY, states, IObjectTypes.STATE_PROXY);
         return this;
     }
 
     public StateProxyFilter forCurrentStateIn(final String component, final String[] states) {
-        super._forCurrentStateIn((short) 2, component, states, (short) 231);
+        super._forCurrentStateIn(KEY, component, states, IObjectTypes.STATE_PROXY);
         return this;
     }
 
@@ -89,12 +102,12 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
      *                    state.
      */
     public StateProxyFilter forCurrentStateNotEqualTo(final String state) {
-        super._forCurrentStateNotEqualTo((short) 2, state, (short) 231);
+        super._forCurrentStateNotEqualTo(KEY, state, IObjectTypes.STATE_PROXY);
         return this;
     }
 
     public StateProxyFilter forCurrentStateNotEqualTo(final String component, final String state) {
-        super._forCurrentStateNotEqualTo((short) 2, component, state, (short) 231);
+        super._forCurrentStateNotEqualTo(KEY, component, state, IObjectTypes.STATE_PROXY);
         return this;
     }
 
@@ -106,12 +119,12 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
      *                    state.
      */
     public StateProxyFilter forCurrentStateStartingWith(final String state) {
-        super._forCurrentStateStartingWith((short) 2, state, (short) 231);
+        super._forCurrentStateStartingWith(KEY, state, IObjectTypes.STATE_PROXY);
         return this;
     }
 
     public StateProxyFilter forCurrentStateStartingWith(final String component, final String state) {
-        super._forCurrentStateStartingWith((short) 2, component, state, (short) 231);
+        super._forCurrentStateStartingWith(KEY, component, state, IObjectTypes.STATE_PROXY);
         return this;
     }
 
@@ -136,7 +149,7 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
 
         // Links this filter to the member subfilter. All the forStateProxyMemberIn overloads use
         // the same three codes for this join.
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -151,8 +164,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forAssociationStatusEqualTo(1);
 
         // The member's key is constrained through the caller's row filter.
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, atRowFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, (short) 2, atRowFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -164,8 +177,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
 
         // The member's key is constrained through the caller's filter, so members must be among
         // the objects that filter selects.
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, connectableFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IConnectionFilterAttributes.KEY, connectableFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -175,8 +188,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, connectableFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IPortFilterAttributes.KEY, connectableFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -186,8 +199,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, equipmentFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IEquipmentFilterAttributes.KEY, equipmentFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -197,8 +210,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, connectableFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IProductionLineFilterAttributes.KEY, connectableFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -208,8 +221,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, connectableFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IWorkCenterFilterAttributes.KEY, connectableFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -219,8 +232,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, connectableFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, ICarrierFilterAttributes.KEY, connectableFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -230,8 +243,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, connectableFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, ISiteFilterAttributes.KEY, connectableFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -241,8 +254,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, connectableFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IAreaFilterAttributes.KEY, connectableFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -252,8 +265,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, storageUnitFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IStorageUnitFilterAttributes.KEY, storageUnitFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -263,8 +276,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, storageZoneFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, IStorageZoneFilterAttributes.KEY, storageZoneFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 
@@ -274,8 +287,8 @@ public class StateProxyFilter extends Filter implements IStateProxyFilterAttribu
         filter.forObjectTypeEqualTo(objectType);
         filter.forAssociationStatusEqualTo(1);
 
-        filter.addSearchBy((short) 5, (short) 2, (short) 2, pathFilter);
-        addSearchBy((short) 2, (short) 2, (short) 7, filter);
+        filter.addSearchBy(IStateProxyMemberFilterAttributes.OBJECT_KEY, (short) 2, INamedPathFilterAttributes.KEY, pathFilter);
+        addSearchBy(KEY, (short) 2, IStateProxyMemberFilterAttributes.STATE_PROXY_KEY, filter);
         return this;
     }
 }

@@ -39,7 +39,7 @@ public class StateProxyMemberFilter extends Filter implements IStateProxyMemberF
      */
     public StateProxyMemberFilter forObjectKeyEqualTo(final long dObjectKey) {
         // Each constraint is added to the search, so chained calls narrow the result.
-        addSearchBy((short) 5, (short) 1, dObjectKey);
+        addSearchBy(OBJECT_KEY, (short) 1, dObjectKey);
         return this;
     }
 
@@ -50,7 +50,7 @@ public class StateProxyMemberFilter extends Filter implements IStateProxyMemberF
      * @param objectType A short integer large object to choose
      */
     public StateProxyMemberFilter forObjectTypeEqualTo(final short objectType) {
-        addSearchBy((short) 6, (short) 1, objectType);
+        addSearchBy(OBJECT_TYPE, (short) 1, objectType);
         return this;
     }
 
@@ -61,7 +61,7 @@ public class StateProxyMemberFilter extends Filter implements IStateProxyMemberF
      * @param dAssociationStatus the int integer status to constrain on
      */
     public StateProxyMemberFilter forAssociationStatusEqualTo(final int dAssociationStatus) {
-        addSearchBy((short) 8, (short) 1, dAssociationStatus);
+        addSearchBy(ASSOCIATION_STATUS, (short) 1, dAssociationStatus);
         return this;
     }
 }

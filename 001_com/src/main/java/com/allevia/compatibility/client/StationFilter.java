@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IStationFilterAttributes;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class StationFilter extends Filter implements IStationFilterAttributes, S
 	public StationFilter(Server s)
 	{
 		// Filters Station objects; the type code is fixed for this class.
-		super((short) 38, s);
+		super(IObjectTypes.STATION, s);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException

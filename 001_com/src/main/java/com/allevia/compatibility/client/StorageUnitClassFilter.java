@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IStorageUnitClassFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitClassStorageUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 
@@ -29,7 +31,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     public StorageUnitClassFilter(Server server) {
         // Type code 209 identifies this filter; results are distinct because the join to the child
         // sub-filter can repeat a parent once per matching storage unit.
-        super((short) 209, server);
+        super(IObjectTypes.STORAGE_UNIT_CLASS, server);
         setDistinctOnly(true);
     }
 
@@ -49,7 +51,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
         super.setInnerData(obj);
         // The server returns the sub-filter as an ordinary constraint. It is taken out and copied
         // into itemFilter so that later calls reuse one sub-filter rather than add a second.
-        FilterSearchConstraint fsc = getSearchBySubFilter((short) 2, (short) 2, (short) 3, (short) 210);
+        FilterSearchConstraint fsc = getSearchBySubFilter(KEY, (short) 2, IStorageUnitClassStorageUnitFilterAttributes.STORAGE_UNIT_CLASS_KEY, (short) 210);
         if(fsc != null) {
             DSubFilter sf = (DSubFilter) fsc.getSubFilter().getInnerData();
             removeSearchBy(fsc);
@@ -77,7 +79,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with name condition added.
     */
   public StorageUnitClassFilter forNameContaining(String name) {
-        addSearchBy((short) 3, (short) 10, name);
+        addSearchBy(NAME, (short) 10, name);
         return this;
     }
 
@@ -87,7 +89,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     */
 
    public StorageUnitClassFilter forNameEqualTo(String name) {
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(NAME, (short) 1, name);
         return this;
     }
 
@@ -96,7 +98,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with name condition added.
     */
   public StorageUnitClassFilter forNameStartingWith(String name) {
-        addSearchBy((short) 3, (short) 8, name);
+        addSearchBy(NAME, (short) 8, name);
         return this;
     }
 
@@ -105,7 +107,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with category condition added.
     */
     public StorageUnitClassFilter forCategoryContaining(String category) {
-        addSearchBy((short) 6, (short) 10, category);
+        addSearchBy(CATEGORY, (short) 10, category);
         return this;
     }
 
@@ -115,7 +117,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with category condition added.
     */
     public StorageUnitClassFilter forCategoryEqualTo(String category) {
-        addSearchBy((short) 6, (short) 1, category);
+        addSearchBy(CATEGORY, (short) 1, category);
         return this;
     }
 
@@ -125,7 +127,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with category condition added.
     */
     public StorageUnitClassFilter forCategoryStartingWith(String category) {
-        addSearchBy((short) 6, (short) 8, category);
+        addSearchBy(CATEGORY, (short) 8, category);
         return this;
     }
 
@@ -135,7 +137,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with description condition added.
     */
     public StorageUnitClassFilter forDescriptionContaining(String description) {
-        addSearchBy((short) 5, (short) 10, description);
+        addSearchBy(DESCRIPTION, (short) 10, description);
         return this;
     }
 
@@ -145,7 +147,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with description condition added.
     */
     public StorageUnitClassFilter forDescriptionEqualTo(String description) {
-        addSearchBy((short) 5, (short) 1, description);
+        addSearchBy(DESCRIPTION, (short) 1, description);
         return this;
     }
 
@@ -155,7 +157,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     * @return <Code>StorageUnitClassFilter</code> this filter with description condition added.
     */
     public StorageUnitClassFilter forDescriptionStartingWith(String description) {
-        addSearchBy((short) 5, (short) 8, description);
+        addSearchBy(DESCRIPTION, (short) 8, description);
         return this;
     }
 
@@ -174,17 +176,17 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
     public StorageUnitClassFilter orderByCategory(boolean ascending) {
         // Ascending order maps to 1 and descending order to 2; the same mapping holds in each
         // orderBy method.
-        addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+        addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     public StorageUnitClassFilter orderByDescription(boolean ascending) {
-        addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+        addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     public StorageUnitClassFilter orderByName(boolean ascending) {
-        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -196,12 +198,12 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
             itemFilter.setObjectSource(getObjectSource());
             // The sub-filter is registered only once, when it is created, so repeated child
             // conditions all add to the same constraint.
-            addSearchBy((short) 2, (short) 2, (short) 3, itemFilter);
+            addSearchBy(KEY, (short) 2, IStorageUnitClassStorageUnitFilterAttributes.STORAGE_UNIT_CLASS_KEY, itemFilter);
             List searchBy = null;
             // When the object source is 3, the parent's attribute-4 constraints are copied onto
             // the sub-filter. Constraints added afterwards are not copied.
             if(getObjectSource() == 3) {
-                searchBy = getSearchBy((short) 4);
+                searchBy = getSearchBy(SITE_NUMBER);
                 if(searchBy != null) {
                     FilterSearchConstraint fsc;
                     for(int i = 0; i < searchBy.size(); i++) {
@@ -220,7 +222,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param state state to search for
      */
     public StorageUnitClassFilter forCurrentStateStartingWith(String schemeName, String state) {
-        super._forCurrentStateStartingWith((short) 2, schemeName, state, getObjectType());
+        super._forCurrentStateStartingWith(KEY, schemeName, state, getObjectType());
         return this;
     }
 
@@ -230,7 +232,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param state state to search for
      */
     public StorageUnitClassFilter forCurrentStateEqualTo(String schemeName, String state) {
-        super._forCurrentStateEqualTo((short) 2, schemeName, state, getObjectType());
+        super._forCurrentStateEqualTo(KEY, schemeName, state, getObjectType());
         return this;
     }
 
@@ -240,7 +242,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param state state to search for
      */
     public StorageUnitClassFilter forCurrentStateContaining(String schemeName, String state) {
-        super._forCurrentStateContaining((short) 2, schemeName, state, getObjectType());
+        super._forCurrentStateContaining(KEY, schemeName, state, getObjectType());
         return this;
     }
 
@@ -250,7 +252,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param state state to search for
      */
     public StorageUnitClassFilter forCurrentStateNotEqualTo(String schemeName, String state) {
-        super._forCurrentStateNotEqualTo((short) 2, schemeName, state, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, schemeName, state, getObjectType());
         return this;
     }
 
@@ -260,7 +262,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param states states to search for
      */
     public StorageUnitClassFilter forCurrentStateIn(String schemeName, String[] states) {
-        super._forCurrentStateIn((short) 2, schemeName, states, getObjectType());
+        super._forCurrentStateIn(KEY, schemeName, states, getObjectType());
         return this;
     }
 
@@ -270,7 +272,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param state state to search for
      */
     public StorageUnitClassFilter forCurrentStateNotEqualTo(String state) {
-        super._forCurrentStateNotEqualTo((short) 2, state, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, state, getObjectType());
         return this;
     }
 
@@ -280,7 +282,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param states states to search for
      */
     public StorageUnitClassFilter forCurrentStateIn(String[] states) {
-        super._forCurrentStateIn((short) 2, states, getObjectType());
+        super._forCurrentStateIn(KEY, states, getObjectType());
         return this;
     }
 
@@ -291,7 +293,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      */
 
     public StorageUnitClassFilter forCurrentStateStartingWith(String state) {
-        super._forCurrentStateStartingWith((short) 2, state, getObjectType());
+        super._forCurrentStateStartingWith(KEY, state, getObjectType());
         return this;
     }
 
@@ -301,7 +303,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param state state to search for
      */
     public StorageUnitClassFilter forCurrentStateEqualTo(String state) {
-        super._forCurrentStateEqualTo((short) 2, state, getObjectType());
+        super._forCurrentStateEqualTo(KEY, state, getObjectType());
         return this;
     }
 
@@ -311,7 +313,7 @@ public class StorageUnitClassFilter extends Filter implements IStorageUnitClassF
      * @param state state to search for
      */
     public StorageUnitClassFilter forCurrentStateContaining(String state) {
-        super._forCurrentStateContaining((short) 2, state, getObjectType());
+        super._forCurrentStateContaining(KEY, state, getObjectType());
         return this;
     }
  }

@@ -47,7 +47,7 @@ public class StorageUnitClassStorageUnitFilter extends Filter implements IStorag
 
    public StorageUnitClassStorageUnitFilter forStorageUnitEqualTo(long longvalue) {
         // The value is a storage unit key, so a match needs a saved storage unit.
-        addSearchBy((short) 4, (short) 1, longvalue);
+        addSearchBy(STORAGE_UNIT_KEY, (short) 1, longvalue);
         return this;
     }
 
@@ -56,7 +56,7 @@ public class StorageUnitClassStorageUnitFilter extends Filter implements IStorag
     * @return <Code>StorageUnitClassStorageUnitFilter</code> this filter with storage unit class condition added.
     */
    public StorageUnitClassStorageUnitFilter forStorageUnitClassEqualTo(long longvalue) {
-        addSearchBy((short) 3, (short) 1, longvalue);
+        addSearchBy(STORAGE_UNIT_CLASS_KEY, (short) 1, longvalue);
         return this;
     }
 

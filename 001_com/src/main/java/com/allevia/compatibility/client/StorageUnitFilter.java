@@ -1,7 +1,13 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitClassStorageUnitFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotStorageHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterStorageUnitFilterAttributes;
 import com.allevia.plantops.common.utility.ConnectableUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -18,7 +24,7 @@ public class StorageUnitFilter
      * repeated in the state and connectable searches below, so it must stay in step with them.
      */
     public StorageUnitFilter(Server server) {
-        super((short) 208, server);
+        super(IObjectTypes.STORAGE_UNIT, server);
     }
 
     /**
@@ -48,7 +54,7 @@ public class StorageUnitFilter
     public StorageUnitFilter forNameStartingWith(String name) {
         // Attribute 3 is the name used by all three name searches; only the operator differs (8
         // starting with, 1 equal to, 10 containing).
-        addSearchBy((short) 3, (short) 8, name);
+        addSearchBy(NAME, (short) 8, name);
 
         return this;
     }
@@ -62,7 +68,7 @@ public class StorageUnitFilter
      */
     public StorageUnitFilter forNameEqualTo(String name)
     {
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(NAME, (short) 1, name);
 
         return this;
     }
@@ -75,7 +81,7 @@ public class StorageUnitFilter
      * @return          a filter based on the specified string.
      */
     public StorageUnitFilter forNameContaining(String name) {
-        addSearchBy((short) 3, (short) 10, name);
+        addSearchBy(NAME, (short) 10, name);
 
         return this;
     }
@@ -90,7 +96,7 @@ public class StorageUnitFilter
     public StorageUnitFilter forLocationKeyEqualTo(long locationKey) {
         // Attribute 9 is shared with orderByLocation, so key searches and location ordering use
         // the same column.
-        addSearchBy((short) 9, (short) 1, locationKey);
+        addSearchBy(LOCATION_KEY, (short) 1, locationKey);
 
         return this;
     }
@@ -133,7 +139,7 @@ public class StorageUnitFilter
      * @return              the filter based on the specified site number.
      */
     public StorageUnitFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 
         return this;
     }
@@ -148,7 +154,7 @@ public class StorageUnitFilter
     public StorageUnitFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
         // Operators 6 and 5 bound a range together: greater than or equal here, strictly less than
         // in forCreationTimeLessThan, so adjacent ranges do not overlap.
-        addSearchBy((short) 7, (short) 6, time);
+        addSearchBy(CREATION_TIME, (short) 6, time);
 
         return this;
     }
@@ -162,7 +168,7 @@ public class StorageUnitFilter
      */
     public StorageUnitFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
         // Operators 15 and 14 compare only the time of day on attribute 7, not the full date.
-        addSearchBy((short) 7, (short) 15, time);
+        addSearchBy(CREATION_TIME, (short) 15, time);
 
         return this;
     }
@@ -175,7 +181,7 @@ public class StorageUnitFilter
       * @return         a filter based on the Time object.
       */
     public StorageUnitFilter forCreationTimeLessThan(Time time) {
-        addSearchBy((short) 7, (short) 5, time);
+        addSearchBy(CREATION_TIME, (short) 5, time);
 
         return this;
     }
@@ -188,7 +194,7 @@ public class StorageUnitFilter
       * @return         a filter based on the Time object.
       */
     public StorageUnitFilter forCreationTimeOfDayLessThan(Time time) {
-        addSearchBy((short) 7, (short) 14, time);
+        addSearchBy(CREATION_TIME, (short) 14, time);
 
         return this;
     }
@@ -204,8 +210,8 @@ public class StorageUnitFilter
     public StorageUnitFilter forCurrentStateStartingWith(String topic, String state) {
         // Each state search passes attribute 2 and object type 208 to the base class; both must
         // agree with the constructor's type.
-        super._forCurrentStateStartingWith((short) 2, topic, state,
-                                                            (short) 208);
+        super._forCurrentStateStartingWith(KEY, topic, state,
+                                                            IObjectTypes.STORAGE_UNIT);
         return this;
     }
 
@@ -218,7 +224,7 @@ public class StorageUnitFilter
      * @return          a filter based on the topic and state.
      */
     public StorageUnitFilter forCurrentStateEqualTo(String topic, String state) {
-        super._forCurrentStateEqualTo((short) 2, topic, state, (short) 208);
+        super._forCurrentStateEqualTo(KEY, topic, state, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -232,8 +238,8 @@ public class StorageUnitFilter
      * @return          a filter based on the topic and state.
      */
     public StorageUnitFilter forCurrentStateContaining(String topic, String state) {
-        super._forCurrentStateContaining((short) 2, topic, state,
-                                                            (short) 208);
+        super._forCurrentStateContaining(KEY, topic, state,
+                                                            IObjectTypes.STORAGE_UNIT);
         return this;
     }
 
@@ -246,7 +252,7 @@ public class StorageUnitFilter
      */
     public StorageUnitFilter forCurrentStateNotEqualTo(String state) {
         // This overload has no topic, so it matches a state under any topic.
-        super._forCurrentStateNotEqualTo((short) 2, state, (short) 208);
+        super._forCurrentStateNotEqualTo(KEY, state, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -259,7 +265,7 @@ public class StorageUnitFilter
      * @return          a filter based on the states.
      */
     public StorageUnitFilter forCurrentStateIn(String[] states) {
-        super._forCurrentStateIn((short) 2, states, (short) 208);
+        super._forCurrentStateIn(KEY, states, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -273,7 +279,7 @@ public class StorageUnitFilter
      * @return          a filter based on the topic and states.
      */
     public StorageUnitFilter forCurrentStateIn(String topic, String[] states) {
-        super._forCurrentStateIn((short) 2, topic, states, (short) 208);
+        super._forCurrentStateIn(KEY, topic, states, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -287,7 +293,7 @@ public class StorageUnitFilter
      * @return          a filter based on the topic and state.
      */
     public StorageUnitFilter forCurrentStateNotEqualTo(String topic, String state) {
-        super._forCurrentStateNotEqualTo((short) 2, topic, state, (short) 208);
+        super._forCurrentStateNotEqualTo(KEY, topic, state, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -300,7 +306,7 @@ public class StorageUnitFilter
      * @return          a filter based on the state.
      */
     public StorageUnitFilter forCurrentStateStartingWith(String state) {
-        super._forCurrentStateStartingWith((short) 2, state, (short) 208);
+        super._forCurrentStateStartingWith(KEY, state, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -313,7 +319,7 @@ public class StorageUnitFilter
      * @return          a filter based on the state.
      */
     public StorageUnitFilter forCurrentStateEqualTo(String state) {
-         super._forCurrentStateEqualTo((short) 2, state, (short) 208);
+         super._forCurrentStateEqualTo(KEY, state, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -326,7 +332,7 @@ public class StorageUnitFilter
      * @return          a filter based on the state.
      */
     public StorageUnitFilter forCurrentStateContaining(String state) {
-        super._forCurrentStateContaining((short) 2, state, (short) 208);
+        super._forCurrentStateContaining(KEY, state, IObjectTypes.STORAGE_UNIT);
 
         return this;
     }
@@ -347,8 +353,8 @@ public class StorageUnitFilter
         StorageUnitClassStorageUnitFilter filter = new StorageUnitClassStorageUnitFilter(getServer());
         filter.forStorageUnitClassEqualTo(sunitClass.getKey());
 
-        addSearchBy((short) 2, (short) 2,
-                    (short) 4, filter);
+        addSearchBy(KEY, (short) 2,
+                    IStorageUnitClassStorageUnitFilterAttributes.STORAGE_UNIT_KEY, filter);
 
         return this;
     }
@@ -362,7 +368,7 @@ public class StorageUnitFilter
      */
     public StorageUnitFilter forSublotAccessTypeEqualTo(short accessType) {
         // Access type is the value also used for ordering by attribute 10.
-        addSearchBy((short) 10,
+        addSearchBy(SUBLOT_ACCESS_TYPE,
                     (short) 1, accessType);
 
         return this;
@@ -378,7 +384,7 @@ public class StorageUnitFilter
     public StorageUnitFilter forSublotCapacityGreaterThanOrEqualTo(MeasuredValue capacity) {
         // Capacity bounds use 6 for the inclusive lower end and 5 for the exclusive upper end;
         // calling both gives a half-open range.
-        addSearchBy((short) 11,
+        addSearchBy(SUBLOT_CAPACITY,
                     (short) 6, capacity);
 
         return this;
@@ -392,7 +398,7 @@ public class StorageUnitFilter
      * @return              a filter based on the measured value.
      */
     public StorageUnitFilter forSublotCapacityLessThan(MeasuredValue capacity) {
-        addSearchBy((short) 11,
+        addSearchBy(SUBLOT_CAPACITY,
                     (short) 5, capacity);
 
         return this;
@@ -406,7 +412,7 @@ public class StorageUnitFilter
      * @return          a filter based on the measured value.
      */
     public StorageUnitFilter forLogicallyEmptyQuantityGreaterThanOrEqualTo(MeasuredValue leq) {
-        addSearchBy((short) 17,
+        addSearchBy(LOGICALLY_EMPTY_QUANTITY,
                     (short) 6, leq);
 
         return this;
@@ -420,7 +426,7 @@ public class StorageUnitFilter
      * @return          a filter based on the measured value.
      */
     public StorageUnitFilter forLogicallyEmptyQuantityLessThan(MeasuredValue leq) {
-        addSearchBy((short) 17,
+        addSearchBy(LOGICALLY_EMPTY_QUANTITY,
                     (short) 5, leq);
 
         return this;
@@ -434,7 +440,7 @@ public class StorageUnitFilter
      * @return              a filter based on the key.
      */
     public StorageUnitFilter forPartClassKeyEqualTo(long partClassKey) {
-        addSearchBy((short) 12, (short) 1,
+        addSearchBy(PART_CLASS_KEY, (short) 1,
                     partClassKey);
 
         return this;
@@ -463,7 +469,7 @@ public class StorageUnitFilter
      * @return          a filter based on the duration.
      */
     public StorageUnitFilter forMinimumStorageDurationGreaterThanOrEqualTo(int duration) {
-        addSearchBy((short) 13,
+        addSearchBy(MIN_STORAGE_DURATION,
                     (short) 6, duration);
 
         return this;
@@ -477,7 +483,7 @@ public class StorageUnitFilter
      * @return          a filter based on the duration.
      */
     public StorageUnitFilter forMinimumStorageDurationLessThan(int duration) {
-        addSearchBy((short) 13,
+        addSearchBy(MIN_STORAGE_DURATION,
                     (short) 5, duration);
 
         return this;
@@ -491,7 +497,7 @@ public class StorageUnitFilter
      * @return          a filter based on the duration.
      */
     public StorageUnitFilter forMaximumStorageDurationGreaterThanOrEqualTo(int duration) {
-        addSearchBy((short) 14, 
+        addSearchBy(MAX_STORAGE_DURATION, 
                     (short) 6, duration);
 
         return this;
@@ -505,7 +511,7 @@ public class StorageUnitFilter
      * @return          a filter based on the duration.
      */
     public StorageUnitFilter forMaximumStorageDurationLessThan(int duration) {
-        addSearchBy((short) 14,
+        addSearchBy(MAX_STORAGE_DURATION,
                     (short) 5, duration);
 
         return this;
@@ -518,7 +524,7 @@ public class StorageUnitFilter
      * @return                  a filter based on the durability type.
      */
     public StorageUnitFilter forDurabilityTypeEqualTo(short durabilityType) {
-        addSearchBy((short) 15,
+        addSearchBy(DURABILITY_TYPE,
                     (short) 1, durabilityType);
 
         return this;
@@ -531,7 +537,7 @@ public class StorageUnitFilter
      * @return              a filter based on the mobility type
      */
     public StorageUnitFilter forMobilityTypeEqualTo(short mobilityType) {
-        addSearchBy((short) 16, (short) 1,
+        addSearchBy(MOBILITY_TYPE, (short) 1,
                     mobilityType);
 
         return this;
@@ -547,7 +553,7 @@ public class StorageUnitFilter
      */
     public StorageUnitFilter forSublotStorageHistoriesIn(SublotStorageHistoryFilter sublotStorageHistoryFilter) {
         // The history filter is nested directly, with no link filter between it and this one.
-        addSearchBy((short) 2, (short) 2, (short) 6,
+        addSearchBy(KEY, (short) 2, ISublotStorageHistoryFilterAttributes.INVENTORY_CONTAINER_KEY,
                     sublotStorageHistoryFilter);
 
         return this;
@@ -566,7 +572,7 @@ public class StorageUnitFilter
         StorageZoneStorageUnitFilter storageZoneLink = new StorageZoneStorageUnitFilter(getServer());
         storageZoneLink.forParentStorageZonesIn(zoneFilter);
 
-        addSearchBy((short) 2, (short) 2, (short) 3,
+        addSearchBy(KEY, (short) 2, IStorageZoneStorageUnitFilterAttributes.CHILD_KEY,
                     storageZoneLink);
 
         return this;
@@ -586,7 +592,7 @@ public class StorageUnitFilter
 
         // Production lines use the same sub-search kind 3 as storage zones, differing only in the
         // link filter.
-        addSearchBy((short) 2, (short) 2, (short) 3, line);
+        addSearchBy(KEY, (short) 2, IProductionLineStorageUnitFilterAttributes.CHILD_KEY, line);
 
         return this;
     }
@@ -604,7 +610,7 @@ public class StorageUnitFilter
         WorkCenterStorageUnitFilter center = new WorkCenterStorageUnitFilter(getServer());
         center.forParentWorkCentersIn(centerFilter);
 
-        addSearchBy((short) 2, (short) 2, (short) 3, center);
+        addSearchBy(KEY, (short) 2, IWorkCenterStorageUnitFilterAttributes.CHILD_KEY, center);
 
         return this;
     }
@@ -617,7 +623,7 @@ public class StorageUnitFilter
      */
     public StorageUnitFilter orderByName(boolean ascending) {
         // Sort direction is encoded as 1 for ascending and 2 for descending.
-        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
 
         return this;
     }
@@ -629,7 +635,7 @@ public class StorageUnitFilter
      * @return          the filter that sorts the results by location.
      */
     public StorageUnitFilter orderByLocation(boolean ascending) {
-        addOrderBy((short) 9, ascending ? (short) 1 : (short) 2);
+        addOrderBy(LOCATION_KEY, ascending ? (short) 1 : (short) 2);
 
         return this;
     }
@@ -642,7 +648,7 @@ public class StorageUnitFilter
      * @return          the filter that sorts the results by sublot access type.
      */
     public StorageUnitFilter orderBySublotAccessType(boolean ascending) {
-        addOrderBy((short) 10, ascending ? (short) 1 : (short) 2);
+        addOrderBy(SUBLOT_ACCESS_TYPE, ascending ? (short) 1 : (short) 2);
 
         return this;
     }
@@ -662,7 +668,7 @@ public class StorageUnitFilter
 
             // Operator 18 selects the immediate downstream neighbours of the given object,
             // identified by its key and the object type mapped from its class name.
-            addSearchBy((short) 2, (short) 18,
+            addSearchBy(KEY, (short) 18,
                         ConnectableUtility.createIsDownstreamFromFilterValues(keyed.getKey(),
                                                                               DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()),
                                                                               (short) 208));
@@ -682,7 +688,7 @@ public class StorageUnitFilter
             Keyed keyed = (Keyed)connectable;
 
             // Operator 19 is the upstream counterpart of isDownstreamFrom.
-            addSearchBy((short) 2, (short) 19,
+            addSearchBy(KEY, (short) 19,
                         ConnectableUtility.createIsUpstreamFromFilterValues(keyed.getKey(),
                                                                             DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()),
                                                                             (short) 208));

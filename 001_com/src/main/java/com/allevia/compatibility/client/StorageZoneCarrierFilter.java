@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IStorageZoneCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
 
 import java.io.Serializable;
 
@@ -42,7 +44,7 @@ public class StorageZoneCarrierFilter extends Filter implements IStorageZoneCarr
     {
         // Attribute 2 is the zone side and attribute 3 the carrier side; the nested searches below
         // reuse these numbers.
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(PARENT_KEY, (short) 1, key);
         return this;
     }   
 
@@ -55,7 +57,7 @@ public class StorageZoneCarrierFilter extends Filter implements IStorageZoneCarr
      */
     public StorageZoneCarrierFilter forCarrierKeyEqualTo(long key)
     {
-        addSearchBy((short) 3, (short) 1, key);
+        addSearchBy(CHILD_KEY, (short) 1, key);
 
         return this;
     }    
@@ -68,7 +70,7 @@ public class StorageZoneCarrierFilter extends Filter implements IStorageZoneCarr
      * @return              the filter based on the specified site number.
      */
     public StorageZoneCarrierFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 
         return this;
     }
@@ -82,7 +84,7 @@ public class StorageZoneCarrierFilter extends Filter implements IStorageZoneCarr
      */
     public StorageZoneCarrierFilter forChildCarriersIn(CarrierFilter carrierFilter) {
         // Sub-search kind 2 applies the carrier filter to the carrier side of each link.
-        addSearchBy((short) 3, (short) 2, (short) 2, carrierFilter);
+        addSearchBy(CHILD_KEY, (short) 2, ICarrierFilterAttributes.KEY, carrierFilter);
 
         return this;
     }
@@ -95,7 +97,7 @@ public class StorageZoneCarrierFilter extends Filter implements IStorageZoneCarr
      * @return the updated StorageZoneCarrierFilter object.
      */
     public StorageZoneCarrierFilter forParentStorageZonesIn(StorageZoneFilter storageZoneFilter) {
-        addSearchBy((short) 2, (short) 2, (short) 2, storageZoneFilter);
+        addSearchBy(PARENT_KEY, (short) 2, IStorageZoneFilterAttributes.KEY, storageZoneFilter);
 
         return this;
     }    

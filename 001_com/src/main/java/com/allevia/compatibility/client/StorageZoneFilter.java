@@ -1,7 +1,11 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAreaStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneCarrierFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneStorageUnitFilterAttributes;
 import com.allevia.plantops.common.utility.ConnectableUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -34,30 +38,30 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
 
    public StorageZoneFilter(Server server)
    {
-      super((short) 211, server);
+      super(IObjectTypes.STORAGE_ZONE, server);
    }
 
    public StorageZoneFilter forNameStartingWith(String name)
    {
-      addSearchBy((short) 3, (short) 8, name);
+      addSearchBy(NAME, (short) 8, name);
       return this;
    }
 
    public StorageZoneFilter forNameEqualTo(String name)
    {
-      addSearchBy((short) 3, (short) 1, name);
+      addSearchBy(NAME, (short) 1, name);
       return this;
    }
 
    public StorageZoneFilter forNameContaining(String name)
    {
-      addSearchBy((short) 3, (short) 10, name);
+      addSearchBy(NAME, (short) 10, name);
       return this;
    }
    
    public StorageZoneFilter forLocationKeyEqualTo(long locationKey)
    {
-      addSearchBy((short) 9, (short) 1, locationKey);
+      addSearchBy(LOCATION_KEY, (short) 1, locationKey);
       return this;
    }
 
@@ -86,31 +90,31 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
 
    public StorageZoneFilter forSiteNumberEqualTo(int siteNumber)
    {
-      addSearchBy((short) 4, (short) 1, siteNumber);
+      addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
       return this;
    }
    
    public StorageZoneFilter forCreationTimeGreaterThanOrEqualTo(Time createdAfter)
    {
-      addSearchBy((short) 7, (short) 6, createdAfter);
+      addSearchBy(CREATION_TIME, (short) 6, createdAfter);
       return this;
    }
 
    public StorageZoneFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time createdAfter)
    {
-      addSearchBy((short) 7, (short) 15, createdAfter);
+      addSearchBy(CREATION_TIME, (short) 15, createdAfter);
       return this;
    }
 
    public StorageZoneFilter forCreationTimeLessThan(Time createdBefore)
    {
-      addSearchBy((short) 7, (short) 5, createdBefore);
+      addSearchBy(CREATION_TIME, (short) 5, createdBefore);
       return this;
    }
 
    public StorageZoneFilter forCreationTimeOfDayLessThan(Time createdBefore)
    {
-      addSearchBy((short) 7, (short) 14, createdBefore);
+      addSearchBy(CREATION_TIME, (short) 14, createdBefore);
       return this;
    }
 
@@ -118,31 +122,31 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
    {
       // The type code 211 is the one this filter passes to its super constructor, so state lookups
       // resolve against storage zones.
-      super._forCurrentStateStartingWith((short) 2, currentState, stateClass, (short) 211);
+      super._forCurrentStateStartingWith(KEY, currentState, stateClass, IObjectTypes.STORAGE_ZONE);
       return this;
    }      
    
    public StorageZoneFilter forCurrentStateEqualTo(String currentState, String stateClass)
    {
-      super._forCurrentStateEqualTo((short) 2, currentState, stateClass, (short) 211);
+      super._forCurrentStateEqualTo(KEY, currentState, stateClass, IObjectTypes.STORAGE_ZONE);
       return this;
    }      
    
    public StorageZoneFilter forCurrentStateContaining(String currentState, String stateClass)
    {
-      super._forCurrentStateContaining((short) 2, currentState, stateClass, (short) 211);
+      super._forCurrentStateContaining(KEY, currentState, stateClass, IObjectTypes.STORAGE_ZONE);
       return this;
    }   
    
    public StorageZoneFilter forCurrentStateNotEqualTo(String currentState, String stateClass)
    {
-      super._forCurrentStateNotEqualTo((short) 2, currentState, stateClass, (short) 211);
+      super._forCurrentStateNotEqualTo(KEY, currentState, stateClass, IObjectTypes.STORAGE_ZONE);
       return this;
    }      
 
    public StorageZoneFilter forCurrentStateIn(String currentState, String[] stateClasses)
    {
-      super._forCurrentStateIn((short) 2, currentState, stateClasses, (short) 211);
+      super._forCurrentStateIn(KEY, currentState, stateClasses, IObjectTypes.STORAGE_ZONE);
       return this;
    }      
 
@@ -151,31 +155,31 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
      */
     public StorageZoneFilter forCurrentStateNotEqualTo(String stateClass)
     {
-       super._forCurrentStateNotEqualTo((short) 2, stateClass, (short) 211);
+       super._forCurrentStateNotEqualTo(KEY, stateClass, IObjectTypes.STORAGE_ZONE);
         return this;
     }      
 
     public StorageZoneFilter forCurrentStateIn(String[] stateClasses)
     {
-       super._forCurrentStateIn((short) 2, stateClasses, (short) 211);
+       super._forCurrentStateIn(KEY, stateClasses, IObjectTypes.STORAGE_ZONE);
         return this;
     }      
 
     public StorageZoneFilter forCurrentStateStartingWith(String pattern)
     {
-       super._forCurrentStateStartingWith((short) 2, pattern, (short) 211);
+       super._forCurrentStateStartingWith(KEY, pattern, IObjectTypes.STORAGE_ZONE);
         return this;
     }      
    
    public StorageZoneFilter forCurrentStateEqualTo(String stateClass)
    {
-      super._forCurrentStateEqualTo((short) 2, stateClass, (short) 211);
+      super._forCurrentStateEqualTo(KEY, stateClass, IObjectTypes.STORAGE_ZONE);
       return this;
    }      
    
    public StorageZoneFilter forCurrentStateContaining(String pattern)
    {
-      super._forCurrentStateContaining((short) 2, pattern, (short) 211);
+      super._forCurrentStateContaining(KEY, pattern, IObjectTypes.STORAGE_ZONE);
       return this;
    }   
 
@@ -189,9 +193,9 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
 
       storageZoneCarrierFilter.forChildCarriersIn(carrierFilter);
 
-      this.addSearchBy((short) 2,
+      this.addSearchBy(KEY,
          (short) 2,
-         (short) 2,
+         IStorageZoneCarrierFilterAttributes.PARENT_KEY,
          storageZoneCarrierFilter);
 
       return this;
@@ -206,9 +210,9 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
 
       storageZoneStorageUnitFilter.forChildStorageUnitsIn(storageUnitFilter);
 
-      this.addSearchBy((short) 2,
+      this.addSearchBy(KEY,
          (short) 2,
-         (short) 2,
+         IStorageZoneStorageUnitFilterAttributes.PARENT_KEY,
          storageZoneStorageUnitFilter);
 
       return this;
@@ -224,9 +228,9 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
 
       areaStorageZoneFilter.forParentAreasIn(areaFilter);
 
-      this.addSearchBy((short) 2,
+      this.addSearchBy(KEY,
          (short) 2,
-         (short) 3,
+         IAreaStorageZoneFilterAttributes.CHILD_KEY,
          areaStorageZoneFilter);
 
       return this;
@@ -237,13 +241,13 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
     */
    public StorageZoneFilter orderByName(boolean accending)
    {
-   		this.addOrderBy((short) 3, (accending) ? (short) 1 : (short) 2);
+   		this.addOrderBy(NAME, (accending) ? (short) 1 : (short) 2);
    		return this;
    }
    
    public StorageZoneFilter orderByLocation(boolean accending)
    {
-	 this.addOrderBy((short) 9, (accending) ? (short) 1 : (short) 2);
+	 this.addOrderBy(LOCATION_KEY, (accending) ? (short) 1 : (short) 2);
 	 return this;
    }
 
@@ -260,7 +264,7 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
          
          // The filter values combine the source key, the source's object type resolved from its
          // class name, and this filter's own type code 211.
-         this.addSearchBy((short) 2, (short) 18, 
+         this.addSearchBy(KEY, (short) 18, 
                ConnectableUtility.createIsDownstreamFromFilterValues(fromKey,
                      DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()), (short) 211));
       }
@@ -278,7 +282,7 @@ public class StorageZoneFilter extends Filter implements IStorageZoneFilterAttri
          Keyed keyed = (Keyed) connectable; 
          long fromKey = keyed.getKey();
          
-         this.addSearchBy((short) 2, (short) 19,
+         this.addSearchBy(KEY, (short) 19,
                ConnectableUtility.createIsUpstreamFromFilterValues(fromKey,
                      DataTypeMapper.getObjectTypeByClassName(keyed.getClassType()), (short) 211));
       }

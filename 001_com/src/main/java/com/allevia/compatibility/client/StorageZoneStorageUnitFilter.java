@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IStorageZoneStorageUnitFilterAttributes;
 
 import java.io.IOException;
@@ -41,21 +43,21 @@ public class StorageZoneStorageUnitFilter extends Filter implements IStorageZone
    
    public StorageZoneStorageUnitFilter forStorageZoneKeyEqualTo(long locationKey)
    {
-      addSearchBy((short) 2, (short) 1, locationKey);
+      addSearchBy(PARENT_KEY, (short) 1, locationKey);
 
       return this;
    }
 
    public StorageZoneStorageUnitFilter forStorageUnitKeyEqualTo(long locationKey)
    {
-      addSearchBy((short) 3, (short) 1, locationKey);
+      addSearchBy(CHILD_KEY, (short) 1, locationKey);
 
       return this;
    }
 
    public StorageZoneStorageUnitFilter forSiteNumberEqualTo(int siteNumber)
    {
-      addSearchBy((short) 4, (short) 1, siteNumber);
+      addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
       return this;
    }
       
@@ -65,8 +67,8 @@ public class StorageZoneStorageUnitFilter extends Filter implements IStorageZone
     */
    public StorageZoneStorageUnitFilter forChildStorageUnitsIn(StorageUnitFilter filter)
    {
-      addSearchBy((short) 3, (short) 2,
-         (short) 2, filter);
+      addSearchBy(CHILD_KEY, (short) 2,
+         IStorageUnitFilterAttributes.KEY, filter);
       return this;
    }
 
@@ -75,8 +77,8 @@ public class StorageZoneStorageUnitFilter extends Filter implements IStorageZone
     */
    public StorageZoneStorageUnitFilter forParentStorageZonesIn(StorageZoneFilter filter)
    {
-      addSearchBy((short) 2, (short) 2,
-         (short) 2, filter);
+      addSearchBy(PARENT_KEY, (short) 2,
+         IStorageZoneFilterAttributes.KEY, filter);
       return this;
    }
 

@@ -1,7 +1,13 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchOperationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IOrderStepInputFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotRelationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotStorageHistoryFilterAttributes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
 import java.io.IOException;
@@ -19,7 +25,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter(Server server) {
 		// The short passed to the superclass identifies this filter's kind; SublotFilter elsewhere
 		// in this code also passes 106 to the current-state helpers, so the two must stay equal.
-		super((short) 106, server);		
+		super(IObjectTypes.SUBLOT, server);		
 	}
 
     /**
@@ -53,8 +59,8 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 			// The association is registered only when the batch filter is first created; clearing
 			// batchFilter without removing this search-by would register a second association on
 			// the next call.
-			addSearchBy((short) 9,
-					(short) 2, (short) 2,
+			addSearchBy(BATCH_KEY,
+					(short) 2, IBatchFilterAttributes.KEY,
 					batchFilter);
 		}
 		return batchFilter;
@@ -66,7 +72,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forNameStartingWith(String name){
 		// These name criteria all use attribute 3; they differ only in the operator code, 8 for
 		// starts-with, 1 for equal and 10 for contains.
-		addSearchBy((short) 3, (short) 8, name); 
+		addSearchBy(NAME, (short) 8, name); 
 		return this;
 	}
 	
@@ -74,7 +80,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which match a certain name
      */
 	public SublotFilter forNameEqualTo(String name){
-		addSearchBy((short) 3, (short) 1, name);
+		addSearchBy(NAME, (short) 1, name);
 		return this;
 	}
 
@@ -83,7 +89,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      */
 	public SublotFilter forNameContaining(String name)
 	{
-		addSearchBy((short) 3, (short) 10, name);
+		addSearchBy(NAME, (short) 10, name);
 		return this;
 	}
 	
@@ -93,7 +99,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forCategoryStartingWith(String category) {
 		// Category criteria use attribute 6 with the same starts-with, equal and contains operator
 		// codes as the name criteria.
-		addSearchBy((short) 6, (short) 8, category); 
+		addSearchBy(CATEGORY, (short) 8, category); 
 		return this;
 	}
 	
@@ -101,7 +107,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which are categorized along category.
      */
 	public SublotFilter forCategoryEqualTo(String category) {
-		addSearchBy((short) 6, (short) 1, category); 
+		addSearchBy(CATEGORY, (short) 1, category); 
 		return this;
 	}
 	
@@ -109,7 +115,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which are categorized along category.
      */
 	public SublotFilter forCategoryContaining(String category) {
-		addSearchBy((short) 6, (short) 10, category); 
+		addSearchBy(CATEGORY, (short) 10, category); 
 		return this;
 	}
 
@@ -120,7 +126,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forCreationTimeGreaterThanOrEqualTo(Time creationTime) {
 		// Creation time is attribute 7; operator 6 is the inclusive lower bound and 5 the
 		// exclusive upper bound, so calling both gives a half-open range.
-		addSearchBy((short) 7, (short) 6,
+		addSearchBy(CREATION_TIME, (short) 6,
 				creationTime);
 		return this;
 	}
@@ -135,7 +141,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time creationTime) {
 		// Operator 15 compares only the time-of-day part of the value, not the full date, so it
 		// can be used alongside operator 6 on the same attribute.
-		addSearchBy((short) 7, (short) 15,
+		addSearchBy(CREATION_TIME, (short) 15,
 				creationTime);
 		return this;
 	}
@@ -144,7 +150,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * only select sublots which were created before creationTime
 	 */
 	public SublotFilter forCreationTimeLessThan(Time creationTime) {
-		addSearchBy((short) 7, (short) 5, creationTime);
+		addSearchBy(CREATION_TIME, (short) 5, creationTime);
 		return this;
 	}
 
@@ -156,7 +162,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forCreationTimeOfDayLessThan(Time creationTime) {
 		// Operator 14 is the time-of-day form of less-than and pairs with operator 15 as a
 		// half-open daily window.
-		addSearchBy((short) 7, (short) 14,
+		addSearchBy(CREATION_TIME, (short) 14,
 				creationTime);
 		return this;
 	}
@@ -167,7 +173,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      */
 	public SublotFilter forDescriptionStartingWith(String value) {
 		// Description criteria use attribute 5 with the same text operators as name and category.
-		addSearchBy((short) 5, (short) 8, value);
+		addSearchBy(DESCRIPTION, (short) 8, value);
 		return this;
 	}
 	
@@ -176,7 +182,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * @param value the description to match
      */
 	public SublotFilter forDescriptionEqualTo(String value) {
-		addSearchBy((short) 5, (short) 1, value);
+		addSearchBy(DESCRIPTION, (short) 1, value);
 		return this;
 	}
 	
@@ -185,7 +191,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * @param value the instance of string to match.
      */
 	public SublotFilter forDescriptionContaining(String value) {
-		addSearchBy((short) 5, (short) 10, value);
+		addSearchBy(DESCRIPTION, (short) 10, value);
 		return this;
 	}
 
@@ -221,7 +227,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forBatchKeyEqualTo(long batchKey){
 		// Unlike the batch name methods, this filters on attribute 9 directly, which is the same
 		// attribute getBatchFilter uses for its association.
-		addSearchBy((short) 9, (short) 1, batchKey);
+		addSearchBy(BATCH_KEY, (short) 1, batchKey);
 		return this;
 	}
 
@@ -231,7 +237,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forCarrierKeyEqualTo(long carrierKey) {
 		// Carrier, pallet and container keys all go to attribute 18 with equality, so these three
 		// methods add the same kind of criterion.
-		addSearchBy((short) 18, (short) 1, carrierKey);
+		addSearchBy(CONTAINER_KEY, (short) 1, carrierKey);
 		return this;
 	}
 
@@ -239,7 +245,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which are joined to the specified palletKey
      */
 	public SublotFilter forPalletKeyEqualTo(long palletKey) {
-		addSearchBy((short) 18, (short) 1, palletKey);
+		addSearchBy(CONTAINER_KEY, (short) 1, palletKey);
 		return this;
 	}
 
@@ -247,7 +253,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which are in the specified containerKey
      */
 	public SublotFilter forContainerKeyEqualTo(long containerKey) {
-		addSearchBy((short) 18, (short) 1, containerKey);
+		addSearchBy(CONTAINER_KEY, (short) 1, containerKey);
 		return this;
 	}
 
@@ -257,7 +263,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forContainerTypeEqualTo(short containerType) {
 		// The short type is turned into a class name before it is stored, so this stores the same
 		// kind of value as the String overload that follows.
-		addSearchBy((short) 19, (short) 1, DataTypeMapper.getClassNameByType(containerType));
+		addSearchBy(CONTAINER_TYPE, (short) 1, DataTypeMapper.getClassNameByType(containerType));
 		return this;
 	}
 
@@ -270,7 +276,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
     public SublotFilter forCurrentStateStartingWith(String state, String subState ){
 		// The first argument is the attribute and the last is this filter's kind; the state is
 		// matched with a starts-with test, and the sub-state is matched the same way.
-		super._forCurrentStateStartingWith((short) 2, state, subState, (short) 106);
+		super._forCurrentStateStartingWith(KEY, state, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -281,7 +287,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub-state to match
 	 */
     public SublotFilter forCurrentStateEqualTo(String state, String subState ){
-		super._forCurrentStateEqualTo((short) 2, state, subState, (short) 106);
+		super._forCurrentStateEqualTo(KEY, state, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -292,7 +298,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub-state to contain
 	 */
     public SublotFilter forCurrentStateContaining(String state, String subState ){
-		super._forCurrentStateContaining((short) 2, state, subState, (short) 106);
+		super._forCurrentStateContaining(KEY, state, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -304,7 +310,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub state
 	 */
     public SublotFilter forCurrentStateNotEqualTo(String state, String subState ){
-		super._forCurrentStateNotEqualTo((short) 2, state, subState, (short) 106);
+		super._forCurrentStateNotEqualTo(KEY, state, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -316,7 +322,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub-state to match
 	 */
     public SublotFilter forCurrentStateIn(String state, String subState[] ){
-		super._forCurrentStateIn((short) 2, state, subState, (short) 106);
+		super._forCurrentStateIn(KEY, state, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -327,7 +333,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
     public SublotFilter forCurrentStateNotEqualTo(String subState ){
 		// This overload takes only a sub-state; the other state methods follow the same pattern
 		// with the two-argument forms above.
-		super._forCurrentStateNotEqualTo((short) 2, subState, (short) 106);
+		super._forCurrentStateNotEqualTo(KEY, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -336,7 +342,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub-state to match
 	 */
     public SublotFilter forCurrentStateIn(String subState[] ){
-		super._forCurrentStateIn((short) 2, subState, (short) 106);
+		super._forCurrentStateIn(KEY, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -345,7 +351,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub-state to start with
 	 */
     public SublotFilter forCurrentStateStartingWith(String subState ){
-		super._forCurrentStateStartingWith((short) 2, subState, (short) 106);
+		super._forCurrentStateStartingWith(KEY, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -354,7 +360,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub-state to match
 	 */
     public SublotFilter forCurrentStateEqualTo(String subState ){
-		super._forCurrentStateEqualTo((short) 2, subState, (short) 106);
+		super._forCurrentStateEqualTo(KEY, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -363,7 +369,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      *  @param subState The current sub-state to contain
 	 */
     public SublotFilter forCurrentStateContaining(String subState ){
-		super._forCurrentStateContaining((short) 2, subState, (short) 106);
+		super._forCurrentStateContaining(KEY, subState, IObjectTypes.SUBLOT);
         return this;
     }
 
@@ -414,7 +420,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forSublotExpirationTimeGreaterThanOrEqualTo(Time expirationTime){
 		// Attribute 22 is the sublot's own expiration time, which is a different field from the
 		// batch expiration used by the methods above.
-		addSearchBy((short) 22, (short) 6, expirationTime);
+		addSearchBy(EXPIRATION_TIME, (short) 6, expirationTime);
 		return this;
 	}
 
@@ -423,7 +429,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * given expirationTime.
      */
 	public SublotFilter forSublotExpirationTimeOfDayGreaterThanOrEqualTo(Time expirationTime) {
-		addSearchBy((short) 22, (short) 15,
+		addSearchBy(EXPIRATION_TIME, (short) 15,
 				expirationTime);
 		return this;
 	} 
@@ -433,7 +439,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * the given expirationTime.
      */
 	public SublotFilter forSublotExpirationTimeLessThan(Time expirationTime){
-		addSearchBy((short) 22, (short) 5, expirationTime);
+		addSearchBy(EXPIRATION_TIME, (short) 5, expirationTime);
 		return this;
 	}
 
@@ -442,7 +448,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * the given expirationTime.
      */
 	public SublotFilter forSublotExpirationTimeOfDayLessThan(Time expirationTime) {
-		addSearchBy((short) 22,
+		addSearchBy(EXPIRATION_TIME,
 				(short) 14, expirationTime);
 		return this;
 	}
@@ -454,7 +460,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
     public SublotFilter forLogicallyEmpty (int logicallyEmpty) {
 		// The value is stored as given; the documentation expects TRUE or FALSE, but the int type
 		// allows any number.
-		addSearchBy((short) 11, (short) 1, logicallyEmpty); 
+		addSearchBy(LOGICALLY_EMPTY, (short) 1, logicallyEmpty); 
         return this;
     }
 
@@ -462,7 +468,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * Set parameter for filtering based on type of container.
 	 */
 	public SublotFilter forContainerTypeEqualTo(String containerType){
-		addSearchBy((short) 19, (short) 1, containerType);
+		addSearchBy(CONTAINER_TYPE, (short) 1, containerType);
 		return this;
 	}
     
@@ -473,7 +479,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
     public SublotFilter forContainerKeyEqualTo(String carrierKey) {
 		// Despite the parameter name, the key is stored on attribute 18 like the long container,
 		// carrier and pallet overloads.
-		addSearchBy((short) 18, (short) 1, carrierKey);
+		addSearchBy(CONTAINER_KEY, (short) 1, carrierKey);
 		return this;
     }
 
@@ -484,7 +490,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forLogicallyEmptyQuantityGreaterThanOrEqualTo(MeasuredValue value) {
 		// For quantity-like attributes the operators are 4 for greater-than, 6 for
 		// greater-or-equal, 5 for less-than and 7 for less-or-equal.
-		addSearchBy((short) 12, (short) 6, value);
+		addSearchBy(LOGICALLY_EMPTY_QUANTITY, (short) 6, value);
 		return this;
 	}
 
@@ -492,7 +498,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose logically empty quantity is greater than value
      */
     public SublotFilter forLogicallyEmptyQuantityGreaterThan(MeasuredValue value) {
-		addSearchBy((short) 12, (short) 4, value);
+		addSearchBy(LOGICALLY_EMPTY_QUANTITY, (short) 4, value);
 		return this;
 	}
 
@@ -500,7 +506,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select sublots whose logically empty quantity is less than value
      */
 	public SublotFilter forLogicallyEmptyQuantityLessThan(MeasuredValue value) {
-		addSearchBy((short) 12, (short) 5, value);
+		addSearchBy(LOGICALLY_EMPTY_QUANTITY, (short) 5, value);
 		return this;
 	}
 
@@ -508,7 +514,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose logically empty quantity is less than or equal to value
      */
 	public SublotFilter forLogicallyEmptyQuantityLessThanOrEqualTo(MeasuredValue value) {
-		addSearchBy((short) 12, (short) 7, value);
+		addSearchBy(LOGICALLY_EMPTY_QUANTITY, (short) 7, value);
 		return this;
 	}
 	
@@ -516,7 +522,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose quantity is greater than or equal to value
      */
 	public SublotFilter forQuantityGreaterThanOrEqualTo(MeasuredValue value) {
-		addSearchBy((short) 13, (short) 6, value);
+		addSearchBy(QUANTITY, (short) 6, value);
 		return this;
 	}
 
@@ -524,7 +530,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose quantity is greater than value
      */
 	public SublotFilter forQuantityGreaterThan(MeasuredValue value) {
-		addSearchBy((short) 13, (short) 4, value);
+		addSearchBy(QUANTITY, (short) 4, value);
 		return this;
 	}
 
@@ -532,7 +538,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select sublots whose quantity is less than value
      */
 	public SublotFilter forQuantityLessThan(MeasuredValue value) {
-		addSearchBy((short) 13, (short) 5, value);
+		addSearchBy(QUANTITY, (short) 5, value);
 		return this;
 	}
 
@@ -540,7 +546,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose quantity is less than or equal to value
      */
 	public SublotFilter forQuantityLessThanOrEqualTo(MeasuredValue value) {
-		addSearchBy((short) 13, (short) 7, value);
+		addSearchBy(QUANTITY, (short) 7, value);
 		return this;
 	}
 	
@@ -548,7 +554,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose initial qty is greater than or equal to value
      */
 	public SublotFilter forIntialQuantityGreaterThanOrEqualTo(MeasuredValue value) {
-		addSearchBy((short) 14, (short) 6, value);
+		addSearchBy(INITIAL_QUANTITY, (short) 6, value);
 		return this;
 	}
 
@@ -556,7 +562,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose initial qty is greater than value
      */
 	public SublotFilter forIntialQuantityGreaterThan(MeasuredValue value) {
-		addSearchBy((short) 14, (short) 4, value);
+		addSearchBy(INITIAL_QUANTITY, (short) 4, value);
 		return this;
 	}
 
@@ -564,7 +570,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select sublots whose initial qty is less than value
      */
 	public SublotFilter forIntialQuantityLessThan(MeasuredValue value) {
-		addSearchBy((short) 14, (short) 5, value);
+		addSearchBy(INITIAL_QUANTITY, (short) 5, value);
 		return this;
 	}
 
@@ -572,7 +578,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose initial qty is less than or equal to value
      */
 	public SublotFilter forIntialQuantityLessThanOrEqualTo(MeasuredValue value) {
-		addSearchBy((short) 14, (short) 7, value);
+		addSearchBy(INITIAL_QUANTITY, (short) 7, value);
 		return this;
 	}
 	
@@ -603,7 +609,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots whose potency is greater than or equal to potency
      */
 	public SublotFilter forPotencyGreaterThanOrEqualTo(MeasuredValue potency) {
-		addSearchBy((short) 15, (short) 6, potency);
+		addSearchBy(POTENCY, (short) 6, potency);
 		return this;
 	}
 
@@ -611,7 +617,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select the sublots whose potency is greater than potency
      */
 	public SublotFilter forPotencyGreaterThan(MeasuredValue potency) {
-		addSearchBy((short) 15, (short) 4, potency);
+		addSearchBy(POTENCY, (short) 4, potency);
 		return this;
 	}
 
@@ -619,7 +625,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select the sublots whose potency is less than potency
      */
 	public SublotFilter forPotencyLessThan(MeasuredValue potency) {
-		addSearchBy((short) 15, (short) 5, potency);
+		addSearchBy(POTENCY, (short) 5, potency);
 		return this;
 	}
 
@@ -627,7 +633,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select the sublots whose potency is less than or equal to potency
      */
 	public SublotFilter forPotencyLessThanOrEqualTo(MeasuredValue potency) {
-		addSearchBy((short) 15, (short) 7, potency);
+		addSearchBy(POTENCY, (short) 7, potency);
 		return this;
 	}
 
@@ -635,7 +641,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots from which quantity greater than or equal to the given param are consumed
      */
 	public SublotFilter forQuantityConsumedGreaterThanOrEqualTo(MeasuredValue consumed) {
-		addSearchBy((short) 16, (short) 6, consumed);
+		addSearchBy(QUANTITY_CONSUMED, (short) 6, consumed);
 		return this;
 	}
 
@@ -643,7 +649,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots from which quantity greater than the given param are consumed
      */
 	public SublotFilter forQuantityConsumedGreaterThan(MeasuredValue consumed) {
-		addSearchBy((short) 16, (short) 4, consumed);
+		addSearchBy(QUANTITY_CONSUMED, (short) 4, consumed);
 		return this;
 	}
 
@@ -651,7 +657,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots from which quantity less than the given param is consumed
      */
 	public SublotFilter forQuantityConsumedLessThan(MeasuredValue consumed) {
-		addSearchBy((short) 16, (short) 5, consumed);
+		addSearchBy(QUANTITY_CONSUMED, (short) 5, consumed);
 		return this;
 	}
 
@@ -659,7 +665,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots from which quantity less than or equal to the given param is consumed
      */
 	public SublotFilter forQuantityConsumedLessThanOrEqualTo(MeasuredValue consumed) {
-		addSearchBy((short) 16, (short) 7, consumed);
+		addSearchBy(QUANTITY_CONSUMED, (short) 7, consumed);
 		return this;
 	}
 
@@ -667,7 +673,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which, when scrapped, consumed quantity greater than or equal to the given param
      */
 	public SublotFilter forQuantityScrappedConsumedGreaterThanOrEqualTo(MeasuredValue scrappedConsumed){
-		addSearchBy((short) 17, (short) 6, scrappedConsumed);
+		addSearchBy(QUANTITY_SCRAPPED_CONSUMED, (short) 6, scrappedConsumed);
 		return this;
 	}
 
@@ -675,7 +681,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which, when scrapped, consumed quantity greater than the given param
      */
 	public SublotFilter forQuantityScrappedConsumedGreaterThan(MeasuredValue scrappedConsumed){
-		addSearchBy((short) 17, (short) 4, scrappedConsumed);
+		addSearchBy(QUANTITY_SCRAPPED_CONSUMED, (short) 4, scrappedConsumed);
 		return this;
 	}
 
@@ -683,7 +689,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which, when scrapped, consumed quantity less than the given param
      */
 	public SublotFilter forQuantityScrappedConsumedLessThan(MeasuredValue scrappedConsumed){
-		addSearchBy((short) 17, (short) 5, scrappedConsumed);
+		addSearchBy(QUANTITY_SCRAPPED_CONSUMED, (short) 5, scrappedConsumed);
 		return this;
 	}
 
@@ -691,7 +697,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots which, when scrapped, consumed quantity less than or equal to the given param
      */
 	public SublotFilter forQuantityScrappedConsumedLessThanOrEqualTo(MeasuredValue scrappedConsumed){
-		addSearchBy((short) 17, (short) 7, scrappedConsumed);
+		addSearchBy(QUANTITY_SCRAPPED_CONSUMED, (short) 7, scrappedConsumed);
 		return this;
 	}
 
@@ -703,9 +709,9 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 			// The four-argument form links this filter to a subfilter through an association,
 			// which is the same form getBatchFilter uses; the third argument selects which
 			// association.
-			addSearchBy((short) 2, 
+			addSearchBy(KEY, 
 				(short) 2,
-				(short) 5,
+				ISublotStorageHistoryFilterAttributes.SUBLOT_KEY,
 				filter);
 		}
         return this;
@@ -715,7 +721,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * This allows you to filter for a particular id.
 	 */
     public SublotFilter forKeyEqualTo (long key) {
-		addSearchBy((short) 2, (short) 1, key); 
+		addSearchBy(KEY, (short) 1, key); 
         return this;
     }
 
@@ -723,7 +729,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select sublots that were last modified at or after the given time
      */
     public SublotFilter forLastModifiedTimeGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 8, (short) 6, time);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 6, time);
 		return this;
 	}
 
@@ -731,7 +737,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots that were modified before the given time
      */
 	public SublotFilter forLastModifiedTimeLessThan(Time time) {
-		addSearchBy((short) 8, (short) 5, time);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 5, time);
 		return this;
 	}
 	/**
@@ -739,7 +745,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * time of day.
 	 */
     public SublotFilter forLastModifiedTimeOfDayLessThan(Time lastModifiedTime) {
-		addSearchBy((short) 8,
+		addSearchBy(LAST_MODIFIED_TIME,
                      (short) 14,lastModifiedTime);
 		return this;
 	}
@@ -750,7 +756,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
     public SublotFilter forLastModifiedTimeOfDayIn(Time lastModifiedTime) {
 		// Operator 2 is the same code used for in-list criteria elsewhere, applied here to a
 		// single time value.
-		addSearchBy((short) 8,
+		addSearchBy(LAST_MODIFIED_TIME,
                      (short) 2,lastModifiedTime);
 		return this;
 	}
@@ -759,7 +765,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select sublots for which the last transaction occurred at or after the given time
      */
     public SublotFilter forAuditTimeGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 21, (short) 6, time);
+		addSearchBy(AUDIT_TIME, (short) 6, time);
 		return this;
 	}
 
@@ -767,7 +773,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select sublots for which the last transaction occurred before the given time
      */
 	public SublotFilter forAuditTimeLessThan(Time time) {
-		addSearchBy((short) 21, (short) 5, time);
+		addSearchBy(AUDIT_TIME, (short) 5, time);
 		return this;
 	}
 
@@ -776,14 +782,14 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * time of day.
 	 */
     public SublotFilter forAuditTimeOfDayLessThan(Time time) {
-		addSearchBy((short) 21, (short) 14, time);
+		addSearchBy(AUDIT_TIME, (short) 14, time);
 		return this;
 	}
     /**
      * only select sublots whose audit time-of-day matches the given time of day.
      */
     public SublotFilter forAuditTimeOfDayIn(Time time) {
-		addSearchBy((short) 21, (short) 2, time);
+		addSearchBy(AUDIT_TIME, (short) 2, time);
 		return this;
 	}
 
@@ -791,7 +797,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select Sublots that were put into a container at or after the given time
      */
     public SublotFilter forInventoryContainerEntryTimeGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 20, (short) 6, time);
+		addSearchBy(INVENTORY_CONTAINER_ENTRY_TIME, (short) 6, time);
 		return this;
 	}
 
@@ -799,7 +805,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select Sublots that were put into a container before the given time
      */
 	public SublotFilter forInventoryContainerEntryTimeLessThan(Time time) {
-		addSearchBy((short) 20, (short) 5, time);
+		addSearchBy(INVENTORY_CONTAINER_ENTRY_TIME, (short) 5, time);
 		return this;
 	}
 
@@ -807,7 +813,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * only select Sublots whose putInContainerEntryTime time-of-day is less than the given time time of day.
 	 */
     public SublotFilter forInventoryContainerEntryTimeOfDayLessThan(Time time) {
-		addSearchBy((short) 20, (short) 14, time);
+		addSearchBy(INVENTORY_CONTAINER_ENTRY_TIME, (short) 14, time);
 		return this;
 	}
     
@@ -815,7 +821,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select Sublots whose putInContainerEntryTime time-of-day matches the given time of day.
      */
     public SublotFilter forInventoryContainerEntryTimeOfDayIn(Time time) {
-		addSearchBy((short) 20, (short) 2, time);
+		addSearchBy(INVENTORY_CONTAINER_ENTRY_TIME, (short) 2, time);
 		return this;
 	}
 
@@ -824,7 +830,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * @param batchType the type of Batch to filter for
 	 */
 	public SublotFilter forBatchTypeEqualTo(short batchType) {
-		addSearchBy((short) 23, (short) 1, batchType); 
+		addSearchBy(BATCH_TYPE, (short) 1, batchType); 
 		return this;
 	}
 
@@ -832,7 +838,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select Sublots that joined a batch at or after the given time
      */
     public SublotFilter forJoinedStartTimeGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 24, (short) 6, time);
+		addSearchBy(JOINED_START_TIME, (short) 6, time);
 		return this;
 	}
 
@@ -840,7 +846,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select Sublots that joined a batch before the given time
      */
 	public SublotFilter forJoinedStartTimeLessThan(Time time) {
-		addSearchBy((short) 24, (short) 5, time);
+		addSearchBy(JOINED_START_TIME, (short) 5, time);
 		return this;
 	}
 
@@ -848,7 +854,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * only select Sublots whose joined batch start time-of-day is less than the given time time of day.
 	 */
     public SublotFilter forJoinedStartTimeOfDayLessThan(Time time) {
-		addSearchBy((short) 24, (short) 14, time);
+		addSearchBy(JOINED_START_TIME, (short) 14, time);
 		return this;
 	}
 
@@ -856,7 +862,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select Sublots whose joined batch start time-of-day matches the given time of day.
      */
     public SublotFilter forJoinedStartTimeOfDayIn(Time time) {
-		addSearchBy((short) 24, (short) 2, time);
+		addSearchBy(JOINED_START_TIME, (short) 2, time);
 		return this;
 	}
 
@@ -869,10 +875,10 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
         // Operator 1 with a null value selects sublots where the field is null; operator 3 with
         // null selects those where it is not null.
         if (hasUnclosedJoinEventParam)
-            addSearchBy((short) 24,
+            addSearchBy(JOINED_START_TIME,
                     (short) 1, null);
         else
-            addSearchBy((short) 24,
+            addSearchBy(JOINED_START_TIME,
                     (short) 3, null);
         return this;
     }
@@ -881,7 +887,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select Sublots that left a batch at or after the given time
      */
     public SublotFilter forJoinedEndTimeGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 25, (short) 6, time);
+		addSearchBy(JOINED_END_TIME, (short) 6, time);
 		return this;
 	}
 
@@ -889,7 +895,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select Sublots that left a batch before the given time
      */
 	public SublotFilter forJoinedEndTimeLessThan(Time time) {
-		addSearchBy((short) 25, (short) 5, time);
+		addSearchBy(JOINED_END_TIME, (short) 5, time);
 		return this;
 	}
 
@@ -897,7 +903,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * only select Sublots whose joined batch end time-of-day is less than the given  time time of day.
 	 */
     public SublotFilter forJoinedEndTimeOfDayLessThan(Time time) {
-		addSearchBy((short) 25,
+		addSearchBy(JOINED_END_TIME,
                      (short) 14, time);
 		return this;
 	}
@@ -906,7 +912,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select Sublots whose joined batch end time-of-day matches the given time of day.
      */
     public SublotFilter forJoinedEndTimeOfDayIn(Time time) {
-		addSearchBy((short) 25, (short) 2, time);
+		addSearchBy(JOINED_END_TIME, (short) 2, time);
 		return this;
 	}
 
@@ -917,10 +923,10 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      */
     public SublotFilter forJoinedEndTimeIsNull (boolean hasUnClosedJoinEventParam) {
         if (hasUnClosedJoinEventParam)
-            addSearchBy((short) 25,
+            addSearchBy(JOINED_END_TIME,
                     (short) 1, null);
         else
-            addSearchBy((short) 25,
+            addSearchBy(JOINED_END_TIME,
                     (short) 3, null);
         return this;
     }
@@ -929,7 +935,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select Sublots that entered an equipment at or after the given time
      */
     public SublotFilter forLoadedTimeGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 26, (short) 6, time);
+		addSearchBy(LOADED_TIME, (short) 6, time);
 		return this;
 	}
 
@@ -937,7 +943,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * Only select Sublots that entered an equipment before the given time
      */
 	public SublotFilter forLoadedTimeLessThan(Time time) {
-		addSearchBy((short) 26, (short) 5, time);
+		addSearchBy(LOADED_TIME, (short) 5, time);
 		return this;
 	}
 
@@ -945,7 +951,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 * only select Sublots whose loaded container time-of-day is less than the given time time of day.
 	 */
 	public SublotFilter forLoadedTimeOfDayLessThan(Time time) {
-		addSearchBy((short) 26, (short) 14, time);
+		addSearchBy(LOADED_TIME, (short) 14, time);
 		return this;
 	}
 
@@ -953,7 +959,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
      * only select Sublots whose loaded container time-of-day matches the given time of day.
      **/
     public SublotFilter forLoadedTimeOfDayIn(Time time) {
-		addSearchBy((short) 26, (short) 2, time);
+		addSearchBy(LOADED_TIME, (short) 2, time);
 		return this;
 	}
 
@@ -964,7 +970,7 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	public SublotFilter forIsWorkingSublot(boolean isWorkingSublot)
 	{
 		// The boolean is stored as 1 or 0 and not as a Boolean object.
-		addSearchBy((short) 28, (short) 1, isWorkingSublot ? 1 : 0);
+		addSearchBy(WORKING_SUBLOT, (short) 1, isWorkingSublot ? 1 : 0);
 		return this;
 	}
 
@@ -975,9 +981,9 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 */
 	public SublotFilter forSublotRelationTargetSublotIn( SublotRelationFilter sublotRelationFilter ) {
 		if ( sublotRelationFilter != null ) {
-			addSearchBy((short) 2, 
+			addSearchBy(KEY, 
 				(short) 2,
-				(short) 13,
+				ISublotRelationFilterAttributes.TARGET_SUBLOT_KEY,
 				sublotRelationFilter);
 		}
 		return this;
@@ -990,25 +996,25 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	 */
 	public SublotFilter forSublotsIn( OrderStepInputFilter orderStepInputFilter ) {
 		// Unlike the other association methods, a null filter is passed through unchecked.
-		addSearchBy((short) 2,
+		addSearchBy(KEY,
 					(short) 2,
-					(short) 8,
+					IOrderStepInputFilterAttributes.SUBLOT_KEY,
 					orderStepInputFilter);
 		return this;
 	}
 
 	public SublotFilter forInventoryBatchOperationSourceSublotsIn( InventoryBatchOperationFilter filter) {
-		addSearchBy((short) 2,
+		addSearchBy(KEY,
 				(short) 2,
-				(short) 21,
+				IInventoryBatchOperationFilterAttributes.SOURCE_SUBLOT_KEY,
 				filter);
 		return this;
 	}
 
 	public SublotFilter forInventoryBatchOperationTargetSublotsIn( InventoryBatchOperationFilter filter) {
-		addSearchBy((short) 2,
+		addSearchBy(KEY,
 				(short) 2,
-				(short) 29,
+				IInventoryBatchOperationFilterAttributes.TARGET_SUBLOT_KEY,
 				filter);
 		return this;
 	}
@@ -1017,62 +1023,62 @@ public class SublotFilter extends Filter implements ISublotFilterAttributes, Ser
 	{
 		// For ordering, 1 means ascending and 2 descending; each call adds another ordering key,
 		// in the order the calls are made.
-		addOrderBy((short) 7, isAscending?(short) 1:(short) 2);
+		addOrderBy(CREATION_TIME, isAscending?(short) 1:(short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByInventoryContainerEntryTime(boolean isAscending)
 	{
-		addOrderBy((short) 20, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(INVENTORY_CONTAINER_ENTRY_TIME, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public SublotFilter orderBySublotName(boolean isAscending)
 	{
-		addOrderBy((short) 3, isAscending?(short) 1:(short) 2);
+		addOrderBy(NAME, isAscending?(short) 1:(short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByLogicallyEmptyQuantity(boolean isAscending)
 	{
-		addOrderBy((short) 12, isAscending?(short) 1:(short) 2);
+		addOrderBy(LOGICALLY_EMPTY_QUANTITY, isAscending?(short) 1:(short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByQuantity(boolean isAscending)
 	{
-		addOrderBy((short) 13, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(QUANTITY, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByInitialQuantity(boolean isAscending)
 	{
-		addOrderBy((short) 14, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(INITIAL_QUANTITY, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByLoadedTimeLong(boolean isAscending)
 	{
 		// This orders on attribute 27, while the loaded-time search methods use attribute 26.
-		addOrderBy((short) 27, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(LOADED_TIME_LONG, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByPotency(boolean isAscending)
 	{
-		addOrderBy((short) 15, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(POTENCY, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByQuantityConsumed(boolean isAscending)
 	{
-		addOrderBy((short) 16, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(QUANTITY_CONSUMED, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public SublotFilter orderByQuantityScrappedConsumed(boolean isAscending)
 	{
-		addOrderBy((short) 17, isAscending ? (short) 1 : (short) 2);
+		addOrderBy(QUANTITY_SCRAPPED_CONSUMED, isAscending ? (short) 1 : (short) 2);
 		return this;
 	}
 }

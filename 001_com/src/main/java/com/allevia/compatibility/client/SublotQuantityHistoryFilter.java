@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ISublotQuantityHistoryFilterAttributes;
 
 import java.io.IOException;
@@ -13,7 +15,7 @@ public class SublotQuantityHistoryFilter extends Filter implements ISublotQuanti
     public SublotQuantityHistoryFilter(Server server)
     {
         // This filter kind differs from the one used by SublotFilter, which is 106.
-        super((short) 229, server);
+        super(IObjectTypes.SUBLOT_QUANTITY_HISTORY, server);
     }
     /**
     * @exclude
@@ -39,8 +41,8 @@ public class SublotQuantityHistoryFilter extends Filter implements ISublotQuanti
     public SublotQuantityHistoryFilter forSublotsIn(SublotFilter filter) {
 		// Links to the given sublot filter through attribute 9 as an association; a null filter is
 		// not checked here.
-		addSearchBy((short) 9, (short) 2,
-							   (short) 2, filter);
+		addSearchBy(SUBLOT_KEY, (short) 2,
+							   ISublotFilterAttributes.KEY, filter);
 		return this;
     }
 
@@ -48,7 +50,7 @@ public class SublotQuantityHistoryFilter extends Filter implements ISublotQuanti
 	{
 		// A null sublot adds no criterion, so the filter is left unchanged.
 		if(sublotToQuery != null)
-			addSearchBy((short) 9, (short) 1, sublotToQuery.getKey());
+			addSearchBy(SUBLOT_KEY, (short) 1, sublotToQuery.getKey());
 		return this;
 	}
 
@@ -56,31 +58,31 @@ public class SublotQuantityHistoryFilter extends Filter implements ISublotQuanti
 	{
 		// Attribute 10 is the begin time and 11 is the end time; 14 and 15 compare only the time
 		// of day, giving a half-open daily window.
-		addSearchBy((short) 10, (short) 14, time);
+		addSearchBy(BEGIN_TIME, (short) 14, time);
 		return this;
 	}
 	public SublotQuantityHistoryFilter forBeginTimeOfDayGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 10, (short) 15, time);
+		addSearchBy(BEGIN_TIME, (short) 15, time);
 		return this;
 	}
 	public SublotQuantityHistoryFilter forEndTimeOfDayLessThan(Time time)
 	{
-		addSearchBy((short) 11, (short) 14, time);
+		addSearchBy(END_TIME, (short) 14, time);
 		return this;
 	}
 	public SublotQuantityHistoryFilter forEndTimeOfDayGreaterThanOrEqualTo(Time time) {
-		addSearchBy((short) 11, (short) 15, time);
+		addSearchBy(END_TIME, (short) 15, time);
 		return this;
 	}
 	public SublotQuantityHistoryFilter forTransactionNameEqualTo(String transactionName)
 	{
-		addSearchBy((short) 13, (short) 1, transactionName);
+		addSearchBy(TRANSACTION_NAME, (short) 1, transactionName);
 		return this;
 	}
 	public SublotQuantityHistoryFilter forTransactionNameIn(String transactionName)
 	{
 		// Operator 2 is the in-list operator, but here it is given a single string.
-		addSearchBy((short) 13, (short) 2, transactionName);
+		addSearchBy(TRANSACTION_NAME, (short) 2, transactionName);
 		return this;
 	}
 }

@@ -1,5 +1,11 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchOperationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IOrderStepInputFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ISublotRelationFilterAttributes;
 
 import java.io.IOException;
@@ -15,7 +21,7 @@ public class SublotRelationFilter extends Filter implements ISublotRelationFilte
     public SublotRelationFilter(Server server)
     {
         // The short constant 228 selects the object type this filter queries.
-        super((short) 228, server);
+        super(IObjectTypes.SUBLOT_RELATION, server);
     }
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
     {
@@ -37,33 +43,33 @@ public class SublotRelationFilter extends Filter implements ISublotRelationFilte
      */
     public SublotRelationFilter forContributorIdContaining(String contributorId)
     {
-        addSearchBy((short) 4, (short) 10, contributorId);
+        addSearchBy(CONTRIBUTOR_ID, (short) 10, contributorId);
         return this;
     }
 
     public SublotRelationFilter forContributorIdEqualTo(String contributorId)
     {
         // Comparison 1 is the equality code shared by every EqualTo method in this class.
-        addSearchBy((short) 4, (short) 1, contributorId);
+        addSearchBy(CONTRIBUTOR_ID, (short) 1, contributorId);
         return this;
     }
 
     public SublotRelationFilter forContributorIdStartingWith(String contributorId)
     {
         // Comparison 8 is the code used for "starting with".
-        addSearchBy((short) 4, (short) 8, contributorId);
+        addSearchBy(CONTRIBUTOR_ID, (short) 8, contributorId);
         return this;
     }
 
     public SublotRelationFilter forOrderStepInputKeyEqualTo(long orderStepInputKey)
     {
-        addSearchBy((short) 5, (short) 1, orderStepInputKey);
+        addSearchBy(ORDER_STEP_INPUT_KEY, (short) 1, orderStepInputKey);
         return this;
     }
 
     public SublotRelationFilter forPartKeyEqualTo(long partKey)
     {
-        addSearchBy((short) 6, (short) 1, partKey);
+        addSearchBy(PART_KEY, (short) 1, partKey);
         return this;
     }
 
@@ -71,49 +77,49 @@ public class SublotRelationFilter extends Filter implements ISublotRelationFilte
     {
         // The quantity bounds use comparison codes 4, 6, 5 and 7 for greater than, greater or
         // equal, less than, and less or equal.
-        addSearchBy((short) 7, (short) 4, quantity);
+        addSearchBy(QUANTITY, (short) 4, quantity);
         return this;
     }
 
     public SublotRelationFilter forQuantityGreaterThanOrEqualTo(MeasuredValue quantity)
     {
-        addSearchBy((short) 7, (short) 6, quantity);
+        addSearchBy(QUANTITY, (short) 6, quantity);
         return this;
     }
 
     public SublotRelationFilter forQuantityLessThan(MeasuredValue quantity)
     {
-        addSearchBy((short) 7, (short) 5, quantity);
+        addSearchBy(QUANTITY, (short) 5, quantity);
         return this;
     }
 
     public SublotRelationFilter forQuantityLessThanOrEqualTo(MeasuredValue quantity)
     {
-        addSearchBy((short) 7, (short) 7, quantity);
+        addSearchBy(QUANTITY, (short) 7, quantity);
         return this;
     }
 
     public SublotRelationFilter forSiteNumberEqualTo(int siteNumber)
     {
-        addSearchBy((short) 3, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
     public SublotRelationFilter forSourceBatchKeyEqualTo(long sourceBatchKey)
     {
-        addSearchBy((short) 8, (short) 1, sourceBatchKey);
+        addSearchBy(SOURCE_BATCH_KEY, (short) 1, sourceBatchKey);
         return this;
     }
 
     public SublotRelationFilter forSourceBatchTypeEqualTo(short sourceBatchType)
     {
-        addSearchBy((short) 9, (short) 1, sourceBatchType);
+        addSearchBy(SOURCE_BATCH_TYPE, (short) 1, sourceBatchType);
         return this;
     }
 
     public SublotRelationFilter forSourceSublotKeyEqualTo(long sublotKey)
     {
-        addSearchBy((short) 10, (short) 1, sublotKey);
+        addSearchBy(SOURCE_SUBLOT_KEY, (short) 1, sublotKey);
         return this;
     }
 
@@ -121,31 +127,31 @@ public class SublotRelationFilter extends Filter implements ISublotRelationFilte
     {
         // Attribute 10 with comparison 2 matches any key in the array. This is the same attribute
         // as forSourceSublotKeyEqualTo, but it is protected.
-        addSearchBy((short) 10, (short) 2, keys);
+        addSearchBy(SOURCE_SUBLOT_KEY, (short) 2, keys);
         return this;
     }
 
     public SublotRelationFilter forSublotRelationKeyEqualTo(long key)
     {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(SUBLOT_RELATION_KEY, (short) 1, key);
         return this;
     }
 
     public SublotRelationFilter forTargetBatchKeyEqualTo(long targetBatchKey)
     {
-        addSearchBy((short) 11, (short) 1, targetBatchKey);
+        addSearchBy(TARGET_BATCH_KEY, (short) 1, targetBatchKey);
         return this;
     }
 
     public SublotRelationFilter forTargetBatchTypeEqualTo(short targetBatchType)
     {
-        addSearchBy((short) 12, (short) 1, targetBatchType);
+        addSearchBy(TARGET_BATCH_TYPE, (short) 1, targetBatchType);
         return this;
     }
 
     public SublotRelationFilter forTargetSublotKeyEqualTo(long sublotKey)
     {
-        addSearchBy((short) 13, (short) 1, sublotKey);
+        addSearchBy(TARGET_SUBLOT_KEY, (short) 1, sublotKey);
         return this;
     }
 
@@ -154,13 +160,13 @@ public class SublotRelationFilter extends Filter implements ISublotRelationFilte
         // The four-argument form matches attribute 8 against a field of the results of a
         // sub-filter; here the third argument, 2, names the field taken from the batch filter's
         // results.
-        addSearchBy((short) 8, (short) 2, (short) 2, batchFilter);
+        addSearchBy(SOURCE_BATCH_KEY, (short) 2, IBatchFilterAttributes.KEY, batchFilter);
         return this;
     }
 
     public SublotRelationFilter forSourceBatchesIn(InventoryBatchFilter ibFilter)
     {
-        addSearchBy((short) 8, (short) 2, (short) 2, ibFilter);
+        addSearchBy(SOURCE_BATCH_KEY, (short) 2, IInventoryBatchFilterAttributes.KEY, ibFilter);
         return this;
     }
 
@@ -168,9 +174,9 @@ public class SublotRelationFilter extends Filter implements ISublotRelationFilte
     {
         // Restricts source batch keys (attribute 8) to the target batch keys (attribute 11)
         // selected by another relation filter.
-        addSearchBy((short) 8,
+        addSearchBy(SOURCE_BATCH_KEY,
                 (short) 2,
-                (short) 11,
+                TARGET_BATCH_KEY,
                 sublotRelationFilter);
         return this;
     }
@@ -179,53 +185,53 @@ public class SublotRelationFilter extends Filter implements ISublotRelationFilte
 	{
 		// This is the mirror of forSourceBatchesInSpecifiedTargetBatches: target batch keys are
 		// taken from the source batch keys of the other filter.
-		addSearchBy((short) 11,
+		addSearchBy(TARGET_BATCH_KEY,
 				(short) 2,
-				(short) 8,
+				SOURCE_BATCH_KEY,
 				sublotRelationFilter);
 		return this;
 	}
 
     public SublotRelationFilter forTargetBatchesIn(BatchFilter batchFilter)
     {
-        addSearchBy((short) 11, (short) 2, (short) 2, batchFilter);
+        addSearchBy(TARGET_BATCH_KEY, (short) 2, IBatchFilterAttributes.KEY, batchFilter);
         return this;
     }
     
     public SublotRelationFilter forTargetBatchesIn(InventoryBatchFilter ibFilter)
     {
-        addSearchBy((short) 11, (short) 2, (short) 2, ibFilter);
+        addSearchBy(TARGET_BATCH_KEY, (short) 2, IInventoryBatchFilterAttributes.KEY, ibFilter);
         return this;
     }
 
     public SublotRelationFilter forTargetBatchesIn(SublotFilter sublotFilter)
     {
         // Target batches are matched against field 9 of the sublots the sublot filter selects.
-        addSearchBy((short) 11, (short) 2, (short) 9, sublotFilter);
+        addSearchBy(TARGET_BATCH_KEY, (short) 2, ISublotFilterAttributes.BATCH_KEY, sublotFilter);
         return this;
     }
 
     public SublotRelationFilter forOrderStepInputsIn(OrderStepInputFilter ordStepIpfilter)
     {
-        addSearchBy((short) 5, (short) 2, (short) 2, ordStepIpfilter);
+        addSearchBy(ORDER_STEP_INPUT_KEY, (short) 2, IOrderStepInputFilterAttributes.KEY, ordStepIpfilter);
         return this;
     }
 
     public SublotRelationFilter forTypeEqualTo(short type)
     {
-        addSearchBy((short) 14, (short) 1, type);
+        addSearchBy(TYPE, (short) 1, type);
         return this;
     }
 
     public SublotRelationFilter forInventoryBatchOperationKeyEqualTo(long key)
     {
-        addSearchBy((short) 15, (short) 1, key);
+        addSearchBy(INVENTORY_BATCH_OPERATION_KEY, (short) 1, key);
         return this;
     }
     
     public SublotRelationFilter forInventoryBatchOperationIn(InventoryBatchOperationFilter filter)
     {
-        addSearchBy((short) 15, (short) 2, (short) 2, filter);
+        addSearchBy(INVENTORY_BATCH_OPERATION_KEY, (short) 2, IInventoryBatchOperationFilterAttributes.INVENTORY_BATCH_OPERATION_KEY, filter);
         return this;
     }
 

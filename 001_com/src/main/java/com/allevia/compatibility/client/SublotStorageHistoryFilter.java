@@ -1,6 +1,10 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ISublotStorageHistoryFilterAttributes;
 
 import java.io.IOException;
@@ -19,7 +23,7 @@ public class SublotStorageHistoryFilter extends Filter
      * Creates a filter for sublot storage history entries.
      */
     public SublotStorageHistoryFilter(Server server) {
-        super((short) 226,server);
+        super(IObjectTypes.SUBLOT_STORAGE_HISTORY,server);
     }
 
     /**
@@ -31,7 +35,7 @@ public class SublotStorageHistoryFilter extends Filter
         if (sublot != null) {
             // Uses the same attribute and operator as forSublotKeyEqualTo, so passing a sublot or
             // its key gives the same search.
-            addSearchBy((short) 5,
+            addSearchBy(SUBLOT_KEY,
                         (short) 1,
                         sublot.getKey());
         }
@@ -62,7 +66,7 @@ public class SublotStorageHistoryFilter extends Filter
      * addSearchBy
      */
     public SublotStorageHistoryFilter forSublotKeyEqualTo(long key) {
-        addSearchBy((short) 5,
+        addSearchBy(SUBLOT_KEY,
                     (short) 1,
                     key);
         return this;
@@ -73,9 +77,9 @@ public class SublotStorageHistoryFilter extends Filter
      */
     public SublotStorageHistoryFilter forSublotsIn(SublotFilter sublotFilter) {
         // Matches entries whose sublot is among the results of the given sublot filter.
-        addSearchBy((short) 5,
+        addSearchBy(SUBLOT_KEY,
                     (short) 2,
-                    (short) 2,
+                    ISublotFilterAttributes.KEY,
                     sublotFilter);
         return this;
     }
@@ -99,8 +103,8 @@ public class SublotStorageHistoryFilter extends Filter
     public SublotStorageHistoryFilter forCarriersIn(CarrierFilter carrierFilter) {
         // The nested filter only selects container keys. The type constraint added next limits the
         // match to carriers.
-        addSearchBy((short) 6, (short) 2, 
-                    (short) 2, carrierFilter);
+        addSearchBy(INVENTORY_CONTAINER_KEY, (short) 2, 
+                    ICarrierFilterAttributes.KEY, carrierFilter);
         forInventoryContainerTypeEqualTo("Carrier");
         return this;
     }
@@ -121,8 +125,8 @@ public class SublotStorageHistoryFilter extends Filter
      */
     public SublotStorageHistoryFilter forStorageUnitsIn(StorageUnitFilter storageUnitFilter) {
         // Works like forCarriersIn, but the type constraint limits the match to storage units.
-        addSearchBy((short) 6, (short) 2, 
-                    (short) 2, storageUnitFilter);
+        addSearchBy(INVENTORY_CONTAINER_KEY, (short) 2, 
+                    IStorageUnitFilterAttributes.KEY, storageUnitFilter);
         forInventoryContainerTypeEqualTo("StorageUnit");
         return this;
     }
@@ -131,7 +135,7 @@ public class SublotStorageHistoryFilter extends Filter
      * addSearchBy
      */
     public SublotStorageHistoryFilter forInventoryContainerKeyEqualTo(long key) {
-        addSearchBy((short) 6,(short) 1,key);
+        addSearchBy(INVENTORY_CONTAINER_KEY,(short) 1,key);
         return this;
     }
 
@@ -139,7 +143,7 @@ public class SublotStorageHistoryFilter extends Filter
      * addSearchBy
      */
     public SublotStorageHistoryFilter forInventoryContainerTypeEqualTo(String inventoryContainerType) {
-        addSearchBy((short) 7,(short) 1,
+        addSearchBy(INVENTORY_CONTAINER_TYPE,(short) 1,
                     inventoryContainerType);
         return this;
     }
@@ -148,7 +152,7 @@ public class SublotStorageHistoryFilter extends Filter
      * addSearchBy
      */
     public SublotStorageHistoryFilter forEntryShiftKeyEqualTo(long key) {
-        addSearchBy((short) 8,(short) 1,key);
+        addSearchBy(ENTRY_SHIFT_KEY,(short) 1,key);
         return this;
     }
     
@@ -159,7 +163,7 @@ public class SublotStorageHistoryFilter extends Filter
     {
         // Together with forEntryTimeLessThan this gives a half-open range. From 08:00 to before
         // 16:00 includes an entry at exactly 08:00 but not one at exactly 16:00.
-        addSearchBy((short) 9, (short) 6, time);
+        addSearchBy(ENTRY_TIME, (short) 6, time);
         return this;
     }
     
@@ -168,7 +172,7 @@ public class SublotStorageHistoryFilter extends Filter
      */
     public SublotStorageHistoryFilter forEntryTimeLessThan(Time time)
     {
-        addSearchBy((short) 9, (short) 5, time);
+        addSearchBy(ENTRY_TIME, (short) 5, time);
         return this;
     }
     
@@ -178,14 +182,14 @@ public class SublotStorageHistoryFilter extends Filter
     public SublotStorageHistoryFilter forEntryUserNameEqualTo(String entryUserName)
     {
 
-        addSearchBy((short) 10, (short) 1, entryUserName);
+        addSearchBy(ENTRY_USER_NAME, (short) 1, entryUserName);
         return this;
     }
     /**
      * addSearchBy
      */
     public SublotStorageHistoryFilter forExitShiftKeyEqualTo(long key) {
-        addSearchBy((short) 11,(short) 1,key);
+        addSearchBy(EXIT_SHIFT_KEY,(short) 1,key);
         return this;
     }
     
@@ -196,7 +200,7 @@ public class SublotStorageHistoryFilter extends Filter
     {
         // Pairs with forExitTimeLessThan to give a half-open range, the same way as the entry-time
         // bounds.
-        addSearchBy((short) 12, (short) 6, time);
+        addSearchBy(EXIT_TIME, (short) 6, time);
         return this;
     }
     
@@ -205,7 +209,7 @@ public class SublotStorageHistoryFilter extends Filter
      */
     public SublotStorageHistoryFilter forExitTimeLessThan(Time time)
     {
-        addSearchBy((short) 12, (short) 5, time);
+        addSearchBy(EXIT_TIME, (short) 5, time);
         return this;
     }
     
@@ -215,7 +219,7 @@ public class SublotStorageHistoryFilter extends Filter
     public SublotStorageHistoryFilter forExitUserNameEqualTo(String exitUserName)
     {
 
-        addSearchBy((short) 13, (short) 1, exitUserName);
+        addSearchBy(EXIT_USER_NAME, (short) 1, exitUserName);
         return this;
     }
     /**
@@ -225,7 +229,7 @@ public class SublotStorageHistoryFilter extends Filter
     {
         // Matches one history record by its own key. forSublotKeyEqualTo matches by the sublot's
         // key instead.
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(KEY, (short) 1, key);
         return this;
     }
 
@@ -236,7 +240,7 @@ public class SublotStorageHistoryFilter extends Filter
     {
         // Sorts on the same attribute code as the entry-time searches. true passes 1 and false
         // passes 2.
-        addOrderBy((short) 9, ascending ? (short) 1 :
+        addOrderBy(ENTRY_TIME, ascending ? (short) 1 :
             (short) 2);
         return this;
 
@@ -248,7 +252,7 @@ public class SublotStorageHistoryFilter extends Filter
     {
         // Sorts on the same attribute code as the exit-time searches, with the same 1 or 2
         // direction.
-        addOrderBy((short) 12, ascending ? (short) 1 :
+        addOrderBy(EXIT_TIME, ascending ? (short) 1 :
             (short) 2);
         return this;
 

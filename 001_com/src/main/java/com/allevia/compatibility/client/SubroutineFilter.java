@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILibraryFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -12,7 +13,7 @@ public class SubroutineFilter extends Filter
   implements ILibraryFilterAttributes, Serializable
 {
     public SubroutineFilter(Server server) {
-        super((short) 16,server);
+        super(IObjectTypes.SUBROUTINE,server);
     }
 
     /**
@@ -43,10 +44,10 @@ public class SubroutineFilter extends Filter
         // returned filter therefore carries that one fixed constraint, whatever the caller set.
         DFilter dFilter = (DFilter)super.getInnerData();
         dFilter = removeSearchConstraint(dFilter,
-                (short) 9);
+                TYPE);
 
         return addSearchConstraint(dFilter,
-                new FilterSearchConstraint((short) 9, (short) 1,
+                new FilterSearchConstraint(TYPE, (short) 1,
                     new Short((short) 1)));
     }
 
@@ -55,7 +56,7 @@ public class SubroutineFilter extends Filter
         // The fixed constraint is removed on the way in, and getInnerData adds it back on the way
         // out.
         dFilter = removeSearchConstraint(dFilter,
-            (short) 9);
+            TYPE);
 
         super.setInnerData(dFilter);
     }
