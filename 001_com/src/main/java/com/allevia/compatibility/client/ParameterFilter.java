@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -12,7 +14,7 @@ import java.io.Serializable;
 public class ParameterFilter extends Filter implements Serializable {
 
 	public ParameterFilter(Server server) {
-		super((short) 70, server);
+		super(IObjectTypes.PARAMETER, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

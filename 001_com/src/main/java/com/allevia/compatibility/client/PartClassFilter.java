@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -11,7 +13,7 @@ import java.io.Serializable;
 public class PartClassFilter extends Filter implements Serializable {
 
 	public PartClassFilter(Server server) {
-		super((short) 69, server);
+		super(IObjectTypes.PART_CLASS, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

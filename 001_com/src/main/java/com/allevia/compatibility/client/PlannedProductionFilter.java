@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
+
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;

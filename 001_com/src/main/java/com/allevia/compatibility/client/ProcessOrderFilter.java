@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -15,7 +17,7 @@ public class ProcessOrderFilter extends Filter implements Serializable {
 	 * Creates a filter for the given server.
 	 */
 	public ProcessOrderFilter(Server server) {
-		super((short) 111, server);
+		super(IObjectTypes.PROCESS_ORDER, server);
 	}
 
 	private void readObject(ObjectInputStream ois) throws ClassNotFoundException, IOException {

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;

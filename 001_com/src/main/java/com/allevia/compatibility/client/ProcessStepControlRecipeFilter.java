@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -19,8 +21,8 @@ public class ProcessStepControlRecipeFilter extends ControlRecipeFilter implemen
 		super(server);
 		// Both the filter's own object type and an equality constraint are set to 191, so results
 		// are limited to process step control recipes.
-		setObjectType((short) 191);
-		forObjectTypeEqualTo((short) 191);
+		setObjectType(IObjectTypes.PROCESS_STEP_CONTROL_RECIPE);
+		forObjectTypeEqualTo(IObjectTypes.PROCESS_STEP_CONTROL_RECIPE);
 	}
 	     
     private void readObject(ObjectInputStream in) throws java.lang.ClassNotFoundException, java.io.IOException {

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
 import java.io.IOException;
@@ -45,7 +46,7 @@ public class ProcessStepFilter extends OrderStepFilter implements Serializable {
         }
         // Objects are fetched through the manager for type 188, the same type forced into the
         // constraint in getInnerData().
-        return (Vector)getServer().getObjectManager((short) 188).getObjects(this);
+        return (Vector)getServer().getObjectManager(IObjectTypes.PROCESS_STEP).getObjects(this);
     }
     
     // Restricts the filter to process steps by replacing any object type constraint.
@@ -57,7 +58,7 @@ public class ProcessStepFilter extends OrderStepFilter implements Serializable {
         filter = (DFilter)super.getInnerData();
         filter=removeSearchConstraint(filter, (short) 13);
         // The value is boxed as a Short to match the short type code used elsewhere.
-        filter=addSearchConstraint(filter,new FilterSearchConstraint((short) 13,(short) 1,new Short((short) 188)));
+        filter=addSearchConstraint(filter,new FilterSearchConstraint((short) 13,(short) 1,new Short(IObjectTypes.PROCESS_STEP)));
         return filter;
     }
     

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProcessOrderItemFilterAttributes;
@@ -13,7 +14,7 @@ public class ProcessStepProducedSublotInfoFilter extends Filter
 {
 	public ProcessStepProducedSublotInfoFilter(Server srvImpl)
 	{
-		super((short) 190, srvImpl);
+		super(IObjectTypes.PROCESS_STEP_PRODUCED_SUBLOT_INFO, srvImpl);
 	}
 
 	private void readObject(java.io.ObjectInputStream in)

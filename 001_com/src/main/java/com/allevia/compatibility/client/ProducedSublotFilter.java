@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
 
 /**
@@ -8,7 +9,7 @@ import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
 public class ProducedSublotFilter
     extends Filter implements java.io.Serializable {
   public ProducedSublotFilter(Server srvImpl) {
-    super((short) 213, srvImpl);
+    super(IObjectTypes.PRODUCED_SUBLOT, srvImpl);
   }
 
   private void readObject(java.io.ObjectInputStream in)

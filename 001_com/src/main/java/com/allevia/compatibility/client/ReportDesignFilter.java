@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -16,7 +17,7 @@ public class ReportDesignFilter extends Filter implements Serializable
     public ReportDesignFilter(Server server)
     {
         // Code 117 selects report design objects on the server.
-        super((short) 117, server);
+        super(IObjectTypes.REPORT_DESIGN, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException

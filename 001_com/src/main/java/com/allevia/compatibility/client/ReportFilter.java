@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,7 +18,7 @@ public class ReportFilter extends Filter implements Serializable
     public ReportFilter(Server server)
     {
         // Code 118 selects report objects on the server.
-        super((short) 118, server);
+        super(IObjectTypes.REPORT, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException

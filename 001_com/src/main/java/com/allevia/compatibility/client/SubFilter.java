@@ -182,8 +182,8 @@ public class SubFilter extends Filter implements Serializable
          String code;
          switch(evt.getID())
          {
-            case 11000 : code="ADDED"; break;
-            case 11001 : code="REMOVED"; break;
+            case ClientObjectEvent.CLIENTOBJECT_ADDED : code="ADDED"; break;
+            case ClientObjectEvent.CLIENTOBJECT_REMOVED : code="REMOVED"; break;
             default : code=Integer.toString(evt.getID()); break;
          }
          
