@@ -3,6 +3,8 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DProductionLine;
 
 import java.io.IOException;
@@ -361,7 +363,7 @@ public class ProductionLine extends AccessResource implements Serializable {
         AreaProductionLineFilter areaproductionlinefilter = new AreaProductionLineFilter( getServer() );
         areaproductionlinefilter.forProductionLineKeyEqualTo( getKey() );
         AreaFilter areafilter = new AreaFilter( getServer() );
-        areafilter.addSearchBy((short)2, (short)2, (short)2, areaproductionlinefilter );
+        areafilter.addSearchBy(IAreaFilterAttributes.KEY, (short)2, IAreaProductionLineFilterAttributes.PARENT_KEY, areaproductionlinefilter );
         areafilter.setMaxRows(maxRows);
         if (isHistorical()) {
             areaproductionlinefilter.setHistorical(true);

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.filtering.IDCSInstanceFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DDCSDefinition;
 import com.allevia.plantops.common.dataobjects.DDCSInstance;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -211,7 +212,7 @@ public class RuntimeDCS extends DataCollectionSet implements IBoundObject, Seria
 	        filter.forObjectTypeEqualTo(STANDALONE_TYPE);
 	    }
 	    else {
-	   	    List searchBy = filter.getSearchBy((short) 10);
+	   	    List searchBy = filter.getSearchBy(IDCSInstanceFilterAttributes.OBJECT_KEY);
 	   	    // Owner criteria are added only when the caller set none under search key 10; a null
 	   	    // list leaves the filter unchanged.
 	   	    if (searchBy != null && searchBy.size() == 0) {
@@ -370,7 +371,7 @@ public class RuntimeDCS extends DataCollectionSet implements IBoundObject, Seria
 	          if (keys.size() > 0) {
                   // Reloads saved instances by key; addInstances then refreshes cached objects in
                   // place rather than adding duplicates.
-                  filter.addSearchBy((short) 2, (short) 2, keys);
+                  filter.addSearchBy(IDCSInstanceFilterAttributes.KEY, (short) 2, keys);
                   addInstances(getServerImpl().getDcsManager().getDCInstances(filter));
               }
 		  }

@@ -4,6 +4,8 @@ import com.allevia.client.event.KeyedStatusEvent;
 import com.allevia.client.event.KeyedStatusListener;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IRouteStepCycleDurationTypes;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DRouteStep;
 
 import java.awt.Point;
@@ -641,7 +643,7 @@ public class Step extends Dependent
 						queueKeys[i] = String.valueOf(((Queue)incomingQueues.get(i)).getKey());
 					}
 					LotFilter lotFilter = new LotFilter(getServer());
-					lotFilter.addSearchBy((short) 22, (short) 2, queueKeys);
+					lotFilter.addSearchBy(ILotFilterAttributes.ROUTE_QUEUE_KEY, (short) 2, queueKeys);
 					lotFilter.forStatusNotEqualTo("Closed");
 					lotFilter.forStateNotEqualTo("Scrap");
 					lotFilter.forLotTypeUnserialized();
@@ -857,7 +859,7 @@ public class Step extends Dependent
 						queueKeys[i] = String.valueOf(((Queue)incomingQueues.get(i)).getKey());
 					}
 					UnitFilter unitFilter = new UnitFilter(getServer());
-					unitFilter.addSearchBy((short) 22, (short) 2, queueKeys);
+					unitFilter.addSearchBy(IUnitFilterAttributes.ROUTE_QUEUE_KEY, (short) 2, queueKeys);
 					filter.addOr(unitFilter);
 				}
 			}

@@ -3,6 +3,12 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterStorageUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DStorageUnit;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
 
@@ -658,8 +664,8 @@ StorageUnit
 
     szsf.forStorageUnitKeyEqualTo(getKey());
     StorageZoneFilter sf = new StorageZoneFilter(getServer());
-    sf.addSearchBy((short) 2, (short) 2,
-                   (short) 2, szsf);
+    sf.addSearchBy(IStorageZoneFilterAttributes.KEY, (short) 2,
+                   IStorageZoneStorageUnitFilterAttributes.PARENT_KEY, szsf);
     sf.setMaxRows(maxRows);
 
     // For a historical unit both filters are switched to history and limited to this unit's site
@@ -704,8 +710,8 @@ StorageUnit
 
     szsf.forStorageUnitKeyEqualTo(getKey());
     ProductionLineFilter sf = new ProductionLineFilter(getServer());
-    sf.addSearchBy((short) 2, (short) 2,
-                   (short) 2, szsf);
+    sf.addSearchBy(IProductionLineFilterAttributes.KEY, (short) 2,
+                   IProductionLineStorageUnitFilterAttributes.PARENT_KEY, szsf);
     sf.setMaxRows(maxRows);
 
     // Historical units search history within their own site, as for storage zones.
@@ -746,8 +752,8 @@ StorageUnit
 
     szsf.forStorageUnitKeyEqualTo(getKey());
     WorkCenterFilter sf = new WorkCenterFilter(getServer());
-    sf.addSearchBy((short) 2, (short) 2,
-                   (short) 2, szsf);
+    sf.addSearchBy(IWorkCenterFilterAttributes.KEY, (short) 2,
+                   IWorkCenterStorageUnitFilterAttributes.PARENT_KEY, szsf);
     sf.setMaxRows(maxRows);
 
     // Historical units search history within their own site, as for storage zones.

@@ -3,6 +3,8 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaStorageZoneFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DStorageZone;
 
 import java.io.Serializable;
@@ -417,8 +419,8 @@ public class StorageZone extends StatefulConnectable implements Serializable{
         nestedFilter.forStorageZoneKeyEqualTo(getKey());
 
         AreaFilter filter = new AreaFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2,
-                    (short) 2, nestedFilter);
+        filter.addSearchBy(IAreaFilterAttributes.KEY, (short) 2,
+                    IAreaStorageZoneFilterAttributes.PARENT_KEY, nestedFilter);
 
         filter.setMaxRows(maxCount);
 

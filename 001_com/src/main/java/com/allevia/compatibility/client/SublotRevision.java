@@ -8,6 +8,7 @@ import com.allevia.compatibility.manager.SublotManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.filtering.IObjectStateHistoryFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DParameter;
 import com.allevia.plantops.common.dataobjects.DSublot;
 import com.allevia.plantops.common.utility.DataConverter;
@@ -560,7 +561,7 @@ public class SublotRevision extends Categorical implements IBoundObject, Seriali
 	 		 			// Historical objects use source 3 and are limited to their site number;
 	 		 			// live objects use source 1.
 	 		 			ohf.setObjectSource((short) 3);
-	 		 		 	ohf.addSearchBy((short) 4, (short) 1, this.getSiteNumber());
+	 		 		 	ohf.addSearchBy(IObjectStateHistoryFilterAttributes.SITE_NUMBER, (short) 1, this.getSiteNumber());
 	 		 		}
 	 		 		else
 	 		 		{
