@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DParameter;
 import com.allevia.plantops.common.dataobjects.DSpecification;
 import com.allevia.plantops.common.dataobjects.DUoMConversion;
@@ -684,12 +685,12 @@ public class Parameter extends CategoricalAttribute
 							|| ATRow.class.getName().equals(objectClass.getName())) {
 							if (newValue instanceof ParentATRow) {
 								// reset objectType
-								this.dparameter.setObjectType((short) 168);
+								this.dparameter.setObjectType(IObjectTypes.PARENT_AT_ROW);
 								objectClass = ParentATRow.class;
 							}
 							else if (newValue instanceof ATRow) {
 								// reset objectType
-								this.dparameter.setObjectType((short) 64);
+								this.dparameter.setObjectType(IObjectTypes.AT_ROW);
 								objectClass = ATRow.class;
 							}
 						}

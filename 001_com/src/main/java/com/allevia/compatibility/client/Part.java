@@ -4,6 +4,7 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.IPartBomTrackedModes;
 import com.allevia.plantops.common.dataobjects.DAlternatePart;
 import com.allevia.plantops.common.dataobjects.DAlternatePartGroup;
@@ -1533,7 +1534,7 @@ public class Part extends Categorical implements IBoundObject, IChildren,
 		// The versioning calls pass the object type code 21 to the superclass and the manager;
 		// both overloads and getVPHierarchyTreeInfo use the same code.
 		return super.applyVersioningTransition(aTime, anFSMName, null,
-		        aTransition, aComment, aPriv, (short) 21);
+		        aTransition, aComment, aPriv, IObjectTypes.PART);
 
 	}
 
@@ -1546,7 +1547,7 @@ public class Part extends Categorical implements IBoundObject, IChildren,
 	        throws AlleviaException {
 
 		return super.applyVersioningTransition(aTime, anFSMName, anInst,
-		        aTransition, aComment, aPriv, (short) 21);
+		        aTransition, aComment, aPriv, IObjectTypes.PART);
 
 	}
 
@@ -1560,7 +1561,7 @@ public class Part extends Categorical implements IBoundObject, IChildren,
 	        throws AlleviaException {
 
 		return getServerImpl().getPartManager().getVPHierarchy(getKey(),
-		        (short) 21);
+		        IObjectTypes.PART);
 	}
 
 	private String generateName(String prefix) {

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.utility.GUID;
@@ -135,7 +136,7 @@ public class PlannedConsumption extends Dependent implements ILinkObject,
 
 		// Marks the row as a planned consumption; PlannedConsumptionFilter selects on the same
 		// value 192.
-		this.dOrderStepInput.setObjectType((short) 192);
+		this.dOrderStepInput.setObjectType(IObjectTypes.PLANNED_CONSUMPTION);
 
 		udaSupport = new UDAInstance(this, dOrderStepInput
 

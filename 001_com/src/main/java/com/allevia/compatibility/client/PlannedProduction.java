@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
 import com.allevia.plantops.common.utility.GUID;
@@ -169,7 +170,7 @@ public class PlannedProduction extends Dependent implements
 
 		// Marks the row as a planned production; PlannedProductionFilter selects on the same value
 		// 193.
-		dOrderStepOutput.setObjectType((short) 193);
+		dOrderStepOutput.setObjectType(IObjectTypes.PLANNED_PRODUCTION);
 
 		udaSupport = new UDAInstance(this, dOrderStepOutput
 

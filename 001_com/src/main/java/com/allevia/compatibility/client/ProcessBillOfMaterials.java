@@ -5,6 +5,7 @@ import com.allevia.compatibility.manager.ProcessOrderManager;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DProcessBom;
 import com.allevia.plantops.common.dataobjects.DProcessBomItem;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
@@ -841,7 +842,7 @@ public class ProcessBillOfMaterials extends Categorical implements IBoundObject,
 
     public synchronized VersionHierarchyRoot getVPHierarchyTreeInfo()  throws AlleviaException
     {
-        return getServerImpl().getProcessBomManager().getVPHierarchy(this.getKey(), (short) 109);
+        return getServerImpl().getProcessBomManager().getVPHierarchy(this.getKey(), IObjectTypes.PROCESS_BOM);
     }
     
     public Response changeVersioningState(Time time,
@@ -865,13 +866,13 @@ public class ProcessBillOfMaterials extends Categorical implements IBoundObject,
 
     public StateChangeResponse applyVersioningTransition(Time time, String fsmName,
             String transitionName, String comment, AccessPrivilege accessPrivilege) throws AlleviaException{
-            return super.applyVersioningTransition(time, fsmName, null, transitionName, comment, accessPrivilege, (short) 109);   
+            return super.applyVersioningTransition(time, fsmName, null, transitionName, comment, accessPrivilege, IObjectTypes.PROCESS_BOM);   
     }
 
     public StateChangeResponse applyVersioningTransition(Time time, String fsmName,
             STAInstance sta,String transitionName, String comment,
             AccessPrivilege accessPrivilege) throws AlleviaException{
-            return super.applyVersioningTransition(time, fsmName, sta, transitionName, comment, accessPrivilege, (short) 109);
+            return super.applyVersioningTransition(time, fsmName, sta, transitionName, comment, accessPrivilege, IObjectTypes.PROCESS_BOM);
     }
 
     /**
@@ -968,7 +969,7 @@ public class ProcessBillOfMaterials extends Categorical implements IBoundObject,
         if (isRuntimeBom()) {
             
             long itemKey = mInnerData.getProcessOrderItemKey();
-            ProcessOrderManager manager = (ProcessOrderManager) getServerImpl().getObjectManager((short) 111);
+            ProcessOrderManager manager = (ProcessOrderManager) getServerImpl().getObjectManager(IObjectTypes.PROCESS_ORDER);
             orderItem = manager.getOrderItem(itemKey);
         }
         

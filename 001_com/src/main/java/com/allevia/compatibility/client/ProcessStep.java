@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ObjectManager;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ import java.util.Vector;
 public class ProcessStep extends OrderStep implements Serializable {
 
 	protected ProcessStep(Server server) {
-		this(newData((short) 188), server);
+		this(newData(IObjectTypes.PROCESS_STEP), server);
 		markNew();
 	}
 

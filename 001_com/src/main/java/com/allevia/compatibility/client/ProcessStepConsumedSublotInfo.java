@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
@@ -75,7 +76,7 @@ public class ProcessStepConsumedSublotInfo extends Dependent implements INamedUD
      * of this class can be found by that filter.
      */
     private void initialize() {
-        dOrderStepInput.setObjectType((short) 189);
+        dOrderStepInput.setObjectType(IObjectTypes.PROCESS_STEP_CONSUMED_SUBLOT_INFO);
         udaSupport = new UDAInstance(this, dOrderStepInput.getUserDefinedAttributes());
     }
 

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DControlRecipe;
 import com.allevia.plantops.common.dataobjects.DRuntimeMFC;
 
@@ -29,7 +30,7 @@ public class ProcessStepControlRecipe extends Categorical implements IBoundObjec
 
 	protected ProcessStepControlRecipe(Server server) {
 		this(new DControlRecipe(), server);
-		mInnerData.setObjectType((short) 191);
+		mInnerData.setObjectType(IObjectTypes.PROCESS_STEP_CONTROL_RECIPE);
 		markNew();
 	}
 

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DProducedSublotInfo;
 
 import java.util.Vector;
@@ -30,7 +31,7 @@ public class ProcessStepProducedSublotInfo extends AbstractClient
         this.innerData = innerData;
         // Object type 190 is the same code the matching filter passes to its superclass, so both
         // address the same kind of record.
-        this.innerData.setObjectType((short) 190);
+        this.innerData.setObjectType(IObjectTypes.PROCESS_STEP_PRODUCED_SUBLOT_INFO);
         // The parent may be null; the part getters then return null instead of failing.
         this.parent = parent;
     }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DProducedSublot;
 
@@ -23,7 +24,7 @@ public class ProducedSublot extends AbstractClient
         super(innerData, srvImpl);
         this.innerData = innerData;
         // The type code has to agree with the 213 used by ProducedSublotFilter.
-        this.innerData.setObjectType((short) 213);
+        this.innerData.setObjectType(IObjectTypes.PRODUCED_SUBLOT);
     }
 
     private void readObject(java.io.ObjectInputStream in)

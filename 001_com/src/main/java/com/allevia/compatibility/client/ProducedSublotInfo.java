@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DProducedSublotInfo;
 
 import java.util.Vector;
@@ -27,7 +28,7 @@ public class ProducedSublotInfo extends AbstractClient
 	{
 		super(innerData, srvImpl);
 		this.innerData = innerData;
-		this.innerData.setObjectType((short) 197);
+		this.innerData.setObjectType(IObjectTypes.PRODUCED_SUBLOT_INFO);
 	}
 
 	private void readObject(java.io.ObjectInputStream in)

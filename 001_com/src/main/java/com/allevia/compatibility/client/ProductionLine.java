@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DProductionLine;
@@ -765,7 +766,7 @@ public class ProductionLine extends AccessResource implements Serializable {
     private void initSublotSupport() {
         SublotFilter filter = new SublotFilter( getServer() );
         filter.forContainerKeyEqualTo(getKey());
-        filter.forContainerTypeEqualTo((short)23);
+        filter.forContainerTypeEqualTo(IObjectTypes.PRODUCTION_LINE);
         if(sublotSupport == null)
             sublotSupport = new KeyedSupport(Sublot.class, this, filter);
         else {

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATRow;
 
 import java.util.Iterator;
@@ -359,23 +360,23 @@ public class QualityRecipeHandler
 		// Owner type codes: 170 site, 171 area, 51 work center, 23 production line, 12 equipment
 		switch (ownerType) 
 		{
-			case 170:
+			case IObjectTypes.SITE:
 				ownerColumnName = COLUMN_OWNER_SITE;
 				break;
 
-			case 171:
+			case IObjectTypes.AREA:
 				ownerColumnName = COLUMN_OWNER_AREA;
 				break;
 
-			case 51:
+			case IObjectTypes.WORK_CENTER:
 				ownerColumnName = COLUMN_OWNER_WORK_CENTER;
 				break;
 
-			case 23:
+			case IObjectTypes.PRODUCTION_LINE:
 				ownerColumnName = COLUMN_OWNER_PRODUCTION_LINE;
 				break;
 
-			case 12:
+			case IObjectTypes.EQUIPMENT:
 				ownerColumnName = COLUMN_OWNER_EQUIPMENT;
 				break;
 		}
@@ -527,23 +528,23 @@ public class QualityRecipeHandler
 				// cast throws NullPointerException when that column is null.
 				switch (ownerType) 
 				{
-					case 170:
+					case IObjectTypes.SITE:
 						ownerKeys[i] = (Long) recipeOwnerRelation.getValue(COLUMN_OWNER_SITE);
 						break;
 
-					case 171:
+					case IObjectTypes.AREA:
 						ownerKeys[i] = (Long) recipeOwnerRelation.getValue(COLUMN_OWNER_AREA);
 						break;
 
-					case 51:
+					case IObjectTypes.WORK_CENTER:
 						ownerKeys[i] = (Long) recipeOwnerRelation.getValue(COLUMN_OWNER_WORK_CENTER);
 						break;
 
-					case 23:
+					case IObjectTypes.PRODUCTION_LINE:
 						ownerKeys[i] = (Long) recipeOwnerRelation.getValue(COLUMN_OWNER_PRODUCTION_LINE);
 						break;
 
-					case 12:
+					case IObjectTypes.EQUIPMENT:
 						ownerKeys[i] = (Long) recipeOwnerRelation.getValue(COLUMN_OWNER_EQUIPMENT);
 						break;
 				}

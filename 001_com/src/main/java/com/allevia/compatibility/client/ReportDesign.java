@@ -5,6 +5,7 @@ import com.allevia.compatibility.manager.ObjectManager;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DReportDesign;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -1317,13 +1318,13 @@ public Response testPreTransitionEventListeners
     rvd.addVariableSimple(true, DEFAULT_PAR_DATE, DEFAULT_PAR_DATE_DESC, 
         (short)6, new Date());
 		rvd.addVariableObject(true, DEFAULT_PAR_DESIGN, DEFAULT_PAR_DESIGN_DESC, 
-		    (short)117, this);
+		    IObjectTypes.REPORT_DESIGN, this);
 		rvd.addVariableObject(true, DEFAULT_PAR_USER, DEFAULT_PAR_USER_DESC, 
-		    (short)48, getCurrentUser()); 
+		    IObjectTypes.USER, getCurrentUser()); 
 		rvd.addVariableOfClass(true, DEFAULT_PAR_DATABASE, DEFAULT_PAR_DATABASE_DESC, 
 		    DBInfo.class.getName(), getDatabase());		
 		rvd.addVariableObject(true, DEFAULT_PAR_STATION, DEFAULT_PAR_STATION_DESC, 
-		    (short)38, null);
+		    IObjectTypes.STATION, null);
 	}	  
 
   /**

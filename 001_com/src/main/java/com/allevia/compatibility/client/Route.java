@@ -4,6 +4,7 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.IRouteEnforcementTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DRoute;
@@ -82,7 +83,7 @@ public class Route extends Categorical
 	protected Route(Server server) {
 		this(new DRoute(), server);
 		// New routes carry resource type 23 and are marked new, so the first save inserts them.
-		dRoute.setResourceType((short) 23);
+		dRoute.setResourceType(IObjectTypes.PRODUCTION_LINE);
 
 		// set new flag
 		markNew();
@@ -2144,7 +2145,7 @@ public class Route extends Categorical
 	{
 		// (short) 30 is passed as the object type code for this route in versioning calls, the
 		// same value getVPHierarchyTreeInfo passes.
-		return super.applyVersioningTransition(time, relationshipName, null, targetStateName, reason, privilege, (short) 30);
+		return super.applyVersioningTransition(time, relationshipName, null, targetStateName, reason, privilege, IObjectTypes.ROUTE);
 	}
 
 	/**
@@ -2173,7 +2174,7 @@ public class Route extends Categorical
 		String reason,
 		AccessPrivilege privilege) throws AlleviaException 
 	{
-		return super.applyVersioningTransition(time, relationshipName, transitionData, targetStateName, reason, privilege, (short) 30);
+		return super.applyVersioningTransition(time, relationshipName, transitionData, targetStateName, reason, privilege, IObjectTypes.ROUTE);
 	}
 
 	/**
@@ -2184,7 +2185,7 @@ public class Route extends Categorical
 	 * If any error happened, the server will throw an exception.
 	 */
 	public synchronized VersionHierarchyRoot getVPHierarchyTreeInfo() throws AlleviaException {
-		return getServerImpl().getProcessBomManager().getVPHierarchy(this.getKey(), (short) 30);
+		return getServerImpl().getProcessBomManager().getVPHierarchy(this.getKey(), IObjectTypes.ROUTE);
 	}
 	
 	/**

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.IMFCTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DParameter;
 import com.allevia.plantops.common.dataobjects.DRuntimeMFC;
@@ -61,7 +62,7 @@ public class RuntimeMFC
 					}
 					if (object == null)
 					{
-						object = RuntimeMFC.this._getObject((short) 34, key);
+						object = RuntimeMFC.this._getObject(IObjectTypes.STEP, key);
 					}
 				}
 				catch (Exception ex)
@@ -344,7 +345,7 @@ public class RuntimeMFC
 		{
 			// The BOM item is returned only for reference type 110. For any other type, the result
 			// is null even if a key is stored.
-			if(getReferenceType()!=110)
+			if(getReferenceType()!=IObjectTypes.PROCESS_BOM_ITEM)
 				return null;
 			return (ProcessBomItem) _processBomItemSupport.getObject();
 		}
@@ -801,7 +802,7 @@ public class RuntimeMFC
 					// that fails to copy aborts the whole creation, and the exception names that
 					// parameter.
 					rp.setModificationFlag((short)0);
-					rp.setOwnerType((short)196);
+					rp.setOwnerType(IObjectTypes.RUNTIME_MFC);
 					rParms[i] = rp;
 				}
 				catch(Exception ex)
@@ -836,11 +837,11 @@ public class RuntimeMFC
 		retVal.setInStep(mfc.getInStep());
 		retVal.setOutStep(mfc.getOutStep());
 		
-		if(mfc.getReferenceType() == 21)
+		if(mfc.getReferenceType() == IObjectTypes.PART)
 		{
 			retVal.setPart(mfc.getPart());
 		}
-		else if(mfc.getReferenceType() == 110)
+		else if(mfc.getReferenceType() == IObjectTypes.PROCESS_BOM_ITEM)
 		{
 			ProcessBomItem pbi = mfc.getProcessBomItem();
 			if(pbi != null)
@@ -938,7 +939,7 @@ public class RuntimeMFC
 				{
 					DParameter rp = (DParameter)com.allevia.core.utility.Utility.fromByteArray(com.allevia.core.utility.Utility.toByteArray(p));
 					rp.setModificationFlag((short)0);
-					rp.setOwnerType((short)196);
+					rp.setOwnerType(IObjectTypes.RUNTIME_MFC);
 					rParms[i] = rp;
 				}
 				catch(Exception ex)
@@ -970,11 +971,11 @@ public class RuntimeMFC
 		
 		// A part or BOM item is applied only when the caller passes one. Otherwise only the step
 		// and carrier references are copied.
-		if(tmfc.getReferenceTypeCode() == 21 && tempPart != null)
+		if(tmfc.getReferenceTypeCode() == IObjectTypes.PART && tempPart != null)
 		{
 			retVal.setPart(tempPart);
 		}
-		else if(tmfc.getReferenceTypeCode() == 110 && tempBomItem != null)
+		else if(tmfc.getReferenceTypeCode() == IObjectTypes.PROCESS_BOM_ITEM && tempBomItem != null)
 		{
 			// take over the quantity ranges
 			MeasuredValue unLowLim = tempBomItem.getUpperBoundaryQuantity();

@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ATManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSTADefinition;
 import com.allevia.plantops.common.dataobjects.DSTADefinitionItem;
 import com.allevia.plantops.common.dataobjects.DSTAInstance;
@@ -371,15 +372,15 @@ public class STAInstance extends Keyed
             long key, boolean resolve) throws AlleviaException {
         Object obj = null;
         // only AT row references are fetched through their ATManager
-        if ((objectType == 64)
-                || (objectType == 168)) {
+        if ((objectType == IObjectTypes.AT_ROW)
+                || (objectType == IObjectTypes.PARENT_AT_ROW)) {
             // Assumes the definition defines this name; otherwise a NullPointerException is
             // thrown.
             ATDefinition def = getDefinitionItem(name).getObjectDefinition();
             ATManager manager = (def != null) ? getServerImpl().getATManager(def) : null;
             if (manager != null)
                 obj = getATRow(manager, key, resolve);
-        } else if (objectType == 144) {
+        } else if (objectType == IObjectTypes.OBJECT_STATE_HISTORY) {
             obj = getServerImpl().getObjectStateHistoryManager().getObjectStateHistoryByKey(key);
         }
         return obj;
@@ -474,9 +475,9 @@ public class STAInstance extends Keyed
                 && item.getDataType() == 8) {
             Object val = item.getValue();
             short objectType = item.getObjectType();
-            boolean special = (objectType == 144)
-                    || (objectType == 64)
-                    || (objectType == 168);
+            boolean special = (objectType == IObjectTypes.OBJECT_STATE_HISTORY)
+                    || (objectType == IObjectTypes.AT_ROW)
+                    || (objectType == IObjectTypes.PARENT_AT_ROW);
             // A single key gives one object; a list of keys gives a new list of objects in the
             // same order.
             if (val instanceof Long) {

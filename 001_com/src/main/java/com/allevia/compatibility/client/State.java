@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSemanticPropertyOverride;
 import com.allevia.plantops.common.dataobjects.DState;
 import com.allevia.plantops.common.dataobjects.DStateExitExpression;
@@ -486,7 +487,7 @@ public class State extends Dependent implements SemanticPropertyOverrideOwner,
 				spo = new SemanticPropertyOverride(getServer());
 				// New overrides are tied to this state's key with object type 133, the same type
 				// StateFilter uses.
-				spo.setMetaData(getKey(), (short) 133, sp
+				spo.setMetaData(getKey(), IObjectTypes.STATE, sp
 						.getKey());
 				spo.setOverrideDataValue(value);
 				semPropOverrideListSupport.addObject(spo);

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DObjectState;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
@@ -41,7 +42,7 @@ public class StateChangeEvent extends EventObject implements Serializable {
 		this.object = object;
 		this.objectState = objectState;
 		// order steps carry their own object type
-		if (objectType == 114) {
+		if (objectType == IObjectTypes.ORDER_STEP) {
 			this.objectType = ((DOrderStep) dKeyed).getObjectType();
 		} else
 			this.objectType = objectType;
@@ -87,14 +88,14 @@ public class StateChangeEvent extends EventObject implements Serializable {
 		if (object == null) {
 			// Types 119 and 120 are rebuilt through the manager for type 114; after
 			// deserialization everything goes through the default server.
-			if ((objectType != 119)
-					&& (objectType != 120)) {
+			if ((objectType != IObjectTypes.ORDER_STEP_INPUT)
+					&& (objectType != IObjectTypes.ORDER_STEP_OUTPUT)) {
 				object = ServerImpl.getDefaultServer()
 						.getObjectManager(objectType).createKeyedObject(
 								dKeyed);
 			} else {
 				object = ServerImpl.getDefaultServer()
-						.getObjectManager((short) 114)
+						.getObjectManager(IObjectTypes.ORDER_STEP)
 						.createKeyedObject(dKeyed);
 			}
 		}

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DStepCapacity;
 
 import java.io.IOException;
@@ -200,7 +201,7 @@ public class StepCapacity extends Dependent implements IBoundObject, ILinkObject
 					// step with this key.
 					if (object == null)
 					{
-						object = StepCapacity.this._getObject((short) 34, this.key);
+						object = StepCapacity.this._getObject(IObjectTypes.STEP, this.key);
 					}
 				}
 			}

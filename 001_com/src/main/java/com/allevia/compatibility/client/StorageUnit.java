@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineStorageUnitFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
@@ -567,7 +568,7 @@ StorageUnit
     sf.forContainerKeyEqualTo(getKey());
     // The container type passed here is the same value getObjectType() returns, so only sublots
     // held by a storage unit with this key match.
-    sf.forContainerTypeEqualTo((short) 208);
+    sf.forContainerTypeEqualTo(IObjectTypes.STORAGE_UNIT);
     if(sublotSupport == null)
       sublotSupport = new KeyedSupport(Sublot.class,this,sf);
     else{

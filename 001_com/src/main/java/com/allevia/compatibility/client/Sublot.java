@@ -4,6 +4,7 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSublot;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -106,7 +107,7 @@ public class Sublot extends Categorical
     public boolean isInBatch() 
     {
     	// 105 is the batch object type
-    	return (dSublot.getBatchType() == 105);
+    	return (dSublot.getBatchType() == IObjectTypes.BATCH);
     }
     
     /**
@@ -117,7 +118,7 @@ public class Sublot extends Categorical
     public boolean isInInventoryBatch() 
     {
     	// 233 is the inventory batch object type
-    	return (dSublot.getBatchType() == 233);
+    	return (dSublot.getBatchType() == IObjectTypes.INVENTORY_BATCH);
     }
     
     /**
@@ -465,7 +466,7 @@ public class Sublot extends Categorical
 		 */
 		
 		// 105 is the batch object type
-		if (dSublot.getBatchType() == 105) 
+		if (dSublot.getBatchType() == IObjectTypes.BATCH) 
 		{
 			batchSupport = new BatchSupport(this, dSublot.getBatchKey());
 			
@@ -889,7 +890,7 @@ public class Sublot extends Categorical
 		Part part = null;
 		
 		// 105 is the batch object type
-		if(dSublot.getBatchType() == 105)
+		if(dSublot.getBatchType() == IObjectTypes.BATCH)
 		{
 			Batch batch = getBatch();
 			if (batch != null) {

@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.utility.GUID;
 
 import java.util.Hashtable;
@@ -92,12 +93,12 @@ public class SublotContainerInventoryFunctions
 
 		 // Only these object type codes are accepted as sublot containers; all others give false.
 		 switch(objectType){
-			 case 5:
-			 case 12:
-			 case 23:
-			 case 51:
-			 case 206:
-			 case 208: isSubContainerType = true;
+			 case IObjectTypes.CARRIER:
+			 case IObjectTypes.EQUIPMENT:
+			 case IObjectTypes.PRODUCTION_LINE:
+			 case IObjectTypes.WORK_CENTER:
+			 case IObjectTypes.CONNECTION:
+			 case IObjectTypes.STORAGE_UNIT: isSubContainerType = true;
 				 			 break;
 		 }
 

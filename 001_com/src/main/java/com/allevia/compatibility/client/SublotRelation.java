@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.BatchManager;
 import com.allevia.compatibility.manager.InventoryBatchManager;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSublotRelation;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -122,7 +123,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 		{
 			// The source batch is resolved only when its type code is 105; for any other type this
 			// returns null without a lookup.
-			if (dSublotRelation.getSourceBatchType() == 105)
+			if (dSublotRelation.getSourceBatchType() == IObjectTypes.BATCH)
 				result = server.getBatchManager().getObject(dSublotRelation.getSourceBatchKey());
 		}
 		catch (Exception e)
@@ -145,7 +146,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 		{
 			// The source is resolved as an inventory batch only for type code 233, so this and
 			// getSourceBatch never both return an object for the same relation.
-			if (dSublotRelation.getSourceBatchType() == 233)
+			if (dSublotRelation.getSourceBatchType() == IObjectTypes.INVENTORY_BATCH)
 				result = server.getInventoryBatchManager().getObject(dSublotRelation.getSourceBatchKey());
 		}
 		catch (Exception e)
@@ -227,7 +228,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 		try
 		{
 			// The same 105 type test as on the source side applies here to the target batch key.
-			if (dSublotRelation.getTargetBatchType() == 105)
+			if (dSublotRelation.getTargetBatchType() == IObjectTypes.BATCH)
 				result = server.getBatchManager().getObject(dSublotRelation.getTargetBatchKey());
 		}
 		catch (Exception e)
@@ -247,7 +248,7 @@ public class SublotRelation extends AbstractClient implements IBoundBase,Seriali
 		Keyed result = null;
 		try
 		{
-			if (dSublotRelation.getTargetBatchType() == 233)
+			if (dSublotRelation.getTargetBatchType() == IObjectTypes.INVENTORY_BATCH)
 				result = server.getInventoryBatchManager().getObject(dSublotRelation.getTargetBatchKey());
 		}
 		catch (Exception e)
