@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DPropagationDefinition;
 
 import java.io.Serializable;
@@ -135,8 +136,8 @@ public class PropagationDefinition extends Dependent implements Serializable {
 		synchronized (getRootLockObject()) {
 			super.markChanged();
 			// a non-zero modification flag is switched to 2
-			if (dPropagationDefinition.getModificationFlag() != 0)
-				dPropagationDefinition.setModificationFlag((short) 2);
+			if (dPropagationDefinition.getModificationFlag() != IModificationFlags.NEW)
+				dPropagationDefinition.setModificationFlag(IModificationFlags.CHANGED);
 		}
 	}
 	

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.IMFCTypes;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DParameter;
@@ -801,7 +802,7 @@ public class RuntimeMFC
 					// Modification flag 0 and owner type 196 are set on every copy. Any parameter
 					// that fails to copy aborts the whole creation, and the exception names that
 					// parameter.
-					rp.setModificationFlag((short)0);
+					rp.setModificationFlag(IModificationFlags.NEW);
 					rp.setOwnerType(IObjectTypes.RUNTIME_MFC);
 					rParms[i] = rp;
 				}
@@ -938,7 +939,7 @@ public class RuntimeMFC
 				try
 				{
 					DParameter rp = (DParameter)com.allevia.core.utility.Utility.fromByteArray(com.allevia.core.utility.Utility.toByteArray(p));
-					rp.setModificationFlag((short)0);
+					rp.setModificationFlag(IModificationFlags.NEW);
 					rp.setOwnerType(IObjectTypes.RUNTIME_MFC);
 					rParms[i] = rp;
 				}

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.client.event.KeyedStatusEvent;
 import com.allevia.client.event.KeyedStatusListener;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DSTADefinition;
 import com.allevia.plantops.common.dataobjects.DSTADefinitionIndex;
 import com.allevia.plantops.common.dataobjects.DSTADefinitionItem;
@@ -349,7 +350,7 @@ public class STADefinition extends com.allevia.compatibility.client.Keyed implem
 			if (items.length > 0) {
 				for (int i = 0; i < items.length; i++) {
 					// only detect deleted here
-					if (items[i].getModificationFlag() != 3)
+					if (items[i].getModificationFlag() != IModificationFlags.DELETED)
 						return ret;
 				}
 			} else {
@@ -357,7 +358,7 @@ public class STADefinition extends com.allevia.compatibility.client.Keyed implem
 			}
 		}
 
-		if (this.itemSupport.getAllObjects().size() > 0 || dSTADefinition.getModificationFlag() != 2) {
+		if (this.itemSupport.getAllObjects().size() > 0 || dSTADefinition.getModificationFlag() != IModificationFlags.CHANGED) {
 			ret = true;
 		}
 

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DSTAInstanceItem;
 import com.allevia.plantops.common.dataobjects.DUoMConversion;
@@ -61,17 +62,17 @@ public class STAInstanceItem implements Serializable
 
    protected boolean isNew()
    {
-      return dSTAInstanceItem.getModificationFlag() == 0;
+      return dSTAInstanceItem.getModificationFlag() == IModificationFlags.NEW;
    }
 
    protected boolean isDeleted()
    {
-      return dSTAInstanceItem.getModificationFlag() == 3;
+      return dSTAInstanceItem.getModificationFlag() == IModificationFlags.DELETED;
    }
 
    protected void markNew()
    {
-      dSTAInstanceItem.setModificationFlag( (short)0 );
+      dSTAInstanceItem.setModificationFlag( IModificationFlags.NEW );
    }
 
    /**
@@ -82,13 +83,13 @@ public class STAInstanceItem implements Serializable
    {
       if( !isNew() && !isDeleted() )
       {
-         dSTAInstanceItem.setModificationFlag( (short)2 );
+         dSTAInstanceItem.setModificationFlag( IModificationFlags.CHANGED );
       }
    }
 
    void markUnchanged()
    {
-      dSTAInstanceItem.setModificationFlag( (short)1 );
+      dSTAInstanceItem.setModificationFlag( IModificationFlags.UNCHANGED );
    }
 
    Object getInnerData()

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DSemanticPropertyOverride;
 
 import java.io.IOException;
@@ -147,8 +148,8 @@ public class SemanticPropertyOverride extends Dependent implements ILinkObject, 
 		super.markChanged();
 		// A flag of 0 is kept, so new records are not turned into modified ones. Any other nonzero
 		// flag becomes 2.
-		if (dSemPropOverride.getModificationFlag() != 0)
-			dSemPropOverride.setModificationFlag((short) 2);
+		if (dSemPropOverride.getModificationFlag() != IModificationFlags.NEW)
+			dSemPropOverride.setModificationFlag(IModificationFlags.CHANGED);
 	}
 
 }

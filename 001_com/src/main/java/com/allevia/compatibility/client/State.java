@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSemanticPropertyOverride;
 import com.allevia.plantops.common.dataobjects.DState;
@@ -135,7 +136,7 @@ public class State extends Dependent implements SemanticPropertyOverrideOwner,
 
 		// a deleted exit expression is replaced by a fresh one
 		if ((dSEExpression != null)
-				&& (dSEExpression.getModificationFlag() == 3))
+				&& (dSEExpression.getModificationFlag() == IModificationFlags.DELETED))
 			dSEExpression = new DStateExitExpression();
 
 		// Guarantees dSEExpression is never null after initialize, so the exit-expression
@@ -168,9 +169,9 @@ public class State extends Dependent implements SemanticPropertyOverrideOwner,
 			dSEExpression.setExpression(exp);
 			// Editing an expression whose flag is 1 or 3 switches it to 2, which also revives one
 			// earlier marked by cleanExitExpression.
-			if (dSEExpression.getModificationFlag() == 1
-					|| dSEExpression.getModificationFlag() == 3) {
-				dSEExpression.setModificationFlag((short) 2);
+			if (dSEExpression.getModificationFlag() == IModificationFlags.UNCHANGED
+					|| dSEExpression.getModificationFlag() == IModificationFlags.DELETED) {
+				dSEExpression.setModificationFlag(IModificationFlags.CHANGED);
 			}
 			firePropertyChange("exitExpression", oldValue,
 					exp);
@@ -195,9 +196,9 @@ public class State extends Dependent implements SemanticPropertyOverrideOwner,
 		// expression with flag 3 by a fresh empty one.
 		synchronized (getRootLockObject()) {
 			short m = dSEExpression.getModificationFlag();
-			dSEExpression.setModificationFlag((short) 3);
+			dSEExpression.setModificationFlag(IModificationFlags.DELETED);
 			firePropertyChange("exitExpression", m,
-					(short) 3);
+					IModificationFlags.DELETED);
 		}
 	}
 
@@ -211,9 +212,9 @@ public class State extends Dependent implements SemanticPropertyOverrideOwner,
 		synchronized (getRootLockObject()) {
 			String oldValue = getTrueTransitionName();
 			dSEExpression.setIsTrueTransitionName(value);
-			if (dSEExpression.getModificationFlag() == 1
-					|| dSEExpression.getModificationFlag() == 3) {
-				dSEExpression.setModificationFlag((short) 2);
+			if (dSEExpression.getModificationFlag() == IModificationFlags.UNCHANGED
+					|| dSEExpression.getModificationFlag() == IModificationFlags.DELETED) {
+				dSEExpression.setModificationFlag(IModificationFlags.CHANGED);
 			}
 			firePropertyChange("trueTransitionName",
 					oldValue, value);
@@ -241,9 +242,9 @@ public class State extends Dependent implements SemanticPropertyOverrideOwner,
 		synchronized (getRootLockObject()) {
 			String oldvalue = getFalseTransitionName();
 			dSEExpression.setIsFalseTransitionName(value);
-			if (dSEExpression.getModificationFlag() == 1
-					|| dSEExpression.getModificationFlag() == 3) {
-				dSEExpression.setModificationFlag((short) 2);
+			if (dSEExpression.getModificationFlag() == IModificationFlags.UNCHANGED
+					|| dSEExpression.getModificationFlag() == IModificationFlags.DELETED) {
+				dSEExpression.setModificationFlag(IModificationFlags.CHANGED);
 			}
 			firePropertyChange("falseTransitionName",
 					oldvalue, value);
