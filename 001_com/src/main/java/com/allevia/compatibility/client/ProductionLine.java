@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IAreaProductionLineFilterAttributes;
@@ -38,7 +39,7 @@ public class ProductionLine extends AccessResource implements Serializable {
      */
     protected ProductionLine(Server server) {
         this(new DProductionLine(), server);
-        setSublotAccessType((short) 1);
+        setSublotAccessType(ICarrierSublotAccessTypes.FIFO);
         markNew();
         setUpDefaultPorts();
     }

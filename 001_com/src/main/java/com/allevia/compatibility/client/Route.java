@@ -6,6 +6,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.IRouteEnforcementTypes;
+import com.allevia.plantops.common.constants.IRouteQueueTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DRoute;
 import com.allevia.plantops.common.dataobjects.DRouteArc;
@@ -1312,7 +1313,7 @@ public class Route extends Categorical
 		Enumeration e = getQueues().elements();
 		while (e.hasMoreElements()) {
 			Queue q = (Queue) e.nextElement();
-			if (q.getType() == 1)
+			if (q.getType() == IRouteQueueTypes.QUEUE_TYPE_ENTRY)
 				return q;
 		}
 		return null;
@@ -1325,7 +1326,7 @@ public class Route extends Categorical
 		Enumeration e = getQueues().elements();
 		while (e.hasMoreElements()) {
 			Queue q = (Queue) e.nextElement();
-			if (q.getType() == 2)
+			if (q.getType() == IRouteQueueTypes.QUEUE_TYPE_EXIT)
 				return q;
 		}
 		return null;
@@ -1593,7 +1594,7 @@ public class Route extends Categorical
 	 */
 	private void remove(Queue queue) {
 		// only plain queues may be removed
-		if (queue.getType() != 0)
+		if (queue.getType() != IRouteQueueTypes.QUEUE_TYPE_NORMAL)
 			return;
 		// remove transitions
 		remove(getIncomingArcs(queue));

@@ -3,7 +3,9 @@ package com.allevia.compatibility.client;
 import com.allevia.client.event.KeyedStatusEvent;
 import com.allevia.client.event.KeyedStatusListener;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IRouteQueueTypes;
 import com.allevia.plantops.common.constants.IRouteStepCycleDurationTypes;
+import com.allevia.plantops.common.constants.ITestCollectionLevels;
 import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DRouteStep;
@@ -224,7 +226,7 @@ public class Step extends Dependent
 			// definition whose level is not 1 throws.
 			if (testDefinition == null) {
 				return null;
-			} else if (testDefinition.getLevel() != 1) {
+			} else if (testDefinition.getLevel() != ITestCollectionLevels.COLLECTION_LEVEL_STEP) {
 				throw new IllegalArgumentException("Owner type doesn't match collection level");
 			}
 			return new TestInstance(testDefinition, this);
@@ -333,7 +335,7 @@ public class Step extends Dependent
 		synchronized (getRootLockObject()) {
 			Enumeration elements = getIncomingQueues().elements();
 			while (elements.hasMoreElements()) {
-				if (((Queue)elements.nextElement()).getType() == 1) {
+				if (((Queue)elements.nextElement()).getType() == IRouteQueueTypes.QUEUE_TYPE_ENTRY) {
 					return true;
 				}
 			}
@@ -343,17 +345,17 @@ public class Step extends Dependent
 	/** Returns 2 if the route post-processes and an outgoing arc leads to a queue of type 2, else 0. */
 	public int getAllowFinish() {
 		synchronized (getRootLockObject()) {
-			int isFinishAllowed = 0;
-			if (((Route)getParent()).getPostProcess() != 0) {
+			int isFinishAllowed = FINISH_NOT_ALLOWED;
+			if (((Route)getParent()).getPostProcess() != Route.NONE) {
 				Enumeration elements = getOutgoingArcs().elements();
 				while (elements.hasMoreElements()) {
 					Arc arc = (Arc)elements.nextElement();
 					Dependent dependent = arc.getTo();
 					if (dependent instanceof Queue) {
-						if (((Queue)dependent).getType() == 2) {
+						if (((Queue)dependent).getType() == IRouteQueueTypes.QUEUE_TYPE_EXIT) {
 							// The result is only 0 or 2; FINISH_ALLOWED_START_TRX is never
 							// returned here.
-							isFinishAllowed = 2;
+							isFinishAllowed = FINISH_ALLOWED_COMPLETE_TRX;
 						}
 					}
 				}
@@ -779,7 +781,7 @@ public class Step extends Dependent
 			while (elms.hasMoreElements()) {
 				Arc arc = (Arc)elms.nextElement();
 				Dependent to = arc.getTo();
-				if ((to instanceof Queue) && ((Queue)to).getType() == 2) {
+				if ((to instanceof Queue) && ((Queue)to).getType() == IRouteQueueTypes.QUEUE_TYPE_EXIT) {
 					Iterator iter = arc.getRules().iterator();
 					// Only the first rule of the first matching arc counts; an arc with no rules
 					// is skipped and the search continues.
@@ -911,7 +913,7 @@ public class Step extends Dependent
 	}
 	public boolean isFinishAllowed() {
 		synchronized (getRootLockObject()) {
-			return (getAllowFinish() != 0);
+			return (getAllowFinish() != FINISH_NOT_ALLOWED);
 		}
 	}
 	public boolean isNewStartAllowed() {

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineStorageUnitFilterAttributes;
@@ -64,7 +65,7 @@ StorageUnit
     // changes.
     this(new DStorageUnit(),server);
     markNew();
-    setSublotAccessType((short) 1);
+    setSublotAccessType(ICarrierSublotAccessTypes.FIFO);
     setDurabilityType((short) 0);
     setMobilityType((short) 0);
     setUpDefaultPorts();

@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.utility.GUID;
 
@@ -78,9 +79,9 @@ public class SublotContainerInventoryFunctions
 	{
 		// Random access (0) is judged by contained sublots, while FIFO (1) and LIFO (2) are judged
 		// by the presence of an inventory batch.
-		if(sublotAccessType == 0){
+		if(sublotAccessType == ICarrierSublotAccessTypes.RANDOM){
 			return subContainer.getContainedSublots().isEmpty();
-		}else if((sublotAccessType == 1) || (sublotAccessType == 2))
+		}else if((sublotAccessType == ICarrierSublotAccessTypes.FIFO) || (sublotAccessType == ICarrierSublotAccessTypes.LIFO))
 		{
 			return (subContainer.getInventoryBatch() == null);
 		}else return true;
@@ -192,10 +193,10 @@ public class SublotContainerInventoryFunctions
 		if(part.getMixingType() == 2)
 		{
 			managementStyle = 2;
-		}else if(subContainer.getSublotAccessType() == 1)
+		}else if(subContainer.getSublotAccessType() == ICarrierSublotAccessTypes.FIFO)
 		{
 			managementStyle = 0;
-		}else if(subContainer.getSublotAccessType() == 2)
+		}else if(subContainer.getSublotAccessType() == ICarrierSublotAccessTypes.LIFO)
 		{
 			managementStyle = 1;
 		}
@@ -218,7 +219,7 @@ public class SublotContainerInventoryFunctions
 					AlleviaException ex = ErrorHandling.createAlleviaException("9310", new String[]{((Keyed)sublotContainer).getName()}, ((Keyed)sublotContainer).getServer());
 
 					throw ex;
-				}else if(sublotContainer.getSublotAccessType() == 0)
+				}else if(sublotContainer.getSublotAccessType() == ICarrierSublotAccessTypes.RANDOM)
 				{
 					//if all access type is random, then don't not allowed to call this functions...
 					//note: after go back to the caller, the caller can catch the exception and continue to do other stuff
@@ -257,7 +258,7 @@ public class SublotContainerInventoryFunctions
 					AlleviaException ex = ErrorHandling.createAlleviaException("9310", new String[]{((Keyed)sublotContainer).getName()}, ((Keyed)sublotContainer).getServer());
 
 					throw ex;
-				}else if(sublotContainer.getSublotAccessType() == 0)
+				}else if(sublotContainer.getSublotAccessType() == ICarrierSublotAccessTypes.RANDOM)
 				{
 					//if all access type is random, then don't not allowed to call this functions...
 					//note: after go back to the caller, the caller can catch the exception and continue to do other stuff
@@ -395,11 +396,11 @@ public class SublotContainerInventoryFunctions
 		String accessType = null;
 
 		switch(sublotAccessType){
-			case 0: accessType = "RANDOM";
+			case ICarrierSublotAccessTypes.RANDOM: accessType = "RANDOM";
 								  break;
-			case 1:	 accessType = "FIFO";
+			case ICarrierSublotAccessTypes.FIFO:	 accessType = "FIFO";
 					  break;
-			case 2:	 accessType = "LIFO";
+			case ICarrierSublotAccessTypes.LIFO:	 accessType = "LIFO";
 					  break;
 		}
 
@@ -739,7 +740,7 @@ public class SublotContainerInventoryFunctions
 	public static MeasuredValue getCurrentQuantity(ISublotContainer subContainer)
 	{
 		// Random access containers report no current quantity and skip the cache clearing below.
-		if(subContainer.getSublotAccessType() == 0)
+		if(subContainer.getSublotAccessType() == ICarrierSublotAccessTypes.RANDOM)
 		{//random access containers report no current quantity
 		return null;
 		}
