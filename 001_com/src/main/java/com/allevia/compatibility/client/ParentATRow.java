@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IATDefinitionTypes;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.DATRow;
 
@@ -21,13 +22,13 @@ public class ParentATRow extends ATRow implements Serializable
     protected ParentATRow(DATDefinition definitionData, Server server)
     {
         super(definitionData, server);
-        datRow.setType((short) 2);
+        datRow.setType(IATDefinitionTypes.TYPE_PARENT);
     }
 
     protected ParentATRow(ATDefinition definition, Server server)
     {
         super(definition, server);
-        datRow.setType((short) 2);
+        datRow.setType(IATDefinitionTypes.TYPE_PARENT);
     }
 
     protected ParentATRow(DATRow data, Server server)

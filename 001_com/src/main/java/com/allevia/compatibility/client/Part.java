@@ -923,7 +923,7 @@ public class Part extends Categorical implements IBoundObject, IChildren,
 	public boolean isExploded() {
 		// Tracked modes: 0 is exploded, 1 is unexploded and untracked, 2 is unexploded and
 		// tracked; isTrack and isTracked both test for 2.
-		return (getBomTrackedMode() == 0);
+		return (getBomTrackedMode() == BOM_EXPLODED);
 	}
 
 	public boolean isStorageClassEnforced() {
@@ -931,15 +931,15 @@ public class Part extends Categorical implements IBoundObject, IChildren,
 	}
 
 	public boolean isTrack() {
-		return (getBomTrackedMode() == 2);
+		return (getBomTrackedMode() == BOM_TRACKED);
 	}
 
 	public boolean isTracked() {
-		return (getBomTrackedMode() == 2);
+		return (getBomTrackedMode() == BOM_TRACKED);
 	}
 
 	public boolean isUnexploded() {
-		return (getBomTrackedMode() == 1);
+		return (getBomTrackedMode() == BOM_UNEXPLODED);
 	}
 
 	/**

@@ -6,6 +6,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.IProcessBomItemProcessingTypes;
 import com.allevia.plantops.common.dataobjects.DProcessBom;
 import com.allevia.plantops.common.dataobjects.DProcessBomItem;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
@@ -536,7 +537,7 @@ public class ProcessBillOfMaterials extends Categorical implements IBoundObject,
         pbi.setPartNumber(partNumber);
         pbi.setPartRevision(partRevision);
         // A new item always starts with processing type 0.
-        pbi.setProcessingType((short) 0);
+        pbi.setProcessingType(IProcessBomItemProcessingTypes.INPUT);
         
         itemListSupport.addObject(pbi);
         

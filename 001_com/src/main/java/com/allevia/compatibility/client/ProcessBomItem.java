@@ -450,12 +450,12 @@ public class ProcessBomItem extends Dependent implements IBoundObject, IChildren
 	// Valid processing type codes are 0 through 5.
 	private boolean isValidProcessingType( short value )
 	{
-		if ( (value == 0)
+		if ( (value == INPUT)
 			|| (value == 1)
-			|| (value == 2)
-			|| (value == 3)
-			|| (value == 4)
-			|| (value == 5)
+			|| (value == PRODUCED_PRODUCT)
+			|| (value == PRODUCED_COPRODUCT)
+			|| (value == PRODUCED_INTERMEDIATE)
+			|| (value == PRODUCED_BY_PRODUCT)
 		)
 		{
 			return true;

@@ -384,10 +384,10 @@ public class RuntimeMFC
 		{
 			int type = getType();
 			// The carrier class may be set only for types 2, 3, 4 and 5.
-			return (type == 3 ||
-				type == 2 ||
-				type == 4 ||
-				type == 5
+			return (type == MFC_TYPE_OUTPUT ||
+				type == MFC_TYPE_TRANSFER ||
+				type == MFC_TYPE_CO_PRODUCT ||
+				type == MFC_TYPE_BY_PRODUCT
 				);
 		}
 	}
@@ -667,13 +667,13 @@ public class RuntimeMFC
 			// 5. Any other type gives 0.
 			switch(getType())
 			{
-				case 2:
+				case MFC_TYPE_TRANSFER:
 					return 4;
-				case 3:
+				case MFC_TYPE_OUTPUT:
 					return 2;
-				case 4:
+				case MFC_TYPE_CO_PRODUCT:
 					return 3;
-				case 5:
+				case MFC_TYPE_BY_PRODUCT:
 					return 5;
 			}
 			return 0;

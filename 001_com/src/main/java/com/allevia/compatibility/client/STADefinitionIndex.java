@@ -387,11 +387,11 @@ public class STADefinitionIndex extends Keyed implements java.io.Serializable {
 			switch (id) {
 				// 11000 is reported as a child added (null to child), 11001 as a child removed
 				// (child to null). Any other id passes the event's text as the new value.
-				case 11000:
+				case ClientObjectEvent.CLIENTOBJECT_ADDED:
 					owner.firePropertyChange(propName, null, e.getChild());
 					break;
 
-				case 11001:
+				case ClientObjectEvent.CLIENTOBJECT_REMOVED:
 					owner.firePropertyChange(propName, e.getChild(), null);
 					break;
 
