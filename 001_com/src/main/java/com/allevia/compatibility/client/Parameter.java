@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.ClientObjectEvent;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
@@ -320,7 +321,7 @@ public class Parameter extends CategoricalAttribute
 		if (this.specification == null) {
 			this.specification = new Specification(this);
 			this.specification.addPropertyChangeListener(this);
-			fireClientObjectEvent(11000, this.specification);
+			fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, this.specification);
 			markChanged();
 		}
 		//After delete specification,if then create specification again, the deleted specification won't be got updated.
@@ -331,7 +332,7 @@ public class Parameter extends CategoricalAttribute
 			this.specification.markUnchanged();
 			this.specification.markChanged();
 			this.specification.addPropertyChangeListener(this);
-			fireClientObjectEvent(11000, this.specification);
+			fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, this.specification);
 			markChanged();
 		}
 		return this.specification;
@@ -356,7 +357,7 @@ public class Parameter extends CategoricalAttribute
 		// deleted so the deletion reaches the server.
 		if (this.specification != null) {
 			markChanged();
-			fireClientObjectEvent(11001, this.specification);
+			fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, this.specification);
 			this.specification.removePropertyChangeListener(this);
 			if (this.specification.isNew())
 				this.specification = null;

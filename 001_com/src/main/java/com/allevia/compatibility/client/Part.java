@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.ClientObjectEvent;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
@@ -946,21 +947,21 @@ public class Part extends Categorical implements IBoundObject, IChildren,
 	 * Marks this part's BOM as exploded
 	 */
 	public void markExploded() {
-		setBomTrackedMode(0);
+		setBomTrackedMode(BOM_EXPLODED);
 	}
 
 	/**
 	 * Marks this part's BOM as unexploded and tracked
 	 */
 	public void markUnexplodedAndTracked() {
-		setBomTrackedMode(2);
+		setBomTrackedMode(BOM_TRACKED);
 	}
 
 	/**
 	 * Marks this part's BOM as unexploded and untracked
 	 */
 	public void markUnexplodedAndUntracked() {
-		setBomTrackedMode(1);
+		setBomTrackedMode(BOM_UNEXPLODED);
 	}
 
 	/**
@@ -1020,11 +1021,11 @@ public class Part extends Categorical implements IBoundObject, IChildren,
         // BOM.
         if (oldBill != newBill) {
 			if (oldBill != null) {
-				fireClientObjectEvent(11001, oldBill);
+				fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, oldBill);
 			}
 
 			if (newBill != null) {
-				fireClientObjectEvent(11000, newBill);
+				fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, newBill);
 			}
 		}
 	}
@@ -1047,11 +1048,11 @@ public class Part extends Categorical implements IBoundObject, IChildren,
         
         if (oldBill != newBill) {
 			if (oldBill != null) {
-				fireClientObjectEvent(11001, oldBill);
+				fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, oldBill);
 			}
 
 			if (newBill != null) {
-				fireClientObjectEvent(11000, newBill);
+				fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, newBill);
 			}
 		}
 	}

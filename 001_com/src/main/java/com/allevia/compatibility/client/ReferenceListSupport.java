@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.ClientObjectEvent;
 import com.allevia.client.event.KeyedStatusEvent;
 import com.allevia.client.event.KeyedStatusListener;
 import com.allevia.core.eventlog.EventLog;
@@ -133,7 +134,7 @@ class ReferenceListSupport implements KeyedStatusListener, Serializable
         {
             list.add(object);
             owner.markChanged();
-            owner.fireClientObjectEvent(11000, object);
+            owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, object);
             setChanged(true);
         }
     }
@@ -144,7 +145,7 @@ class ReferenceListSupport implements KeyedStatusListener, Serializable
         if (load().remove(object))
         {
             owner.markChanged();
-            owner.fireClientObjectEvent(11001, object);
+            owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, object);
             setChanged(true);
         }
     }
@@ -177,14 +178,14 @@ class ReferenceListSupport implements KeyedStatusListener, Serializable
         {
             if (!list.contains(oldList.get(i)))
             {
-                owner.fireClientObjectEvent(11001, oldList.get(i));
+                owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, oldList.get(i));
             }
         }
         for (int i = 0; i < list.size(); i++)
         {
             if (!oldList.contains(list.get(i)))
             {
-                owner.fireClientObjectEvent(11000, list.get(i));
+                owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, list.get(i));
             }
         }
         setChanged(true);

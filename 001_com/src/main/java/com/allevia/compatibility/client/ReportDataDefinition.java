@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
@@ -319,7 +320,7 @@ public class ReportDataDefinition
         accessCtrlSupport.setCheckedOutUserKey(0);
         // The codes 2, 4 and 8 passed to fireAccessChanged tell check-in, check-out and
         // undo-check-out apart.
-        fireAccessChanged(2, force);
+        fireAccessChanged(AccessControlEvent.CHECKIN, force);
     }
 
     public void checkIn(boolean force) throws Exception
@@ -335,7 +336,7 @@ public class ReportDataDefinition
         getServerImpl().getReportDataDefinitionManager().checkOut(this, force, md);
         // The logged user's key is recorded locally only after the server accepts the check-out.
         accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
-        fireAccessChanged(4, force);
+        fireAccessChanged(AccessControlEvent.CHECKOUT, force);
     }
 
     public void checkOut(boolean force) throws Exception
@@ -350,7 +351,7 @@ public class ReportDataDefinition
     {
         getServerImpl().getReportDataDefinitionManager().undoCheckOut(this, md);
         accessCtrlSupport.setCheckedOutUserKey(0);
-        fireAccessChanged(8);
+        fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
     }
 
     public void undoCheckOut() throws Exception

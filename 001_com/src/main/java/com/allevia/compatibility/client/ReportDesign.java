@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ObjectManager;
 import com.allevia.compatibility.manager.ServerImpl;
@@ -695,7 +696,7 @@ public Response testPreTransitionEventListeners
     accessCtrlSupport.setCheckedOutUserKey(0);
     // The integers passed to fireAccessChanged (2 check-in, 4 check-out, 8 undo) identify the kind
     // of change to listeners. Keep them distinct.
-    fireAccessChanged(2, recurse);
+    fireAccessChanged(AccessControlEvent.CHECKIN, recurse);
   }
 
 
@@ -727,7 +728,7 @@ public Response testPreTransitionEventListeners
     // The checked-out key is recorded as the logged-in user of this server.
     accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
 
-    fireAccessChanged(4, recurse);
+    fireAccessChanged(AccessControlEvent.CHECKOUT, recurse);
   }
 
 
@@ -756,7 +757,7 @@ public Response testPreTransitionEventListeners
   {
     getServerImpl().getReportDesignManager().undoCheckOut(this, op);
     accessCtrlSupport.setCheckedOutUserKey(0);
-    fireAccessChanged(8);
+    fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
   }
 
 

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
@@ -609,7 +610,7 @@ public class ResourceCondition
         accessCtrlSupport.setCheckedOutUserKey(0);
 
         // Event code 2 is used for check in; checkOut uses 4 and undoCheckOut uses 8.
-        fireAccessChanged(2, cascade);
+        fireAccessChanged(AccessControlEvent.CHECKIN, cascade);
     }
 
     public void checkOut(boolean cascade) throws Exception
@@ -628,7 +629,7 @@ public class ResourceCondition
         // thrown exception leaves the local state untouched.
         accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
 
-        fireAccessChanged(4, cascade);
+        fireAccessChanged(AccessControlEvent.CHECKOUT, cascade);
     }
 
     public synchronized short getAccessLevel()
@@ -684,7 +685,7 @@ public class ResourceCondition
 
         accessCtrlSupport.setCheckedOutUserKey(0);
 
-        fireAccessChanged(8);
+        fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
     }
 
     //+-----------------------------------------------+

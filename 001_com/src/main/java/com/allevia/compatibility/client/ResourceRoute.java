@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
@@ -301,7 +302,7 @@ public class ResourceRoute extends Categorical
 		// The local checked-out state is cleared only after the server check-in succeeds, so a
 		// failing call leaves it unchanged.
 		this.accessCtrlSupport.setCheckedOutUserKey(0L);
-		this.fireAccessChanged(2, lock);
+		this.fireAccessChanged(AccessControlEvent.CHECKIN, lock);
 	}
 
 	public void checkOut(boolean force) throws Exception {
@@ -312,7 +313,7 @@ public class ResourceRoute extends Categorical
 		this.getServerImpl().getResourceRouteManager().checkOut(this, force, accessPrivilege);
 		// Records the logged-in user as the holder after the server accepts the check-out.
 		this.accessCtrlSupport.setCheckedOutUserKey(this.getServerImpl().getLoggedUser().getKey());
-		this.fireAccessChanged(4, force);
+		this.fireAccessChanged(AccessControlEvent.CHECKOUT, force);
 	}
 
 	public synchronized short getAccessLevel() {
@@ -352,7 +353,7 @@ public class ResourceRoute extends Categorical
 	public synchronized void undoCheckOut(AccessPrivilege accessPrivilege) throws Exception {
 		this.getServerImpl().getResourceRouteManager().undoCheckOut(this, accessPrivilege);
 		this.accessCtrlSupport.setCheckedOutUserKey(0L);
-		this.fireAccessChanged(8);
+		this.fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
 	}
 
 	/**

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
+import com.allevia.client.event.ClientObjectEvent;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
@@ -682,7 +684,7 @@ public class Route extends Categorical
 		getServerImpl().getRouteManager().checkIn(this, keepOwnership ,privilege);
 		// change access control info
 		accessCtrlSupport.setCheckedOutUserKey(0);
-		fireAccessChanged(2, keepOwnership);
+		fireAccessChanged(AccessControlEvent.CHECKIN, keepOwnership);
 	}
 
 	/**
@@ -705,7 +707,7 @@ public class Route extends Categorical
 		getServerImpl().getRouteManager().checkOut(this, keepVersion, privilege);
 		// change access control info
 		accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
-		fireAccessChanged(4, keepVersion);
+		fireAccessChanged(AccessControlEvent.CHECKOUT, keepVersion);
 	}
 
 	/**
@@ -788,7 +790,7 @@ public class Route extends Categorical
 		getServerImpl().getRouteManager().undoCheckOut(this, privilege);
 		// change access control info
 		accessCtrlSupport.setCheckedOutUserKey(0);
-		fireAccessChanged(8);
+		fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
 	}
 
 	// internal helper methods
@@ -2320,13 +2322,13 @@ public class Route extends Categorical
 			if (oldKey != 0) {
 				defaultKey = 0;
 				owner.markChanged();
-				owner.fireClientObjectEvent(11001, getObject(oldKey));
+				owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, getObject(oldKey));
 			}
 			// assign new default key
 			defaultKey = key;
 			if (key != 0) {
 				owner.markChanged();
-				owner.fireClientObjectEvent(11000, getObject(key));
+				owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, getObject(key));
 			}
 		}
 	}

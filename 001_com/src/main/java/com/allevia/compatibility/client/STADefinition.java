@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.ClientObjectEvent;
 import com.allevia.client.event.KeyedStatusEvent;
 import com.allevia.client.event.KeyedStatusListener;
 import com.allevia.compatibility.ui.Time;
@@ -122,7 +123,7 @@ public class STADefinition extends com.allevia.compatibility.client.Keyed implem
 		owner.markChanged(); // to owner
 
 		// fire events
-		owner.fireClientObjectEvent(11000, this);
+		owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, this);
 	}
 
 	private void initialize(DSTADefinition xDSTADefinition) {

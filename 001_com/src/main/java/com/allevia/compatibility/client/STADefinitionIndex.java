@@ -362,7 +362,7 @@ public class STADefinitionIndex extends Keyed implements java.io.Serializable {
 				if (!objects.contains(object)) {
 					objects.add(position, object);
 					owner.markChanged();
-					owner.fireClientObjectEvent(11000, object);
+					owner.fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, object);
 					setChanged(true);
 
 					// we also need to add ourself as a listener.

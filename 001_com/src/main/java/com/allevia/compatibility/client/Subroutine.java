@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
@@ -371,7 +372,7 @@ public class Subroutine extends Categorical
         // Cleared only after the server call returns. If the call throws, the local checked-out
         // state is left unchanged.
         this.accessCtrlSupport.setCheckedOutUserKey(0);
-        fireAccessChanged(2, propagate);
+        fireAccessChanged(AccessControlEvent.CHECKIN, propagate);
     }
 
     /**
@@ -394,7 +395,7 @@ public class Subroutine extends Categorical
         // checkout.
         this.accessCtrlSupport.setCheckedOutUserKey(
                 getServerImpl().getLoggedUser().getKey());
-        fireAccessChanged(4, propagate);
+        fireAccessChanged(AccessControlEvent.CHECKOUT, propagate);
     }
 
     synchronized public short getAccessLevel()
@@ -453,7 +454,7 @@ public class Subroutine extends Categorical
     {
         getServerImpl().getSubroutineManager().undoCheckOut(this, override);
         this.accessCtrlSupport.setCheckedOutUserKey(0);
-        fireAccessChanged(8);
+        fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
     }
 
     public synchronized String getAuthor()
