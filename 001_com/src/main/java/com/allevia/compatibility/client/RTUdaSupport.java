@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,23 +18,23 @@ public final class RTUdaSupport {
 
 	static {
 		// tracked objects
-		put(4, Box.class);
-		put(19, Lot.class);
-		put(47, Unit.class);
-		put(106, Sublot.class);
-		put(7, ConsumedPart.class);
+		put(IObjectTypes.BOX, Box.class);
+		put(IObjectTypes.LOT, Lot.class);
+		put(IObjectTypes.UNIT, Unit.class);
+		put(IObjectTypes.SUBLOT, Sublot.class);
+		put(IObjectTypes.CONSUMED_PART, ConsumedPart.class);
 		// orders and production runtime objects
-		put(54, Order.class);
-		put(105, Batch.class);
-		put(111, ProcessOrder.class);
-		put(113, ControlRecipe.class);
-		put(114, OrderStep.class);
-		put(188, ProcessStep.class);
-		put(191, ProcessStepControlRecipe.class);
-		put(233, InventoryBatch.class);
+		put(IObjectTypes.ORDER, Order.class);
+		put(IObjectTypes.BATCH, Batch.class);
+		put(IObjectTypes.PROCESS_ORDER, ProcessOrder.class);
+		put(IObjectTypes.CONTROL_RECIPE, ControlRecipe.class);
+		put(IObjectTypes.ORDER_STEP, OrderStep.class);
+		put(IObjectTypes.PROCESS_STEP, ProcessStep.class);
+		put(IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, ProcessStepControlRecipe.class);
+		put(IObjectTypes.INVENTORY_BATCH, InventoryBatch.class);
 		// runtime results
-		put(42, TestInstance.class);
-		put(118, Report.class);
+		put(IObjectTypes.TEST_INSTANCE, TestInstance.class);
+		put(IObjectTypes.REPORT, Report.class);
 	}
 
 	/**
