@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.IATDefinitionTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.DATRow;
 
@@ -56,7 +57,7 @@ public class ParentATRow extends ATRow implements Serializable
     /** Object type code of parent rows. */
     public short getObjectType()
     {
-        return 168;
+        return IObjectTypes.PARENT_AT_ROW;
     }
 
     /** Writes the dependent rows back into the row data. */

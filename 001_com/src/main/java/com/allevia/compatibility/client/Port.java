@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.dataobjects.DPort;
 import com.allevia.plantops.common.utility.ConnectableUtility;
@@ -496,7 +497,7 @@ public class Port extends Categorical implements INamedUDA, Serializable, IState
     public short getObjectType(){
         // This object-type code must match the one PortFilter passes to its superclass and in its
         // state searches.
-        return 214;
+        return IObjectTypes.PORT;
     }
 
     public Response applyTransition(Time effectiveTime, String stateModelName, String transitionName, String userName, AccessPrivilege privilege) {

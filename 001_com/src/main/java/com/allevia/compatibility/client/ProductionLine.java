@@ -85,7 +85,7 @@ public class ProductionLine extends AccessResource implements Serializable {
     }
 
     public short getObjectType() {
-        return 23;
+        return IObjectTypes.PRODUCTION_LINE;
     }
 
     /**

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DCategorical;
 
 import java.io.IOException;
@@ -353,19 +354,19 @@ public abstract class StatefulConnectable
     @Override
     public short getObjectType() {
         if (this instanceof Area)
-            return 171;
+            return IObjectTypes.AREA;
         if (this instanceof Carrier)
-            return 5;
+            return IObjectTypes.CARRIER;
         if (this instanceof ProductionLine)
-            return 23;
+            return IObjectTypes.PRODUCTION_LINE;
         if (this instanceof Site)
-            return 170;
+            return IObjectTypes.SITE;
         if (this instanceof StorageUnit)
-            return 208;
+            return IObjectTypes.STORAGE_UNIT;
         if (this instanceof StorageZone)
-            return 211;
+            return IObjectTypes.STORAGE_ZONE;
         if (this instanceof WorkCenter)
-            return 51;
+            return IObjectTypes.WORK_CENTER;
         return 0;
     }
 }

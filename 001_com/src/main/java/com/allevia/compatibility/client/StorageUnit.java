@@ -108,7 +108,7 @@ StorageUnit
   getClassType() {return "StorageUnit";             }
 
   public short
-  getObjectType() {return 208;  }
+  getObjectType() {return IObjectTypes.STORAGE_UNIT;  }
 
   protected synchronized Object
   getInnerData() {
