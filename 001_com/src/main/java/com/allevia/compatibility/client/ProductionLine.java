@@ -178,8 +178,7 @@ public class ProductionLine extends AccessResource implements Serializable {
         try {
             Delete(t, s, privilege);
         } catch(AlleviaException e) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
     }
@@ -201,9 +200,9 @@ public class ProductionLine extends AccessResource implements Serializable {
         fireDeleted();
 	}
 	
-    protected synchronized void delete_(Time arg0, java.lang.String arg1, AccessPrivilege privilege) throws AlleviaException
+    protected synchronized void delete_(Time time, java.lang.String reason, AccessPrivilege privilege) throws AlleviaException
     {   
-        getServerImpl().getProductionLineManager().delete(this, arg0, arg1, privilege);
+        getServerImpl().getProductionLineManager().delete(this, time, reason, privilege);
     }
 
     protected synchronized void refresh_() throws AlleviaException
@@ -230,8 +229,7 @@ public class ProductionLine extends AccessResource implements Serializable {
             XRefResults xrefresults = xref_();
             r.setResult(xrefresults);
         } catch( AlleviaException e ) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
     }
@@ -389,18 +387,18 @@ public class ProductionLine extends AccessResource implements Serializable {
         return null;  
     }
 
-    protected synchronized void changeResourceCondition_(Time arg0, java.lang.String arg1, java.lang.String arg2, java.lang.String arg3, java.lang.String arg4, boolean arg5) throws AlleviaException
+    protected synchronized void changeResourceCondition_(Time time, java.lang.String condition, java.lang.String conditionReason, java.lang.String transitionReason, java.lang.String comment, boolean enabled) throws AlleviaException
     {
         disallowTransactionIfHistorical();
         User currentUser = getServerImpl().getUserManager().getCurrentUser();
-        getServerImpl().getProductionLineManager().changeResourceCondition(arg0, currentUser, this, arg1, arg2, arg3, arg4, arg5, null);
+        getServerImpl().getProductionLineManager().changeResourceCondition(time, currentUser, this, condition, conditionReason, transitionReason, comment, enabled, null);
     }
 
-    protected synchronized void changePriority_(Time arg0, int arg1, java.lang.String arg2) throws AlleviaException
+    protected synchronized void changePriority_(Time time, int priority, java.lang.String comment) throws AlleviaException
     {
         disallowTransactionIfHistorical();
         User currentUser = getServerImpl().getUserManager().getCurrentUser();
-        getServerImpl().getProductionLineManager().changePriority(arg0, currentUser, this, arg1, arg2, null);
+        getServerImpl().getProductionLineManager().changePriority(time, currentUser, this, priority, comment, null);
     }
 
     public void getLinkedObject(List list) {
@@ -584,13 +582,12 @@ public class ProductionLine extends AccessResource implements Serializable {
         return pause(null, comment, null);
     }
 
-    public synchronized Response pause(Time arg0, java.lang.String arg1, java.lang.String arg2) {
+    public synchronized Response pause(Time time, java.lang.String reasonCode, java.lang.String comment) {
         Response r = new Response();
         try{
-            pause_(arg0, arg1, arg2);
+            pause_(time, reasonCode, comment);
         } catch( AlleviaException e ) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
     }   
@@ -599,45 +596,44 @@ public class ProductionLine extends AccessResource implements Serializable {
      * Historical lines reject the pause before any server call. The current user is passed as the
      * actor.
      */
-    private void pause_(Time arg0, String arg1, String arg2) throws AlleviaException {
+    private void pause_(Time time, String reasonCode, String comment) throws AlleviaException {
         disallowTransactionIfHistorical();
         User currentUser = getServerImpl().getUserManager().getCurrentUser();
-        getServerImpl().getProductionLineManager().pause(arg0, currentUser, this, arg1, arg2, null);
+        getServerImpl().getProductionLineManager().pause(time, currentUser, this, reasonCode, comment, null);
     }
 
     public Response restart() {
         return restart(null, null);
     }
 
-    public synchronized Response restart(Time arg0, java.lang.String arg1) {
+    public synchronized Response restart(Time time, java.lang.String comment) {
         Response r = new Response();
         try{
-            restart_(arg0, arg1);
+            restart_(time, comment);
         } catch( AlleviaException e ) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
     }   
 
-    private void restart_(Time arg0, String arg1) throws AlleviaException {
+    private void restart_(Time time, String comment) throws AlleviaException {
         disallowTransactionIfHistorical();
         User currentUser = getServerImpl().getUserManager().getCurrentUser();
-        getServerImpl().getProductionLineManager().restart(arg0, currentUser, this, arg1, null);
+        getServerImpl().getProductionLineManager().restart(time, currentUser, this, comment, null);
     }
     
     /**
      * The old value is read before the set so that listeners get a correct before and after pair.
      */
-    public synchronized void setCapacity(MeasuredValue arg0) throws Exception
+    public synchronized void setCapacity(MeasuredValue capacity) throws Exception
     {
         MeasuredValue old = getCapacity();
-        capacitySupport.setObject(arg0);
-        firePropertyChange("capacity", old, arg0);
+        capacitySupport.setObject(capacity);
+        firePropertyChange("capacity", old, capacity);
     }
 
-    public synchronized void setLocation(Location arg0)  {
-        locationSupport.setObject(arg0);
+    public synchronized void setLocation(Location location)  {
+        locationSupport.setObject(location);
     }
 
     protected synchronized void setProductionQueues( List productionqueues ) {
@@ -781,8 +777,7 @@ public class ProductionLine extends AccessResource implements Serializable {
 		try{
 			addSublots_(timeStamp, new Sublot[]{sublot}, reason, accessPrivilege);
         } catch( AlleviaException e ) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
 	}
@@ -803,8 +798,7 @@ public class ProductionLine extends AccessResource implements Serializable {
 		try {
 			addSublots_(timeStamp, sublots, reason, accessPrivilege);
         } catch( AlleviaException e ) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
 	}
@@ -814,8 +808,7 @@ public class ProductionLine extends AccessResource implements Serializable {
 		try {
 			removeSublots_(timeStamp, new Sublot[]{sublot}, reason, accessPrivilege);
         } catch( AlleviaException e ) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
 	}
@@ -841,8 +834,7 @@ public class ProductionLine extends AccessResource implements Serializable {
             getServerImpl().getProductionLineManager().removeAllSublotsFromProductionLine(timeStamp, currentUser, this, reason, accessPrivilege);
             sublotSupport.reset(); 
         } catch( AlleviaException e ) {
-            Response r1 = e.getResponse();
-            r = r1;
+            r = e.getResponse();
         }
         return r;
 	}

@@ -54,13 +54,13 @@ public class ResourceStep extends com.allevia.compatibility.client.Dependent imp
         markNew();
         setResourceCondition(resCond);
         resCond.addKeyedStatusListener(new KeyedStatusListener() {
-            public void objectSaved(KeyedStatusEvent arg0) {
+            public void objectSaved(KeyedStatusEvent e) {
             }
 
-            public void objectRefreshed(KeyedStatusEvent arg0) {
+            public void objectRefreshed(KeyedStatusEvent e) {
             }
 
-            public void objectDeleted(KeyedStatusEvent arg0) {
+            public void objectDeleted(KeyedStatusEvent e) {
                 ((ResourceRoute) getParent()).remove(ResourceStep.this);
             }
         });

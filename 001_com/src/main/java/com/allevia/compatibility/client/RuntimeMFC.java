@@ -491,8 +491,7 @@ public class RuntimeMFC
 			{
 				if(dRuntimeMFC.getUpperBoundaryQuantity()==null)
 					return null;
-				MeasuredValue retValue = new MeasuredValue(dRuntimeMFC.getUpperBoundaryQuantity(), getServerImpl());
-				return retValue;
+				return new MeasuredValue(dRuntimeMFC.getUpperBoundaryQuantity(), getServerImpl());
 			}
 			catch(Exception ex)
 			{
@@ -567,8 +566,7 @@ public class RuntimeMFC
 			{
 				if(dRuntimeMFC.getLowerBoundaryQuantity()==null)
 					return null;
-				MeasuredValue retValue = new MeasuredValue(dRuntimeMFC.getLowerBoundaryQuantity(), getServerImpl());
-				return retValue;
+				return new MeasuredValue(dRuntimeMFC.getLowerBoundaryQuantity(), getServerImpl());
 			}
 			catch(Exception ex)
 			{
