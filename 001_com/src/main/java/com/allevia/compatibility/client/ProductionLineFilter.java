@@ -1061,9 +1061,9 @@ implements
 	 * 		A reference to this ProductionLineFilter
 	 */
 	public ProductionLineFilter forChildStorageUnitsIn(StorageUnitFilter storageUnitFilter) {
-		ProductionLineStorageUnitFilter plwcf = new ProductionLineStorageUnitFilter(getServer());
-		plwcf.forChildStorageUnitsIn(storageUnitFilter);
-		addSearchBy(KEY, (short) 2, IProductionLineStorageUnitFilterAttributes.PARENT_KEY, plwcf);
+		ProductionLineStorageUnitFilter plsuf = new ProductionLineStorageUnitFilter(getServer());
+		plsuf.forChildStorageUnitsIn(storageUnitFilter);
+		addSearchBy(KEY, (short) 2, IProductionLineStorageUnitFilterAttributes.PARENT_KEY, plsuf);
 		return this;
 	}
 	
@@ -1078,9 +1078,9 @@ implements
 	 * 		A reference to this ProductionLineFilter
 	 */
 	public ProductionLineFilter forChildCarriersIn(CarrierFilter carrierFilter) {
-		ProductionLineCarrierFilter plwcf = new ProductionLineCarrierFilter(getServer());
-		plwcf.forChildCarriersIn(carrierFilter);
-		addSearchBy(KEY, (short) 2, IProductionLineCarrierFilterAttributes.PARENT_KEY, plwcf);
+		ProductionLineCarrierFilter plcf = new ProductionLineCarrierFilter(getServer());
+		plcf.forChildCarriersIn(carrierFilter);
+		addSearchBy(KEY, (short) 2, IProductionLineCarrierFilterAttributes.PARENT_KEY, plcf);
 		return this;
 	}
 	
@@ -1095,11 +1095,11 @@ implements
 	 * 		A reference to this ProductionLineFilter
 	 */
 	public ProductionLineFilter forParentAreasIn(AreaFilter areaFilter) {
-		AreaProductionLineFilter plwcf = new AreaProductionLineFilter(getServer());
-		plwcf.forParentAreasIn(areaFilter);
+		AreaProductionLineFilter aplf = new AreaProductionLineFilter(getServer());
+		aplf.forParentAreasIn(areaFilter);
 		// Parent areas are joined with third argument 3, where the child links use 2. This follows
 		// the opposite direction of the link.
-		addSearchBy(KEY, (short) 2, IAreaProductionLineFilterAttributes.CHILD_KEY, plwcf);
+		addSearchBy(KEY, (short) 2, IAreaProductionLineFilterAttributes.CHILD_KEY, aplf);
 		return this;
 	}
 	

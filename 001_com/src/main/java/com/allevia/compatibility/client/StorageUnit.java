@@ -708,24 +708,24 @@ StorageUnit
   }
 
   private long[] getProductionLineKeys(int maxRows){
-    ProductionLineStorageUnitFilter szsf = new ProductionLineStorageUnitFilter(getServer());
+    ProductionLineStorageUnitFilter plsuf = new ProductionLineStorageUnitFilter(getServer());
 
-    szsf.forStorageUnitKeyEqualTo(getKey());
-    ProductionLineFilter sf = new ProductionLineFilter(getServer());
-    sf.addSearchBy(IProductionLineFilterAttributes.KEY, (short) 2,
-                   IProductionLineStorageUnitFilterAttributes.PARENT_KEY, szsf);
-    sf.setMaxRows(maxRows);
+    plsuf.forStorageUnitKeyEqualTo(getKey());
+    ProductionLineFilter plf = new ProductionLineFilter(getServer());
+    plf.addSearchBy(IProductionLineFilterAttributes.KEY, (short) 2,
+                   IProductionLineStorageUnitFilterAttributes.PARENT_KEY, plsuf);
+    plf.setMaxRows(maxRows);
 
     // Historical units search history within their own site, as for storage zones.
     if(isHistorical()){
-      szsf.setHistorical(true);
-      szsf.forSiteNumberEqualTo(getSiteNumber());
-      sf.setHistorical(true);
-      sf.forSiteNumberEqualTo(getSiteNumber());
+      plsuf.setHistorical(true);
+      plsuf.forSiteNumberEqualTo(getSiteNumber());
+      plf.setHistorical(true);
+      plf.forSiteNumberEqualTo(getSiteNumber());
     }
 
     try{
-      Vector v = sf.getArrayData(new String[]{"PRODUCTION_LINE.p_line_key"});
+      Vector v = plf.getArrayData(new String[]{"PRODUCTION_LINE.p_line_key"});
       long[] keys = new long[v.size()];
       for(int i=0; i < keys.length; i++)
         keys[i] = Long.parseLong((String)v.get(i));
@@ -750,24 +750,24 @@ StorageUnit
   }
 
   private long[] getWorkCenterKeys(int maxRows){
-    WorkCenterStorageUnitFilter szsf = new WorkCenterStorageUnitFilter(getServer());
+    WorkCenterStorageUnitFilter wcsuf = new WorkCenterStorageUnitFilter(getServer());
 
-    szsf.forStorageUnitKeyEqualTo(getKey());
-    WorkCenterFilter sf = new WorkCenterFilter(getServer());
-    sf.addSearchBy(IWorkCenterFilterAttributes.KEY, (short) 2,
-                   IWorkCenterStorageUnitFilterAttributes.PARENT_KEY, szsf);
-    sf.setMaxRows(maxRows);
+    wcsuf.forStorageUnitKeyEqualTo(getKey());
+    WorkCenterFilter wcf = new WorkCenterFilter(getServer());
+    wcf.addSearchBy(IWorkCenterFilterAttributes.KEY, (short) 2,
+                   IWorkCenterStorageUnitFilterAttributes.PARENT_KEY, wcsuf);
+    wcf.setMaxRows(maxRows);
 
     // Historical units search history within their own site, as for storage zones.
     if(isHistorical()){
-      szsf.setHistorical(true);
-      szsf.forSiteNumberEqualTo(getSiteNumber());
-      sf.setHistorical(true);
-      sf.forSiteNumberEqualTo(getSiteNumber());
+      wcsuf.setHistorical(true);
+      wcsuf.forSiteNumberEqualTo(getSiteNumber());
+      wcf.setHistorical(true);
+      wcf.forSiteNumberEqualTo(getSiteNumber());
     }
 
     try{
-      Vector v = sf.getArrayData(new String[]{"WORK_CENTER.wc_key"});
+      Vector v = wcf.getArrayData(new String[]{"WORK_CENTER.wc_key"});
       long[] keys = new long[v.size()];
       for(int i=0; i < keys.length; i++)
         keys[i] = Long.parseLong((String)v.get(i));
