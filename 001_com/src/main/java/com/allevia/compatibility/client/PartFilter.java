@@ -649,7 +649,7 @@ public class PartFilter extends Filter implements IPartFilterAttributes,
 
 	public PartFilter forCurrentStateStartingWith(String stateModelName,
 			String stateName) {
-		// The leading 2 and trailing 21 are passed unchanged to every current-state helper;
+		// The leading KEY and trailing PART are passed unchanged to every current-state helper;
 		// overloads without a model name omit only that argument.
 		super
 				._forCurrentStateStartingWith(KEY,

@@ -31,7 +31,7 @@ implements
 
 	public ProductionLineFilter (Server server)
 	{
-		// The (short) 23 passed here is the same value given as the object-type argument to the
+		// The PRODUCTION_LINE passed here is the same value given as the object-type argument to the
 		// UDA, UDT, current-state and connectable helpers below, so those criteria are tied to the
 		// type this filter was built for.
 		super(IObjectTypes.PRODUCTION_LINE, server);
