@@ -41,7 +41,7 @@ public class TaskFilter
     {
         // Attribute 3 and predicate 8 are the same pair used by forTaskNameStartingWith, so both
         // methods add an identical criterion.
-        this.addSearchBy((short) 3, (short) 8, value);
+        this.addSearchBy(NAME, (short) 8, value);
 
         return this;
     }
@@ -55,7 +55,7 @@ public class TaskFilter
     public TaskFilter forUserNameContaining(String value)
     {
         // Attribute 3 and predicate 10 are the same pair used by forTaskNameContaining.
-        this.addSearchBy((short) 3, (short) 10, value);
+        this.addSearchBy(NAME, (short) 10, value);
 
         return this;
     }
@@ -70,7 +70,7 @@ public class TaskFilter
     {
         // Predicate 1 is used by the "equal to" methods and 10 by the "containing" methods;
         // attribute 3 is used by the name methods and 6 by the category methods.
-        this.addSearchBy((short) 3, (short) 1, value);
+        this.addSearchBy(NAME, (short) 1, value);
 
         return this;
     }
@@ -83,7 +83,7 @@ public class TaskFilter
      */
     public TaskFilter forTaskNameContaining(String value)
     {
-        this.addSearchBy((short) 3, (short) 10, value);
+        this.addSearchBy(NAME, (short) 10, value);
 
         return this;
     }
@@ -96,7 +96,7 @@ public class TaskFilter
      */
     public TaskFilter forTaskNameStartingWith(String value)
     {
-        this.addSearchBy((short) 3, (short) 8, value);
+        this.addSearchBy(NAME, (short) 8, value);
 
         return this;
     }
@@ -110,7 +110,7 @@ public class TaskFilter
      */
     public TaskFilter forCategoryEqualTo(String value)
     {
-        this.addSearchBy((short) 6, (short) 1, value);
+        this.addSearchBy(CATEGORY, (short) 1, value);
         return this;
     }
 
@@ -122,7 +122,7 @@ public class TaskFilter
      */
     public TaskFilter forCategoryContaining(String value)
     {
-        this.addSearchBy((short) 6, (short) 10, value);
+        this.addSearchBy(CATEGORY, (short) 10, value);
         return this;
     }
 
@@ -134,7 +134,7 @@ public class TaskFilter
      */
     public TaskFilter forCategoryStartingWith(String value)
     {
-        this.addSearchBy((short) 6, (short) 8, value);
+        this.addSearchBy(CATEGORY, (short) 8, value);
         return this;
     }
     /**
@@ -197,7 +197,7 @@ public class TaskFilter
      */
     private TaskFilter forCreationTime(short predicate, Time value)
     {
-        this.addSearchBy((short) 7, predicate, value);
+        this.addSearchBy(CREATION_TIME, predicate, value);
 
         return this;
     }

@@ -41,7 +41,7 @@ public class TaskGroupFilter extends Filter implements ITaskGroupFilterAttribute
 	public TaskGroupFilter forNameContaining(String name) {
 		// Attribute code 3 is used by every name search; the second code sets the match mode: 10
 		// for containing, 1 for equal and 8 for starting with, matching the category searches.
-		addSearchBy((short) 3, (short) 10, name);
+		addSearchBy(NAME, (short) 10, name);
 		return this;
 	}
 
@@ -52,7 +52,7 @@ public class TaskGroupFilter extends Filter implements ITaskGroupFilterAttribute
 	 * @return TaskGroupFilter The search criteria based on the given TaskGroup's name equaling the given name.
 	 */
 	public TaskGroupFilter forNameEqualTo(String name) {
-		addSearchBy((short) 3, (short) 1, name);
+		addSearchBy(NAME, (short) 1, name);
 		return this;
 	}
 
@@ -63,7 +63,7 @@ public class TaskGroupFilter extends Filter implements ITaskGroupFilterAttribute
 	 * @return TaskGroupFilter The search criteria based on the given TaskGroup's name starting with the given name.
 	 */
 	public TaskGroupFilter forNameStartingWith(String name) {
-		addSearchBy((short) 3, (short) 8, name);
+		addSearchBy(NAME, (short) 8, name);
 		return this;
 	}	
 	
@@ -77,7 +77,7 @@ public class TaskGroupFilter extends Filter implements ITaskGroupFilterAttribute
 	public TaskGroupFilter forCategoryContaining(String category) {
 		// Attribute code 6 is used by every category search, with the same mode codes as the name
 		// searches.
-		addSearchBy((short) 6, (short) 10, category);
+		addSearchBy(CATEGORY, (short) 10, category);
 		return this;
 	}
 
@@ -88,7 +88,7 @@ public class TaskGroupFilter extends Filter implements ITaskGroupFilterAttribute
 	 * @return TaskGroupFilter The search criteria based on the given TaskGroup's category equaling the given string.
 	 */
 	public TaskGroupFilter forCategoryEqualTo(String category) {
-		addSearchBy((short) 6, (short) 1, category);
+		addSearchBy(CATEGORY, (short) 1, category);
 		return this;
 	}
 
@@ -99,7 +99,7 @@ public class TaskGroupFilter extends Filter implements ITaskGroupFilterAttribute
 	 * @return TaskGroupFilter The search criteria based on the given TaskGroup's category starting with the given string.
 	 */
 	public TaskGroupFilter forCategoryStartingWith(String category) {
-		addSearchBy((short) 6, (short) 8, category);
+		addSearchBy(CATEGORY, (short) 8, category);
 		return this;
 	}	
 }

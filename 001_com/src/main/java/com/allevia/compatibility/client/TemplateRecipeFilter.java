@@ -39,7 +39,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	public TemplateRecipeFilter forNameEqualTo(String name) {
 		// The first argument picks the attribute and the second the comparison; the name methods
 		// share attribute 3 and differ only in the operator (1, 8, 9, 10).
-		addSearchBy((short) 3, (short) 1, name);
+		addSearchBy(NAME, (short) 1, name);
 		return this;
 	}
 
@@ -47,7 +47,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches names beginning with the passed value.
 	 */
 	public TemplateRecipeFilter forNameStartingWith(String name) {
-		addSearchBy((short) 3, (short) 8, name);
+		addSearchBy(NAME, (short) 8, name);
 		return this;
 	}
 
@@ -55,7 +55,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches names ending with the passed value.
 	 */
 	public TemplateRecipeFilter forNameEndsWith(String name) {
-		addSearchBy((short) 3, (short) 9, name);
+		addSearchBy(NAME, (short) 9, name);
 		return this;
 	}
 
@@ -63,7 +63,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches names containing the passed value.
 	 */
 	public TemplateRecipeFilter forNameContaining(String name) {
-		addSearchBy((short) 3, (short) 10, name);
+		addSearchBy(NAME, (short) 10, name);
 		return this;
 	}
 
@@ -71,7 +71,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches the passed value against the whole siteNumber.
 	 */
 	public TemplateRecipeFilter forSiteNumberEqualTo(String siteNumber) {
-		addSearchBy((short) 4, (short) 1, siteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 		return this;
 	}
 
@@ -81,7 +81,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	public TemplateRecipeFilter forCreationTimeLessThan(Time creationTime) {
 		// Creation time is attribute 7; 5 and 6 are the strict-below and at-or-above bounds, so
 		// both together give a half-open range.
-		addSearchBy((short) 7, (short) 5, creationTime);
+		addSearchBy(CREATION_TIME, (short) 5, creationTime);
 		return this;
 	}
 
@@ -89,7 +89,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches templateRecipes created at or after the given time.
 	 */
 	public TemplateRecipeFilter forCreationTimeGreaterThanOrEqualTo(Time creationTime) {
-		addSearchBy((short) 7, (short) 6, creationTime);
+		addSearchBy(CREATION_TIME, (short) 6, creationTime);
 		return this;
 	}
 
@@ -99,7 +99,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	public TemplateRecipeFilter forCreationTimeOfDayLessThan(Time creationTimeOfDay) {
 		// Operators 14 and 15 compare only the time of day, with the same below and at-or-above
 		// split.
-		addSearchBy((short) 7, (short) 14, creationTimeOfDay);
+		addSearchBy(CREATION_TIME, (short) 14, creationTimeOfDay);
 		return this;
 	}
 
@@ -107,7 +107,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches templateRecipes whose creation time of day is at or after the given time.
 	 */
 	public TemplateRecipeFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time creationTimeOfDay) {
-		addSearchBy((short) 7, (short) 15, creationTimeOfDay);
+		addSearchBy(CREATION_TIME, (short) 15, creationTimeOfDay);
 		return this;
 	}
 
@@ -116,7 +116,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 	public TemplateRecipeFilter forLastModifiedTimeLessThan(Time lastModifiedTime) {
 		// Last modified time is attribute 8, with the same operator codes as creation time.
-		addSearchBy((short) 8, (short) 5, lastModifiedTime);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 5, lastModifiedTime);
 		return this;
 	}
 
@@ -124,7 +124,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches templateRecipes last modified at or after the given time.
 	 */
 	public TemplateRecipeFilter forLastModifiedTimeGreaterThanOrEqualTo(Time lastModifiedTime) {
-		addSearchBy((short) 8, (short) 6, lastModifiedTime);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 6, lastModifiedTime);
 		return this;
 	}
 
@@ -132,7 +132,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches templateRecipes whose last modified time of day is before the given time.
 	 */
 	public TemplateRecipeFilter forLastModifiedTimeOfDayLessThan(Time lastModifiedTimeOfDay) {
-		addSearchBy((short) 8, (short) 14, lastModifiedTimeOfDay);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 14, lastModifiedTimeOfDay);
 		return this;
 	}
 
@@ -140,7 +140,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches templateRecipes whose last modified time of day is at or after the given time.
 	 */
 	public TemplateRecipeFilter forLastModifiedTimeOfDayGreaterThanOrEqualTo(Time lastModifiedTimeOfDay) {
-		addSearchBy((short) 8, (short) 15, lastModifiedTimeOfDay);
+		addSearchBy(LAST_MODIFIED_TIME, (short) 15, lastModifiedTimeOfDay);
 		return this;
 	}
 
@@ -148,7 +148,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches the passed value against the whole category.
 	 */
 	public TemplateRecipeFilter forCategoryEqualTo(String category) {
-		addSearchBy((short) 6, (short) 1, category);
+		addSearchBy(CATEGORY, (short) 1, category);
 		return this;
 	}
 
@@ -156,7 +156,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches categories beginning with the passed value.
 	 */
 	public TemplateRecipeFilter forCategoryStartingWith(String category) {
-		addSearchBy((short) 6, (short) 8, category);
+		addSearchBy(CATEGORY, (short) 8, category);
 		return this;
 	}
 
@@ -164,7 +164,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches categories containing the passed value.
 	 */
 	public TemplateRecipeFilter forCategoryContaining(String category) {
-		addSearchBy((short) 6, (short) 10, category);
+		addSearchBy(CATEGORY, (short) 10, category);
 		return this;
 	}
 
@@ -172,7 +172,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches the passed value against the whole description.
 	 */
 	public TemplateRecipeFilter forDescriptionEqualTo(String description) {
-		addSearchBy((short) 5, (short) 1, description);
+		addSearchBy(DESCRIPTION, (short) 1, description);
 		return this;
 	}
 
@@ -180,7 +180,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches descriptions beginning with the passed value.
 	 */
 	public TemplateRecipeFilter forDescriptionStartingWith(String description) {
-		addSearchBy((short) 5, (short) 8, description);
+		addSearchBy(DESCRIPTION, (short) 8, description);
 		return this;
 	}
 
@@ -188,7 +188,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Matches descriptions containing the passed value.
 	 */
 	public TemplateRecipeFilter forDescriptionContaining(String description) {
-		addSearchBy((short) 5, (short) 10, description);
+		addSearchBy(DESCRIPTION, (short) 10, description);
 		return this;
 	}
 
@@ -199,7 +199,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 		if (route != null) {
 			// The route is matched by its key using operator 1, the same code the name and
 			// category methods use for "equal to".
-			addSearchBy((short) 9, (short) 1, route.getKey());
+			addSearchBy(ROUTE_KEY, (short) 1, route.getKey());
 		}
 		return this;
 	}
@@ -211,7 +211,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	public TemplateRecipeFilter orderByName(boolean ascending) {
 		// Operator 1 sorts ascending and 2 descending; the attribute codes match those of the
 		// search methods.
-		addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+		addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -220,7 +220,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * of templateRecipe.
 	 */
 	public TemplateRecipeFilter orderByCategory(boolean ascending) {
-		addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+		addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -229,34 +229,34 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * description of templateRecipe.
 	 */
 	public TemplateRecipeFilter orderByDescription(boolean ascending) {
-		addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+		addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateStartingWith(String substring, String nullIndicatorString) {
 		// The state criteria pass attribute 2 and the object code 221 given to the constructor;
 		// the string is used when a recipe has no current state.
-		super._forCurrentStateStartingWith((short) 2, substring, nullIndicatorString, (short) 221);
+		super._forCurrentStateStartingWith(KEY, substring, nullIndicatorString, (short) 221);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateEqualTo(String value, String nullIndicatorString) {
-		super._forCurrentStateEqualTo((short) 2, value, nullIndicatorString, (short) 221);
+		super._forCurrentStateEqualTo(KEY, value, nullIndicatorString, (short) 221);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateContaining(String substring, String nullIndicatorString) {
-		super._forCurrentStateContaining((short) 2, substring, nullIndicatorString, (short) 221);
+		super._forCurrentStateContaining(KEY, substring, nullIndicatorString, (short) 221);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateNotEqualTo(String value, String nullIndicatorString) {
-		super._forCurrentStateNotEqualTo((short) 2, value, nullIndicatorString, (short) 221);
+		super._forCurrentStateNotEqualTo(KEY, value, nullIndicatorString, (short) 221);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateIn(String substring[], String nullIndicatorString) {
-		super._forCurrentStateIn((short) 2, nullIndicatorString, substring, (short) 221);
+		super._forCurrentStateIn(KEY, nullIndicatorString, substring, (short) 221);
 		return this;
 	}
 
@@ -265,7 +265,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 	public TemplateRecipeFilter forCurrentStateNotEqualTo(String nullIndicatorString) {
 		// These single-argument forms take only the null indicator string and no separate value.
-		super._forCurrentStateNotEqualTo((short) 2, nullIndicatorString, (short) 221);
+		super._forCurrentStateNotEqualTo(KEY, nullIndicatorString, (short) 221);
 		return this;
 	}
 
@@ -273,7 +273,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Convenience method that supports multiple options
 	 */
 	public TemplateRecipeFilter forCurrentStateIn(String[] nullIndicatorString) {
-		super._forCurrentStateIn((short) 2, nullIndicatorString, (short) 221);
+		super._forCurrentStateIn(KEY, nullIndicatorString, (short) 221);
 		return this;
 	}
 
@@ -282,7 +282,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 
 	public TemplateRecipeFilter forCurrentStateStartingWith(String nullIndicatorString) {
-		super._forCurrentStateStartingWith((short) 2, nullIndicatorString, (short) 221);
+		super._forCurrentStateStartingWith(KEY, nullIndicatorString, (short) 221);
 		return this;
 	}
 
@@ -291,7 +291,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 
 	public TemplateRecipeFilter forCurrentStateEqualTo(String nullIndicatorString) {
-		super._forCurrentStateEqualTo((short) 2, nullIndicatorString, (short) 221);
+		super._forCurrentStateEqualTo(KEY, nullIndicatorString, (short) 221);
 		return this;
 	}
 
@@ -299,7 +299,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Convenience method. Checks for states containing nullIndicatorString.
 	 */
 	public TemplateRecipeFilter forCurrentStateContaining(String nullIndicatorString) {
-		super._forCurrentStateContaining((short) 2, nullIndicatorString, (short) 221);
+		super._forCurrentStateContaining(KEY, nullIndicatorString, (short) 221);
 		return this;
 	}
 }

@@ -33,7 +33,7 @@ public class TestDefinitionFilter extends Filter implements ITestDefinitionFilte
      * Adds a name equals condition and returns this, so calls can be chained.
      */
     public TestDefinitionFilter forNameEqualTo(String name) {
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(NAME, (short) 1, name);
         return this;
     }
 }

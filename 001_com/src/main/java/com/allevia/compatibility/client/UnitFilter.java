@@ -48,7 +48,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	UnitFilter forUnitKeyEqualTo(long value)
 	{
 		addSearchBy(
-			(short) 2,
+			KEY,
 			(short) 1,
 			value);
 		return this;
@@ -57,7 +57,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forBillAccountEqualTo(Object value)
 	{
 		addSearchBy(
-			(short) 9,
+			BILL_ACCOUNT_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -66,7 +66,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forBuildAccountEqualTo(Object value)
 	{
 		addSearchBy(
-			(short) 10,
+			BUILD_ACCOUNT_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -80,11 +80,11 @@ public class UnitFilter extends TrackedObjectFilter implements
 											  String containerType)
 	{
 		addSearchBy(
-			(short) 13,
+			CONTAINER_NAME,
 			(short) 1,
 			containerName);
 		addSearchBy(
-			(short) 14,
+			CONTAINER_TYPE,
 			(short) 1,
 			containerType);
 		return this;
@@ -98,11 +98,11 @@ public class UnitFilter extends TrackedObjectFilter implements
 											 String containerType)
 	{
 		addSearchBy(
-			(short) 36,
+			CONTAINER_KEY,
 			(short) 1,
 			containerKey);
 		addSearchBy(
-			(short) 14,
+			CONTAINER_TYPE,
 			(short) 1,
 			containerType);
 		return this;
@@ -141,7 +141,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forLocationEqualTo(String value)
 	{
 		addSearchBy(
-			(short) 15,
+			LOCATION_NAME,
 			(short) 1,
 			value);
 		return this;
@@ -150,7 +150,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forLifecycleEqualTo(String value)
 	{
 		addSearchBy(
-			(short) 42,
+			LIFECYCLE,
 			(short) 1,
 			value);
 		return this;
@@ -159,7 +159,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forLotKeyEqualTo(long value)
 	{
 		addSearchBy(
-			(short) 41,
+			LOT_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -168,7 +168,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forOrderItemKeyEqualTo(long value)
 	{
 		addSearchBy(
-			(short) 43,
+			ORDER_ITEM_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -177,7 +177,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forOrderKeyEqualTo(long value)
 	{
 		addSearchBy(
-			(short) 44,
+			ORDER_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -191,11 +191,11 @@ public class UnitFilter extends TrackedObjectFilter implements
 												 int unitID)
 	{
 		addSearchBy(
-			(short) 45,
+			ORIGINAL_UNIT_KEY,
 			(short) 1,
 			persistentKey);
 		addSearchBy(
-			(short) 46,
+			ORIGINAL_UNIT_SITE_NUMBER,
 			(short) 1,
 			unitID);
 		return this;
@@ -204,7 +204,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forParentUnitKeyEqualTo(long value)
 	{
 		addSearchBy(
-			(short) 47,
+			PARENT_UNIT_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -217,7 +217,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forParentUnitKeyGreaterThanOrEqualTo(long value)
 	{
 		addSearchBy(
-			(short) 47,
+			PARENT_UNIT_KEY,
 			(short) 6,
 			value);
 		return this;
@@ -226,7 +226,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forParentUnitKeyLessThan(long value)
 	{
 		addSearchBy(
-			(short) 47,
+			PARENT_UNIT_KEY,
 			(short) 5,
 			value);
 		return this;
@@ -235,7 +235,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPartNumberEqualTo(String value)
 	{
 		addSearchBy(
-			(short) 48,
+			PART_NUMBER,
 			(short) 1,
 			value);
 		return this;
@@ -244,7 +244,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPartNumberStartingWith(String value)
 	{
 		addSearchBy(
-			(short) 48,
+			PART_NUMBER,
 			(short) 8,
 			value);
 		return this;
@@ -253,7 +253,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPartNumberContaining(String value)
 	{
 		addSearchBy(
-			(short) 48,
+			PART_NUMBER,
 			(short) 10,
 			value);
 		return this;
@@ -262,7 +262,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPreSerializedLotKeyEqualTo(long value)
 	{
 		addSearchBy(
-			(short) 50,
+			PRESERIALIZED_LOT_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -271,7 +271,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPriorityEqualTo(int value)
 	{
 		addSearchBy(
-			(short) 51,
+			PRIORITY,
 			(short) 1,
 			value);
 		return this;
@@ -284,7 +284,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPriorityGreaterThanOrEqualTo(int value)
 	{
 		addSearchBy(
-			(short) 51,
+			PRIORITY,
 			(short) 6,
 			value);
 		return this;
@@ -293,7 +293,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPriorityLessThan(int value)
 	{
 		addSearchBy(
-			(short) 51,
+			PRIORITY,
 			(short) 5,
 			value);
 		return this;
@@ -302,7 +302,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forSerialNumberEqualTo(String value)
 	{
 		addSearchBy(
-			(short) 39,
+			SERIAL_NUMBER,
 			(short) 1,
 			value);
 		return this;
@@ -311,7 +311,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forSerialNumberStartingWith(String value)
 	{
 		addSearchBy(
-			(short) 39,
+			SERIAL_NUMBER,
 			(short) 8,
 			value);
 		return this;
@@ -320,7 +320,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forSerialNumberContaining(String value)
 	{
 		addSearchBy(
-			(short) 39,
+			SERIAL_NUMBER,
 			(short) 10,
 			value);
 		return this;
@@ -329,7 +329,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forShipAccountEqualTo(Object value)
 	{
 		addSearchBy(
-			(short) 11,
+			SHIP_ACCOUNT_KEY,
 			(short) 1,
 			value);
 		return this;
@@ -338,7 +338,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forStandAloneEqualTo(boolean value)
 	{
 		addSearchBy(
-			(short) 53,
+			STAND_ALONE,
 			(short) 1,
 			value);
 		return this;
@@ -347,7 +347,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forPartRevisionEqualTo(String value)
 	{
 		addSearchBy(
-			(short) 49,
+			PART_REVISION,
 			(short) 1,
 			value);
 		return this;
@@ -368,7 +368,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forSiteNumberEqualTo(int value)
 	{
 		addSearchBy(
-			(short) 4,
+			SITE_NUMBER,
 			(short) 1,
 			value);
 		return this;
@@ -561,7 +561,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forCreationTimeGreaterThanOrEqualTo(Time time)
 	{
 		addSearchBy(
-			(short) 7,
+			CREATION_TIME,
 			(short) 6,
 			time);
 		return this;
@@ -574,7 +574,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time)
 	{
 		addSearchBy(
-			(short) 7,
+			CREATION_TIME,
 			(short) 15,
 			time);
 		return this;
@@ -583,7 +583,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forCreationTimeLessThan(Time time)
 	{
 		addSearchBy(
-			(short) 7,
+			CREATION_TIME,
 			(short) 5,
 			time);
 		return this;
@@ -592,7 +592,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forCreationTimeOfDayLessThan(Time time)
 	{
 		addSearchBy(
-			(short) 7,
+			CREATION_TIME,
 			(short) 14,
 			time);
 		return this;
@@ -601,7 +601,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forFinishedTimeGreaterThanOrEqualTo(Time time)
 	{
 		addSearchBy(
-			(short) 40,
+			FINISHED_TIME,
 			(short) 6,
 			time);
 		return this;
@@ -610,7 +610,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forFinishedTimeOfDayGreaterThanOrEqualTo(Time time)
 	{
 		addSearchBy(
-			(short) 40,
+			FINISHED_TIME,
 			(short) 15,
 			time);
 		return this;
@@ -619,7 +619,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forFinishedTimeLessThan(Time time)
 	{
 		addSearchBy(
-			(short) 40,
+			FINISHED_TIME,
 			(short) 5,
 			time);
 		return this;
@@ -628,7 +628,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forFinishedTimeOfDayLessThan(Time time)
 	{
 		addSearchBy(
-			(short) 40,
+			FINISHED_TIME,
 			(short) 14,
 			time);
 		return this;
@@ -637,7 +637,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forShippedTimeGreaterThanOrEqualTo(Time time)
 	{
 		addSearchBy(
-			(short) 52,
+			SHIPPED_TIME,
 			(short) 6,
 			time);
 		return this;
@@ -646,7 +646,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forShippedTimeOfDayGreaterThanOrEqualTo(Time time)
 	{
 		addSearchBy(
-			(short) 52,
+			SHIPPED_TIME,
 			(short) 15,
 			time);
 		return this;
@@ -655,7 +655,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forShippedTimeLessThan(Time time)
 	{
 		addSearchBy(
-			(short) 52,
+			SHIPPED_TIME,
 			(short) 5,
 			time);
 		return this;
@@ -664,7 +664,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter forShippedTimeOfDayLessThan(Time time)
 	{
 		addSearchBy(
-			(short) 52,
+			SHIPPED_TIME,
 			(short) 14,
 			time);
 		return this;
@@ -790,7 +790,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 											int action)
 	{
 		addSearchBy(
-			(short) 12,
+			USER_ACCOUNT_KEY,
 			(short) 1,
 			account);
 		return this;
@@ -799,7 +799,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByContainerName(boolean ascending)
 	{
 		addOrderBy(
-			(short) 13,
+			CONTAINER_NAME,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -807,7 +807,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByCreationTime(boolean ascending)
 	{
 		addOrderBy(
-			(short) 7,
+			CREATION_TIME,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -815,7 +815,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByFinishedTime(boolean ascending)
 	{
 		addOrderBy(
-			(short) 40,
+			FINISHED_TIME,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -823,7 +823,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByLifecycle(boolean ascending)
 	{
 		addOrderBy(
-			(short) 42,
+			LIFECYCLE,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -831,7 +831,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByLocation(boolean ascending)
 	{
 		addOrderBy(
-			(short) 15,
+			LOCATION_NAME,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -839,7 +839,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByPartNumber(boolean ascending)
 	{
 		addOrderBy(
-			(short) 48,
+			PART_NUMBER,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -847,7 +847,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByPartRevision(boolean ascending)
 	{
 		addOrderBy(
-			(short) 49,
+			PART_REVISION,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -855,7 +855,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByPriority(boolean ascending)
 	{
 		addOrderBy(
-			(short) 51,
+			PRIORITY,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -863,7 +863,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByRevivedCount(boolean ascending)
 	{
 		addOrderBy(
-			(short) 54,
+			REVIVED_COUNT,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -871,7 +871,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderBySerialNumber(boolean ascending)
 	{
 		addOrderBy(
-			(short) 39,
+			SERIAL_NUMBER,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}
@@ -879,7 +879,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	public UnitFilter orderByShippedTime(boolean ascending)
 	{
 		addOrderBy(
-			(short) 52,
+			SHIPPED_TIME,
 			ascending ? (short) 1 : (short) 2);
 		return this;
 	}

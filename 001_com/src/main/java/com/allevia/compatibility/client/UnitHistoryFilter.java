@@ -85,7 +85,7 @@ public class UnitHistoryFilter extends TrackedObjectHistoryFilter implements Ser
 		//
 		FilterSearchConstraint query =
 			getSearchBySubFilter(
-				(short) 5,
+				TRACKED_OBJECT_KEY,
 				(short) 2,
 				(short) 2,
 				(short) 47);
@@ -119,7 +119,7 @@ public class UnitHistoryFilter extends TrackedObjectHistoryFilter implements Ser
 			mUnitFilter = new UnitFilter(getServer());
 			mUnitFilter.setObjectSource(getObjectSource());
 			addSearchBy(
-				(short) 5,
+				TRACKED_OBJECT_KEY,
 				(short) 2,
 				(short) 2,
 				mUnitFilter);

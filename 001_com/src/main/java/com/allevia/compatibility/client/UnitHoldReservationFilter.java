@@ -36,7 +36,7 @@ public class UnitHoldReservationFilter extends UnitFilter implements java.io.Ser
 		// When the loaded data already holds the hold-reservation sub-filter, its criteria move
 		// into holdReservationFilter, so one sub-filter search-by is kept rather than two.
 		FilterSearchConstraint holdReservationFilterCon =
-			getSearchBySubFilter((short)2, (short)2, (short)5, (short)59);
+			getSearchBySubFilter(KEY, (short)2, (short)5, (short)59);
 		if (holdReservationFilterCon != null) {
 			DSubFilter hrSubFilter = (DSubFilter) holdReservationFilterCon.getSubFilter().getInnerData();
 			// The old constraint is removed before getHoldReservationFilter() can add a fresh one,
@@ -61,7 +61,7 @@ public class UnitHoldReservationFilter extends UnitFilter implements java.io.Ser
 		if (holdReservationFilter == null) {
 			holdReservationFilter = new Filter((short)59, getServer());
 			holdReservationFilter.setObjectSource(getObjectSource());
-			addSearchBy((short)2, (short)2, (short)5, holdReservationFilter);
+			addSearchBy(KEY, (short)2, (short)5, holdReservationFilter);
 		}
 		return holdReservationFilter;
 	}

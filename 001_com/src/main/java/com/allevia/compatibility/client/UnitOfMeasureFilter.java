@@ -21,19 +21,19 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
 
 	/** Add Unit name where name starts with the supplied value. */
 	public UnitOfMeasureFilter forNameStartingWith(String val) {
-		addSearchBy((short)3, (short)8, val);
+		addSearchBy(NAME, (short)8, val);
 		return this;
 	}
 
 	/** Add Unit name where name is equal to the supplied value. */
 	public UnitOfMeasureFilter forNameEqualTo(String val) {
-		addSearchBy((short)3, (short)1, val);
+		addSearchBy(NAME, (short)1, val);
 		return this;
 	}
 
 	/** Add unit name where name contains the supplied value. */
 	public UnitOfMeasureFilter forNameContaining(String val) {
-		addSearchBy((short)3, (short)10, val);
+		addSearchBy(NAME, (short)10, val);
 		return this;
 	}
 
@@ -45,7 +45,7 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
 
 	/** Add Site Number to filter. */
 	public UnitOfMeasureFilter forSiteNumberEqualTo(int val) {
-		addSearchBy((short)4,(short)1, val);
+		addSearchBy(SITE_NUMBER,(short)1, val);
 		return this;
 	}
 
@@ -55,7 +55,7 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
 	 * @param timestamp time stamp
 	 */
 	public UnitOfMeasureFilter forCreationTimeGreaterThanOrEqualTo(Time timestamp) {
-		addSearchBy((short)7, (short)6, timestamp);
+		addSearchBy(CREATION_TIME, (short)6, timestamp);
 		return this;
 	}
 
@@ -65,7 +65,7 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
 	 * @param timestamp time stamp
 	 */
 	public UnitOfMeasureFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time timestamp) {
-		addSearchBy((short)7, (short)15, timestamp);
+		addSearchBy(CREATION_TIME, (short)15, timestamp);
 		return this;
 	}
 
@@ -75,7 +75,7 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
 	 * @param timestamp time stamp
 	 */
 	public UnitOfMeasureFilter forCreationTimeLessThan(Time timestamp) {
-		addSearchBy((short)7, (short)5, timestamp);
+		addSearchBy(CREATION_TIME, (short)5, timestamp);
 		return this;
 	}
 
@@ -85,13 +85,13 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
 	 * @param timestamp time stamp
 	 */
 	public UnitOfMeasureFilter forCreationTimeOfDayLessThan(Time timestamp) {
-		addSearchBy((short)7, (short)14, timestamp);
+		addSearchBy(CREATION_TIME, (short)14, timestamp);
 		return this;
 	}
 
 	/** Set ordering by Unit name. */
 	public UnitOfMeasureFilter orderByName(boolean ascending) {
-		addOrderBy((short)3, (ascending?(short)1:(short)2));
+		addOrderBy(NAME, (ascending?(short)1:(short)2));
 		return this;
 	}
 
@@ -99,12 +99,12 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
 	public UnitOfMeasureFilter forTypeEqualTo(String type)
 	{
 		// Type and system match by exact equality only.
-		addSearchBy((short) 10 ,(short)1, type);
+		addSearchBy(TYPE ,(short)1, type);
 		return this;
 	}
  	public UnitOfMeasureFilter forSystemEqualTo(String system)
  	{
- 		addSearchBy((short) 11,(short)1, system);
+ 		addSearchBy(SYSTEM,(short)1, system);
  		return this;
  	}
 
@@ -114,7 +114,7 @@ public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterA
  	public UnitOfMeasureFilter isSystemDefined(Boolean isSystemDefined)
  	{
  		if(isSystemDefined != null)
- 			addSearchBy((short) 12,(short)1, isSystemDefined.booleanValue()?1:0);
+ 			addSearchBy(SYSTEM_DEFINED,(short)1, isSystemDefined.booleanValue()?1:0);
 
  		return this;
  	}

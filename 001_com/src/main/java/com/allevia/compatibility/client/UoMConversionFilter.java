@@ -44,7 +44,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
     public UoMConversionFilter forNameStartingWith(String conversionName) {
         // Attribute 3 is the conversion name; operator 8 is the starts-with match that
         // forNameEqualWith (1) and forNameContaining (10) vary.
-        addSearchBy( (short) 3, (short) 8,
+        addSearchBy( NAME, (short) 8,
                         conversionName );
         return this;
     }
@@ -57,7 +57,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
      * @return the specified <code>UoMConversionFilter</code> object.
      */
     public UoMConversionFilter forNameEqualWith(String conversionName) {
-        addSearchBy( (short) 3, (short) 1,
+        addSearchBy( NAME, (short) 1,
                          conversionName );
         return this;
     }
@@ -66,7 +66,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
      * Same name attribute as the two methods above, with operator 10 for a contains match.
      */
     public UoMConversionFilter forNameContaining(String conversionName) {
-        addSearchBy((short) 3, (short) 10, 
+        addSearchBy(NAME, (short) 10, 
                 conversionName);
         return this;
     }
@@ -88,7 +88,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
     public UoMConversionFilter forSiteNumberEqualTo(int siteNumber) {
         // Attribute 4 is compared with operator 1 against the int site number, a separate
         // criterion from the site id above.
-        addSearchBy( (short) 4, (short) 1, siteNumber );
+        addSearchBy( SITE_NUMBER, (short) 1, siteNumber );
         return this;
     }
 
@@ -104,7 +104,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
         // The date-time and time-of-day searches share attribute 7. Operators 6 and 5 compare full
         // date-times, inclusive lower and exclusive upper, while 15 and 14 compare only the time
         // of day.
-        addSearchBy( (short) 7, (short) 6, dateTime );
+        addSearchBy( CREATION_TIME, (short) 6, dateTime );
         return this;
     }
 
@@ -118,7 +118,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
      */
     public UoMConversionFilter forCreationTimeOfDayGreaterThanOrEqualTo( Time time ) {
         // Operator 15 is the time-of-day counterpart of 6, so a time on any date can match.
-        addSearchBy( (short) 7, (short) 15, time );
+        addSearchBy( CREATION_TIME, (short) 15, time );
         return this;
     }
 
@@ -131,7 +131,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
      * @see #forCreationTimeLessThan
      */
     public UoMConversionFilter forCreationTimeLessThan( Time dateTime ) {
-        addSearchBy( (short) 7, (short) 5, dateTime );
+        addSearchBy( CREATION_TIME, (short) 5, dateTime );
         return this;
     }
 
@@ -146,7 +146,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
     public UoMConversionFilter forCreationTimeOfDayLessThan( Time time ) {
         // Operator 14 is the time-of-day counterpart of 5. Combined with 15 it gives a daily
         // window, for example from 08:00 up to but not including 17:00.
-        addSearchBy( (short) 7, (short) 14, time );
+        addSearchBy( CREATION_TIME, (short) 14, time );
         return this;
     }
 
@@ -159,7 +159,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
     public UoMConversionFilter orderByName( boolean ascending ) {
         // Order codes are 1 for ascending and 2 for descending; every orderBy method in these
         // filters uses the same pair.
-        addOrderBy( (short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy( NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 }

@@ -51,7 +51,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
     public UserFilter forCategoryStartingWith( String category ) {
         // Attribute 6 is the category, 5 the description and 3 the user name; operator 8 matches a
         // prefix and 10 a substring throughout this class.
-        addSearchBy( (short) 6, (short) 8,
+        addSearchBy( CATEGORY, (short) 8,
                         category );
         return this;
     }
@@ -65,7 +65,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @see #forCategoryStartingWith
      */
     public UserFilter forCategoryContaining( String category ) {
-        addSearchBy( (short) 6, (short) 10,
+        addSearchBy( CATEGORY, (short) 10,
                         category );
         return this;
     }
@@ -79,7 +79,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @see #forDescriptionStartingWith
      */
     public UserFilter forDescriptionStartingWith( String description ) {
-        addSearchBy( (short) 5, (short) 8,
+        addSearchBy( DESCRIPTION, (short) 8,
                         description );
         return this;
     }
@@ -93,7 +93,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @see #forDescriptionStartingWith
      */
     public UserFilter forDescriptionContaining( String description ) {
-        addSearchBy( (short) 5, (short) 10,
+        addSearchBy( DESCRIPTION, (short) 10,
                         description );
         return this;
     }
@@ -108,7 +108,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
     public UserFilter forLoginCountEqualTo( int loginCount ) {
         // Attribute 22 is the login count; operators 1, 6 and 5 give equal, at least, and below.
         // For example, 3 and 10 together select counts 3 through 9.
-        addSearchBy( (short) 22, (short) 1, loginCount );
+        addSearchBy( LOGIN_COUNT, (short) 1, loginCount );
         return this;
     }
 
@@ -122,7 +122,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      */
     public UserFilter forLoginCountGreaterThanOrEqualTo( int login ) {
         // This bound is inclusive; pair it with forLoginCountLessThan for a half-open range.
-        addSearchBy( (short) 22, (short) 6, login );
+        addSearchBy( LOGIN_COUNT, (short) 6, login );
 
         return this;
     }
@@ -136,7 +136,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      */
     public UserFilter forLoginCountLessThan( int login ) {
         // This bound is exclusive, so a user with exactly this count is not matched.
-        addSearchBy( (short) 22, (short) 5, login );
+        addSearchBy( LOGIN_COUNT, (short) 5, login );
         return this;
     }
 
@@ -170,7 +170,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
                                          groupfilter );
         // Outer level: this filter's attribute 2 is tied to the link filter. Each inner filter is
         // fully built before it is embedded, and this is the only step that changes this filter.
-        addSearchBy( (short) 2,
+        addSearchBy( KEY,
                      (short) 2,
                      (short) 3,
                      userGroupUserFilter );
@@ -309,7 +309,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @see #forUserNameStartingWith
      */
     public UserFilter forUserNameStartingWith( String userName ) {
-        addSearchBy( (short) 3, (short) 8,
+        addSearchBy( NAME, (short) 8,
                         userName );
 
         return this;
@@ -325,7 +325,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @see #forUserNameStartingWith
      */
     public UserFilter forUserNameContaining( String userName ) {
-        addSearchBy( (short) 3, (short) 10,
+        addSearchBy( NAME, (short) 10,
                         userName );
 
         return this;
@@ -360,7 +360,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
     public UserFilter forShiftKeyEqualTo( long key ) {
         // Attribute 27 is the shift reference; operator 1 compares it with the key directly, while
         // forShiftNameEqualTo goes through a subquery instead.
-        addSearchBy( (short) 27, (short) 1, key );
+        addSearchBy( SHIFT_KEY, (short) 1, key );
         return this;
     }
 
@@ -380,7 +380,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
         // pass a filter to the shift foreign attribute as a member inverse
         // reference (2); since the inverse is an array of shift filters,
         // use the subquery-is-in operator (2).
-        addSearchBy( (short) 27, (short) 2,
+        addSearchBy( SHIFT_KEY, (short) 2,
                      (short) 2, filter );
         return this;
     }
@@ -392,7 +392,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @return the specified <code>UserFilter</code> object.
      */
     public UserFilter orderByCategory( boolean ascending ) {
-        addOrderBy( (short) 6, ascending ? (short) 1 :
+        addOrderBy( CATEGORY, ascending ? (short) 1 :
                                           (short) 2 );
         return this;
     }
@@ -404,7 +404,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @return the specified <code>UserFilter</code> object.
      */
     public UserFilter orderByDescription( boolean ascending ) {
-        addOrderBy( (short) 5, ascending ? (short) 1 :
+        addOrderBy( DESCRIPTION, ascending ? (short) 1 :
                                           (short) 2 );
         return this;
     }
@@ -441,7 +441,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @return the specified <code>UserFilter</code> object.
      */
     public UserFilter orderByUserName( boolean ascending ) {
-           addOrderBy( (short) 3, ascending ? (short) 1 :
+           addOrderBy( NAME, ascending ? (short) 1 :
                                           (short) 2 );
         return this;
     }
@@ -474,7 +474,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
         // Current-state searches all pass attribute 2 and this filter's object type to the shared
         // Filter helpers; the overloads without a plugin name call the helper variants that take
         // none.
-        super._forCurrentStateStartingWith((short) 2, pluginName, CurrentState, getObjectType());
+        super._forCurrentStateStartingWith(KEY, pluginName, CurrentState, getObjectType());
         return this;
     }
     
@@ -488,7 +488,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      */
     public UserFilter forCurrentStateEqualTo( String pluginName,
                                               String CurrentState ) {
-        super._forCurrentStateEqualTo((short) 2, pluginName, CurrentState, getObjectType());
+        super._forCurrentStateEqualTo(KEY, pluginName, CurrentState, getObjectType());
         return this;
     }
     
@@ -501,7 +501,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      */
     public UserFilter forCurrentStateContaining( String pluginName,
                                                  String CurrentState ) {
-        super._forCurrentStateContaining((short) 2, pluginName, CurrentState, getObjectType());
+        super._forCurrentStateContaining(KEY, pluginName, CurrentState, getObjectType());
         return this;
     }
     
@@ -514,7 +514,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      */
     public UserFilter forCurrentStateNotEqualTo( String pluginName,
                                                  String CurrentState ) {
-        super._forCurrentStateNotEqualTo((short) 2, pluginName, CurrentState, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, pluginName, CurrentState, getObjectType());
         return this;
     }
     
@@ -529,7 +529,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
                                           String[] states ) {
         // The whole state array is handed to the base helper, so an empty or null array behaves
         // however that helper treats it.
-        super._forCurrentStateIn((short) 2, pluginName, states, getObjectType());
+        super._forCurrentStateIn(KEY, pluginName, states, getObjectType());
         return this;
     }
     
@@ -542,7 +542,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
     public UserFilter forCurrentStateNotEqualTo( String CurrentState ) {
         // The overload without a plugin name relies on the base helper to match only on the state
         // name.
-        super._forCurrentStateNotEqualTo((short) 2, CurrentState, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, CurrentState, getObjectType());
         return this;
     }
     
@@ -553,7 +553,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @return the specified <code>UserFilter</code> object.
      */
     public UserFilter forCurrentStateIn ( String[] states ) {
-        super._forCurrentStateIn((short) 2, states, getObjectType());
+        super._forCurrentStateIn(KEY, states, getObjectType());
         return this;
     }
     
@@ -564,7 +564,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @return the specified <code>UserFilter</code> object.
      */
     public UserFilter forCurrentStateStartingWith( String CurrentState ) {
-        super._forCurrentStateStartingWith((short) 2, CurrentState, getObjectType());
+        super._forCurrentStateStartingWith(KEY, CurrentState, getObjectType());
         return this;
     }
     
@@ -577,7 +577,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @return the specified <code>UserFilter</code> object.
      */
     public UserFilter forCurrentStateEqualTo( String CurrentState ) {
-        super._forCurrentStateEqualTo((short) 2, CurrentState, getObjectType());
+        super._forCurrentStateEqualTo(KEY, CurrentState, getObjectType());
         return this;
     }
     
@@ -589,7 +589,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
      * @return the specified <code>UserFilter</code> object.
      */
     public UserFilter forCurrentStateContaining( String CurrentState ) {
-        super._forCurrentStateContaining((short) 2, CurrentState, getObjectType());
+        super._forCurrentStateContaining(KEY, CurrentState, getObjectType());
         return this;
     }
 }

@@ -39,21 +39,21 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
     public UserGroupFilter forCategoryContaining(String category) {
         // Attribute 6 is matched here by category. Operator 10 is the containing match, 1 is equal
         // and 8 is starting-with, as the method names show.
-        addSearchBy((short) 6, (short) 10,
+        addSearchBy(CATEGORY, (short) 10,
                 category);
         return this;
     }
 
     /** Query UserGroup that has a category EQUALTO the parameter */
     public UserGroupFilter forCategoryEqualTo(String category) {
-        addSearchBy((short) 6, (short) 1,
+        addSearchBy(CATEGORY, (short) 1,
                 category);
         return this;
     }
 
     /** Query UserGroup that has a category starting with the parameter */
     public UserGroupFilter forCategoryStartingWith(String category) {
-        addSearchBy((short) 6, (short) 8,
+        addSearchBy(CATEGORY, (short) 8,
                 category);
         return this;
     }
@@ -61,21 +61,21 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
     /** Query UserGroup that has a description containing the parameter */
     public UserGroupFilter forDescriptionContaining(String description) {
         // Attribute 5 is description. It uses the same operator codes as the category methods.
-        addSearchBy((short) 5, (short) 10,
+        addSearchBy(DESCRIPTION, (short) 10,
                 description);
         return this;
     }
 
     /** Query UserGroup that has a description EQUALTO the parameter */
     public UserGroupFilter forDescriptionEqualTo(String description) {
-        addSearchBy((short) 5, (short) 1,
+        addSearchBy(DESCRIPTION, (short) 1,
                 description);
         return this;
     }
 
     /** Query UserGroup that has a description starting with the parameter */
     public UserGroupFilter forDescriptionStartingWith(String description) {
-        addSearchBy((short) 5, (short) 8,
+        addSearchBy(DESCRIPTION, (short) 8,
                 description);
         return this;
     }
@@ -83,21 +83,21 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
     /** Query UserGroup that has a name containing the parameter */
     public UserGroupFilter forNameContaining(String name) {
         // Attribute 3 is name. It uses the same operator codes as the category methods.
-        addSearchBy((short) 3, (short) 10,
+        addSearchBy(NAME, (short) 10,
                 name);
         return this;
     }
 
     /** Query UserGroup that has a name EQUALTO the parameter */
     public UserGroupFilter forNameEqualTo(String name) {
-        addSearchBy((short) 3, (short) 1,
+        addSearchBy(NAME, (short) 1,
                 name);
         return this;
     }
 
     /** Query UserGroup that has a name starting with the parameter */
     public UserGroupFilter forNameStartingWith(String name) {
-        addSearchBy((short) 3, (short) 8,
+        addSearchBy(NAME, (short) 8,
                 name);
         return this;
     }
@@ -112,7 +112,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
     /** Query the Shift key that is the same as */
     public UserGroupFilter forShiftKeyEqualTo(long key) {
         // Attribute 12 is the group's shift key. Operator 1 matches one exact key.
-        addSearchBy((short) 12, (short) 1, key);
+        addSearchBy(SHIFT_KEY, (short) 1, key);
 
         return this;
     }
@@ -123,7 +123,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
         shiftForm.forNameEqualTo(name);
         // Matches groups whose shift satisfies a nested ShiftFilter on name, instead of a fixed
         // key.
-        addSearchBy((short) 12,
+        addSearchBy(SHIFT_KEY,
                 (short) 2,
                 (short) 2, shiftForm);
         return this;
@@ -133,19 +133,19 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
     public UserGroupFilter orderByCategory(boolean ascending) {
         // Direction code 1 sorts ascending and 2 sorts descending. The same rule applies to all
         // the order methods.
-        addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+        addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     /** Sort UserGroups by description, specifying to sort ascending if true or descending if false */
     public UserGroupFilter orderByDescription(boolean ascending) {
-        addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+        addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     /** Sort UserGroups by name, specifying to sort ascending if true or descending if false */
     public UserGroupFilter orderByUserGroupName(boolean ascending) {
-        addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+        addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -158,7 +158,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
     public UserGroupFilter forCurrentStateStartingWith(String fsmName, String matchString) {
         // Every state condition passes the same code 2 and this filter's own object type, so it
         // applies to user groups only.
-        super._forCurrentStateStartingWith((short) 2, fsmName, matchString, getObjectType());
+        super._forCurrentStateStartingWith(KEY, fsmName, matchString, getObjectType());
         return this;
     }
 
@@ -168,7 +168,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param stateName The value to search for.  Note that this should not contain wildcard characters.
      */
     public UserGroupFilter forCurrentStateEqualTo(String fsmName, String stateName) {
-        super._forCurrentStateEqualTo((short) 2, fsmName, stateName, getObjectType());
+        super._forCurrentStateEqualTo(KEY, fsmName, stateName, getObjectType());
         return this;
     }
 
@@ -179,7 +179,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param matchString The value to search for.  Note that this should not contain wildcard characters.
      */
     public UserGroupFilter forCurrentStateContaining(String fsmName, String matchString) {
-        super._forCurrentStateContaining((short) 2, fsmName, matchString, getObjectType());
+        super._forCurrentStateContaining(KEY, fsmName, matchString, getObjectType());
         return this;
     }
 
@@ -191,7 +191,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param stateName The name of state in the FlexibleStateModel to search for.
      */
     public UserGroupFilter forCurrentStateNotEqualTo(String fsmName, String stateName) {
-        super._forCurrentStateNotEqualTo((short) 2, fsmName, stateName, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, fsmName, stateName, getObjectType());
         return this;
     }
 
@@ -203,7 +203,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param statesName A list of state names to look for inclusion in the search.
      */
     public UserGroupFilter forCurrentStateIn(String fsmName, String[] statesName) {
-        super._forCurrentStateIn((short) 2, fsmName, statesName, getObjectType());
+        super._forCurrentStateIn(KEY, fsmName, statesName, getObjectType());
         return this;
     }
 
@@ -215,7 +215,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      */
     public UserGroupFilter forCurrentStateNotEqualTo(String stateName) {
         // The overloads without fsmName match the state across every FSM that owns it.
-        super._forCurrentStateNotEqualTo((short) 2, stateName, getObjectType());
+        super._forCurrentStateNotEqualTo(KEY, stateName, getObjectType());
         return this;
     }
 
@@ -226,7 +226,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param statesName A list of state names to look for inclusion in the search.
      */
     public UserGroupFilter forCurrentStateIn(String[] statesName) {
-        super._forCurrentStateIn((short) 2, statesName, getObjectType());
+        super._forCurrentStateIn(KEY, statesName, getObjectType());
         return this;
     }
 
@@ -237,7 +237,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param matchString The value to search for.  Note that this should not contain wildcard characters.
      */
     public UserGroupFilter forCurrentStateStartingWith(String matchString) {
-        super._forCurrentStateStartingWith((short) 2, matchString, getObjectType());
+        super._forCurrentStateStartingWith(KEY, matchString, getObjectType());
         return this;
     }
 
@@ -248,7 +248,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param matchString The value to search for.  Note that this should not contain wildcard characters.
      */
     public UserGroupFilter forCurrentStateEqualTo(String matchString) {
-        super._forCurrentStateEqualTo((short) 2, matchString, getObjectType());
+        super._forCurrentStateEqualTo(KEY, matchString, getObjectType());
         return this;
     }
 
@@ -259,7 +259,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
      * @param matchString The value to search for.  Note that this should not contain wildcard characters.
      */
     public UserGroupFilter forCurrentStateContaining(String matchString) {
-        super._forCurrentStateContaining((short) 2, matchString, getObjectType());
+        super._forCurrentStateContaining(KEY, matchString, getObjectType());
         return this;
     }
 

@@ -35,7 +35,7 @@ public class UserSequenceFilter extends com.allevia.compatibility.client.Filter 
     public UserSequenceFilter forDescriptionStartingWith(String expression) {
        // Description with the starts-with operator; the Containing variant uses a different
        // operator code on the same attribute.
-       this.addSearchBy((short)5,(short)8,expression);
+       this.addSearchBy(DESCRIPTION,(short)8,expression);
        return this;
     }
     
@@ -46,7 +46,7 @@ public class UserSequenceFilter extends com.allevia.compatibility.client.Filter 
      * @return A reference to the UserSequenceFilter object
      */
     public UserSequenceFilter forDescriptionContaining(String expression) {
-       this.addSearchBy((short)5,(short)10,expression);
+       this.addSearchBy(DESCRIPTION,(short)10,expression);
        return this;
     }
     
@@ -58,7 +58,7 @@ public class UserSequenceFilter extends com.allevia.compatibility.client.Filter 
      */
     public UserSequenceFilter forUserSequenceNameStartingWith(String expression) {
        // Name attribute, with the same operator codes as the description searches.
-       this.addSearchBy((short)3,(short)8,expression);
+       this.addSearchBy(NAME,(short)8,expression);
        return this;
     }
     
@@ -69,7 +69,7 @@ public class UserSequenceFilter extends com.allevia.compatibility.client.Filter 
      * @return A reference to the UserSequenceFilter object
      */
     public UserSequenceFilter forUserSequenceNameContaining(String expression) {
-       this.addSearchBy((short)3,(short)10,expression);
+       this.addSearchBy(NAME,(short)10,expression);
        return this;
     }
     
@@ -81,7 +81,7 @@ public class UserSequenceFilter extends com.allevia.compatibility.client.Filter 
      */    
     public UserSequenceFilter forUserSequenceKeyEqualTo(long keyValue) {
        // Key attribute, compared with the equality operator code.
-       this.addSearchBy((short)2, (short)1, keyValue);
+       this.addSearchBy(KEY, (short)1, keyValue);
        return this;
     }
     

@@ -35,7 +35,7 @@ public class VPVersionConfigFilter extends com.allevia.compatibility.client.Filt
     */
     public VPVersionConfigFilter forRelationShipNameEqualTo(String relName) {
         // The relationship name attribute is matched for equality.
-        addSearchBy((short)3, (short)1, relName); 
+        addSearchBy(NAME, (short)1, relName); 
         return this;
     }
 
@@ -44,7 +44,7 @@ public class VPVersionConfigFilter extends com.allevia.compatibility.client.Filt
      * @return reference to this Filter object.
      */
     public VPVersionConfigFilter forMasterRecipeConfig() {
-       addSearchBy((short)9, (short)1, 107);    
+       addSearchBy(OBJECT_TYPE, (short)1, 107);    
        return this;
     }    
     
@@ -53,7 +53,7 @@ public class VPVersionConfigFilter extends com.allevia.compatibility.client.Filt
      * @return reference to this Filter object.
      */
     public VPVersionConfigFilter forPartConfig() {
-       addSearchBy((short)9, (short)1, 21);    
+       addSearchBy(OBJECT_TYPE, (short)1, 21);    
        return this;
     }    
 
@@ -62,7 +62,7 @@ public class VPVersionConfigFilter extends com.allevia.compatibility.client.Filt
      * @return reference to this Filter object.
      */
     public VPVersionConfigFilter forRouteConfig() {
-       addSearchBy((short)9, (short)1, 30);    
+       addSearchBy(OBJECT_TYPE, (short)1, 30);    
        return this;
     }    
     /**
@@ -70,7 +70,7 @@ public class VPVersionConfigFilter extends com.allevia.compatibility.client.Filt
      * @return reference to this Filter object.
      */
     public VPVersionConfigFilter forProcessBOMConfig() {
-       addSearchBy((short)9, (short)1, 109);    
+       addSearchBy(OBJECT_TYPE, (short)1, 109);    
        return this;
     }
     /**
@@ -78,7 +78,7 @@ public class VPVersionConfigFilter extends com.allevia.compatibility.client.Filt
      * @return reference to this Filter object.
      */
     public VPVersionConfigFilter forActivitySetConfig() {
-       addSearchBy((short)9, (short)1, 123);    
+       addSearchBy(OBJECT_TYPE, (short)1, 123);    
        return this;
     }        
     

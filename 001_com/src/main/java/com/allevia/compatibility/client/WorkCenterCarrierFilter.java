@@ -42,7 +42,7 @@ public class WorkCenterCarrierFilter extends Filter implements IWorkCenterCarrie
 	 */
 	public WorkCenterCarrierFilter forWorkCenterKeyEqualTo(long value) {
 		// Returns this so criteria can be chained.
-		addSearchBy((short) 2, (short) 1, value);
+		addSearchBy(PARENT_KEY, (short) 1, value);
 		return this;
 	}
 
@@ -50,7 +50,7 @@ public class WorkCenterCarrierFilter extends Filter implements IWorkCenterCarrie
 	 * Filter a specific carrier.
 	 */
 	public WorkCenterCarrierFilter forCarrierKeyEqualTo(long value) {
-		addSearchBy((short) 3, (short) 1, value);
+		addSearchBy(CHILD_KEY, (short) 1, value);
 		return this;
 	}
 
@@ -58,7 +58,7 @@ public class WorkCenterCarrierFilter extends Filter implements IWorkCenterCarrie
 	 * Filter a specific site number.
 	 */
 	public WorkCenterCarrierFilter forSiteNumberEqualTo(int value) {
-		addSearchBy((short) 4, (short) 1, value);
+		addSearchBy(SITE_NUMBER, (short) 1, value);
 		return this;
 	}
 
@@ -68,7 +68,7 @@ public class WorkCenterCarrierFilter extends Filter implements IWorkCenterCarrie
 	public WorkCenterCarrierFilter forChildCarriersIn(CarrierFilter filter) {
 		// Uses attribute 3, the same one forCarrierKeyEqualTo uses, so the nested carrier filter
 		// restricts the carrier key. The second argument is 2 here and 1 in the key-equality form.
-		addSearchBy((short) 3, (short) 2, (short) 2, filter);
+		addSearchBy(CHILD_KEY, (short) 2, (short) 2, filter);
 		return this;
 	}
 
@@ -77,7 +77,7 @@ public class WorkCenterCarrierFilter extends Filter implements IWorkCenterCarrie
 	 */
 	public WorkCenterCarrierFilter forParentWorkCentersIn(WorkCenterFilter filter) {
 		// Likewise pairs attribute 2, the work center key, with a nested work center filter.
-		addSearchBy((short) 2, (short) 2, (short) 2, filter);
+		addSearchBy(PARENT_KEY, (short) 2, (short) 2, filter);
 		return this;
 	}
 

@@ -59,7 +59,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
     // A loaded subfilter constraint is detached and copied into itemFilter.
     // getWorkCenterClassWorkCenterFilter adds itemFilter back as a single constraint, which avoids
     // duplicates.
-    FilterSearchConstraint fsc = getSearchBySubFilter((short) 2, (short) 2, (short) 3, (short) 167);
+    FilterSearchConstraint fsc = getSearchBySubFilter(KEY, (short) 2, (short) 3, (short) 167);
     if (fsc != null)
       {
         DSubFilter dsf = (DSubFilter) fsc.getSubFilter().getInnerData();
@@ -89,7 +89,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forNameContaining(String aName)
   {
-    addSearchBy((short) 3, (short) 10, aName);
+    addSearchBy(NAME, (short) 10, aName);
     return this;
   }
 
@@ -101,7 +101,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forNameEqualTo(String aName)
   {
-    addSearchBy((short) 3, (short) 1, aName);
+    addSearchBy(NAME, (short) 1, aName);
     return this;
   }
 
@@ -113,7 +113,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forNameStartingWith(String aName)
   {
-    addSearchBy((short) 3, (short) 8, aName);
+    addSearchBy(NAME, (short) 8, aName);
     return this;
   }
 
@@ -125,7 +125,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forCategoryContaining(String aCategory)
   {
-    addSearchBy((short) 6, (short) 10, aCategory);
+    addSearchBy(CATEGORY, (short) 10, aCategory);
     return this;
   }
 
@@ -137,7 +137,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forCategoryEqualTo(String aCategory)
   {
-    addSearchBy((short) 6, (short) 1, aCategory);
+    addSearchBy(CATEGORY, (short) 1, aCategory);
     return this;
   }
 
@@ -149,7 +149,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forCategoryStartingWith(String aCategory)
   {
-    addSearchBy((short) 6, (short) 8, aCategory);
+    addSearchBy(CATEGORY, (short) 8, aCategory);
     return this;
   }
 
@@ -161,7 +161,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forDescriptionContaining(String aDescription)
   {
-    addSearchBy((short) 5, (short) 10, aDescription);
+    addSearchBy(DESCRIPTION, (short) 10, aDescription);
     return this;
   }
 
@@ -173,7 +173,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forDescriptionEqualTo(String aDescription)
   {
-    addSearchBy((short) 5, (short) 1, aDescription);
+    addSearchBy(DESCRIPTION, (short) 1, aDescription);
     return this;
   }
 
@@ -185,7 +185,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter forDescriptionStartingWith(String aDescription)
   {
-    addSearchBy((short) 5, (short) 8, aDescription);
+    addSearchBy(DESCRIPTION, (short) 8, aDescription);
     return this;
   }
 
@@ -331,7 +331,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter orderByCategory(boolean ascending)
   {
-    addOrderBy((short) 6,
+    addOrderBy(CATEGORY,
                ascending ? (short) 1 : (short) 2);
     return this;
   }
@@ -343,7 +343,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter orderByDescription(boolean ascending)
   {
-    addOrderBy((short) 5,
+    addOrderBy(DESCRIPTION,
                ascending ? (short) 1 : (short) 2);
     return this;
   }
@@ -355,7 +355,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter orderByName(boolean ascending)
   {
-    addOrderBy((short) 3,
+    addOrderBy(NAME,
                ascending ? (short) 1 : (short) 2);
     return this;
   }
@@ -383,14 +383,14 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
       itemFilter = new WorkCenterClassWorkCenterFilter(getServer());
       // Keeps the subfilter on the same object source as the parent.
       itemFilter.setObjectSource(getObjectSource());
-      addSearchBy((short) 2, (short) 2, 
+      addSearchBy(KEY, (short) 2, 
         (short) 3, itemFilter);
       List searchBy = null;
       // For object source 3, any existing constraints on attribute 4 are copied into the new
       // subfilter. Constraints added later are not copied.
       if (getObjectSource() == 3)
         {
-          searchBy = getSearchBy((short) 4);
+          searchBy = getSearchBy(SITE_NUMBER);
           if ( searchBy != null )
             {
               for (int i = 0; i < searchBy.size(); i++)
@@ -418,7 +418,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateEqualTo(String fsmName, String value) {
-    super._forCurrentStateEqualTo((short) 2, fsmName, value, getObjectType());
+    super._forCurrentStateEqualTo(KEY, fsmName, value, getObjectType());
     return this;
   }
 
@@ -430,7 +430,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateStartingWith(String fsmName, String value) {
-    super._forCurrentStateStartingWith((short) 2, fsmName, value, getObjectType());
+    super._forCurrentStateStartingWith(KEY, fsmName, value, getObjectType());
     return this;
   }
 
@@ -442,7 +442,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateContaining(String fsmName, String value) {
-    super._forCurrentStateContaining((short) 2, fsmName, value, getObjectType());
+    super._forCurrentStateContaining(KEY, fsmName, value, getObjectType());
     return this;
   }
 
@@ -454,7 +454,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateNotEqualTo(String fsmName, String value) {
-    super._forCurrentStateNotEqualTo((short) 2, fsmName, value, getObjectType());
+    super._forCurrentStateNotEqualTo(KEY, fsmName, value, getObjectType());
     return this;
   }
 
@@ -466,7 +466,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateIn(String fsmName, String[] values) {
-    super._forCurrentStateIn((short) 2, fsmName, values, getObjectType());
+    super._forCurrentStateIn(KEY, fsmName, values, getObjectType());
     return this;
   }
 
@@ -477,7 +477,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateEqualTo(String value) {
-    super._forCurrentStateEqualTo((short) 2, value, getObjectType());
+    super._forCurrentStateEqualTo(KEY, value, getObjectType());
     return this;
   }
 
@@ -488,7 +488,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateStartingWith(String value) {
-    super._forCurrentStateStartingWith((short) 2, value, getObjectType());
+    super._forCurrentStateStartingWith(KEY, value, getObjectType());
     return this;
   }
 
@@ -499,7 +499,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateContaining(String value) {
-    super._forCurrentStateContaining((short) 2, value, getObjectType());
+    super._forCurrentStateContaining(KEY, value, getObjectType());
     return this;
   }
 
@@ -510,7 +510,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateNotEqualTo(String value) {
-    super._forCurrentStateNotEqualTo((short) 2, value, getObjectType());
+    super._forCurrentStateNotEqualTo(KEY, value, getObjectType());
     return this;
   }
 
@@ -521,7 +521,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    * @return  this filter
    */
   public WorkCenterClassFilter forCurrentStateIn(String[] values) {
-    super._forCurrentStateIn((short) 2, values, getObjectType());
+    super._forCurrentStateIn(KEY, values, getObjectType());
     return this;
   }
 

@@ -59,7 +59,7 @@ public class WorkCenterClassWorkCenterFilter extends Filter implements IWorkCent
   {
     // Attribute 4 is the one WorkCenterClassFilter copies from its own constraints for object
     // source 3.
-    addSearchBy((short) 4, (short) 1, aObjectKey);
+    addSearchBy(WORKCENTER_KEY, (short) 1, aObjectKey);
     return this;
   }
 }

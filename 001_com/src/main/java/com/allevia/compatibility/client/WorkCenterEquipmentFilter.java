@@ -32,19 +32,19 @@ public class WorkCenterEquipmentFilter extends Filter implements
   }
 
   public WorkCenterEquipmentFilter forWorkCenterKeyEqualTo(long workCenterKey) {
-	addSearchBy((short) 2, (short) 1, workCenterKey);
+	addSearchBy(PARENT_KEY, (short) 1, workCenterKey);
 	return this;
   }
 
   public WorkCenterEquipmentFilter
 	  forEquipmentKeyEqualTo(long equipmentKey) {
-	addSearchBy((short) 3, (short) 1, equipmentKey);
+	addSearchBy(CHILD_KEY, (short) 1, equipmentKey);
 	return this;
   }
   
   public WorkCenterEquipmentFilter
 	  forSiteNumberEqualTo(int siteNumber) {
-	addSearchBy((short) 4, (short) 1, siteNumber);
+	addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 	return this;
   }
   
@@ -54,7 +54,7 @@ public class WorkCenterEquipmentFilter extends Filter implements
    */
   public WorkCenterEquipmentFilter
 	  forChildEquipmentsIn(EquipmentFilter equipmentFilter) {
-	  addSearchBy((short) 3, (short) 2,
+	  addSearchBy(CHILD_KEY, (short) 2,
 	  	(short) 2, equipmentFilter);
 	return this;
   }
@@ -62,7 +62,7 @@ public class WorkCenterEquipmentFilter extends Filter implements
   public WorkCenterEquipmentFilter
 	  forParentWorkCentersIn(WorkCenterFilter aWorkCenterFilter)
   {
-	  addSearchBy((short) 2, (short) 2,
+	  addSearchBy(PARENT_KEY, (short) 2,
 	  	(short) 2, aWorkCenterFilter);
 	return this;
   }

@@ -47,7 +47,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	if (searchBySearchConstraint.length > 0) {
 	  // Remove the search by
 	  aDFilter = removeSearchConstraint(aDFilter,
-												 (short) 19);
+												 PRODUCTIONLINE_KEY);
 	}
 
 	// The base class must take the stripped data first, because the sub-filter lookup and removal
@@ -56,7 +56,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 
 	// Move an existing production line work center sub-filter, if present, into the dedicated one
 	FilterSearchConstraint subFilterSearchConstraint =
-		getSearchBySubFilter((short) 2,
+		getSearchBySubFilter(KEY,
 							 (short) 2,
 							 (short) 3,
 							 (short) 179);
@@ -117,7 +117,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	  mProductionLineWorkCenterFilter = new ProductionLineWorkCenterFilter(
 		  getServer());
 	  mProductionLineWorkCenterFilter.setObjectSource(this.getObjectSource());
-	  addSearchBy((short) 2,
+	  addSearchBy(KEY,
 				  (short) 2,
 				  (short) 3,
 				  mProductionLineWorkCenterFilter);
@@ -126,22 +126,22 @@ public class WorkCenterFilter extends ResourceObjectFilter
   }
 
   public WorkCenterFilter forLocationEqualTo(String location) {
-	addSearchBy((short) 21, (short) 1, location);
+	addSearchBy(LOCATION_NAME, (short) 1, location);
 	return this;
   }
 
   public WorkCenterFilter forNameStartingWith(String name) {
-	addSearchBy((short) 3, (short) 8, name);
+	addSearchBy(NAME, (short) 8, name);
 	return this;
   }
 
   public WorkCenterFilter forNameEqualTo(String name) {
-	addSearchBy((short) 3, (short) 1, name);
+	addSearchBy(NAME, (short) 1, name);
 	return this;
   }
 
   public WorkCenterFilter forNameContaining(String name) {
-	addSearchBy((short) 3, (short) 10, name);
+	addSearchBy(NAME, (short) 10, name);
 	return this;
   }
 
@@ -151,7 +151,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
   }
 
   public WorkCenterFilter forSiteNumberEqualTo(int siteNumber) {
-	this.addSearchBy((short) 4, (short) 1, siteNumber);
+	this.addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 	return this;
   }
 
@@ -212,23 +212,23 @@ public class WorkCenterFilter extends ResourceObjectFilter
   }
 
   public WorkCenterFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
-	addSearchBy((short) 7, (short) 6, time);
+	addSearchBy(CREATION_TIME, (short) 6, time);
 	return this;
   }
 
   public WorkCenterFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
-	addSearchBy((short) 7, (short) 15,
+	addSearchBy(CREATION_TIME, (short) 15,
 				time);
 	return this;
   }
 
   public WorkCenterFilter forCreationTimeLessThan(Time time) {
-	addSearchBy((short) 7, (short) 5, time);
+	addSearchBy(CREATION_TIME, (short) 5, time);
 	return this;
   }
 
   public WorkCenterFilter forCreationTimeOfDayLessThan(Time time) {
-	addSearchBy((short) 7, (short) 14, time);
+	addSearchBy(CREATION_TIME, (short) 14, time);
 	return this;
   }
 
@@ -303,7 +303,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
   }
 
   public WorkCenterFilter forWorkScheduleKeyEqualTo(long workScheduleKey) {
-	this.addSearchBy((short) 22, (short) 1,
+	this.addSearchBy(WORK_SCHEDULE_KEY, (short) 1,
 					 workScheduleKey);
 	return this;
   }
@@ -314,7 +314,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
   public WorkCenterFilter forWorkScheduleNameEqualTo(String name) {
 	WorkScheduleFilter workScheduleFilter = new WorkScheduleFilter(getServer());
 	workScheduleFilter.forNameEqualTo(name);
-	this.addSearchBy((short) 22,
+	this.addSearchBy(WORK_SCHEDULE_KEY,
 					 (short) 2,
 					 (short) 2,
 					 workScheduleFilter);
@@ -338,27 +338,27 @@ public class WorkCenterFilter extends ResourceObjectFilter
   }
 
   public WorkCenterFilter forSublotAccessTypeEqualTo(short value) {
-	addSearchBy((short) 25, (short) 1, value);
+	addSearchBy(SUBLOT_ACCESS_TYPE, (short) 1, value);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateStartingWith(String masterState,
 	  String subState) {
-	super._forCurrentStateStartingWith((short) 2, masterState, subState,
+	super._forCurrentStateStartingWith(KEY, masterState, subState,
 								 (short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateEqualTo(String masterState,
 	  String subState) {
-	super._forCurrentStateEqualTo((short) 2, masterState, subState,
+	super._forCurrentStateEqualTo(KEY, masterState, subState,
 							(short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateContaining(String masterState,
 	  String subState) {
-	super._forCurrentStateContaining((short) 2,
+	super._forCurrentStateContaining(KEY,
 							   masterState, subState,
 							   (short) 51);
 	return this;
@@ -366,7 +366,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 
   public WorkCenterFilter forCurrentStateNotEqualTo(String masterState,
 	  String subState) {
-	super._forCurrentStateNotEqualTo((short) 2,
+	super._forCurrentStateNotEqualTo(KEY,
 							   masterState, subState,
 							   (short) 51);
 	return this;
@@ -374,60 +374,60 @@ public class WorkCenterFilter extends ResourceObjectFilter
 
   public WorkCenterFilter forCurrentStateIn(String masterState,
 											String[] subStates) {
-	super._forCurrentStateIn((short) 2, masterState, subStates,
+	super._forCurrentStateIn(KEY, masterState, subStates,
 					   (short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateNotEqualTo(String masterState) {
-	super._forCurrentStateNotEqualTo((short) 2,
+	super._forCurrentStateNotEqualTo(KEY,
 							   masterState,
 							   (short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateIn(String[] masterStates) {
-	super._forCurrentStateIn((short) 2, masterStates,
+	super._forCurrentStateIn(KEY, masterStates,
 					   (short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateStartingWith(String masterState) {
-	super._forCurrentStateStartingWith((short) 2, masterState,
+	super._forCurrentStateStartingWith(KEY, masterState,
 								 (short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateEqualTo(String masterState) {
-	super._forCurrentStateEqualTo((short) 2, masterState,
+	super._forCurrentStateEqualTo(KEY, masterState,
 							(short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateContaining(String masterState) {
-	super._forCurrentStateContaining((short) 2, masterState,
+	super._forCurrentStateContaining(KEY, masterState,
 							   (short) 51);
 	return this;
   }
 
   public WorkCenterFilter forCapacityGreaterThanOrEqualTo(MeasuredValue
 	  capacity) {
-	this.addSearchBy((short) 24, (short) 6, capacity);
+	this.addSearchBy(CAPACITY, (short) 6, capacity);
 	return this;
   }
 
   public WorkCenterFilter forCapacityGreaterThan(MeasuredValue capacity) {
-	this.addSearchBy((short) 24, (short) 4, capacity);
+	this.addSearchBy(CAPACITY, (short) 4, capacity);
 	return this;
   }
 
   public WorkCenterFilter forCapacityLessThan(MeasuredValue capacity) {
-	this.addSearchBy((short) 24, (short) 5, capacity);
+	this.addSearchBy(CAPACITY, (short) 5, capacity);
 	return this;
   }
 
   public WorkCenterFilter forCapacityLessThanOrEqualTo(MeasuredValue capacity) {
-	this.addSearchBy((short) 24, (short) 7, capacity);
+	this.addSearchBy(CAPACITY, (short) 7, capacity);
 	return this;
   }
 
@@ -440,7 +440,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 		new WorkCenterEquipmentFilter(getServer());
 	workCenterEquipmentFilter.forChildEquipmentsIn(equipmentFilter);
 
-	this.addSearchBy((short) 2, (short) 2,
+	this.addSearchBy(KEY, (short) 2,
 					 (short) 2, workCenterEquipmentFilter);
 	return this;
   }
@@ -451,7 +451,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	WorkCenterStorageUnitFilter workCenterStorageUnitFilter =
 		new WorkCenterStorageUnitFilter(getServer());
 	workCenterStorageUnitFilter.forChildStorageUnitsIn(storageUnitFilter);
-	this.addSearchBy((short) 2, (short) 2,
+	this.addSearchBy(KEY, (short) 2,
 					 (short) 2, workCenterStorageUnitFilter);
 	return this;
   }
@@ -460,7 +460,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	WorkCenterCarrierFilter workCenterCarrierFilter = new WorkCenterCarrierFilter(
 		getServer());
 	workCenterCarrierFilter.forChildCarriersIn(carrierFilter);
-	this.addSearchBy((short) 2, (short) 2,
+	this.addSearchBy(KEY, (short) 2,
 					 (short) 2, workCenterCarrierFilter);
 	return this;
   }
@@ -474,7 +474,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	ProductionLineWorkCenterFilter productionLineWorkCenterFilter = new
 		ProductionLineWorkCenterFilter(getServer());
 	productionLineWorkCenterFilter.forParentProductionLinesIn(filter);
-	this.addSearchBy((short) 2,
+	this.addSearchBy(KEY,
 					 (short) 2,
 					 (short) 3,
 					 productionLineWorkCenterFilter);
@@ -482,25 +482,25 @@ public class WorkCenterFilter extends ResourceObjectFilter
   }
 
   public WorkCenterFilter orderByCreationTime(boolean orderByAsc) {
-	addOrderBy((short) 7,
+	addOrderBy(CREATION_TIME,
 			   (orderByAsc ? (short) 1 : (short) 2));
 	return this;
   }
 
   public WorkCenterFilter orderByLocation(boolean orderByAsc) {
-	addOrderBy((short) 21,
+	addOrderBy(LOCATION_NAME,
 			   (orderByAsc ? (short) 1 : (short) 2));
 	return this;
   }
 
   public WorkCenterFilter orderBySublotAccessType(boolean orderByAsc) {
-	addOrderBy((short) 25,
+	addOrderBy(SUBLOT_ACCESS_TYPE,
 			   (orderByAsc ? (short) 1 : (short) 2));
 	return this;
   }
 
   public WorkCenterFilter orderByName(boolean orderByAsc) {
-	addOrderBy((short) 3,
+	addOrderBy(NAME,
 			   (orderByAsc ? (short) 1 : (short) 2));
 	return this;
   }
@@ -518,7 +518,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
   }
 
   public WorkCenterFilter orderByCapacity(boolean orderByAsc) {
-	this.addOrderBy((short) 24,
+	this.addOrderBy(CAPACITY,
 					(orderByAsc ? (short) 1 : (short) 2));
 	return this;
   }
@@ -535,7 +535,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	if (connectable != null) {
 	  Keyed keyedConnectable = (Keyed)connectable;
 
-	  this.addSearchBy((short) 2,
+	  this.addSearchBy(KEY,
 					   (short) 18,
 					   ConnectableUtility.createIsDownstreamFromFilterValues(
 						   keyedConnectable.getKey(),
@@ -557,7 +557,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	if (connectable != null) {
 	  Keyed keyedConnectable = (Keyed)connectable;
 
-	  this.addSearchBy((short) 2,
+	  this.addSearchBy(KEY,
 					   (short) 19,
 					   ConnectableUtility.createIsUpstreamFromFilterValues(
 						   keyedConnectable.getKey(),

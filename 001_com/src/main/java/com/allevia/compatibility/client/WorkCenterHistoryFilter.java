@@ -79,7 +79,7 @@ public class WorkCenterHistoryFilter extends ResourceHistoryFilter implements Se
 		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
 		mWorkCenterFilter = null;
 		// Move a sub-filter search constraint from the inner data into mWorkCenterFilter.
-		FilterSearchConstraint sc = getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 51);
+		FilterSearchConstraint sc = getSearchBySubFilter(RESOURCE_KEY, (short) 2, (short) 2, (short) 51);
 		if (sc != null)
 		{
 			// The sub-filter data is read before removeSearchBy, because the constraint is gone
@@ -115,7 +115,7 @@ public class WorkCenterHistoryFilter extends ResourceHistoryFilter implements Se
 			mWorkCenterFilter.setObjectSource(getObjectSource());
 
 			// Ensure the sub-filter remains synced with its parent.
-			addSearchBy((short) 5, (short) 2,
+			addSearchBy(RESOURCE_KEY, (short) 2,
 				(short) 2, mWorkCenterFilter);
 		}
 		return mWorkCenterFilter;
@@ -127,7 +127,7 @@ public class WorkCenterHistoryFilter extends ResourceHistoryFilter implements Se
 	public WorkCenterHistoryFilter forWorkCenterKeyEqualTo(long value) 
 	{
 		// Matches on the work center key directly; no sub-filter is created.
-		addSearchBy((short) 5, (short) 1, value);
+		addSearchBy(RESOURCE_KEY, (short) 1, value);
 		return this;
 	}
 

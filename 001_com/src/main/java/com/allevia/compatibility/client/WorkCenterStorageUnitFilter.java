@@ -40,33 +40,33 @@ public class WorkCenterStorageUnitFilter extends Filter
 
 	public WorkCenterStorageUnitFilter forWorkCenterKeyEqualTo(long aKey)
 	{
-		addSearchBy((short) 2, (short) 1, aKey);
+		addSearchBy(PARENT_KEY, (short) 1, aKey);
 		return this;
 	}
 
 	public WorkCenterStorageUnitFilter forStorageUnitKeyEqualTo(long aKey)
 	{
-		addSearchBy((short) 3, (short) 1, aKey);
+		addSearchBy(CHILD_KEY, (short) 1, aKey);
 		return this;
 	}
 
 	public WorkCenterStorageUnitFilter forSiteNumberEqualTo(int aSiteNumber)
 	{
-		addSearchBy((short) 4, (short) 1, aSiteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, aSiteNumber);
 		return this;
 	}
 
 	public WorkCenterStorageUnitFilter forChildStorageUnitsIn(StorageUnitFilter aStorageUnitFilter)
 	{
 		// Restricts the results to links whose storage unit matches the given StorageUnitFilter.
-		addSearchBy((short) 3, (short) 2,
+		addSearchBy(CHILD_KEY, (short) 2,
 			(short) 2, aStorageUnitFilter);
 		return this;
 	}
 
 	public WorkCenterStorageUnitFilter forParentWorkCentersIn(WorkCenterFilter aWorkCenterFilter)
 	{
-		addSearchBy((short) 2, (short) 2,
+		addSearchBy(PARENT_KEY, (short) 2,
 			(short) 2, aWorkCenterFilter);
 		return this;
 	}

@@ -42,7 +42,7 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
         // object criteria are added to one shared sub-filter instead of a second copy.
         FilterSearchConstraint objectSC =
                 getSearchBySubFilter(
-                        (short) 2,
+                        KEY,
                         (short) 2,
                         (short) 4,
                         (short) 56);
@@ -65,7 +65,7 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
             // the source do not reach it.
             workFlowObjectFilter.setObjectSource(getObjectSource());
 
-            addSearchBy((short) 2,
+            addSearchBy(KEY,
                     (short) 2,
                     (short) 4,
                     workFlowObjectFilter);
@@ -74,52 +74,52 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
     }
 
     public WorkFlowFilter forNameEqualTo(String value) {
-        addSearchBy((short) 3, (short) 1, value);
+        addSearchBy(NAME, (short) 1, value);
         return this;
     }
 
     public WorkFlowFilter forNameNotEqualTo(String value) {
-        addSearchBy((short) 3, (short) 3, value);
+        addSearchBy(NAME, (short) 3, value);
         return this;
     }
 
     public WorkFlowFilter forNameStartingWith(String value) {
-        addSearchBy((short) 3, (short) 8, value);
+        addSearchBy(NAME, (short) 8, value);
         return this;
     }
 
     public WorkFlowFilter forNameContaining(String value) {
-        addSearchBy((short) 3, (short) 10, value);
+        addSearchBy(NAME, (short) 10, value);
         return this;
     }
 
     public WorkFlowFilter forCategoryEqualTo(String value) {
-        addSearchBy((short) 6, (short) 1, value);
+        addSearchBy(CATEGORY, (short) 1, value);
         return this;
     }
 
     public WorkFlowFilter forCategoryStartingWith(String value) {
-        addSearchBy((short) 6, (short) 8, value);
+        addSearchBy(CATEGORY, (short) 8, value);
         return this;
     }
 
     public WorkFlowFilter forCategoryContaining(String value) {
-        addSearchBy((short) 6, (short) 10, value);
+        addSearchBy(CATEGORY, (short) 10, value);
         return this;
     }
 
     public WorkFlowFilter forDescriptionEqualTo(String value) {
-        addSearchBy((short) 5, (short) 1, value);
+        addSearchBy(DESCRIPTION, (short) 1, value);
         return this;
     }
 
     public WorkFlowFilter forDescriptionStartingWith(String value) {
-        addSearchBy((short) 5, (short) 8, value);
+        addSearchBy(DESCRIPTION, (short) 8, value);
         return this;
     }
 
     public WorkFlowFilter forDescriptionContaining(String value) {
-        addSearchBy((short) 5, (short) 10, value);
+        addSearchBy(DESCRIPTION, (short) 10, value);
         return this;
     }
 
@@ -307,7 +307,7 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
     //  ORDER BY
     public WorkFlowFilter orderByName(boolean sortOrder) {
         // true sorts ascending (1) and false sorts descending (2).
-        addOrderBy((short) 3, sortOrder ? (short) 1 : (short) 2);
+        addOrderBy(NAME, sortOrder ? (short) 1 : (short) 2);
         return this;
     }
 

@@ -79,7 +79,7 @@ public class WorkFlowHistoryFilter extends ResourceHistoryFilter implements Seri
 		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
 		mWorkFlowFilter = null;
 		// Move a sub-filter search constraint from the inner data into mWorkFlowFilter.
-		FilterSearchConstraint sc = getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 52);
+		FilterSearchConstraint sc = getSearchBySubFilter(RESOURCE_KEY, (short) 2, (short) 2, (short) 52);
 		if (sc != null)
 		{
 			// The sub-filter data is read before removeSearchBy, because the constraint is gone
@@ -115,7 +115,7 @@ public class WorkFlowHistoryFilter extends ResourceHistoryFilter implements Seri
 			mWorkFlowFilter.setObjectSource(getObjectSource());
 
 			// Ensure the sub-filter remains synced with its parent.
-			addSearchBy((short) 5, (short) 2,
+			addSearchBy(RESOURCE_KEY, (short) 2,
 				(short) 2, mWorkFlowFilter);
 		}
 		return mWorkFlowFilter;
@@ -127,7 +127,7 @@ public class WorkFlowHistoryFilter extends ResourceHistoryFilter implements Seri
 	public WorkFlowHistoryFilter forWorkFlowKeyEqualTo(long value) 
 	{
 		// Matches on the work flow key directly; no sub-filter is created.
-		addSearchBy((short) 5, (short) 1, value);
+		addSearchBy(RESOURCE_KEY, (short) 1, value);
 		return this;
 	}
 

@@ -40,7 +40,7 @@ public class WorkScheduleFilter
 	*/
 	public WorkScheduleFilter forNameEqualTo(String name) 
 	{
-		addSearchBy( (short) 3, (short) 1, name );
+		addSearchBy( NAME, (short) 1, name );
 		return this;
 	}
 
@@ -52,7 +52,7 @@ public class WorkScheduleFilter
 	*/
 	public WorkScheduleFilter forNameStartingWith(String name) 
 	{
-		addSearchBy( (short) 3, (short) 8, name );
+		addSearchBy( NAME, (short) 8, name );
 		return this;
 	}
 
@@ -65,7 +65,7 @@ public class WorkScheduleFilter
 	*/
 	public WorkScheduleFilter forNameContaining(String name) 
 	{
-		addSearchBy( (short) 3, (short) 10, name );
+		addSearchBy( NAME, (short) 10, name );
 		return this;
 	}
 
@@ -97,7 +97,7 @@ public class WorkScheduleFilter
     relationFilter.forShiftKeyEqualTo( nKey );
     // The relation filter is added as a sub-filter; several shift conditions each add their own
     // search entry to this filter.
-    addSearchBy( (short) 2, (short) 2, (short) 3, relationFilter );
+    addSearchBy( KEY, (short) 2, (short) 3, relationFilter );
 		return this;
 	}
 
@@ -116,7 +116,7 @@ public class WorkScheduleFilter
     shiftFilter.forNameEqualTo( strName );
     WorkScheduleShiftRelationFilter relationFilter = new WorkScheduleShiftRelationFilter( getServer() );
     relationFilter.forShiftKeyIn( shiftFilter );
-    addSearchBy( (short) 2, (short) 2, (short) 3, relationFilter );
+    addSearchBy( KEY, (short) 2, (short) 3, relationFilter );
 		return this;
 	}
 

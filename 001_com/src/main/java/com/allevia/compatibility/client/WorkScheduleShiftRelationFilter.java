@@ -51,7 +51,7 @@ public class WorkScheduleShiftRelationFilter
 	*/
 	public WorkScheduleShiftRelationFilter forShiftKeyEqualTo(long nShiftKey) 
 	{
-		addSearchBy( (short) 4, (short) 1, nShiftKey );
+		addSearchBy( SHIFT_KEY, (short) 1, nShiftKey );
 		return this;
 	}
 	/**
@@ -64,7 +64,7 @@ public class WorkScheduleShiftRelationFilter
 	{
 		// The shift key must lie in the keys selected by the given shift filter, so shifts can be
 		// matched by their other attributes.
-		addSearchBy( (short) 4, (short) 2, (short) 2, shiftFilter );
+		addSearchBy( SHIFT_KEY, (short) 2, (short) 2, shiftFilter );
 		return this;
 	}
 
