@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITaskFilterAttributes;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class TaskFilter
     public TaskFilter(Server server)
     {
         // 163 is the filter type passed to Filter for task queries.
-        super((short) 163, server);
+        super(IObjectTypes.TASK, server);
     }
 
 	private void readObject(ObjectInputStream stream) throws java.lang.ClassNotFoundException, java.io.IOException

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITaskGroupFilterAttributes;
 
 import java.io.IOException;
@@ -29,7 +30,7 @@ public class TaskGroupFilter extends Filter implements ITaskGroupFilterAttribute
 	public TaskGroupFilter(Server srvr) {
 		// The short code is passed to the Filter base unchanged; the search calls below pass the
 		// same kind of short attribute and operator codes.
-		super((short) 161, srvr);
+		super(IObjectTypes.TASK_GROUP, srvr);
 	}
 
 	/**

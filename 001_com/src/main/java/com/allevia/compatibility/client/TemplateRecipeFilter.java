@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITemplateRecipeFilterAttributes;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	public TemplateRecipeFilter(Server server) {
 		// Every criterion is added to the same filter, and the calls below pass the same code 221
 		// when building state criteria.
-		super((short) 221, server);
+		super(IObjectTypes.TEMPLATE_RECIPE, server);
 	}
 
 	/*
@@ -236,27 +237,27 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	public TemplateRecipeFilter forCurrentStateStartingWith(String substring, String nullIndicatorString) {
 		// The state criteria pass attribute 2 and the object code 221 given to the constructor;
 		// the string is used when a recipe has no current state.
-		super._forCurrentStateStartingWith(KEY, substring, nullIndicatorString, (short) 221);
+		super._forCurrentStateStartingWith(KEY, substring, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateEqualTo(String value, String nullIndicatorString) {
-		super._forCurrentStateEqualTo(KEY, value, nullIndicatorString, (short) 221);
+		super._forCurrentStateEqualTo(KEY, value, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateContaining(String substring, String nullIndicatorString) {
-		super._forCurrentStateContaining(KEY, substring, nullIndicatorString, (short) 221);
+		super._forCurrentStateContaining(KEY, substring, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateNotEqualTo(String value, String nullIndicatorString) {
-		super._forCurrentStateNotEqualTo(KEY, value, nullIndicatorString, (short) 221);
+		super._forCurrentStateNotEqualTo(KEY, value, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
 	public TemplateRecipeFilter forCurrentStateIn(String substring[], String nullIndicatorString) {
-		super._forCurrentStateIn(KEY, nullIndicatorString, substring, (short) 221);
+		super._forCurrentStateIn(KEY, nullIndicatorString, substring, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
@@ -265,7 +266,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 	public TemplateRecipeFilter forCurrentStateNotEqualTo(String nullIndicatorString) {
 		// These single-argument forms take only the null indicator string and no separate value.
-		super._forCurrentStateNotEqualTo(KEY, nullIndicatorString, (short) 221);
+		super._forCurrentStateNotEqualTo(KEY, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
@@ -273,7 +274,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Convenience method that supports multiple options
 	 */
 	public TemplateRecipeFilter forCurrentStateIn(String[] nullIndicatorString) {
-		super._forCurrentStateIn(KEY, nullIndicatorString, (short) 221);
+		super._forCurrentStateIn(KEY, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
@@ -282,7 +283,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 
 	public TemplateRecipeFilter forCurrentStateStartingWith(String nullIndicatorString) {
-		super._forCurrentStateStartingWith(KEY, nullIndicatorString, (short) 221);
+		super._forCurrentStateStartingWith(KEY, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
@@ -291,7 +292,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 */
 
 	public TemplateRecipeFilter forCurrentStateEqualTo(String nullIndicatorString) {
-		super._forCurrentStateEqualTo(KEY, nullIndicatorString, (short) 221);
+		super._forCurrentStateEqualTo(KEY, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 
@@ -299,7 +300,7 @@ public class TemplateRecipeFilter extends Filter implements ITemplateRecipeFilte
 	 * Convenience method. Checks for states containing nullIndicatorString.
 	 */
 	public TemplateRecipeFilter forCurrentStateContaining(String nullIndicatorString) {
-		super._forCurrentStateContaining(KEY, nullIndicatorString, (short) 221);
+		super._forCurrentStateContaining(KEY, nullIndicatorString, IObjectTypes.TEMPLATE_RECIPE);
 		return this;
 	}
 }

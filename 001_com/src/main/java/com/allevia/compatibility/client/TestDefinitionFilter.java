@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITestDefinitionFilterAttributes;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class TestDefinitionFilter extends Filter implements ITestDefinitionFilte
         Serializable {
 
     public TestDefinitionFilter(Server server) {
-        super((short) 41, server);
+        super(IObjectTypes.TEST_DEFINITION, server);
     }
 
     private void readObject(ObjectInputStream input) throws ClassNotFoundException, IOException {

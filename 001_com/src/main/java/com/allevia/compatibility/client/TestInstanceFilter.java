@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITestInstanceFilterAttributes;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public class TestInstanceFilter extends Filter implements ITestInstanceFilterAtt
     /** Creates a filter over the instances of the named test definition. */
     public TestInstanceFilter(String testDefinitionName, Server server)
     {
-        super((short) 42, server);
+        super(IObjectTypes.TEST_INSTANCE, server);
         setObjectIdentifier(testDefinitionName);
     }
 

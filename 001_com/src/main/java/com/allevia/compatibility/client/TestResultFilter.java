@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITestResultFilterAttributes;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.Serializable;
  */
 public class TestResultFilter extends Filter implements ITestResultFilterAttributes, Serializable {
 	public TestResultFilter(Server aServer) {
-		super((short) 43, aServer);
+		super(IObjectTypes.TEST_RESULT, aServer);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, java.io.IOException {

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.TrackableManager;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITrackedObjectStepHistoryFilterAttributes;
 
 import java.io.Serializable;
@@ -16,7 +17,7 @@ public abstract class TrackedObjectHistoryFilter extends TypedHistoryFilter impl
 {
 	public TrackedObjectHistoryFilter(Class objectClass, Server server)
 	{
-		super((short) 45, objectClass, server);
+		super(IObjectTypes.TRACKED_OBJECT_STEP_HISTORY, objectClass, server);
 	}
 
 	/**

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.TrackableManager;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ITrackedObjectQueueHistoryFilterAttributes;
 
 import java.io.Serializable;
@@ -16,7 +17,7 @@ public abstract class TrackedObjectQueueHistoryFilter extends TypedHistoryFilter
 {
 	public TrackedObjectQueueHistoryFilter(Class objectClass, Server server)
 	{
-		super((short) 44, objectClass, server);
+		super(IObjectTypes.M_TRACKED_OBJECT_QUEUE_HISTORY, objectClass, server);
 	}
 
 	protected abstract TrackableManager getTrackableManager();

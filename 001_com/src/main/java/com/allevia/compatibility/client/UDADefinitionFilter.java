@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -12,7 +14,7 @@ import java.io.Serializable;
 public class UDADefinitionFilter extends Filter implements Serializable {
 
 	public UDADefinitionFilter(Server server) {
-		super((short) 46, server);
+		super(IObjectTypes.NAMED_UDA_DEFINITION, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 
 import java.io.IOException;
@@ -25,7 +26,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 	 */
 	public UnitFilter(Server impl)
 	{
-		super((short) 47, impl);
+		super(IObjectTypes.UNIT, impl);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
@@ -930,7 +931,7 @@ public class UnitFilter extends TrackedObjectFilter implements
 			value,
 			udaIndex,
 			10,
-			(short) 47);
+			IObjectTypes.UNIT);
 	}
 	
 	private void forUdt(short constraintOperator,
@@ -943,6 +944,6 @@ public class UnitFilter extends TrackedObjectFilter implements
 			value,
 			udtIndex,
 			3,
-			(short) 47);
+			IObjectTypes.UNIT);
 	}
 }

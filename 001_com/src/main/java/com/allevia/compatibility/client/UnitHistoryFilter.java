@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.TrackableManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 import com.allevia.plantops.common.utility.DataObjectCopier;
@@ -88,7 +89,7 @@ public class UnitHistoryFilter extends TrackedObjectHistoryFilter implements Ser
 				TRACKED_OBJECT_KEY,
 				(short) 2,
 				(short) 2,
-				(short) 47);
+				IObjectTypes.UNIT);
 		if (query != null)
 		{
 			DSubFilter sub = (DSubFilter)query.getSubFilter().getInnerData();

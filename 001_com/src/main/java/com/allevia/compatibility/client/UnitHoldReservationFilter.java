@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 
@@ -36,7 +37,7 @@ public class UnitHoldReservationFilter extends UnitFilter implements java.io.Ser
 		// When the loaded data already holds the hold-reservation sub-filter, its criteria move
 		// into holdReservationFilter, so one sub-filter search-by is kept rather than two.
 		FilterSearchConstraint holdReservationFilterCon =
-			getSearchBySubFilter(KEY, (short)2, (short)5, (short)59);
+			getSearchBySubFilter(KEY, (short)2, (short)5, IObjectTypes.HOLD_RESERVATION);
 		if (holdReservationFilterCon != null) {
 			DSubFilter hrSubFilter = (DSubFilter) holdReservationFilterCon.getSubFilter().getInnerData();
 			// The old constraint is removed before getHoldReservationFilter() can add a fresh one,
@@ -59,7 +60,7 @@ public class UnitHoldReservationFilter extends UnitFilter implements java.io.Ser
 	 */
 	private Filter getHoldReservationFilter() {
 		if (holdReservationFilter == null) {
-			holdReservationFilter = new Filter((short)59, getServer());
+			holdReservationFilter = new Filter(IObjectTypes.HOLD_RESERVATION, getServer());
 			holdReservationFilter.setObjectSource(getObjectSource());
 			addSearchBy(KEY, (short)2, (short)5, holdReservationFilter);
 		}

@@ -1,13 +1,14 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IUnitOfMeasureFilterAttributes;
 
 public class UnitOfMeasureFilter extends Filter implements IUnitOfMeasureFilterAttributes {
 
 	public UnitOfMeasureFilter(Server server) {
 		// 91 is the object type the filter is built for.
-		super((short)91, server);
+		super(IObjectTypes.UNIT_OF_MEASURE, server);
 	}
 
 	private void readObject(java.io.ObjectInputStream in) throws ClassNotFoundException, java.io.IOException {

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IUoMConversionFilterAttributes;
 
 import java.io.IOException;
@@ -16,7 +17,7 @@ public class UoMConversionFilter extends Filter implements IUoMConversionFilterA
     public UoMConversionFilter( Server server ) {
         // Object type 92 ties this filter to UoM conversions; every search and order below is read
         // against that type.
-        super( (short) 92, server );
+        super( IObjectTypes.UOM_CONVERSION, server );
     }
 
     private void readObject( ObjectInputStream in )

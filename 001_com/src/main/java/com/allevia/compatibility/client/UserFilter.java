@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IUserFilterAttributes;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
     public UserFilter( Server server ) {
         // Object type 48 ties this filter to users; forUda passes the same 48, so the two must
         // stay in step.
-        super( (short) 48, server );
+        super( IObjectTypes.USER, server );
     }
 
     private void readObject( ObjectInputStream in )
@@ -459,7 +460,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
                           int index) {
         // Fixes the UDA group 5 and object type 48 for users. orderByUda uses the same 5 when
         // turning an index into a UDA key.
-        forUda(type, value, index, 5, (short) 48);
+        forUda(type, value, index, 5, IObjectTypes.USER);
     }
     
     /**

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IUserGroupFilterAttributes;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
     /** Constructor */
     public UserGroupFilter(Server server) {
         // 49 identifies the queried object type to the Filter base.
-        super((short) 49, server);
+        super(IObjectTypes.USER_GROUP, server);
     }
 
     /////////////////////////////////////////////////////////////

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IUserGroupUserFilterAttributes;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class UserGroupUserFilter extends com.allevia.compatibility.client.Filter
     
     public UserGroupUserFilter(Server objectServer) {
         
-        super((short)99,objectServer);              
+        super(IObjectTypes.USER_GROUP_USER,objectServer);              
     }
     
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

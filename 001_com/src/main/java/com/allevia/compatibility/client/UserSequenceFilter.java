@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IUserSequenceFilterAttributes;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class UserSequenceFilter extends com.allevia.compatibility.client.Filter 
     
     public UserSequenceFilter(Server objectServer) {
         
-        super((short)50,objectServer);              
+        super(IObjectTypes.USER_SEQUENCE,objectServer);              
     }
     
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

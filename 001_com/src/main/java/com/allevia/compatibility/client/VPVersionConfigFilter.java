@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IVPVersionConfigFilterAttributes;
 
 import java.io.IOException;
@@ -15,7 +16,7 @@ public class VPVersionConfigFilter extends com.allevia.compatibility.client.Filt
     
     public VPVersionConfigFilter(Server objectServer) {
         
-        super((short)152,objectServer);              
+        super(IObjectTypes.VP_VERSION_CONFIGURATION,objectServer);              
     }
     
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
@@ -31,7 +32,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
    */
   public WorkCenterClassFilter(Server server)
   {
-    super((short) 166,server);
+    super(IObjectTypes.WORK_CENTER_CLASS,server);
     // Distinct results are needed because joining to the work center subfilter can return a class
     // once for each matching link.
     setDistinctOnly(true);
@@ -59,7 +60,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
     // A loaded subfilter constraint is detached and copied into itemFilter.
     // getWorkCenterClassWorkCenterFilter adds itemFilter back as a single constraint, which avoids
     // duplicates.
-    FilterSearchConstraint fsc = getSearchBySubFilter(KEY, (short) 2, (short) 3, (short) 167);
+    FilterSearchConstraint fsc = getSearchBySubFilter(KEY, (short) 2, (short) 3, IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER);
     if (fsc != null)
       {
         DSubFilter dsf = (DSubFilter) fsc.getSubFilter().getInnerData();
@@ -407,7 +408,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
   private void forUda(short relation, String firstValue, int index)
   {
     // 5 is the UDA column count, and 166 is the filter type passed to this class's constructor.
-    forUda(relation, firstValue, index, 5, (short) 166);
+    forUda(relation, firstValue, index, 5, IObjectTypes.WORK_CENTER_CLASS);
   }
 
   /**

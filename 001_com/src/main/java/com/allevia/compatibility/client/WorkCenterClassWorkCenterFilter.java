@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterClassWorkCenterFilterAttributes;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ public class WorkCenterClassWorkCenterFilter extends Filter implements IWorkCent
   {
     // 167 is the type matched by WorkCenterClassFilter when it extracts this filter from loaded
     // data.
-    super((short) 167, server);
+    super(IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER, server);
   }
 
   private void readObject(ObjectInputStream in)

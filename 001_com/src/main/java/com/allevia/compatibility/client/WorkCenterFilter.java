@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
@@ -17,7 +18,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
   private ProductionLineWorkCenterFilter mProductionLineWorkCenterFilter = null;
 
   public WorkCenterFilter(Server aServer) {
-	super((short) 51,
+	super(IObjectTypes.WORK_CENTER,
 		  aServer);
 
   }
@@ -326,7 +327,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
    * 4.
    */
   protected void forUda(short operator, String uda, int index) {
-	this.forUda(operator, uda, index, 5, (short) 51);
+	this.forUda(operator, uda, index, 5, IObjectTypes.WORK_CENTER);
   }
 
   /**
@@ -334,7 +335,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
    * 2.
    */
   protected void forUdt(short operator, Time time, int index) {
-	this.forUdt(operator, time, index, 3, (short) 51);
+	this.forUdt(operator, time, index, 3, IObjectTypes.WORK_CENTER);
   }
 
   public WorkCenterFilter forSublotAccessTypeEqualTo(short value) {
@@ -345,14 +346,14 @@ public class WorkCenterFilter extends ResourceObjectFilter
   public WorkCenterFilter forCurrentStateStartingWith(String masterState,
 	  String subState) {
 	super._forCurrentStateStartingWith(KEY, masterState, subState,
-								 (short) 51);
+								 IObjectTypes.WORK_CENTER);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateEqualTo(String masterState,
 	  String subState) {
 	super._forCurrentStateEqualTo(KEY, masterState, subState,
-							(short) 51);
+							IObjectTypes.WORK_CENTER);
 	return this;
   }
 
@@ -360,7 +361,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	  String subState) {
 	super._forCurrentStateContaining(KEY,
 							   masterState, subState,
-							   (short) 51);
+							   IObjectTypes.WORK_CENTER);
 	return this;
   }
 
@@ -368,45 +369,45 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	  String subState) {
 	super._forCurrentStateNotEqualTo(KEY,
 							   masterState, subState,
-							   (short) 51);
+							   IObjectTypes.WORK_CENTER);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateIn(String masterState,
 											String[] subStates) {
 	super._forCurrentStateIn(KEY, masterState, subStates,
-					   (short) 51);
+					   IObjectTypes.WORK_CENTER);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateNotEqualTo(String masterState) {
 	super._forCurrentStateNotEqualTo(KEY,
 							   masterState,
-							   (short) 51);
+							   IObjectTypes.WORK_CENTER);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateIn(String[] masterStates) {
 	super._forCurrentStateIn(KEY, masterStates,
-					   (short) 51);
+					   IObjectTypes.WORK_CENTER);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateStartingWith(String masterState) {
 	super._forCurrentStateStartingWith(KEY, masterState,
-								 (short) 51);
+								 IObjectTypes.WORK_CENTER);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateEqualTo(String masterState) {
 	super._forCurrentStateEqualTo(KEY, masterState,
-							(short) 51);
+							IObjectTypes.WORK_CENTER);
 	return this;
   }
 
   public WorkCenterFilter forCurrentStateContaining(String masterState) {
 	super._forCurrentStateContaining(KEY, masterState,
-							   (short) 51);
+							   IObjectTypes.WORK_CENTER);
 	return this;
   }
 

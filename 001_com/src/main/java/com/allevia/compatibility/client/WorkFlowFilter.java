@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkFlowFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
@@ -22,7 +23,7 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
     private WorkFlowObjectFilter workFlowObjectFilter = null;
 
     public WorkFlowFilter(Server server) {
-        super((short) 52, server);
+        super(IObjectTypes.WORK_FLOW, server);
     }
 
     private void readObject(ObjectInputStream stream) throws ClassNotFoundException, IOException {
@@ -45,7 +46,7 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
                         KEY,
                         (short) 2,
                         (short) 4,
-                        (short) 56);
+                        IObjectTypes.WORK_FLOW_OBJECT);
         if (objectSC != null) {
             DSubFilter subFilter = (DSubFilter) objectSC.getSubFilter().getInnerData();
             removeSearchBy(objectSC);
@@ -328,11 +329,11 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
 
     protected void forUda(short operator, String uda, int index) {
         // Work-flow UDAs use definition type 10 and filter type 52, which matches the constructor.
-        forUda(operator, uda, index, 10, (short) 52);
+        forUda(operator, uda, index, 10, IObjectTypes.WORK_FLOW);
     }
 
     protected void forUdt(short operator, Time udt, int index) {
         forUdt(operator, udt,
-                index, 3, (short) 52);
+                index, 3, IObjectTypes.WORK_FLOW);
     }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkFlowObjectFilterAttributes;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ import java.io.Serializable;
 public class WorkFlowObjectFilter extends Filter implements IWorkFlowObjectFilterAttributes, Serializable {
 
 	public WorkFlowObjectFilter(Server server) {
-		super((short) 56, server);
+		super(IObjectTypes.WORK_FLOW_OBJECT, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

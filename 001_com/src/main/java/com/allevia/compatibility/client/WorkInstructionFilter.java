@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkInstructionFilterAttributes;
 
 import java.io.IOException;
@@ -13,7 +14,7 @@ import java.io.Serializable;
 public class WorkInstructionFilter extends Filter implements IWorkInstructionFilterAttributes, Serializable {
 
 	public WorkInstructionFilter(Server server) {
-		super((short) 53, server);
+		super(IObjectTypes.WORK_INSTRUCTION, server);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public class WorkScheduleFilter
     {
         // The short code passed to Filter selects the kind of object this filter searches; the
         // relation filter uses a different code, so the two must not be swapped.
-        super( (short) 199, server );
+        super( IObjectTypes.WORK_SCHEDULE, server );
     }
     private void readObject(ObjectInputStream in)
         throws ClassNotFoundException, IOException
