@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.TrackableManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 import com.allevia.plantops.common.utility.DataObjectCopier;
@@ -88,7 +89,7 @@ public class UnitHistoryFilter extends TrackedObjectHistoryFilter implements Ser
 			getSearchBySubFilter(
 				TRACKED_OBJECT_KEY,
 				(short) 2,
-				(short) 2,
+				IUnitFilterAttributes.KEY,
 				IObjectTypes.UNIT);
 		if (query != null)
 		{
@@ -122,7 +123,7 @@ public class UnitHistoryFilter extends TrackedObjectHistoryFilter implements Ser
 			addSearchBy(
 				TRACKED_OBJECT_KEY,
 				(short) 2,
-				(short) 2,
+				IUnitFilterAttributes.KEY,
 				mUnitFilter);
 		}
 

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 
@@ -86,8 +87,8 @@ public class UnitHoldReservationFilter extends UnitFilter implements java.io.Ser
 		// The queue name is matched through a nested queue filter instead of a plain value on the
 		// hold-reservation filter.
 		RouteQueueFilter queueFilter = new RouteQueueFilter(getServer());
-		queueFilter.addSearchBy((short) 3,(short)1, queueName);
-		this.getHoldReservationFilter().addSearchBy((short) 2,(short)2,(short) 2, queueFilter);
+		queueFilter.addSearchBy(IKeyedFilterAttributes.NAME,(short)1, queueName);
+		this.getHoldReservationFilter().addSearchBy((short) 2,(short)2,IKeyedFilterAttributes.KEY, queueFilter);
 		return this;
 	}
 	

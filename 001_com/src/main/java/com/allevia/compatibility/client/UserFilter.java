@@ -1,7 +1,10 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IShiftFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IUserFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUserGroupFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUserGroupUserFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -158,22 +161,22 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
 
         // Innermost level: only user groups whose attribute 11 equals the given privilege. The
         // value is passed through unchanged; any int is accepted here.
-        groupfilter.addSearchBy( (short) 11,
+        groupfilter.addSearchBy( IUserGroupFilterAttributes.PRIVILEGE,
                                 (short) 1,
                                 privilege );
         // Middle level: user-group-user links whose attribute 4 is matched against the group
         // filter above, using the same four-argument form as the subquery search in
         // forShiftNameEqualTo.
         UserGroupUserFilter userGroupUserFilter = new UserGroupUserFilter(server);
-        userGroupUserFilter.addSearchBy( (short) 4,
+        userGroupUserFilter.addSearchBy( IUserGroupUserFilterAttributes.GROUP_KEY,
                                          (short) 2,
-                                         (short) 2,
+                                         IUserGroupFilterAttributes.KEY,
                                          groupfilter );
         // Outer level: this filter's attribute 2 is tied to the link filter. Each inner filter is
         // fully built before it is embedded, and this is the only step that changes this filter.
         addSearchBy( KEY,
                      (short) 2,
-                     (short) 3,
+                     IUserGroupUserFilterAttributes.USER_KEY,
                      userGroupUserFilter );
         return this;
     }
@@ -382,7 +385,7 @@ public class UserFilter extends Filter implements IUserFilterAttributes, Seriali
         // reference (2); since the inverse is an array of shift filters,
         // use the subquery-is-in operator (2).
         addSearchBy( SHIFT_KEY, (short) 2,
-                     (short) 2, filter );
+                     IShiftFilterAttributes.KEY, filter );
         return this;
     }
 

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IShiftFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IUserGroupFilterAttributes;
 
 import java.io.IOException;
@@ -126,7 +127,7 @@ public class UserGroupFilter extends Filter implements IUserGroupFilterAttribute
         // key.
         addSearchBy(SHIFT_KEY,
                 (short) 2,
-                (short) 2, shiftForm);
+                IShiftFilterAttributes.KEY, shiftForm);
         return this;
     }
 

@@ -3,6 +3,8 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DWorkCenter;
 
 import java.io.IOException;
@@ -620,7 +622,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 		ProductionLineWorkCenterFilter wc_filter = new ProductionLineWorkCenterFilter(getServer());
 		wc_filter.forWorkCenterKeyEqualTo(getKey());
 		ProductionLineFilter pline_filter = new ProductionLineFilter(getServer());
-		pline_filter.addSearchBy((short) 2, (short) 2, (short) 2, wc_filter);
+		pline_filter.addSearchBy(IProductionLineFilterAttributes.KEY, (short) 2, IProductionLineWorkCenterFilterAttributes.PARENT_KEY, wc_filter);
 		pline_filter.setMaxRows(limit);
 		if (this.isHistorical()) {
 			wc_filter.setHistorical(true);

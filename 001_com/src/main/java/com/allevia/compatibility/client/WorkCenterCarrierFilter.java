@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -68,7 +70,7 @@ public class WorkCenterCarrierFilter extends Filter implements IWorkCenterCarrie
 	public WorkCenterCarrierFilter forChildCarriersIn(CarrierFilter filter) {
 		// Uses attribute 3, the same one forCarrierKeyEqualTo uses, so the nested carrier filter
 		// restricts the carrier key. The second argument is 2 here and 1 in the key-equality form.
-		addSearchBy(CHILD_KEY, (short) 2, (short) 2, filter);
+		addSearchBy(CHILD_KEY, (short) 2, ICarrierFilterAttributes.KEY, filter);
 		return this;
 	}
 
@@ -77,7 +79,7 @@ public class WorkCenterCarrierFilter extends Filter implements IWorkCenterCarrie
 	 */
 	public WorkCenterCarrierFilter forParentWorkCentersIn(WorkCenterFilter filter) {
 		// Likewise pairs attribute 2, the work center key, with a nested work center filter.
-		addSearchBy(PARENT_KEY, (short) 2, (short) 2, filter);
+		addSearchBy(PARENT_KEY, (short) 2, IWorkCenterFilterAttributes.KEY, filter);
 		return this;
 	}
 

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterClassFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterClassWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 
@@ -60,7 +61,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
     // A loaded subfilter constraint is detached and copied into itemFilter.
     // getWorkCenterClassWorkCenterFilter adds itemFilter back as a single constraint, which avoids
     // duplicates.
-    FilterSearchConstraint fsc = getSearchBySubFilter(KEY, (short) 2, (short) 3, IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER);
+    FilterSearchConstraint fsc = getSearchBySubFilter(KEY, (short) 2, IWorkCenterClassWorkCenterFilterAttributes.WORKCENTER_CLASS_KEY, IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER);
     if (fsc != null)
       {
         DSubFilter dsf = (DSubFilter) fsc.getSubFilter().getInnerData();
@@ -385,7 +386,7 @@ public class WorkCenterClassFilter extends Filter implements IWorkCenterClassFil
       // Keeps the subfilter on the same object source as the parent.
       itemFilter.setObjectSource(getObjectSource());
       addSearchBy(KEY, (short) 2, 
-        (short) 3, itemFilter);
+        IWorkCenterClassWorkCenterFilterAttributes.WORKCENTER_CLASS_KEY, itemFilter);
       List searchBy = null;
       // For object source 3, any existing constraints on attribute 4 are copied into the new
       // subfilter. Constraints added later are not copied.

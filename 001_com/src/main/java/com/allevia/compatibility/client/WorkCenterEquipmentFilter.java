@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 
 /**
  * A filter that is only used nested inside another filter, never run on its own; the constructor
@@ -55,7 +57,7 @@ public class WorkCenterEquipmentFilter extends Filter implements
   public WorkCenterEquipmentFilter
 	  forChildEquipmentsIn(EquipmentFilter equipmentFilter) {
 	  addSearchBy(CHILD_KEY, (short) 2,
-	  	(short) 2, equipmentFilter);
+	  	IEquipmentFilterAttributes.KEY, equipmentFilter);
 	return this;
   }
 
@@ -63,7 +65,7 @@ public class WorkCenterEquipmentFilter extends Filter implements
 	  forParentWorkCentersIn(WorkCenterFilter aWorkCenterFilter)
   {
 	  addSearchBy(PARENT_KEY, (short) 2,
-	  	(short) 2, aWorkCenterFilter);
+	  	IWorkCenterFilterAttributes.KEY, aWorkCenterFilter);
 	return this;
   }
 

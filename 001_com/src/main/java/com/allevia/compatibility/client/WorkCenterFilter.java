@@ -3,7 +3,12 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterCarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterEquipmentFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
@@ -44,7 +49,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	// Take the production line key constraints out of this filter's own level
 	DFilterSearchConstraint[] searchBySearchConstraint =
 		FilterSupport.getSearchConstraints(aDFilter,
-										   (short) 19);
+										   PRODUCTIONLINE_KEY);
 	if (searchBySearchConstraint.length > 0) {
 	  // Remove the search by
 	  aDFilter = removeSearchConstraint(aDFilter,
@@ -59,7 +64,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	FilterSearchConstraint subFilterSearchConstraint =
 		getSearchBySubFilter(KEY,
 							 (short) 2,
-							 (short) 3,
+							 IProductionLineWorkCenterFilterAttributes.CHILD_KEY,
 							 (short) 179);
 
 	// A production line sub-filter already in the data is removed from the list and copied into
@@ -75,7 +80,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	// Re-add the production line key constraints on the sub-filter
 	for (int i = 0; i < searchBySearchConstraint.length; i++) {
 	  this.getProductionLineWorkCenterFilter().addSearchBy(
-		  (short) 2,
+		  IProductionLineWorkCenterFilterAttributes.PARENT_KEY,
 		  searchBySearchConstraint[i].getComparisonOperator(),
 		  searchBySearchConstraint[i].getValues());
 	}
@@ -120,7 +125,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	  mProductionLineWorkCenterFilter.setObjectSource(this.getObjectSource());
 	  addSearchBy(KEY,
 				  (short) 2,
-				  (short) 3,
+				  IProductionLineWorkCenterFilterAttributes.CHILD_KEY,
 				  mProductionLineWorkCenterFilter);
 	}
 	return mProductionLineWorkCenterFilter;
@@ -317,7 +322,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	workScheduleFilter.forNameEqualTo(name);
 	this.addSearchBy(WORK_SCHEDULE_KEY,
 					 (short) 2,
-					 (short) 2,
+					 IWorkScheduleFilterAttributes.KEY,
 					 workScheduleFilter);
 	return this;
   }
@@ -442,7 +447,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	workCenterEquipmentFilter.forChildEquipmentsIn(equipmentFilter);
 
 	this.addSearchBy(KEY, (short) 2,
-					 (short) 2, workCenterEquipmentFilter);
+					 IWorkCenterEquipmentFilterAttributes.PARENT_KEY, workCenterEquipmentFilter);
 	return this;
   }
 
@@ -453,7 +458,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 		new WorkCenterStorageUnitFilter(getServer());
 	workCenterStorageUnitFilter.forChildStorageUnitsIn(storageUnitFilter);
 	this.addSearchBy(KEY, (short) 2,
-					 (short) 2, workCenterStorageUnitFilter);
+					 IWorkCenterStorageUnitFilterAttributes.PARENT_KEY, workCenterStorageUnitFilter);
 	return this;
   }
 
@@ -462,7 +467,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 		getServer());
 	workCenterCarrierFilter.forChildCarriersIn(carrierFilter);
 	this.addSearchBy(KEY, (short) 2,
-					 (short) 2, workCenterCarrierFilter);
+					 IWorkCenterCarrierFilterAttributes.PARENT_KEY, workCenterCarrierFilter);
 	return this;
   }
 
@@ -477,7 +482,7 @@ public class WorkCenterFilter extends ResourceObjectFilter
 	productionLineWorkCenterFilter.forParentProductionLinesIn(filter);
 	this.addSearchBy(KEY,
 					 (short) 2,
-					 (short) 3,
+					 IProductionLineWorkCenterFilterAttributes.CHILD_KEY,
 					 productionLineWorkCenterFilter);
 	return this;
   }

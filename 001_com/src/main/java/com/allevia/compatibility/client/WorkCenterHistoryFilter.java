@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ResourceManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 import com.allevia.plantops.common.utility.DataObjectCopier;
@@ -80,7 +81,7 @@ public class WorkCenterHistoryFilter extends ResourceHistoryFilter implements Se
 		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
 		mWorkCenterFilter = null;
 		// Move a sub-filter search constraint from the inner data into mWorkCenterFilter.
-		FilterSearchConstraint sc = getSearchBySubFilter(RESOURCE_KEY, (short) 2, (short) 2, IObjectTypes.WORK_CENTER);
+		FilterSearchConstraint sc = getSearchBySubFilter(RESOURCE_KEY, (short) 2, IWorkCenterFilterAttributes.KEY, IObjectTypes.WORK_CENTER);
 		if (sc != null)
 		{
 			// The sub-filter data is read before removeSearchBy, because the constraint is gone
@@ -117,7 +118,7 @@ public class WorkCenterHistoryFilter extends ResourceHistoryFilter implements Se
 
 			// Ensure the sub-filter remains synced with its parent.
 			addSearchBy(RESOURCE_KEY, (short) 2,
-				(short) 2, mWorkCenterFilter);
+				IWorkCenterFilterAttributes.KEY, mWorkCenterFilter);
 		}
 		return mWorkCenterFilter;
 	}

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IWorkCenterStorageUnitFilterAttributes;
 
 import java.io.IOException;
@@ -60,14 +62,14 @@ public class WorkCenterStorageUnitFilter extends Filter
 	{
 		// Restricts the results to links whose storage unit matches the given StorageUnitFilter.
 		addSearchBy(CHILD_KEY, (short) 2,
-			(short) 2, aStorageUnitFilter);
+			IStorageUnitFilterAttributes.KEY, aStorageUnitFilter);
 		return this;
 	}
 
 	public WorkCenterStorageUnitFilter forParentWorkCentersIn(WorkCenterFilter aWorkCenterFilter)
 	{
 		addSearchBy(PARENT_KEY, (short) 2,
-			(short) 2, aWorkCenterFilter);
+			IWorkCenterFilterAttributes.KEY, aWorkCenterFilter);
 		return this;
 	}
 }

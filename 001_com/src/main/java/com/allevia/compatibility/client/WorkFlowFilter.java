@@ -4,6 +4,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkFlowFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkFlowObjectFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 
@@ -45,7 +46,7 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
                 getSearchBySubFilter(
                         KEY,
                         (short) 2,
-                        (short) 4,
+                        IWorkFlowObjectFilterAttributes.WORKFLOW_KEY,
                         IObjectTypes.WORK_FLOW_OBJECT);
         if (objectSC != null) {
             DSubFilter subFilter = (DSubFilter) objectSC.getSubFilter().getInnerData();
@@ -68,7 +69,7 @@ public class WorkFlowFilter extends ResourceObjectFilter implements IWorkFlowFil
 
             addSearchBy(KEY,
                     (short) 2,
-                    (short) 4,
+                    IWorkFlowObjectFilterAttributes.WORKFLOW_KEY,
                     workFlowObjectFilter);
         }
         return workFlowObjectFilter;

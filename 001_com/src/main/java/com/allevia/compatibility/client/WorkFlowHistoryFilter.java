@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ResourceManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkFlowFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 import com.allevia.plantops.common.utility.DataObjectCopier;
@@ -80,7 +81,7 @@ public class WorkFlowHistoryFilter extends ResourceHistoryFilter implements Seri
 		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
 		mWorkFlowFilter = null;
 		// Move a sub-filter search constraint from the inner data into mWorkFlowFilter.
-		FilterSearchConstraint sc = getSearchBySubFilter(RESOURCE_KEY, (short) 2, (short) 2, IObjectTypes.WORK_FLOW);
+		FilterSearchConstraint sc = getSearchBySubFilter(RESOURCE_KEY, (short) 2, IWorkFlowFilterAttributes.KEY, IObjectTypes.WORK_FLOW);
 		if (sc != null)
 		{
 			// The sub-filter data is read before removeSearchBy, because the constraint is gone
@@ -117,7 +118,7 @@ public class WorkFlowHistoryFilter extends ResourceHistoryFilter implements Seri
 
 			// Ensure the sub-filter remains synced with its parent.
 			addSearchBy(RESOURCE_KEY, (short) 2,
-				(short) 2, mWorkFlowFilter);
+				IWorkFlowFilterAttributes.KEY, mWorkFlowFilter);
 		}
 		return mWorkFlowFilter;
 	}

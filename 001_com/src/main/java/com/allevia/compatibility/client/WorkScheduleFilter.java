@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleShiftRelationFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -98,7 +99,7 @@ public class WorkScheduleFilter
     relationFilter.forShiftKeyEqualTo( nKey );
     // The relation filter is added as a sub-filter; several shift conditions each add their own
     // search entry to this filter.
-    addSearchBy( KEY, (short) 2, (short) 3, relationFilter );
+    addSearchBy( KEY, (short) 2, IWorkScheduleShiftRelationFilterAttributes.WORK_SCHEDULE_KEY, relationFilter );
 		return this;
 	}
 
@@ -117,7 +118,7 @@ public class WorkScheduleFilter
     shiftFilter.forNameEqualTo( strName );
     WorkScheduleShiftRelationFilter relationFilter = new WorkScheduleShiftRelationFilter( getServer() );
     relationFilter.forShiftKeyIn( shiftFilter );
-    addSearchBy( KEY, (short) 2, (short) 3, relationFilter );
+    addSearchBy( KEY, (short) 2, IWorkScheduleShiftRelationFilterAttributes.WORK_SCHEDULE_KEY, relationFilter );
 		return this;
 	}
 

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.filtering.IShiftFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IWorkScheduleShiftRelationFilterAttributes;
 
 import java.io.IOException;
@@ -64,7 +65,7 @@ public class WorkScheduleShiftRelationFilter
 	{
 		// The shift key must lie in the keys selected by the given shift filter, so shifts can be
 		// matched by their other attributes.
-		addSearchBy( SHIFT_KEY, (short) 2, (short) 2, shiftFilter );
+		addSearchBy( SHIFT_KEY, (short) 2, IShiftFilterAttributes.KEY, shiftFilter );
 		return this;
 	}
 
