@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ObjectManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDisplayItem;
 import com.allevia.plantops.common.dataobjects.DTask;
 import com.allevia.plantops.common.dataobjects.DTaskItem;
@@ -223,7 +224,7 @@ public class Task
     protected synchronized void activitySetTaskInitialize(DDisplayItem[] factoryItems)
     {
 		// 158 is the activity set task type
-		if (getTaskType() == 158)
+		if (getTaskType() == IObjectTypes.ACTIVITY_SET_TASK)
 		{
 			if (factoryItems != null)
 				dTask.setDisplayItems(factoryItems);
@@ -267,11 +268,11 @@ public class Task
 	{
 		switch (getTaskType())
 		{
-		case 158:
+		case IObjectTypes.ACTIVITY_SET_TASK:
 			return getServerImpl().getActivitySetTaskManager();
-		case 159:
+		case IObjectTypes.EDITOR_TASK:
 			return getServerImpl().getEditorTaskManager();
-		case 160:
+		case IObjectTypes.FORM_TASK:
 			return getServerImpl().getFormTaskManager();
 		default:
 			return getServerImpl().getTaskManager();

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DTaskGroupTaskRelationship;
 
 import java.io.IOException;
@@ -95,13 +96,13 @@ public class TaskGroupTaskRelationship extends Dependent implements ILinkObject,
 					Keyed obj = null;
 					// the task type selects the manager that loads the task
 					switch (dTaskGroupTaskRel.getTaskType()) {
-						case 158 :
+						case IObjectTypes.ACTIVITY_SET_TASK :
 							obj = getServerImpl().getActivitySetTaskManager().getObject(dTaskGroupTaskRel.getTaskKey());
 							break;
-                        case 159 :
+                        case IObjectTypes.EDITOR_TASK :
 							obj = getServerImpl().getEditorTaskManager().getObject(dTaskGroupTaskRel.getTaskKey());
 							break;
-						case 160 :
+						case IObjectTypes.FORM_TASK :
 							obj = getServerImpl().getFormTaskManager().getObject(dTaskGroupTaskRel.getTaskKey());
 							break;
 						default :

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IMFCTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DParameter;
 import com.allevia.plantops.common.dataobjects.DTemplateMFC;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
@@ -195,7 +196,7 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 	public boolean canSetCarrierClass() {
 		// Carrier class is allowed only for MFC types 2, 3, 4 and 5, the same set canBeSuccessor
 		// accepts.
-		return getType() == 3 || getType() == 2 || getType() == 4 || getType() == 5;
+		return getType() == MFC_TYPE_OUTPUT || getType() == MFC_TYPE_TRANSFER || getType() == MFC_TYPE_CO_PRODUCT || getType() == MFC_TYPE_BY_PRODUCT;
 	}
 
 	public Step getInStep() {
@@ -227,7 +228,7 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 	 */
 	public String getReferenceType() {
 		// Any stored code other than 110 reads as Part, including an unset 0.
-		if (mInnerData.getReferenceType() == 110) {
+		if (mInnerData.getReferenceType() == IObjectTypes.PROCESS_BOM_ITEM) {
 			referenceType = REF_BOM;
 		} else {
 			referenceType = REF_PART;
@@ -240,9 +241,9 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 		// result is 110 or 21.
 		short returnValue = 0;
 		if (REF_BOM.equalsIgnoreCase(this.getReferenceType())) {
-			returnValue = 110;
+			returnValue = IObjectTypes.PROCESS_BOM_ITEM;
 		} else if (REF_PART.equalsIgnoreCase(this.getReferenceType())) {
-			returnValue = 21;
+			returnValue = IObjectTypes.PART;
 		}
 		return returnValue;
 	}
@@ -255,9 +256,9 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 		String oldValue = this.getReferenceType();
 
 		if (REF_BOM.equalsIgnoreCase(referenceType)) {
-			mInnerData.setReferenceType((short) 110);
+			mInnerData.setReferenceType(IObjectTypes.PROCESS_BOM_ITEM);
 		} else if (REF_PART.equalsIgnoreCase(referenceType)) {
-			mInnerData.setReferenceType((short) 21);
+			mInnerData.setReferenceType(IObjectTypes.PART);
 		} else {
 			// Unknown names are rejected before anything is stored, so the stored code stays 110
 			// or 21.
@@ -290,13 +291,13 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 
 	public boolean canSetSuccessor() {
 		// Types 1 and 2 may point to a successor.
-		return (getType() == 1 || getType() == 2);
+		return (getType() == MFC_TYPE_INPUT || getType() == MFC_TYPE_TRANSFER);
 	}
 
 	public static boolean canBeSuccessor(TemplateMFC t) {
 		boolean returnValue = false;
 		// Same type set that canSetCarrierClass allows.
-		if (t.getType() == 3 || t.getType() == 2 || t.getType() == 4 || t.getType() == 5) {
+		if (t.getType() == MFC_TYPE_OUTPUT || t.getType() == MFC_TYPE_TRANSFER || t.getType() == MFC_TYPE_CO_PRODUCT || t.getType() == MFC_TYPE_BY_PRODUCT) {
 			returnValue = true;
 		}
 		return returnValue;
@@ -371,7 +372,7 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 	public void setMatchTarget(String value) throws Exception {
 		// A Part-referencing MFC may not target PBOM; this check uses the current reference type,
 		// so change that first.
-		if (21 == this.getReferenceTypeCode() && TARGET_PBOM.equalsIgnoreCase(value)) {
+		if (IObjectTypes.PART == this.getReferenceTypeCode() && TARGET_PBOM.equalsIgnoreCase(value)) {
 			throw new IllegalArgumentException("MFC reference type Part must match Part or PartClass");
 		}
 
@@ -382,7 +383,7 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 
 	public void setFinalProduct(boolean finalProduct) throws Exception {
 		// Only type 3 MFCs carry the final-product flag; other types throw without changing state.
-		if (this.getType() == 3) {
+		if (this.getType() == MFC_TYPE_OUTPUT) {
 			boolean oldFinalProduct = this.isFinalProduct();
 			mInnerData.setFinalProduct(finalProduct);
 			firePropertyChange(FINAL_PRODUCT, oldFinalProduct, finalProduct);
@@ -402,7 +403,7 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 		if (parent instanceof TemplateRecipe) {
 			TemplateMFC finalProductTemplateMFC = ((TemplateRecipe) parent).getFinalProductTemplateMFC();
 			// check if is final product template mfc
-			if (this.getType() == 3 && (finalProductTemplateMFC == null
+			if (this.getType() == MFC_TYPE_OUTPUT && (finalProductTemplateMFC == null
 					|| finalProductTemplateMFC.getName().equalsIgnoreCase(this.getName()))) {
 				configFinalProduct = true;
 			}
@@ -468,7 +469,7 @@ public class TemplateMFC extends Dependent implements IBoundObject, ILinkObject,
 					if (object == null) {
 						// Falls back to a direct fetch by key when the route is missing or lacks
 						// the step.
-						object = TemplateMFC.this._getObject((short) 34, key);
+						object = TemplateMFC.this._getObject(IObjectTypes.STEP, key);
 					}
 				} catch (Exception e) {
 					// Lookup failures are logged rather than thrown, and the caller gets null.

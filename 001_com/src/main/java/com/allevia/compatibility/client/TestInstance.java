@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.ITestCollectionLevels;
 import com.allevia.plantops.common.dataobjects.DDefectRepairEntry;
 import com.allevia.plantops.common.dataobjects.DTestInstance;
 import com.allevia.plantops.common.dataobjects.DTestResult;
@@ -64,7 +65,7 @@ public class TestInstance extends Categorical
       dtestInstance.setLocationName(lot.getLocation());
       // Collection level 2 marks a lot test; createTestResult and createDefectRepairEntry switch
       // on this value to choose the owning object.
-      dtestInstance.setCollectionLevel(2);
+      dtestInstance.setCollectionLevel(ITestCollectionLevels.COLLECTION_LEVEL_LOT);
       dtestInstance.setObjectKey(lot.getKey());
       dtestInstance.setObjectName(lot.getName());
       dtestInstance.setObjectType("Lot");
@@ -86,7 +87,7 @@ public class TestInstance extends Categorical
       dtestInstance.setLocationName(
          equipment.getLocation() != null ? equipment.getLocation().getName() : null);
       // Collection level 3 marks an equipment test.
-      dtestInstance.setCollectionLevel(3);
+      dtestInstance.setCollectionLevel(ITestCollectionLevels.COLLECTION_LEVEL_EQUIPMENT);
       dtestInstance.setObjectKey(equipment.getKey());
       dtestInstance.setObjectName(equipment.getName());
       dtestInstance.setObjectType("Equipment");
@@ -106,7 +107,7 @@ public class TestInstance extends Categorical
       dtestInstance.setRouteStepName(step.getName());
       dtestInstance.setOperationName(step.getOperationName());
       // Collection level 1 marks a step test; no location is recorded for this level.
-      dtestInstance.setCollectionLevel(1);
+      dtestInstance.setCollectionLevel(ITestCollectionLevels.COLLECTION_LEVEL_STEP);
       dtestInstance.setObjectKey(step.getKey());
       dtestInstance.setObjectName(step.getName());
       dtestInstance.setObjectType("Step");
@@ -134,7 +135,7 @@ public class TestInstance extends Categorical
       dtestInstance.setOperationName(unit.getCurrentOperationName());
       dtestInstance.setLocationName(unit.getLocation());
       // Collection level 0 marks a unit test; the serial number is stored as the object name.
-      dtestInstance.setCollectionLevel(0);
+      dtestInstance.setCollectionLevel(ITestCollectionLevels.COLLECTION_LEVEL_UNIT);
       dtestInstance.setObjectKey(unit.getKey());
       dtestInstance.setObjectName(unit.getSerialNumber());
       dtestInstance.setObjectType("Unit");
@@ -412,16 +413,16 @@ public class TestInstance extends Categorical
       // target object is not cached and cannot be loaded.
       switch (getCollectionLevel())
       {
-         case 0:
+         case ITestCollectionLevels.COLLECTION_LEVEL_UNIT:
             ent = new DefectRepairEntry(this, this.getUnit());
             break;
-         case 1:
+         case ITestCollectionLevels.COLLECTION_LEVEL_STEP:
             ent = new DefectRepairEntry(this, this.getStep());
             break;
-         case 2:
+         case ITestCollectionLevels.COLLECTION_LEVEL_LOT:
             ent = new DefectRepairEntry(this, this.getLot());
             break;
-         case 3:
+         case ITestCollectionLevels.COLLECTION_LEVEL_EQUIPMENT:
             ent = new DefectRepairEntry(this, this.getEquipment());
             break;
          default:
@@ -439,16 +440,16 @@ public class TestInstance extends Categorical
       TestResult r = null;
       switch (getCollectionLevel())
       {
-         case 0:
+         case ITestCollectionLevels.COLLECTION_LEVEL_UNIT:
             r = new TestResult(this, this.getUnit());
             break;
-         case 1:
+         case ITestCollectionLevels.COLLECTION_LEVEL_STEP:
             r = new TestResult(this, this.getStep());
             break;
-         case 2:
+         case ITestCollectionLevels.COLLECTION_LEVEL_LOT:
             r = new TestResult(this, this.getLot());
             break;
-         case 3:
+         case ITestCollectionLevels.COLLECTION_LEVEL_EQUIPMENT:
             r = new TestResult(this, this.getEquipment());
             break;
          default:
@@ -591,7 +592,7 @@ public class TestInstance extends Categorical
    {
       if (m_equipment == null)
       {
-         if (getCollectionLevel() == 3)
+         if (getCollectionLevel() == ITestCollectionLevels.COLLECTION_LEVEL_EQUIPMENT)
          {
             if (getObjectKey() != -1)
             {
@@ -622,7 +623,7 @@ public class TestInstance extends Categorical
    {
       if (m_lot == null)
       {
-         if (getCollectionLevel() == 2)
+         if (getCollectionLevel() == ITestCollectionLevels.COLLECTION_LEVEL_LOT)
          {
             if (getObjectKey() != -1)
             {
@@ -684,7 +685,7 @@ public class TestInstance extends Categorical
    {
       if (m_step == null)
       {
-         if (getCollectionLevel() == 1)
+         if (getCollectionLevel() == ITestCollectionLevels.COLLECTION_LEVEL_STEP)
          {
             Route route = null;
 
@@ -816,7 +817,7 @@ public class TestInstance extends Categorical
    {
       if (m_unit == null)
       {
-         if (getCollectionLevel() == 0)
+         if (getCollectionLevel() == ITestCollectionLevels.COLLECTION_LEVEL_UNIT)
          {
             if (getObjectKey() != -1)
             {

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DPropagationDefinition;
 import com.allevia.plantops.common.dataobjects.DSemanticPropertyOverride;
 import com.allevia.plantops.common.dataobjects.DState;
@@ -500,7 +501,7 @@ public class TransitionInstance extends Dependent implements
 				// Create and add a new SemanticPropertyOverride
 				ov = new SemanticPropertyOverride(getServer());
 				// Links the new override to this instance by key, with the numeric type code 140.
-				ov.setMetaData(this.getKey(), (short) 140,
+				ov.setMetaData(this.getKey(), IObjectTypes.TRANSITION_INSTANCE,
 						property.getKey());
 				ov.setOverrideDataValue(override);
 				semPropOverrideListSupport.addObject(ov);

@@ -7,6 +7,8 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMeasuredValue;
 import com.allevia.plantops.common.dataobjects.DObjectStateHistory;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
@@ -179,27 +181,27 @@ public class UDAInstance implements KeyedStatusListener, Serializable {
      * Modification flags used here and on items: 0 new, 1 unchanged, 2 changed, 3 deleted.
      */
     private boolean isNew() {
-        return (dUDAInstance.getModificationFlag() == 0);
+        return (dUDAInstance.getModificationFlag() == IModificationFlags.NEW);
     }
     
     private boolean isDeleted() {
-        return (dUDAInstance.getModificationFlag() == 3);
+        return (dUDAInstance.getModificationFlag() == IModificationFlags.DELETED);
     }
         
     private void markNew() {
-        dUDAInstance.setModificationFlag((short) 0);
+        dUDAInstance.setModificationFlag(IModificationFlags.NEW);
     }
     
     private void markChanged() {
         // A new or deleted record keeps its flag; overwriting it with 2 would turn an insert into
         // an update or undo a delete.
         if (!isNew() && !isDeleted()) {
-            dUDAInstance.setModificationFlag((short) 2);
+            dUDAInstance.setModificationFlag(IModificationFlags.CHANGED);
         }
     }
 
     public void markUnchanged() {
-        dUDAInstance.setModificationFlag((short) 1);
+        dUDAInstance.setModificationFlag(IModificationFlags.UNCHANGED);
         if (itemSupport != null) {
             itemSupport.markUnchanged();
         }
@@ -598,10 +600,10 @@ public class UDAInstance implements KeyedStatusListener, Serializable {
                 // Step and control recipe objects must match the object type declared on the item;
                 // for example an OrderStep can only go into an item of object type 114, a
                 // ProcessStep only into 188.
-                if (o instanceof OrderStep && objType != 114
-                        || o instanceof ProcessStep && objType != 188
-                        || o instanceof ControlRecipe && objType != 113
-                        || o instanceof ProcessStepControlRecipe && objType != 191)
+                if (o instanceof OrderStep && objType != IObjectTypes.ORDER_STEP
+                        || o instanceof ProcessStep && objType != IObjectTypes.PROCESS_STEP
+                        || o instanceof ControlRecipe && objType != IObjectTypes.CONTROL_RECIPE
+                        || o instanceof ProcessStepControlRecipe && objType != IObjectTypes.PROCESS_STEP_CONTROL_RECIPE)
                     throw ErrorHandling.createAlleviaException(owner,
                             new IllegalArgumentException("Invalid UDA value object type."));
             }
@@ -714,25 +716,25 @@ public class UDAInstance implements KeyedStatusListener, Serializable {
         }
         
         private boolean isNew() {
-            return (dItem.getModificationFlag() == 0);
+            return (dItem.getModificationFlag() == IModificationFlags.NEW);
         }
             
         private boolean isDeleted() {
-            return (dItem.getModificationFlag() == 3);
+            return (dItem.getModificationFlag() == IModificationFlags.DELETED);
         }
             
         private void markNew() {
-            dItem.setModificationFlag((short) 0);
+            dItem.setModificationFlag(IModificationFlags.NEW);
         }
 
         private void markChanged() {
             if (!isNew() && !isDeleted()) {
-                dItem.setModificationFlag((short) 2);
+                dItem.setModificationFlag(IModificationFlags.CHANGED);
             }
         }
 
         void markUnchanged() {
-            dItem.setModificationFlag((short) 1);
+            dItem.setModificationFlag(IModificationFlags.UNCHANGED);
         }              
             
         Object getInnerData() {

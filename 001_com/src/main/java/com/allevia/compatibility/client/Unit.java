@@ -2,6 +2,8 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IContainerTypes;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DRuntimeBomItem;
 import com.allevia.plantops.common.dataobjects.DUnit;
 import com.allevia.plantops.common.dataobjects.DUnitExtended;
@@ -372,7 +374,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
             DRuntimeBomItem drbi = new DRuntimeBomItem();
             // The modification flag is set to 0 explicitly on the new runtime item before it is
             // wrapped.
-            drbi.setModificationFlag((short) 0);
+            drbi.setModificationFlag(IModificationFlags.NEW);
             drbi.setTrackedObjectKey(getKey());
             drbi.setTrackedObjectType("Unit");
             BomItem bi = new BomItem(drbi, getServer());
@@ -395,7 +397,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
         synchronized(getRootLockObject())
         {
             DRuntimeBomItem drbi = new DRuntimeBomItem();
-            drbi.setModificationFlag((short) 0);
+            drbi.setModificationFlag(IModificationFlags.NEW);
             drbi.setTrackedObjectKey(getKey());
             drbi.setTrackedObjectType("Unit");
             BomItem bi = new BomItem(drbi, getServer());
@@ -3606,10 +3608,10 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 		synchronized ( getRootLockObject() ) {
 			try {
 				// container type 2 is a box, 1 a carrier
-				if ( dunit.getContainerType() == 2 ) {
+				if ( dunit.getContainerType() == IContainerTypes.CONTAINER_TYPE_BOX ) {
 					m_container = getServerImpl().getBoxManager().getObject(getContainerName());
 				}
-				else if ( dunit.getContainerType() == 1 ) {
+				else if ( dunit.getContainerType() == IContainerTypes.CONTAINER_TYPE_CARRIER ) {
 					m_container = getServerImpl().getCarrierManager().getObject(getContainerName());
 				}
 			} catch (Exception e) {

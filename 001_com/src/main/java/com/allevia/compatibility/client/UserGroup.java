@@ -4,6 +4,7 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DUser;
 import com.allevia.plantops.common.dataobjects.DUserGroup;
 import com.allevia.plantops.common.dataobjects.DUserGroupUser;
@@ -350,7 +351,7 @@ public class UserGroup
                 long userKey = userGroupUser.getUserKey();
                 // The non-short-circuit & evaluates both sides. The result is the same as &&.
                 boolean bAdd = ((search(userKey, oldUserKeys) != -1) &
-                                (userGroupUser.getModificationFlag() == 1));
+                                (userGroupUser.getModificationFlag() == IModificationFlags.UNCHANGED));
 
                 if (bAdd)
                     refreshUserKeys.remove(new Long(userKey));

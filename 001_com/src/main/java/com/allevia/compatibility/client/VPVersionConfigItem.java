@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DVPVersionConfigItem;
 
 import java.io.IOException;
@@ -125,9 +126,9 @@ public class VPVersionConfigItem extends Dependent implements Serializable {
             parent.markChanged();
         }
         // Flags 0 and 3 are left as they are; every other flag becomes 2.
-        if (data.getModificationFlag() != 0
-                && data.getModificationFlag() != 3) {
-            data.setModificationFlag((short) 2);
+        if (data.getModificationFlag() != IModificationFlags.NEW
+                && data.getModificationFlag() != IModificationFlags.DELETED) {
+            data.setModificationFlag(IModificationFlags.CHANGED);
         }
     }
 

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DVPVersionConfigItem;
 import com.allevia.plantops.common.dataobjects.DVPVersionConfiguration;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
@@ -223,35 +224,35 @@ public class VPVersionConfiguration extends Categorical implements ILinkObject, 
         // Each add...ConfigurationItem helper adds a generic item and then stamps a fixed object
         // type code on it; the item is already in the list and marked changed before the type is
         // set.
-        item.setObjectType((short)123);
+        item.setObjectType(IObjectTypes.ACTIVITY_SET);
   
         return item;
     }
 
     public synchronized VPVersionConfigItem addPartConfigurationItem() {
         VPVersionConfigItem item = addConfigurationItem();
-        item.setObjectType((short)21);
+        item.setObjectType(IObjectTypes.PART);
 
         return item;
     }
 
     public synchronized VPVersionConfigItem addRouteConfigurationItem() {
         VPVersionConfigItem item = addConfigurationItem();
-        item.setObjectType((short)30);
+        item.setObjectType(IObjectTypes.ROUTE);
 
         return item;
     }
 
     public synchronized VPVersionConfigItem addProcessBOMConfigurationItem() {
         VPVersionConfigItem item = addConfigurationItem();
-        item.setObjectType((short)109);
+        item.setObjectType(IObjectTypes.PROCESS_BOM);
 
         return item;
     }
 
     public synchronized VPVersionConfigItem addMasterRecipeConfigurationItem() {
         VPVersionConfigItem item = addConfigurationItem();
-        item.setObjectType((short)107);
+        item.setObjectType(IObjectTypes.MASTER_RECIPE);
 
         return item;
     }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DViolationDetail;
 import com.allevia.plantops.common.utility.VersioningRulesCheckingUtil;
 
@@ -47,11 +48,11 @@ public class ViolationDetail extends AbstractClient implements Serializable{
 		// 109: bill of materials, 21: part
 		switch (dtl.getObjectType()) {
 		
-			case 109:  
+			case IObjectTypes.PROCESS_BOM:  
 				// Bills of materials are identified by BOM name and parts by part number, not by
 				// getName.
 				return (((ProcessBillOfMaterials)violatedObject).getBomName());
-			case 21:  
+			case IObjectTypes.PART:  
 				return (((Part)violatedObject).getPartNumber());
 		}
 		return (violatedObject.getName());
@@ -75,17 +76,17 @@ public class ViolationDetail extends AbstractClient implements Serializable{
 	 */
 	private Keyed getClientObject(short objectType, long objectKey) {
 		try {
-			if (objectType==21)
+			if (objectType==IObjectTypes.PART)
 				return this.getServerImpl().getPartManager().getObject(objectKey);
-			if (objectType==107)
+			if (objectType==IObjectTypes.MASTER_RECIPE)
 				return (MasterRecipe)this.getServerImpl().getMasterRecipeManager().getObject(objectKey);
-			if (objectType==30)
+			if (objectType==IObjectTypes.ROUTE)
 				return (Route)this.getServerImpl().getRouteManager().getObject(objectKey);
-			if (objectType==123)
+			if (objectType==IObjectTypes.ACTIVITY_SET)
 				return (ActivitySet)this.getServerImpl().getActivitySetManager().getObject(objectKey);
-			if (objectType==109)
+			if (objectType==IObjectTypes.PROCESS_BOM)
 				return (ProcessBillOfMaterials)this.getServerImpl().getProcessBomManager().getObject(objectKey);
-			if (objectType==221)
+			if (objectType==IObjectTypes.TEMPLATE_RECIPE)
 				return (TemplateRecipe)this.getServerImpl().getTemplateRecipeManager().getObject(objectKey);
 			return null;
 		} catch (Exception e)

@@ -3,6 +3,8 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IProductionLineWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DWorkCenter;
@@ -39,7 +41,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 	 */
 	protected WorkCenter(Server server) {
 		this(new DWorkCenter(), server);
-		setSublotAccessType((short) 1);
+		setSublotAccessType(ICarrierSublotAccessTypes.FIFO);
 		markNew();
 		setUpDefaultPorts();
 	}
@@ -880,7 +882,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 	private void initSublotSupport() {
 		SublotFilter filter = new SublotFilter(getServer());
 		filter.forContainerKeyEqualTo(getKey());
-		filter.forContainerTypeEqualTo((short) 51);
+		filter.forContainerTypeEqualTo(IObjectTypes.WORK_CENTER);
 		if (sublotSupport == null) {
 			sublotSupport = new KeyedSupport(Sublot.class, this, filter);
 		} else {

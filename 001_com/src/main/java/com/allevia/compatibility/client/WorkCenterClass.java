@@ -5,6 +5,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DWorkCenterClass;
 import com.allevia.plantops.common.dataobjects.DWorkCenterClassWorkCenter;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
@@ -655,7 +656,7 @@ public class WorkCenterClass extends Categorical
       // A modification flag of 0 means the data object is unchanged, so the in-memory links are
       // used. Otherwise the work centers currently linked on the server are fetched by this
       // class's key.
-      if (dworkCenterClass.getModificationFlag() == 0) {
+      if (dworkCenterClass.getModificationFlag() == IModificationFlags.NEW) {
         if (workCenterSupport == null) {
           workCenterSupport = new WorkCenterItemSupport (this,
                                                          dworkCenterClass.getWorkCenterClassWorkCenters());

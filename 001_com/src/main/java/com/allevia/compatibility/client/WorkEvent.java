@@ -77,16 +77,16 @@ public class WorkEvent extends Keyed implements ILinkObject, ClientObjectListene
         // When the day reports this event's removal (ID 11001), both listeners are detached. After
         // that, removing the event from the day no longer reaches it.
         if (event.getParent() instanceof WorkDay && event.getChild() == this) {
-            if (event.getID() == 11001) {
+            if (event.getID() == ClientObjectEvent.CLIENTOBJECT_REMOVED) {
                 parent.removeClientObjectListener(this);
                 parent.getParent().removeClientObjectListener(this);
             }
         } else if (event.getParent() instanceof WorkSchedule && event.getChild() instanceof Shift) {
             switch (event.getID()) {
-                case 11000:
+                case ClientObjectEvent.CLIENTOBJECT_ADDED:
                     setShiftSemanticProperty((Shift) event.getChild(), null);
                     break;
-                case 11001:
+                case ClientObjectEvent.CLIENTOBJECT_REMOVED:
                     removeSemanticProperty((Shift) event.getChild());
                     break;
             }
@@ -275,7 +275,7 @@ public class WorkEvent extends Keyed implements ILinkObject, ClientObjectListene
         // removal.
         if (ekey > 0) {
             markChanged();
-            getParent().fireClientObjectEvent(11001, fetchSemanticProperty(ekey));
+            getParent().fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, fetchSemanticProperty(ekey));
         }
     }
 
@@ -320,9 +320,9 @@ public class WorkEvent extends Keyed implements ILinkObject, ClientObjectListene
             if (oldVal != newVal) {
                 markChanged();
                 if (oldVal != null)
-                    getParent().fireClientObjectEvent(11001, oldVal);
+                    getParent().fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_REMOVED, oldVal);
                 if (newVal != null)
-                    getParent().fireClientObjectEvent(11000, newVal);
+                    getParent().fireClientObjectEvent(ClientObjectEvent.CLIENTOBJECT_ADDED, newVal);
             }
         }
     }

@@ -5,6 +5,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.manager.UDAManager;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DXRefResult;
 import com.allevia.plantops.common.dataobjects.DXRefResults;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -206,15 +207,15 @@ public class XRefResults implements Serializable {
           for(int i=0; i<data.length; i++) {
             // Entries of type 196 add nothing to the object list, though they still count in
             // getCount().
-            if(196 == data[i].getObjectType()) {
+            if(IObjectTypes.RUNTIME_MFC == data[i].getObjectType()) {
                 //do nothing for lists
             }
-            else if(220 == data[i].getObjectType()) {
+            else if(IObjectTypes.TEMPLATE_MFC == data[i].getObjectType()) {
                    //getting a slightly more complicated object to add to the List
               try {
                 // Type 220 entries are resolved by loading every template recipe through manager
                 // 221 and finding one whose template MFC matches the entry key.
-                ObjectManager objectManager = server.getObjectManager((short) 221);
+                ObjectManager objectManager = server.getObjectManager(IObjectTypes.TEMPLATE_RECIPE);
                 List templates = objectManager.getObjects(new TemplateRecipeFilter(server));
 
                 Iterator tempIter = templates.iterator();
