@@ -90,8 +90,7 @@ public class TransitionInfo extends AbstractClient implements Serializable
 			// A null state array yields an empty Vector instead of failing.
 			for (int i = 0; (innerData != null) && (i < innerData.length); i++)
 			{
-				ObjectState tmp = new ObjectState(innerData[i], getServerImpl());
-				objectStates.add(tmp);
+				objectStates.add(new ObjectState(innerData[i], getServerImpl()));
 			}
 		}
 		return objectStates;

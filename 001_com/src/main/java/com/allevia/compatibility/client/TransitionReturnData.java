@@ -71,9 +71,8 @@ public class TransitionReturnData extends AbstractClient implements
 			// A null array yields an empty Vector.
 			for (int i = 0; (innerData != null) && (i < innerData.length); i++)
 			{
-				TransitionInfo tmp = new TransitionInfo(innerData[i],
-						getServerImpl());
-				transitionInfoItems.add(tmp);
+				transitionInfoItems.add(new TransitionInfo(innerData[i],
+						getServerImpl()));
 			}
 		}
 		return transitionInfoItems;

@@ -3417,21 +3417,20 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 	 */
 	public TestInstance createTestInstance(String testName) throws IllegalArgumentException {
 		synchronized (getRootLockObject()) {
-			TestDefinition fixui = null;
+			TestDefinition testDefinition = null;
 			// A lookup failure is only logged, and a missing definition makes the method return
 			// null; callers must handle null as well as the exception below.
 			try {
-				fixui = (TestDefinition)getServerImpl().getTestDefinitionManager().getObject(testName);
+				testDefinition = (TestDefinition)getServerImpl().getTestDefinitionManager().getObject(testName);
 			} catch (Exception e){
 				EventLog.logException(e, this, "createTestInstance()");
 			}
-			if (fixui == null) return null;
+			if (testDefinition == null) return null;
 			// level 0 is the unit level
-			if (fixui.getLevel() != 0) {
+			if (testDefinition.getLevel() != 0) {
 				throw new IllegalArgumentException("Owner type doesn't match collection level");
 			} else {
-				TestInstance td = new TestInstance(fixui, this);
-				return td;
+				return new TestInstance(testDefinition, this);
 			}
 		}
 	}

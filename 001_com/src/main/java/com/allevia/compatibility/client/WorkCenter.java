@@ -350,12 +350,12 @@ public class WorkCenter extends AccessResource implements Serializable {
 		this.getServerImpl().getWorkCenterManager().addTool(date, user, this, equipment, strictRouteControl, jobKey);
 	}
 
-	protected synchronized void changeResourceCondition_(Time effectiveTime, String resourceConditionName, String statusName, String x1,
-			String x2, boolean recordOperation) throws AlleviaException {
+	protected synchronized void changeResourceCondition_(Time effectiveTime, String resourceConditionName, String statusName, String operationName,
+			String comment, boolean recordOperation) throws AlleviaException {
 
 		disallowTransactionIfHistorical();
 		User user = this.getServerImpl().getUserManager().getCurrentUser();
-		getServerImpl().getWorkCenterManager().changeResourceCondition(effectiveTime, user, this, resourceConditionName, statusName, x1, x2,
+		getServerImpl().getWorkCenterManager().changeResourceCondition(effectiveTime, user, this, resourceConditionName, statusName, operationName, comment,
 				recordOperation);
 	}
 

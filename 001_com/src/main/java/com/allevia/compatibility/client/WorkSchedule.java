@@ -266,8 +266,8 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
     public synchronized Time getNextEventTime(Time baseTime) {
         Time nextEventTime = null;
         Object[] aResult = getNextWorkEvent_(baseTime, true, null, null);
-        WorkEvent ws = (WorkEvent) aResult[0];
-        if (ws != null) {
+        WorkEvent workEvent = (WorkEvent) aResult[0];
+        if (workEvent != null) {
             // The returned time is built on the day where the event was found.
             nextEventTime = (Time) aResult[1];
         }
@@ -405,8 +405,7 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
                 // up.
                 long delta = nextTime.toLong() - baseTime.toLong();
 
-                Duration deltaTmp = new Duration(delta, "h");
-                durationLeft = durationLeft.subtractDuration(deltaTmp);
+                durationLeft = durationLeft.subtractDuration(new Duration(delta, "h"));
 
                 baseTime = nextTime;
 
@@ -739,8 +738,7 @@ public class WorkSchedule extends Categorical implements ILinkObject, INamedUDA,
         } else {
             // Only the date part is stored. The hour and minute of newVal are dropped, although
             // the event reports newVal as given.
-            Time tmpVal = new Time(newVal.getYear(), newVal.getMonth(), newVal.getDay());
-            dworkSchedule.setScheduleStartDay(toTimestamp(tmpVal));
+            dworkSchedule.setScheduleStartDay(toTimestamp(new Time(newVal.getYear(), newVal.getMonth(), newVal.getDay())));
         }
         firePropertyChange("scheduleStartDay", oldVal, newVal);
     }
