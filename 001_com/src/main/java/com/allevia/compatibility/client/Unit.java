@@ -1,9 +1,11 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.compatibility.ui.CheckState;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.plantops.common.constants.IContainerTypes;
 import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.ITestCollectionLevels;
 import com.allevia.plantops.common.dataobjects.DRuntimeBomItem;
 import com.allevia.plantops.common.dataobjects.DUnit;
 import com.allevia.plantops.common.dataobjects.DUnitExtended;
@@ -3427,7 +3429,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 			}
 			if (testDefinition == null) return null;
 			// level 0 is the unit level
-			if (testDefinition.getLevel() != 0) {
+			if (testDefinition.getLevel() != ITestCollectionLevels.COLLECTION_LEVEL_UNIT) {
 				throw new IllegalArgumentException("Owner type doesn't match collection level");
 			} else {
 				return new TestInstance(testDefinition, this);
@@ -3866,7 +3868,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 				filter.forObjectKeyEqualTo(getUnitKey());
 				TestDefinition td = _getTestDefinition (filter.getTestDefinitionName() );
 				// When the test definition cannot be found, level 0 is used instead of failing.
-				int level = td != null ? td.getLevel() : 0;
+				int level = td != null ? td.getLevel() : ITestCollectionLevels.COLLECTION_LEVEL_UNIT;
 				v = getServerImpl().getTestDefinitionManager().getTestInstances(
 					filter.getTestDefinitionName(),
 					filter,
@@ -4261,7 +4263,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 			for (int y = 0; y < items.size(); y++) {
 				ChecklistItem item = (ChecklistItem)items.elementAt(y);
 				// check state 0: item not checked
-				if (item.getCheckState() == 0) {
+				if (item.getCheckState() == CheckState.UNCHECKED) {
 					result.addElement(checklist);
 					break;
 				}
