@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.plantops.common.dataobjects.DStepCapacity;
@@ -156,7 +157,7 @@ public class TemplateRecipe extends Categorical implements IAccessControl, IBoun
 	public synchronized void checkIn(boolean keepOwnership, AccessPrivilege privilege) throws Exception {
 		getServerImpl().getTemplateRecipeManager().checkIn(this, keepOwnership, privilege);
 		accessCtrlSupport.setCheckedOutUserKey(0);
-		fireAccessChanged(2, keepOwnership);
+		fireAccessChanged(AccessControlEvent.CHECKIN, keepOwnership);
 	}
 
 	public void checkOut(boolean keepVersion) throws Exception {
@@ -166,7 +167,7 @@ public class TemplateRecipe extends Categorical implements IAccessControl, IBoun
 	public synchronized void checkOut(boolean keepVersion, AccessPrivilege privilege) throws Exception {
 		getServerImpl().getTemplateRecipeManager().checkOut(this, keepVersion, privilege);
 		accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
-		fireAccessChanged(4, keepVersion);
+		fireAccessChanged(AccessControlEvent.CHECKOUT, keepVersion);
 	}
 
 	public void undoCheckOut() throws Exception {
@@ -176,7 +177,7 @@ public class TemplateRecipe extends Categorical implements IAccessControl, IBoun
 	public synchronized void undoCheckOut(AccessPrivilege privilege) throws Exception {
 		getServerImpl().getTemplateRecipeManager().undoCheckOut(this, privilege);
 		accessCtrlSupport.setCheckedOutUserKey(0);
-		fireAccessChanged(8);
+		fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
 	}
 
 	public synchronized boolean isCheckedOut() {

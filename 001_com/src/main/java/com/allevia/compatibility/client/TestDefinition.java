@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
@@ -334,7 +335,7 @@ public class TestDefinition extends Categorical implements IAccessControl, ILink
         accessCtrlSupport.setCheckedOutUserKey(0);
         // 2 marks check-in here, 4 check-out and 8 undo check-out when fireAccessChanged is
         // called.
-        fireAccessChanged(2, verFirm);
+        fireAccessChanged(AccessControlEvent.CHECKIN, verFirm);
     }
 
     public void checkOut(boolean osUser) throws Exception {
@@ -348,7 +349,7 @@ public class TestDefinition extends Categorical implements IAccessControl, ILink
             throws Exception {
         getServerImpl().getTestDefinitionManager().checkOut(this, osUser, accessPrivilege);
         accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
-        fireAccessChanged(4, osUser);
+        fireAccessChanged(AccessControlEvent.CHECKOUT, osUser);
     }
 
     public synchronized short getAccessLevel() {
@@ -413,7 +414,7 @@ public class TestDefinition extends Categorical implements IAccessControl, ILink
             throws Exception {
         getServerImpl().getTestDefinitionManager().undoCheckOut(this, accessPrivilege);
         accessCtrlSupport.setCheckedOutUserKey(0);
-        fireAccessChanged(8);
+        fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
     }
 
     // ---------- End of IAccessControl Implementation ----------

@@ -3887,7 +3887,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 		synchronized (getRootLockObject()) {
 			// Account slot 0 is the bill account and slot 1 is the build account (see
 			// getBuildAccount).
-			return accountSupport.getAccount(0);
+			return accountSupport.getAccount(BILL_ACCOUNT);
 		}
 	}
 	/** Returns the key of the Account responsible for payment of this unit's bill.
@@ -3980,7 +3980,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 		synchronized (getRootLockObject()) {
 			// Slot 1 holds the build (WIP) account, the counterpart of slot 0 used by
 			// getBillAccount.
-			return accountSupport.getAccount(1);
+			return accountSupport.getAccount(BUILD_ACCOUNT);
 		}
 	}
 	/** Returns the key of the Account responsible for payment of this unit's Work In Progress (WIP).
@@ -4483,7 +4483,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
         synchronized(getRootLockObject()){
             // Fixed account slots: 2 is the owner account, 3 the ship account and 4 the supplier
             // account. Each account getter and its key getter must use the same index.
-            return accountSupport.getAccount(2);
+            return accountSupport.getAccount(OWNER_ACCOUNT);
         }
     }
     /**
@@ -5330,7 +5330,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
      */
     public Account getShipAccount(){
         synchronized(getRootLockObject()){
-            return accountSupport.getAccount(3);
+            return accountSupport.getAccount(SHIP_ACCOUNT);
         }
     }
     /**
@@ -5365,7 +5365,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
      */
     public Account getSupplierAccount(){
         synchronized(getRootLockObject()){
-            return accountSupport.getAccount(4);
+            return accountSupport.getAccount(SUPPLIER_ACCOUNT);
         }
     }
     /**
@@ -6671,7 +6671,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
 	{
 		synchronized(getRootLockObject())
 		{
-			this.accountSupport.setAccount(0, account);
+			this.accountSupport.setAccount(BILL_ACCOUNT, account);
 		}
 	}
     /**
@@ -6685,7 +6685,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
         synchronized ( getRootLockObject() )
         {
             // account slot 1: build account
-            accountSupport.setAccount(1, account); 
+            accountSupport.setAccount(BUILD_ACCOUNT, account); 
         }
     }
     public void setComment ( String value )
@@ -6715,7 +6715,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
         synchronized ( getRootLockObject() )
         {
             // account slot 2: owner account
-            accountSupport.setAccount(2, account); 
+            accountSupport.setAccount(OWNER_ACCOUNT, account); 
         }
     }
     public void setPromisedTime ( Time time )
@@ -6754,7 +6754,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
         synchronized ( getRootLockObject() )
         {
             // account slot 3: ship account
-            accountSupport.setAccount(3, account); 
+            accountSupport.setAccount(SHIP_ACCOUNT, account); 
         }
     }
     public void setSupplierAccount ( Account account )
@@ -6762,7 +6762,7 @@ public class Unit extends Keyed implements IBoundObject, INamedUDA, Serializable
         synchronized ( getRootLockObject() )
         {
             // account slot 4: supplier account
-            accountSupport.setAccount(4, account); 
+            accountSupport.setAccount(SUPPLIER_ACCOUNT, account); 
         }
     }
     /**

@@ -84,7 +84,7 @@ public class WorkCenter extends AccessResource implements Serializable {
 	}
 
 	public short getObjectType() {
-		return 51;
+		return IObjectTypes.WORK_CENTER;
 	}
 
 	/**
