@@ -111,6 +111,7 @@ import com.allevia.compatibility.client.WorkInstruction;
 import com.allevia.compatibility.client.WorkSchedule;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUser;
 import com.allevia.plantops.common.exceptions.AlleviaProxyException;
 import com.allevia.plantops.common.utility.TrxInfo;
@@ -169,108 +170,108 @@ public class ServerImpl extends Server
 
     static
     {
-        register(Account.class, 1);
-        register(BillOfMaterials.class, 2);
-        register(Box.class, 4);
-        register(Carrier.class, 5);
-        register(ChecklistDefinition.class, 6);
-        register(DataCollectionSet.class, 8);
-        register(Equipment.class, 12);
-        register(DeAnzaForm.class, 13);
-        register(DsImage.class, 14);
-        register(Hierarchy.class, 15);
-        register(Subroutine.class, 16);
-        register(DsList.class, 17);
-        register(Location.class, 18);
-        register(Lot.class, 19);
-        register(DsMessages.class, 20);
-        register(Part.class, 21);
-        register(DsPersistentObject.class, 22);
-        register(ProductionLine.class, 23);
-        register(ProductionQueue.class, 24);
-        register(ResourceCondition.class, 26);
-        register(ResourceRoute.class, 28);
-        register(Route.class, 30);
-        register(Operation.class, 32);
-        register(RTBom.class, 35);
-        register(Station.class, 38);
-        register(TestDefinition.class, 41);
-        register(UDADefinition.class, 46);
-        register(Unit.class, 47);
-        register(User.class, 48);
-        register(UserGroup.class, 49);
-        register(UserSequence.class, 50);
-        register(WorkCenter.class, 51);
-        register(WorkFlow.class, 52);
-        register(WorkInstruction.class, 53);
-        register(Order.class, 54);
-        register(Checklist.class, 57);
-        register(ATDefinition.class, 60);
-        register(NamedFilter.class, 66);
-        register(CarrierClass.class, 67);
-        register(EquipmentClass.class, 68);
-        register(PartClass.class, 69);
-        register(EventSheetHolder.class, 87);
-        register(Locale.class, 88);
-        register(UnitOfMeasure.class, 91);
-        register(UoMConversion.class, 92);
-        register(Application.class, 93);
-        register(AddOn.class, 96);
-        register(AccessPrivilege.class, 98);
-        register(LabelDataDefinition.class, 100);
-        register(LabelDesign.class, 101);
-        register(Label.class, 103);
-        register(Batch.class, 105);
-        register(Sublot.class, 106);
-        register(MasterRecipe.class, 107);
-        register(ProcessBillOfMaterials.class, 109);
-        register(ProcessOrder.class, 111);
-        register(ControlRecipe.class, 113);
-        register(OrderStep.class, 114);
-        register(ReportDataDefinition.class, 115);
-        register(ReportDesign.class, 117);
-        register(Report.class, 118);
-        register(LabelHistory.class, 122);
-        register(ActivitySet.class, 123);
-        register(FlexibleStateModel.class, 128);
-        register(SemanticProperty.class, 129);
-        register(SemanticPropertySet.class, 130);
-        register(FSMConfiguration.class, 131);
-        register(RuntimeActivitySet.class, 137);
-        register(DataDictionaryClass.class, 141);
-        register(ObjectStateHistory.class, 144);
-        register(LibraryHolder.class, 147);
-        register(VPVersionConfiguration.class, 152);
-        register(DataDictionary.class, 155);
-        register(ActivitySetTask.class, 158);
-        register(EditorTask.class, 159);
-        register(FormTask.class, 160);
-        register(TaskGroup.class, 161);
-        register(Task.class, 163);
-        register(WorkCenterClass.class, 166);
-        register(Site.class, 170);
-        register(Area.class, 171);
-        register(LDTemplate.class, 172);
-        register(LDTagSetDefinition.class, 173);
-        register(ProcessStep.class, 188);
-        register(ProcessStepControlRecipe.class, 191);
-        register(Shift.class, 198);
-        register(WorkSchedule.class, 199);
-        register(LogItem.class, 205);
-        register(Connection.class, 206);
-        register(Pallet.class, 207);
-        register(StorageUnit.class, 208);
-        register(StorageUnitClass.class, 209);
-        register(StorageZone.class, 211);
-        register(Port.class, 214);
-        register(TemplateRecipe.class, 221);
-        register(ApplicationLogItem.class, 222);
-        register(SublotStorageHistory.class, 226);
-        register(StateProxy.class, 231);
-        register(InventoryBatch.class, 233);
-        register(NamedPath.class, 234);
-        register(TestInstance.class, 41);
-        register(ProcessOrderItem.class, 111);
+        register(Account.class, IObjectTypes.ACCOUNT);
+        register(BillOfMaterials.class, IObjectTypes.BILL_OF_MATERIALS);
+        register(Box.class, IObjectTypes.BOX);
+        register(Carrier.class, IObjectTypes.CARRIER);
+        register(ChecklistDefinition.class, IObjectTypes.CHECKLIST);
+        register(DataCollectionSet.class, IObjectTypes.DATA_COLLECTION_SET);
+        register(Equipment.class, IObjectTypes.EQUIPMENT);
+        register(DeAnzaForm.class, IObjectTypes.DE_ANZA_FORM);
+        register(DsImage.class, IObjectTypes.GENERIC);
+        register(Hierarchy.class, IObjectTypes.HIERARCHY);
+        register(Subroutine.class, IObjectTypes.SUBROUTINE);
+        register(DsList.class, IObjectTypes.DS_LIST);
+        register(Location.class, IObjectTypes.LOCATION);
+        register(Lot.class, IObjectTypes.LOT);
+        register(DsMessages.class, IObjectTypes.MESSAGE_PACK);
+        register(Part.class, IObjectTypes.PART);
+        register(DsPersistentObject.class, IObjectTypes.DS_PERSISTENT_OBJECT);
+        register(ProductionLine.class, IObjectTypes.PRODUCTION_LINE);
+        register(ProductionQueue.class, IObjectTypes.PRODUCTION_QUEUE);
+        register(ResourceCondition.class, IObjectTypes.RESOURCE_CONDITION);
+        register(ResourceRoute.class, IObjectTypes.RESOURCE_ROUTE);
+        register(Route.class, IObjectTypes.ROUTE);
+        register(Operation.class, IObjectTypes.OPERATION);
+        register(RTBom.class, IObjectTypes.T_BILL_OF_MATERIALS);
+        register(Station.class, IObjectTypes.STATION);
+        register(TestDefinition.class, IObjectTypes.TEST_DEFINITION);
+        register(UDADefinition.class, IObjectTypes.NAMED_UDA_DEFINITION);
+        register(Unit.class, IObjectTypes.UNIT);
+        register(User.class, IObjectTypes.USER);
+        register(UserGroup.class, IObjectTypes.USER_GROUP);
+        register(UserSequence.class, IObjectTypes.USER_SEQUENCE);
+        register(WorkCenter.class, IObjectTypes.WORK_CENTER);
+        register(WorkFlow.class, IObjectTypes.WORK_FLOW);
+        register(WorkInstruction.class, IObjectTypes.WORK_INSTRUCTION);
+        register(Order.class, IObjectTypes.ORDER);
+        register(Checklist.class, IObjectTypes.CHECKLIST_INSTANCE);
+        register(ATDefinition.class, IObjectTypes.AT_DEFINITION);
+        register(NamedFilter.class, IObjectTypes.NAMED_FILTER);
+        register(CarrierClass.class, IObjectTypes.CARRIER_CLASS);
+        register(EquipmentClass.class, IObjectTypes.EQUIPMENT_CLASS);
+        register(PartClass.class, IObjectTypes.PART_CLASS);
+        register(EventSheetHolder.class, IObjectTypes.EVENT_SHEET_HOLDER);
+        register(Locale.class, IObjectTypes.LOCALE);
+        register(UnitOfMeasure.class, IObjectTypes.UNIT_OF_MEASURE);
+        register(UoMConversion.class, IObjectTypes.UOM_CONVERSION);
+        register(Application.class, IObjectTypes.APPLICATION);
+        register(AddOn.class, IObjectTypes.ADD_ON);
+        register(AccessPrivilege.class, IObjectTypes.ACCESS_PRIVILEGE);
+        register(LabelDataDefinition.class, IObjectTypes.LABEL_DATA_DEFINITION);
+        register(LabelDesign.class, IObjectTypes.LABEL_DESIGN);
+        register(Label.class, IObjectTypes.LABEL);
+        register(Batch.class, IObjectTypes.BATCH);
+        register(Sublot.class, IObjectTypes.SUBLOT);
+        register(MasterRecipe.class, IObjectTypes.MASTER_RECIPE);
+        register(ProcessBillOfMaterials.class, IObjectTypes.PROCESS_BOM);
+        register(ProcessOrder.class, IObjectTypes.PROCESS_ORDER);
+        register(ControlRecipe.class, IObjectTypes.CONTROL_RECIPE);
+        register(OrderStep.class, IObjectTypes.ORDER_STEP);
+        register(ReportDataDefinition.class, IObjectTypes.REPORT_DATA_DEFINITION);
+        register(ReportDesign.class, IObjectTypes.REPORT_DESIGN);
+        register(Report.class, IObjectTypes.REPORT);
+        register(LabelHistory.class, IObjectTypes.LABEL_HISTORY);
+        register(ActivitySet.class, IObjectTypes.ACTIVITY_SET);
+        register(FlexibleStateModel.class, IObjectTypes.FLEXIBLE_STATE_MODEL);
+        register(SemanticProperty.class, IObjectTypes.SEMANTIC_PROPERTY);
+        register(SemanticPropertySet.class, IObjectTypes.SEMANTIC_PROPERTY_SET);
+        register(FSMConfiguration.class, IObjectTypes.FSM_CONFIGURATION);
+        register(RuntimeActivitySet.class, IObjectTypes.RUNTIME_ACTIVITY_SET);
+        register(DataDictionaryClass.class, IObjectTypes.DATA_DICTIONARY_CLASS);
+        register(ObjectStateHistory.class, IObjectTypes.OBJECT_STATE_HISTORY);
+        register(LibraryHolder.class, IObjectTypes.LIBRARY_HOLDER);
+        register(VPVersionConfiguration.class, IObjectTypes.VP_VERSION_CONFIGURATION);
+        register(DataDictionary.class, IObjectTypes.DATA_DICTIONARY);
+        register(ActivitySetTask.class, IObjectTypes.ACTIVITY_SET_TASK);
+        register(EditorTask.class, IObjectTypes.EDITOR_TASK);
+        register(FormTask.class, IObjectTypes.FORM_TASK);
+        register(TaskGroup.class, IObjectTypes.TASK_GROUP);
+        register(Task.class, IObjectTypes.TASK);
+        register(WorkCenterClass.class, IObjectTypes.WORK_CENTER_CLASS);
+        register(Site.class, IObjectTypes.SITE);
+        register(Area.class, IObjectTypes.AREA);
+        register(LDTemplate.class, IObjectTypes.LD_TEMPLATE);
+        register(LDTagSetDefinition.class, IObjectTypes.LD_TAG_SET_DEFINITION);
+        register(ProcessStep.class, IObjectTypes.PROCESS_STEP);
+        register(ProcessStepControlRecipe.class, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE);
+        register(Shift.class, IObjectTypes.SHIFT);
+        register(WorkSchedule.class, IObjectTypes.WORK_SCHEDULE);
+        register(LogItem.class, IObjectTypes.LOG_ITEM);
+        register(Connection.class, IObjectTypes.CONNECTION);
+        register(Pallet.class, IObjectTypes.PALLET);
+        register(StorageUnit.class, IObjectTypes.STORAGE_UNIT);
+        register(StorageUnitClass.class, IObjectTypes.STORAGE_UNIT_CLASS);
+        register(StorageZone.class, IObjectTypes.STORAGE_ZONE);
+        register(Port.class, IObjectTypes.PORT);
+        register(TemplateRecipe.class, IObjectTypes.TEMPLATE_RECIPE);
+        register(ApplicationLogItem.class, IObjectTypes.APPLICATION_LOG_ITEM);
+        register(SublotStorageHistory.class, IObjectTypes.SUBLOT_STORAGE_HISTORY);
+        register(StateProxy.class, IObjectTypes.STATE_PROXY);
+        register(InventoryBatch.class, IObjectTypes.INVENTORY_BATCH);
+        register(NamedPath.class, IObjectTypes.NAMED_PATH);
+        register(TestInstance.class, IObjectTypes.TEST_DEFINITION);
+        register(ProcessOrderItem.class, IObjectTypes.PROCESS_ORDER);
     }
 
     private static void register(Class clientClass, int objectType)
@@ -475,208 +476,208 @@ public class ServerImpl extends Server
     {
         switch (objectType)
         {
-        case 1:
+        case IObjectTypes.ACCOUNT:
             return getAccountManager();
-        case 2:
+        case IObjectTypes.BILL_OF_MATERIALS:
             return getBomManager();
-        case 4:
+        case IObjectTypes.BOX:
             return getBoxManager();
-        case 5:
+        case IObjectTypes.CARRIER:
             return getCarrierManager();
-        case 6:
+        case IObjectTypes.CHECKLIST:
             return getChecklistManager();
-        case 8:
+        case IObjectTypes.DATA_COLLECTION_SET:
             return getDcsManager();
-        case 12:
+        case IObjectTypes.EQUIPMENT:
             return getEquipmentManager();
-        case 13:
+        case IObjectTypes.DE_ANZA_FORM:
             return getFormManager();
-        case 14:
-        case 104:
+        case IObjectTypes.GENERIC:
+        case IObjectTypes.DS_IMAGE:
             return getImageManager();
-        case 15:
+        case IObjectTypes.HIERARCHY:
             return getHierarchyManager();
-        case 16:
+        case IObjectTypes.SUBROUTINE:
             return getSubroutineManager();
-        case 17:
+        case IObjectTypes.DS_LIST:
             return getListManager();
-        case 18:
+        case IObjectTypes.LOCATION:
             return getLocationManager();
-        case 19:
+        case IObjectTypes.LOT:
             return getLotManager();
-        case 20:
+        case IObjectTypes.MESSAGE_PACK:
             return getMessagesManager();
-        case 21:
+        case IObjectTypes.PART:
             return getPartManager();
-        case 22:
+        case IObjectTypes.DS_PERSISTENT_OBJECT:
             return getPersistentObjectManager();
-        case 23:
+        case IObjectTypes.PRODUCTION_LINE:
             return getProductionLineManager();
-        case 24:
+        case IObjectTypes.PRODUCTION_QUEUE:
             return getProductionQueueManager();
-        case 26:
+        case IObjectTypes.RESOURCE_CONDITION:
             return getResourceConditionManager();
-        case 28:
+        case IObjectTypes.RESOURCE_ROUTE:
             return getResourceRouteManager();
-        case 30:
+        case IObjectTypes.ROUTE:
             return getRouteManager();
-        case 32:
+        case IObjectTypes.OPERATION:
             return getOperationManager();
-        case 35:
+        case IObjectTypes.T_BILL_OF_MATERIALS:
             return getTBomManager();
-        case 38:
+        case IObjectTypes.STATION:
             return getStationManager();
-        case 41:
+        case IObjectTypes.TEST_DEFINITION:
             return getTestDefinitionManager();
-        case 46:
+        case IObjectTypes.NAMED_UDA_DEFINITION:
             return getUDAManager();
-        case 47:
+        case IObjectTypes.UNIT:
             return getUnitManager();
-        case 48:
+        case IObjectTypes.USER:
             return getUserManager();
-        case 49:
+        case IObjectTypes.USER_GROUP:
             return getUserGroupManager();
-        case 50:
+        case IObjectTypes.USER_SEQUENCE:
             return getUserSequenceManager();
-        case 51:
+        case IObjectTypes.WORK_CENTER:
             return getWorkCenterManager();
-        case 52:
+        case IObjectTypes.WORK_FLOW:
             return getWorkFlowManager();
-        case 53:
+        case IObjectTypes.WORK_INSTRUCTION:
             return getWorkInstructionManager();
-        case 54:
+        case IObjectTypes.ORDER:
             return getOrderManager();
-        case 57:
+        case IObjectTypes.CHECKLIST_INSTANCE:
             return getChecklistInstanceManager();
-        case 60:
+        case IObjectTypes.AT_DEFINITION:
             return getATDefinitionManager();
-        case 66:
+        case IObjectTypes.NAMED_FILTER:
             return getNamedFilterManager();
-        case 67:
+        case IObjectTypes.CARRIER_CLASS:
             return getCarrierClassManager();
-        case 68:
+        case IObjectTypes.EQUIPMENT_CLASS:
             return getEquipmentClassManager();
-        case 69:
+        case IObjectTypes.PART_CLASS:
             return getPartClassManager();
-        case 87:
+        case IObjectTypes.EVENT_SHEET_HOLDER:
             return getEventSheetManager();
-        case 88:
+        case IObjectTypes.LOCALE:
             return getLocaleManager();
-        case 91:
+        case IObjectTypes.UNIT_OF_MEASURE:
             return getUnitOfMeasureManager();
-        case 92:
+        case IObjectTypes.UOM_CONVERSION:
             return getUoMConversionManager();
-        case 93:
+        case IObjectTypes.APPLICATION:
             return getApplicationManager();
-        case 96:
+        case IObjectTypes.ADD_ON:
             return getAddOnManager();
-        case 97:
+        case IObjectTypes.CUD_SUPPORT:
             return getCUDSupportManager();
-        case 98:
+        case IObjectTypes.ACCESS_PRIVILEGE:
             return getAccessPrivilegeManager();
-        case 100:
+        case IObjectTypes.LABEL_DATA_DEFINITION:
             return getLabelDataDefinitionManager();
-        case 101:
+        case IObjectTypes.LABEL_DESIGN:
             return getLabelDesignManager();
-        case 103:
+        case IObjectTypes.LABEL:
             return getLabelManager();
-        case 105:
+        case IObjectTypes.BATCH:
             return getBatchManager();
-        case 106:
+        case IObjectTypes.SUBLOT:
             return getSublotManager();
-        case 107:
+        case IObjectTypes.MASTER_RECIPE:
             return getMasterRecipeManager();
-        case 109:
+        case IObjectTypes.PROCESS_BOM:
             return getProcessBomManager();
-        case 111:
+        case IObjectTypes.PROCESS_ORDER:
             return getProcessOrderManager();
-        case 113:
+        case IObjectTypes.CONTROL_RECIPE:
             return getControlRecipeManager();
-        case 114:
+        case IObjectTypes.ORDER_STEP:
             return getOrderStepManager();
-        case 115:
+        case IObjectTypes.REPORT_DATA_DEFINITION:
             return getReportDataDefinitionManager();
-        case 117:
+        case IObjectTypes.REPORT_DESIGN:
             return getReportDesignManager();
-        case 118:
+        case IObjectTypes.REPORT:
             return getReportManager();
-        case 122:
+        case IObjectTypes.LABEL_HISTORY:
             return getLabelHistoryManager();
-        case 123:
+        case IObjectTypes.ACTIVITY_SET:
             return getActivitySetManager();
-        case 128:
+        case IObjectTypes.FLEXIBLE_STATE_MODEL:
             return getFlexibleStateModelManager();
-        case 129:
+        case IObjectTypes.SEMANTIC_PROPERTY:
             return getSemanticPropertyManager();
-        case 130:
+        case IObjectTypes.SEMANTIC_PROPERTY_SET:
             return getSemanticPropertySetManager();
-        case 131:
+        case IObjectTypes.FSM_CONFIGURATION:
             return getFSMConfigurationManager();
-        case 137:
+        case IObjectTypes.RUNTIME_ACTIVITY_SET:
             return getRuntimeActivitySetManager();
-        case 141:
+        case IObjectTypes.DATA_DICTIONARY_CLASS:
             return getDataDictionaryClassManager();
-        case 144:
+        case IObjectTypes.OBJECT_STATE_HISTORY:
             return getObjectStateHistoryManager();
-        case 147:
+        case IObjectTypes.LIBRARY_HOLDER:
             return getLibraryHolderManager();
-        case 152:
+        case IObjectTypes.VP_VERSION_CONFIGURATION:
             return getVPVersionConfigurationManager();
-        case 155:
+        case IObjectTypes.DATA_DICTIONARY:
             return getDataDictionaryManager();
-        case 158:
+        case IObjectTypes.ACTIVITY_SET_TASK:
             return getActivitySetTaskManager();
-        case 159:
+        case IObjectTypes.EDITOR_TASK:
             return getEditorTaskManager();
-        case 160:
+        case IObjectTypes.FORM_TASK:
             return getFormTaskManager();
-        case 161:
+        case IObjectTypes.TASK_GROUP:
             return getTaskGroupManager();
-        case 163:
+        case IObjectTypes.TASK:
             return getTaskManager();
-        case 166:
+        case IObjectTypes.WORK_CENTER_CLASS:
             return getWorkCenterClassManager();
-        case 170:
+        case IObjectTypes.SITE:
             return getSiteManager();
-        case 171:
+        case IObjectTypes.AREA:
             return getAreaManager();
-        case 172:
+        case IObjectTypes.LD_TEMPLATE:
             return getLDTemplateManager();
-        case 173:
+        case IObjectTypes.LD_TAG_SET_DEFINITION:
             return getLDTagSetDefinitionManager();
-        case 188:
+        case IObjectTypes.PROCESS_STEP:
             return getProcessStepManager();
-        case 191:
+        case IObjectTypes.PROCESS_STEP_CONTROL_RECIPE:
             return getProcessStepControlRecipeManager();
-        case 198:
+        case IObjectTypes.SHIFT:
             return getShiftManager();
-        case 199:
+        case IObjectTypes.WORK_SCHEDULE:
             return getWorkScheduleManager();
-        case 205:
+        case IObjectTypes.LOG_ITEM:
             return getLogItemManager();
-        case 206:
+        case IObjectTypes.CONNECTION:
             return getConnectionManager();
-        case 207:
+        case IObjectTypes.PALLET:
             return getPalletManager();
-        case 208:
+        case IObjectTypes.STORAGE_UNIT:
             return getStorageUnitManager();
-        case 209:
+        case IObjectTypes.STORAGE_UNIT_CLASS:
             return getStorageUnitClassManager();
-        case 211:
+        case IObjectTypes.STORAGE_ZONE:
             return getStorageZoneManager();
-        case 214:
+        case IObjectTypes.PORT:
             return getPortManager();
-        case 221:
+        case IObjectTypes.TEMPLATE_RECIPE:
             return getTemplateRecipeManager();
-        case 222:
+        case IObjectTypes.APPLICATION_LOG_ITEM:
             return getApplicationLogItemManager();
-        case 226:
+        case IObjectTypes.SUBLOT_STORAGE_HISTORY:
             return getSublotStorageHistoryManager();
-        case 231:
+        case IObjectTypes.STATE_PROXY:
             return getStateProxyManager();
-        case 233:
+        case IObjectTypes.INVENTORY_BATCH:
             return getInventoryBatchManager();
-        case 234:
+        case IObjectTypes.NAMED_PATH:
             return getNamedPathManager();
         default:
             return null;
