@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ATDefinition;
 import com.allevia.compatibility.client.ATDefinitionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -77,7 +78,7 @@ public class ATDefinitionManager extends ObjectManager implements IAuditManager,
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 60))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.AT_DEFINITION))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DATDefinition[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getATDefinitions(
@@ -149,7 +150,7 @@ public class ATDefinitionManager extends ObjectManager implements IAuditManager,
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 60);
+        return getObjectRevisionCount(key, IObjectTypes.AT_DEFINITION);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -170,7 +171,7 @@ public class ATDefinitionManager extends ObjectManager implements IAuditManager,
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 60);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.AT_DEFINITION);
     }
 
     public void changeAccessLevel(Keyed keyed, short newLevel, AccessPrivilege privilege) throws AlleviaException {

@@ -17,6 +17,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.DATRow;
 import com.allevia.plantops.common.dataobjects.DBlobData;
@@ -530,7 +531,7 @@ public class ATManager extends ObjectManager implements IAuditManager
                 	            
                 	            // Object type 169 denotes dependent AT rows
                 	            if( depKeySetItemArray != null
-                	            		&& depKeySetItemArray.getObjectType() == 169 )
+                	            		&& depKeySetItemArray.getObjectType() == IObjectTypes.DEPENDENT_AT_ROW )
                 	            {
                 	            	// Handle dependent rows
                 	            	DATRow[] b = a[i].getDependentATRows();

@@ -8,6 +8,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DAccessPrivilege;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -94,7 +95,7 @@ public class AccessPrivilegeManager extends ObjectManager implements IAuditManag
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 98)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.ACCESS_PRIVILEGE)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getAccessPrivileges(FilterSupport.getData(filter), null));
@@ -157,7 +158,7 @@ public class AccessPrivilegeManager extends ObjectManager implements IAuditManag
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 98);
+        return getObjectRevisionCount(key, IObjectTypes.ACCESS_PRIVILEGE);
     }
 
     /**

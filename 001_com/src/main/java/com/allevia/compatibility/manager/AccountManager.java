@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DAccount;
 
 import java.util.Calendar;
@@ -82,7 +83,7 @@ public class AccountManager extends ObjectManager implements IAuditManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 1)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.ACCOUNT)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getAccounts(FilterSupport.getData(filter), null));
@@ -123,7 +124,7 @@ public class AccountManager extends ObjectManager implements IAuditManager {
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 1);
+        return getObjectRevisionCount(key, IObjectTypes.ACCOUNT);
     }
 
     /**
@@ -147,6 +148,6 @@ public class AccountManager extends ObjectManager implements IAuditManager {
     }
 
     public XRefResults xref(Keyed account) throws AlleviaException {
-        return getCrossReferences(account.getKey(), (short) 1);
+        return getCrossReferences(account.getKey(), IObjectTypes.ACCOUNT);
     }
 }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ActivitySet;
 import com.allevia.compatibility.client.ActivitySetFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DActivitySet;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -81,7 +82,7 @@ public class ActivitySetManager extends ObjectManager implements IAuditManager, 
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 123))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.ACTIVITY_SET))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DActivitySet[] d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getActivitySets(
@@ -147,7 +148,7 @@ public class ActivitySetManager extends ObjectManager implements IAuditManager, 
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 123);
+        return getObjectRevisionCount(key, IObjectTypes.ACTIVITY_SET);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -168,7 +169,7 @@ public class ActivitySetManager extends ObjectManager implements IAuditManager, 
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 123);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.ACTIVITY_SET);
     }
 
     public void changeAccessLevel(Keyed keyed, short newLevel, AccessPrivilege privilege) throws AlleviaException {

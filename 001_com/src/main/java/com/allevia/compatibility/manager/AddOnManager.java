@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DAddOn;
 import com.allevia.plantops.common.dataobjects.DBlobData;
 
@@ -91,7 +92,7 @@ public class AddOnManager extends ObjectManager implements IAuditManager {
             if (filter == null) {
                 filter = new AddOnFilter(getServer());
             }
-            if (filter.getObjectType() != 96) {
+            if (filter.getObjectType() != IObjectTypes.ADD_ON) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getAddOns(FilterSupport.getData(filter), null));
@@ -145,7 +146,7 @@ public class AddOnManager extends ObjectManager implements IAuditManager {
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 96);
+        return getObjectRevisionCount(key, IObjectTypes.ADD_ON);
     }
 
     /**
@@ -169,6 +170,6 @@ public class AddOnManager extends ObjectManager implements IAuditManager {
     }
 
     public XRefResults xref(Keyed addOn) throws AlleviaException {
-        return getCrossReferences(addOn.getKey(), (short) 96);
+        return getCrossReferences(addOn.getKey(), IObjectTypes.ADD_ON);
     }
 }

@@ -13,6 +13,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
 
 import java.util.Calendar;
@@ -103,7 +104,7 @@ public class ApplicationLogItemManager extends ObjectManager implements IAuditMa
 		try {
 			// Only filters with object type 222 are accepted. A null filter passes through to the
 			// server query unchanged.
-			if(filter != null && filter.getObjectType() != 222) {
+			if(filter != null && filter.getObjectType() != IObjectTypes.APPLICATION_LOG_ITEM) {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			} else {
 				return this.createObjects(this.getServer().getProxyFactory().getObjectRetrieval2Proxy()
@@ -133,7 +134,7 @@ public class ApplicationLogItemManager extends ObjectManager implements IAuditMa
 	}
 
 	public long getAuditRevisionCount(long key) throws AlleviaException {
-		return this.getObjectRevisionCount(key, (short)222);
+		return this.getObjectRevisionCount(key, IObjectTypes.APPLICATION_LOG_ITEM);
 	}
 
 	/**
@@ -162,7 +163,7 @@ public class ApplicationLogItemManager extends ObjectManager implements IAuditMa
 	}
 
 	public XRefResults xref(Keyed object) throws AlleviaException {
-		return this.getCrossReferences(object.getKey(), (short)222);
+		return this.getCrossReferences(object.getKey(), IObjectTypes.APPLICATION_LOG_ITEM);
 	}
 
 	/**

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DApplication;
 import com.allevia.plantops.common.dataobjects.DApplicationItem;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
@@ -100,7 +101,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 		try {
 			// Only filters with object type 93 are accepted. A null filter passes through to the
 			// server query unchanged.
-			if (filter != null && filter.getObjectType() != 93) {
+			if (filter != null && filter.getObjectType() != IObjectTypes.APPLICATION) {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			} else {
 				DApplication[] applications = this.getServer().getProxyFactory().getObjectRetrieval2Proxy()
@@ -165,7 +166,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 						// Only nested key sets of type 222 (log items) are followed under a log
 						// item. Any other type is skipped.
 						switch (keySetItemArrays[j].getObjectType()) {
-							case 222:
+							case IObjectTypes.APPLICATION_LOG_ITEM:
 								this.setItemKeys(items[i].getKey(), items[i].getDApplicationLogItems(), keySetItemArrays[j].getKeySetItems());
 						}
 					}
@@ -189,13 +190,13 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 				if (keySetItemArrays != null) {
 					for (int j = 0; j < keySetItemArrays.length; ++j) {
 						switch (keySetItemArrays[j].getObjectType()) {
-							case 94:
+							case IObjectTypes.APPLICATION_ITEM:
 								this.setItemKeys(items[i].getKey(), items[i].getDApplicationItems(), keySetItemArrays[j].getKeySetItems());
 								break;
-							case 95:
+							case IObjectTypes.CONFIGURATION_PROPERTY:
 								this.setPropertyKeys(items[i].getKey(), items[i].getDConfigurationProperties(), keySetItemArrays[j].getKeySetItems());
 								break;
-							case 222:
+							case IObjectTypes.APPLICATION_LOG_ITEM:
 								this.setItemKeys(items[i].getKey(), items[i].getDApplicationLogItems(), keySetItemArrays[j].getKeySetItems());
 						}
 					}
@@ -258,7 +259,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 	}
 
 	public long getAuditRevisionCount(long key) throws AlleviaException {
-		return this.getObjectRevisionCount(key, (short) 93);
+		return this.getObjectRevisionCount(key, IObjectTypes.APPLICATION);
 	}
 
 	/**
@@ -339,7 +340,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 	}
 
 	public XRefResults xref(Keyed object) throws AlleviaException {
-		return this.getCrossReferences(object.getKey(), (short) 93);
+		return this.getCrossReferences(object.getKey(), IObjectTypes.APPLICATION);
 	}
 
 	/**

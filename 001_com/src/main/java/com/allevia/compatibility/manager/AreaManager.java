@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DArea;
 
 import java.util.Calendar;
@@ -122,7 +123,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
         try {
             // A null filter is passed on; a filter for any object type other than 171 is rejected
             // before the server call.
-            if ((filter != null) && (filter.getObjectType() != 171))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.AREA))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
         
             DArea[] d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getAreas(
@@ -155,7 +156,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
     }
     
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short)171);
+        return getObjectRevisionCount(key, IObjectTypes.AREA);
     }
     
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -178,7 +179,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
     }
     
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short)171);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.AREA);
     }    
     
 }

@@ -19,6 +19,7 @@ import com.allevia.compatibility.client.TransferSublotInfo;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DBatch;
 import com.allevia.plantops.common.dataobjects.DBatchReturnData;
 import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
@@ -132,7 +133,7 @@ public class BatchManager extends ObjectManager
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 105))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.BATCH))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
     
             DBatch[] d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getBatches(FilterSupport.getData(filter), null );

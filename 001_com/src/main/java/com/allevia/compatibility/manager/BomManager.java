@@ -18,6 +18,7 @@ import com.allevia.compatibility.client.ProductionPlan;
 import com.allevia.compatibility.client.ProductionPlanFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DAbstractConsumptionPlan;
 import com.allevia.plantops.common.dataobjects.DAbstractProductionPlan;
 import com.allevia.plantops.common.dataobjects.DBom;
@@ -156,17 +157,17 @@ public class BomManager extends ObjectManager implements IAuditManager
 				// keys of the nested alternate items, consumption plans and production plans
 				switch (sub[j].getObjectType())
 				{
-					case 72 :
+					case IObjectTypes.ALTERNATE_BOM_ITEM :
 						setKeys(objects[i].getAlternateBomItems(),
 							sub[j].getKeySetItems());
 						break;
 					
-					case 75 :
+					case IObjectTypes.CONSUMPTION_PLAN :
 						setKeys(objects[i].getConsumptionPlans(),
 							sub[j].getKeySetItems());
 						break;
 						
-					case 78 :
+					case IObjectTypes.PRODUCTION_PLAN :
 						setKeys(objects[i].getProductionPlans(),
 							sub[j].getKeySetItems());
 						break;
@@ -223,7 +224,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 						// are keyed by the item-level setKeys.
 						switch (sub[i].getObjectType())
 						{
-							case 3 :
+							case IObjectTypes.BOM_ITEM :
 								setKeys(d.getBomItems(), sub[i].getKeySetItems());
 								break;
 						}
@@ -264,7 +265,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 		{
 			// A null filter is passed on; any filter that is not for the BOM type fails before the
 			// proxy is called.
-			if (filter != null && filter.getObjectType() != 2)
+			if (filter != null && filter.getObjectType() != IObjectTypes.BILL_OF_MATERIALS)
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			
 			DBom[] boms = getServer().getProxyFactory().
@@ -543,7 +544,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 			// construct the filter.
 			DFilter dbf = new DFilter();
 			dbf.setObjectSource((short) 1);
-			dbf.setObjectType((short) 76);
+			dbf.setObjectType(IObjectTypes.T_CONSUMPTION_PLAN);
 			dbf.setSearchConstraints(sc);
 			
 			//get the runtime consumption plans of the bom item
@@ -650,7 +651,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 			// construct the filter.
 			DFilter dbf = new DFilter();
 			dbf.setObjectSource((short) 1);
-			dbf.setObjectType((short) 79);
+			dbf.setObjectType(IObjectTypes.T_PRODUCTION_PLAN);
 			dbf.setSearchConstraints(sc);
 			
 			//get the runtime production plans of the bom item
@@ -684,7 +685,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 	public long getAuditRevisionCount(long key) 
 	    throws AlleviaException 
 	{
-		return getObjectRevisionCount(key, (short) 2);
+		return getObjectRevisionCount(key, IObjectTypes.BILL_OF_MATERIALS);
 	}
 
 	public List getAuditRevisions(long key, int maxRows) 
@@ -716,7 +717,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 	
 	public XRefResults xref(Keyed keyed) throws AlleviaException
 	{
-    return getCrossReferences(keyed.getKey(), (short) 2);
+    return getCrossReferences(keyed.getKey(), IObjectTypes.BILL_OF_MATERIALS);
 	}
 	
 	/**
@@ -725,7 +726,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 	 */
 	protected short[] getDependentTypes()
 	{
-		short[] array = {3};
+		short[] array = {IObjectTypes.BOM_ITEM};
 		return array;
 	}
 	
@@ -734,7 +735,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 	{
 		switch (type)
 		{
-			case 3:
+			case IObjectTypes.BOM_ITEM:
 				// Dependents are resolved through the buildtime item set.
 				return getBomItem(key, true); 
 

@@ -15,6 +15,7 @@ import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DBox;
 import com.allevia.plantops.common.dataobjects.DBoxContents;
 import com.allevia.plantops.common.dataobjects.DLiteLot;
@@ -154,7 +155,7 @@ public class BoxManager extends TrackableManager {
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 4))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.BOX))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             short source = (filter != null) ? filter.getObjectSource() : (short) 1;
@@ -263,14 +264,14 @@ public class BoxManager extends TrackableManager {
      */
     public Vector getContentsByType(Box box, short type) throws AlleviaException {
         try {
-            DBoxContents contents = getServer().getProxyFactory().getObjectRetrievalProxy().getContentsByType(box.getKey(), type == 4,
-                type == 19, type == 47, null);
+            DBoxContents contents = getServer().getProxyFactory().getObjectRetrievalProxy().getContentsByType(box.getKey(), type == IObjectTypes.BOX,
+                type == IObjectTypes.LOT, type == IObjectTypes.UNIT, null);
             List objects;
-            if (type == 4)
+            if (type == IObjectTypes.BOX)
                 objects = addObjectsToCache(createObjects(contents.getBoxes()));
-            else if (type == 19)
+            else if (type == IObjectTypes.LOT)
                 objects = getServer().getLotManager().addObjectsToCache(getServer().getLotManager().createObjects(contents.getLots()));
-            else if (type == 47)
+            else if (type == IObjectTypes.UNIT)
                 objects = getServer().getUnitManager().createUnits(contents.getUnits());
             else
                 throw new IllegalArgumentException("Invalid type: " + type);

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DCarrierClass;
 import com.allevia.plantops.common.dataobjects.DCarrierClassCarrier;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -78,7 +79,7 @@ public class CarrierClassManager extends ObjectManager implements IAuditManager 
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 67))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.CARRIER_CLASS))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getCarrierClasses(FilterSupport.getData(filter), null));
@@ -147,7 +148,7 @@ public class CarrierClassManager extends ObjectManager implements IAuditManager 
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 67);
+        return getObjectRevisionCount(key, IObjectTypes.CARRIER_CLASS);
     }
 
     /**
@@ -170,6 +171,6 @@ public class CarrierClassManager extends ObjectManager implements IAuditManager 
     }
 
     public XRefResults xref(CarrierClass carrierClass) throws AlleviaException {
-        return getCrossReferences(carrierClass.getKey(), (short) 67);
+        return getCrossReferences(carrierClass.getKey(), IObjectTypes.CARRIER_CLASS);
     }
 }

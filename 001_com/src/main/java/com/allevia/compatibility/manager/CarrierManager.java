@@ -20,6 +20,7 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DCarrier;
 import com.allevia.plantops.common.dataobjects.DLiteLot;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
@@ -176,7 +177,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 5))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.CARRIER))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getCarriers(FilterSupport.getData(filter), null));
@@ -286,7 +287,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 5);
+        return getObjectRevisionCount(key, IObjectTypes.CARRIER);
     }
 
     /**
@@ -309,7 +310,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
     }
 
     public XRefResults xref(Carrier carrier) throws AlleviaException {
-        return getCrossReferences(carrier.getKey(), (short) 5);
+        return getCrossReferences(carrier.getKey(), IObjectTypes.CARRIER);
     }
 
     /*---- Contents -----------------------------------------------------------------------*/

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinition;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinitionItem;
 import com.allevia.plantops.common.dataobjects.DChecklistInstance;
@@ -70,7 +71,7 @@ public class ChecklistInstanceManager extends ObjectManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 57))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.CHECKLIST_INSTANCE))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getChecklistInstances(
                 FilterSupport.getData(filter), null));

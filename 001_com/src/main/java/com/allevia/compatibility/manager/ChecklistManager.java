@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -76,7 +77,7 @@ public class ChecklistManager extends ObjectManager implements IAuditManager, IA
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 6))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.CHECKLIST))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DChecklistDefinition[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getChecklistDefinitions(
@@ -132,7 +133,7 @@ public class ChecklistManager extends ObjectManager implements IAuditManager, IA
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 6);
+        return getObjectRevisionCount(key, IObjectTypes.CHECKLIST);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -153,7 +154,7 @@ public class ChecklistManager extends ObjectManager implements IAuditManager, IA
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 6);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.CHECKLIST);
     }
 
     public void changeAccessLevel(Keyed keyed, short newLevel, AccessPrivilege privilege) throws AlleviaException {

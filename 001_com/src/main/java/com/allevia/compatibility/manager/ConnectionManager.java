@@ -16,6 +16,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.utility.DataObjectUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -169,7 +170,7 @@ public class ConnectionManager extends ObjectManager implements IAuditManager {
             throws AlleviaException {
         try {
             if (filter != null
-                    && filter.getObjectType() != 206)
+                    && filter.getObjectType() != IObjectTypes.CONNECTION)
                 throw new IllegalArgumentException("Invalid type: "
                         + filter.getObjectType());
 
@@ -241,7 +242,7 @@ public class ConnectionManager extends ObjectManager implements IAuditManager {
     public long getAuditRevisionCount(long aKey) throws AlleviaException {
         // Revisions are counted under the same object type 206 used for filters and
         // cross-references.
-        return getObjectRevisionCount(aKey, (short) 206);
+        return getObjectRevisionCount(aKey, IObjectTypes.CONNECTION);
     }
 
     /**
@@ -274,7 +275,7 @@ public class ConnectionManager extends ObjectManager implements IAuditManager {
      * Cross-references are looked up by the object's key under type 206.
      */
     public XRefResults xref(Keyed obj) throws AlleviaException {
-        return getCrossReferences(obj.getKey(), (short) 206);
+        return getCrossReferences(obj.getKey(), IObjectTypes.CONNECTION);
     }
 
     /**

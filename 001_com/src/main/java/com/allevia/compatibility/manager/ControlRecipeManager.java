@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DControlRecipe;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class ControlRecipeManager extends ObjectManager {
             // Records of any object type other than 113 are treated as not found, so this manager
             // only returns objects of that type.
             if (rec != null) {
-                rec = rec.getObjectType() == 113 ? rec
+                rec = rec.getObjectType() == IObjectTypes.CONTROL_RECIPE ? rec
                         : null;
             }
 
@@ -78,7 +79,7 @@ public class ControlRecipeManager extends ObjectManager {
             DControlRecipe rec = getServer().getProxyFactory()
                     .getObjectRetrieval2Proxy().getControlRecipeByName(name, null);
             if (rec != null) {
-                rec = rec.getObjectType() == 113 ? rec
+                rec = rec.getObjectType() == IObjectTypes.CONTROL_RECIPE ? rec
                         : null;
             }
             return createObject(rec);
@@ -152,7 +153,7 @@ public class ControlRecipeManager extends ObjectManager {
             // A null filter passes through unchanged. Any filter for a type other than 113 is
             // rejected before the server call.
             if (filter != null
-                    && filter.getObjectType() != 113)
+                    && filter.getObjectType() != IObjectTypes.CONTROL_RECIPE)
                 throw new IllegalArgumentException("Invalid type: "
                         + filter.getObjectType());
 
@@ -162,7 +163,7 @@ public class ControlRecipeManager extends ObjectManager {
 
             List filteredData = new ArrayList(data.length);
             for (int i = 0; i < data.length; i++)
-                if (data[i].getObjectType() == 113)
+                if (data[i].getObjectType() == IObjectTypes.CONTROL_RECIPE)
                     filteredData.add(data[i]);
             return createObjects((DControlRecipe[]) filteredData
                     .toArray(new DControlRecipe[filteredData.size()]));

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDataDictionaryClass;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -101,7 +102,7 @@ public class DataDictionaryClassManager extends ObjectManager implements IAuditM
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 141)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.DATA_DICTIONARY_CLASS)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             DDataDictionaryClass[] d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getDataDictionaryClasses(FilterSupport.getData(filter), null);
@@ -183,7 +184,7 @@ public class DataDictionaryClassManager extends ObjectManager implements IAuditM
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 141);
+        return getObjectRevisionCount(key, IObjectTypes.DATA_DICTIONARY_CLASS);
     }
 
     /**
@@ -207,7 +208,7 @@ public class DataDictionaryClassManager extends ObjectManager implements IAuditM
     }
 
     public XRefResults xref(Keyed ddc) throws AlleviaException {
-        return getCrossReferences(ddc.getKey(), (short) 141);
+        return getCrossReferences(ddc.getKey(), IObjectTypes.DATA_DICTIONARY_CLASS);
     }
 
     /*---- IAccessControlManager ----------------------------------------------------------*/

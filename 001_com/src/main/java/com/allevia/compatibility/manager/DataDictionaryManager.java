@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDataDictionary;
 import com.allevia.plantops.common.dataobjects.DDataDictionaryClass;
 
@@ -98,7 +99,7 @@ public class DataDictionaryManager extends ObjectManager {
      * filter) selects, each with all its classes.
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
-        if ((filter != null) && (filter.getObjectType() != 141)) {
+        if ((filter != null) && (filter.getObjectType() != IObjectTypes.DATA_DICTIONARY_CLASS)) {
             throw toAlleviaException(new IllegalArgumentException("Invalid type: " + filter.getObjectType()), filter);
         }
         Vector result = new Vector();

@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDCSDefinition;
 import com.allevia.plantops.common.dataobjects.DDCSDefinitionItem;
 import com.allevia.plantops.common.dataobjects.DDCSInstance;
@@ -84,7 +85,7 @@ public class DcsManager extends ObjectManager implements IAuditManager, IAccessC
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 8))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.DATA_COLLECTION_SET))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DDCSDefinition[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getDCSDefinitions(
@@ -162,7 +163,7 @@ public class DcsManager extends ObjectManager implements IAuditManager, IAccessC
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 8);
+        return getObjectRevisionCount(key, IObjectTypes.DATA_COLLECTION_SET);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -183,7 +184,7 @@ public class DcsManager extends ObjectManager implements IAuditManager, IAccessC
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 8);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.DATA_COLLECTION_SET);
     }
 
     /*---- Access control ------------------------------------------------------------------------*/
@@ -263,7 +264,7 @@ public class DcsManager extends ObjectManager implements IAuditManager, IAccessC
 
     public Vector getDCInstances(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 9))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.DC_INSTANCE))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createDCInstances(getServer().getProxyFactory().getObjectRetrievalProxy()
                 .getDCSInstances(FilterSupport.getData(filter), null));

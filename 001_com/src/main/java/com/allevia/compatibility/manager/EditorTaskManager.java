@@ -5,6 +5,7 @@ import com.allevia.compatibility.client.EditorTask;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 /**
  * Task manager for EditorTask objects, backed by the editor-task cache. Retrieval, save and
@@ -30,6 +31,6 @@ public class EditorTaskManager extends TaskManager {
 
     /** Tasks of every kind share object type 163 for cross references. */
     public XRefResults xref(Keyed task) throws AlleviaException {
-        return getCrossReferences(task.getKey(), (short) 163);
+        return getCrossReferences(task.getKey(), IObjectTypes.TASK);
     }
 }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.EquipmentClass;
 import com.allevia.compatibility.client.EquipmentClassFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DEquipmentClass;
 import com.allevia.plantops.common.dataobjects.DEquipmentClassEquipment;
@@ -54,7 +55,7 @@ public class EquipmentClassManager extends ObjectManager implements IAuditManage
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
   	try {
       // 68: equipment class object type
-      if (filter != null && filter.getObjectType() != 68) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.EQUIPMENT_CLASS) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
       // A null filter passes the type check and is handed to FilterSupport.getData unchanged.
@@ -158,7 +159,7 @@ public class EquipmentClassManager extends ObjectManager implements IAuditManage
   
   //IAuditManager
 	  public long getAuditRevisionCount(long key) throws AlleviaException {
-	  	return getObjectRevisionCount(key, (short) 68);
+	  	return getObjectRevisionCount(key, IObjectTypes.EQUIPMENT_CLASS);
 	  }
 	  
 	  public List getAuditRevisions(long key, int maxRows) throws AlleviaException {
@@ -183,7 +184,7 @@ public class EquipmentClassManager extends ObjectManager implements IAuditManage
 	  }
 
 	  public XRefResults xref(Keyed obj) throws AlleviaException {
-	  	return getCrossReferences(obj.getKey(), (short) 68);
+	  	return getCrossReferences(obj.getKey(), IObjectTypes.EQUIPMENT_CLASS);
 	  }
 //IAuditManager end
 }

@@ -15,6 +15,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DEquipment;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
@@ -132,7 +133,7 @@ public class EquipmentManager extends ResourceManager
 			// A null filter passes this check and is handed on to FilterSupport.getData; any
 			// non-null filter must be of object type 12, the same type code used for revisions and
 			// cross references below.
-			if (filter != null && filter.getObjectType() != 12)
+			if (filter != null && filter.getObjectType() != IObjectTypes.EQUIPMENT)
 				throw new IllegalArgumentException("Invalid type: "+filter.getObjectType());
 			DEquipment[] equipment = getServer().getProxyFactory().
 				getObjectRetrievalProxy().getEquipment(FilterSupport.getData(filter),null);
@@ -259,7 +260,7 @@ public class EquipmentManager extends ResourceManager
 	}
 	public long getAuditRevisionCount(long objectKey) throws AlleviaException
     {
-        return getObjectRevisionCount(objectKey,(short) 12);
+        return getObjectRevisionCount(objectKey,IObjectTypes.EQUIPMENT);
     }
 	public List getAuditRevisions(long minRevision, int maxCount) throws AlleviaException 
 	{
@@ -282,7 +283,7 @@ public class EquipmentManager extends ResourceManager
 	}
 	public XRefResults xref(Keyed keyed) throws AlleviaException
     {
-        return getCrossReferences(keyed.getKey(),(short) 12);
+        return getCrossReferences(keyed.getKey(),IObjectTypes.EQUIPMENT);
     }
 
 	public void removeSublots(Time time,User user,Equipment equipment,Sublot[] sublots,String remarks,AccessPrivilege accessPrivilege)

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DForm;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -83,7 +84,7 @@ public class EventSheetManager extends ObjectManager implements IAuditManager, I
         try {
             if (filter == null)
                 filter = new EventSheetHolderFilter(getServer());
-            else if (filter.getObjectType() != 87)
+            else if (filter.getObjectType() != IObjectTypes.EVENT_SHEET_HOLDER)
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DForm[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getForms(FilterSupport.getData(filter), null);
@@ -140,7 +141,7 @@ public class EventSheetManager extends ObjectManager implements IAuditManager, I
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 87);
+        return getObjectRevisionCount(key, IObjectTypes.EVENT_SHEET_HOLDER);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -161,7 +162,7 @@ public class EventSheetManager extends ObjectManager implements IAuditManager, I
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 87);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.EVENT_SHEET_HOLDER);
     }
 
     public void changeAccessLevel(Keyed keyed, short newLevel, AccessPrivilege privilege) throws AlleviaException {

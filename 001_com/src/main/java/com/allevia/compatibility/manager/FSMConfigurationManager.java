@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFSMConfiguration;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 
@@ -80,7 +81,7 @@ public class FSMConfigurationManager extends ObjectManager implements IAuditMana
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // 131: FSM configuration
-            if ((filter != null) && (filter.getObjectType() != 131)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.FSM_CONFIGURATION)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getFSMConfigurations(FilterSupport.getData(filter), null));
@@ -122,7 +123,7 @@ public class FSMConfigurationManager extends ObjectManager implements IAuditMana
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 131);
+        return getObjectRevisionCount(key, IObjectTypes.FSM_CONFIGURATION);
     }
 
     /**

@@ -23,6 +23,7 @@ import com.allevia.compatibility.client.StateChangeEvent;
 import com.allevia.compatibility.client.StateChangeEventListener;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFSMRelationshipSelection;
 import com.allevia.plantops.common.dataobjects.DFlexibleStateModel;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -110,7 +111,7 @@ public class FlexibleStateModelManager extends ObjectManager implements IAuditMa
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // 128: flexible state model
-            if ((filter != null) && (filter.getObjectType() != 128)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.FLEXIBLE_STATE_MODEL)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getFlexibleStateModels(FilterSupport.getData(filter), null));
@@ -153,7 +154,7 @@ public class FlexibleStateModelManager extends ObjectManager implements IAuditMa
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 128);
+        return getObjectRevisionCount(key, IObjectTypes.FLEXIBLE_STATE_MODEL);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DForm;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -217,7 +218,7 @@ public class FormManager extends ObjectManager implements IAuditManager, IAccess
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
         // The literal 13 is passed as the object-type code, the same one xref uses.
-        return getObjectRevisionCount(key, (short) 13);
+        return getObjectRevisionCount(key, IObjectTypes.DE_ANZA_FORM);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -308,6 +309,6 @@ public class FormManager extends ObjectManager implements IAuditManager, IAccess
      **********************************************************************************************/
 
     public XRefResults xref(Keyed o) throws AlleviaException {
-        return getCrossReferences(o.getKey(), (short) 13);
+        return getCrossReferences(o.getKey(), IObjectTypes.DE_ANZA_FORM);
     }
 }

@@ -5,6 +5,7 @@ import com.allevia.compatibility.client.FormTask;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 /**
  * Task manager for FormTask objects, backed by the form-task cache.
@@ -33,6 +34,6 @@ public class FormTaskManager extends TaskManager {
      **********************************************************************************************/
     public XRefResults xref(Keyed o) throws AlleviaException {
         // The literal 163 is passed as the object-type code for the cross-reference query.
-        return getCrossReferences(o.getKey(), (short) 163);
+        return getCrossReferences(o.getKey(), IObjectTypes.TASK);
     }
 }

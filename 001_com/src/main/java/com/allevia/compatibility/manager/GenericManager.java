@@ -7,6 +7,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DGeneric;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -84,7 +85,7 @@ abstract class GenericManager extends ObjectManager implements IAccessControlMan
         try {
             // Only filters with object type 14 are accepted; a null filter passes this check and
             // goes to the proxy as is.
-            if (filter != null && filter.getObjectType() != 14)
+            if (filter != null && filter.getObjectType() != IObjectTypes.GENERIC)
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             DGeneric[] data =
                 getServer().getProxyFactory()

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DHierarchy;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -178,7 +179,7 @@ public class HierarchyManager extends ObjectManager
       // A null filter is passed through to the server unchanged; only a filter of another object
       // type is rejected.
       if (filter !=null && 
-          filter.getObjectType() != 15)
+          filter.getObjectType() != IObjectTypes.HIERARCHY)
       {
         throw new IllegalArgumentException("Invalid type: "+filter.getObjectType());
       }
@@ -316,7 +317,7 @@ public class HierarchyManager extends ObjectManager
   public XRefResults xref(Keyed object) throws AlleviaException {
     // Cross references are looked up under object type 15, the same type the filter check
     // requires.
-    return getCrossReferences(object.getKey(), (short) 15);
+    return getCrossReferences(object.getKey(), IObjectTypes.HIERARCHY);
   }
 
   //-------------------------------------------------------------------------

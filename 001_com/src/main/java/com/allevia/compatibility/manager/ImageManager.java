@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DGeneric;
 
 import java.util.Calendar;
@@ -91,7 +92,7 @@ public class ImageManager extends GenericManager implements IAuditManager {
   public long getAuditRevisionCount(long key) throws AlleviaException {
     // Image revisions are counted under object type 14, which also keys the cross-reference
     // lookup.
-    return getObjectRevisionCount(key, (short) 14);
+    return getObjectRevisionCount(key, IObjectTypes.GENERIC);
   }
 
   public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -184,7 +185,7 @@ public class ImageManager extends GenericManager implements IAuditManager {
   }
   
   public XRefResults xref(Keyed object) throws AlleviaException {
-    return getCrossReferences(object.getKey(), (short) 14);
+    return getCrossReferences(object.getKey(), IObjectTypes.GENERIC);
   }
 
 }

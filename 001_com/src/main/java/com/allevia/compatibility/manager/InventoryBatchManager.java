@@ -20,6 +20,7 @@ import com.allevia.compatibility.client.Sublot;
 import com.allevia.compatibility.client.SublotRelation;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DISublotContainer;
 import com.allevia.plantops.common.dataobjects.DInventoryBatch;
 import com.allevia.plantops.common.dataobjects.DInventoryBatchOperation;
@@ -155,7 +156,7 @@ public class InventoryBatchManager extends ObjectManager {
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 233))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.INVENTORY_BATCH))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getInventoryBatches(FilterSupport.getData(filter),

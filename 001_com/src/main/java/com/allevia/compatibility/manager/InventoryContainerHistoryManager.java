@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.InventoryContainerHistoryFilter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DInventoryContainerHistory;
 
 import java.util.Calendar;
@@ -76,7 +77,7 @@ public class InventoryContainerHistoryManager extends ObjectManager {
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
     try {
       // A null filter is passed through; a filter of any type other than 227 is rejected.
-      if (filter != null && filter.getObjectType() != 227) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.INVENTORY_CONTAINER_HISTORY) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
 

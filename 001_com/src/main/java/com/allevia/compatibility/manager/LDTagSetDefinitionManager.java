@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.LDTagSetDefinitionFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLDTagSetDefinition;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DLongArray;
@@ -71,7 +72,7 @@ public class LDTagSetDefinitionManager extends ObjectManager implements IAuditMa
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 173))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.LD_TAG_SET_DEFINITION))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getLDTagSetDefinitions(
                 FilterSupport.getData(filter), null));
@@ -121,7 +122,7 @@ public class LDTagSetDefinitionManager extends ObjectManager implements IAuditMa
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 173);
+        return getObjectRevisionCount(key, IObjectTypes.LD_TAG_SET_DEFINITION);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -142,6 +143,6 @@ public class LDTagSetDefinitionManager extends ObjectManager implements IAuditMa
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 173);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.LD_TAG_SET_DEFINITION);
     }
 }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.LDTemplateFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLDTemplate;
 
 import java.util.Calendar;
@@ -69,7 +70,7 @@ public class LDTemplateManager extends ObjectManager implements IAuditManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 172))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.LD_TEMPLATE))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getLDTemplates(
                 FilterSupport.getData(filter), null));
@@ -118,7 +119,7 @@ public class LDTemplateManager extends ObjectManager implements IAuditManager {
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 172);
+        return getObjectRevisionCount(key, IObjectTypes.LD_TEMPLATE);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -139,6 +140,6 @@ public class LDTemplateManager extends ObjectManager implements IAuditManager {
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 172);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.LD_TEMPLATE);
     }
 }

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DLabelDataDefinition;
 import com.allevia.plantops.common.dataobjects.DLabelVariable;
@@ -136,9 +137,9 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
     try
     {
       /* filter object types don't match, but do return LabelVariable objects. */
-      if (filter != null && filter.getObjectType() == 102)
+      if (filter != null && filter.getObjectType() == IObjectTypes.LABEL_VARIABLE)
         return getLabelVariableInDB(filter);
-      else if (filter != null && filter.getObjectType() != 100)
+      else if (filter != null && filter.getObjectType() != IObjectTypes.LABEL_DATA_DEFINITION)
       {
         String s = "Invalid type: " + filter.getObjectType();
         throw new IllegalArgumentException(s);
@@ -225,7 +226,7 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
    */
   public long getAuditRevisionCount(long objKey) throws AlleviaException
   {
-    return getObjectRevisionCount(objKey, (short) 100);
+    return getObjectRevisionCount(objKey, IObjectTypes.LABEL_DATA_DEFINITION);
   }
 
   public List getAuditRevisions(long objKey, int limit) throws AlleviaException
@@ -340,7 +341,7 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
    */
   private Vector getLabelVariableInDB(Filter filter) throws AlleviaException
   {
-    if (filter != null && filter.getObjectType() != 102)
+    if (filter != null && filter.getObjectType() != IObjectTypes.LABEL_VARIABLE)
       throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
     try
@@ -374,7 +375,7 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
 
   public XRefResults xref(Keyed keyed) throws AlleviaException
   {
-    return getCrossReferences(keyed.getKey(), (short) 100);
+    return getCrossReferences(keyed.getKey(), IObjectTypes.LABEL_DATA_DEFINITION);
   }
 
 }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.LabelDesignFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DError;
 import com.allevia.plantops.common.dataobjects.DLabelDesign;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
@@ -141,7 +142,7 @@ public class LabelDesignManager extends ObjectManager implements IAuditManager, 
     try
     {
       // A null filter passes through; any object type other than 101 is rejected.
-      if (filter != null && filter.getObjectType() != 101)
+      if (filter != null && filter.getObjectType() != IObjectTypes.LABEL_DESIGN)
       {
         String s = "Invalid type: " + filter.getObjectType();
         throw new IllegalArgumentException(s);
@@ -239,7 +240,7 @@ public class LabelDesignManager extends ObjectManager implements IAuditManager, 
   public long getAuditRevisionCount(long objKey) throws AlleviaException
   {
     // Object type 101 identifies label designs to the shared revision and cross-reference queries.
-    return getObjectRevisionCount(objKey, (short) 101);
+    return getObjectRevisionCount(objKey, IObjectTypes.LABEL_DESIGN);
   }
 
   public List getAuditRevisions(long objKey, int limit) throws AlleviaException
@@ -369,7 +370,7 @@ public class LabelDesignManager extends ObjectManager implements IAuditManager, 
 
   public XRefResults xref(Keyed keyed) throws AlleviaException
   {
-    return getCrossReferences(keyed.getKey(), (short) 101);
+    return getCrossReferences(keyed.getKey(), IObjectTypes.LABEL_DESIGN);
   }
 
 }

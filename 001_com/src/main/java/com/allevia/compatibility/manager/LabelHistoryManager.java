@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.LabelHistoryFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLabel;
 import com.allevia.plantops.common.dataobjects.DLabelHistory;
 
@@ -112,7 +113,7 @@ public class LabelHistoryManager extends ObjectManager
     try {
         // Only filters of object type 122 may be used here; a null filter passes this check and
         // goes to the server as it is.
-        if ((criteria != null) && (criteria.getObjectType() != 122)) {
+        if ((criteria != null) && (criteria.getObjectType() != IObjectTypes.LABEL_HISTORY)) {
            throw new IllegalArgumentException("Invalid type: " + criteria.getObjectType());
         }          
         return createObjects(getServer().getProxyFactory().

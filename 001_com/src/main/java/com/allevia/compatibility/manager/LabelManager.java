@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.LabelFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLabel;
 import com.allevia.plantops.common.utility.GUID;
 
@@ -104,7 +105,7 @@ public class LabelManager extends ObjectManager
     {
       try {
           // Only filters of object type 103 are accepted; a null filter passes this check.
-          if ((criteria != null) && (criteria.getObjectType() != 103)) {
+          if ((criteria != null) && (criteria.getObjectType() != IObjectTypes.LABEL)) {
              throw new IllegalArgumentException("Invalid type: " + criteria.getObjectType());
           }          
           

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.LibraryHolderFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DAddOn;
 import com.allevia.plantops.common.utility.GUID;
 
@@ -144,7 +145,7 @@ public class LibraryHolderManager extends ObjectManager implements IAuditManager
   
   public long getAuditRevisionCount(long key) throws AlleviaException {
       // Object type 147 identifies library holders for revision counts and cross references.
-      return getObjectRevisionCount(key, (short) 147);
+      return getObjectRevisionCount(key, IObjectTypes.LIBRARY_HOLDER);
   }
   
   public List getAuditRevisions(long objkey, int count) throws AlleviaException{
@@ -206,6 +207,6 @@ public class LibraryHolderManager extends ObjectManager implements IAuditManager
     throws AlleviaException
   {
     // Uses the same type code 147 as the audit methods.
-    return getCrossReferences(target.getKey(), (short) 147);
+    return getCrossReferences(target.getKey(), IObjectTypes.LIBRARY_HOLDER);
   }
 }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ListFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DList;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -99,7 +100,7 @@ public class ListManager extends ObjectManager implements IAuditManager, IAccess
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 17)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.DS_LIST)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             DList[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getLists(FilterSupport.getData(filter), null);
@@ -159,7 +160,7 @@ public class ListManager extends ObjectManager implements IAuditManager, IAccess
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 17);
+        return getObjectRevisionCount(key, IObjectTypes.DS_LIST);
     }
 
     /**
@@ -183,7 +184,7 @@ public class ListManager extends ObjectManager implements IAuditManager, IAccess
     }
 
     public XRefResults xref(Keyed list) throws AlleviaException {
-        return getCrossReferences(list.getKey(), (short) 17);
+        return getCrossReferences(list.getKey(), IObjectTypes.DS_LIST);
     }
 
     /*---- IAccessControlManager ----------------------------------------------------------*/

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLocale;
 import com.allevia.plantops.common.dataobjects.DLocaleVariant;
 
@@ -91,7 +92,7 @@ public class LocaleManager extends ObjectManager {
             if (filter == null) {
                 return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getLocales(null));
             }
-            if (filter.getObjectType() != 88) {
+            if (filter.getObjectType() != IObjectTypes.LOCALE) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getLocales(FilterSupport.getData(filter), null));
@@ -149,6 +150,6 @@ public class LocaleManager extends ObjectManager {
     }
 
     public XRefResults xref(Keyed locale) throws AlleviaException {
-        return getCrossReferences(locale.getKey(), (short) 88);
+        return getCrossReferences(locale.getKey(), IObjectTypes.LOCALE);
     }
 }

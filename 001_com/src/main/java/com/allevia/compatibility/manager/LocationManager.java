@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLocation;
 import com.allevia.plantops.common.dataobjects.DPartQuantityOnHand;
 
@@ -142,7 +143,7 @@ public class LocationManager extends ObjectManager implements IAuditManager {
         try {
             // A null filter is passed through; a filter for any type other than 18 is rejected,
             // and that rejection is logged and converted like any other failure.
-            if (filter != null && filter.getObjectType() != 18)
+            if (filter != null && filter.getObjectType() != IObjectTypes.LOCATION)
                 throw new IllegalArgumentException("Invalid type: " + 
                                                    filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy()
@@ -232,7 +233,7 @@ public class LocationManager extends ObjectManager implements IAuditManager {
      * @see com.allevia.compatibility.manager.IAuditManager#getAuditRevisionCount(long)
      */
     public long getAuditRevisionCount(long objectID) throws AlleviaException {
-        return getObjectRevisionCount(objectID, (short) 18);
+        return getObjectRevisionCount(objectID, IObjectTypes.LOCATION);
     }
 
     /**
@@ -263,6 +264,6 @@ public class LocationManager extends ObjectManager implements IAuditManager {
     public XRefResults xref(Keyed obj) throws AlleviaException {
         // The cross-reference lookup uses object type 18, the same value the filter check uses for
         // locations.
-        return getCrossReferences(obj.getKey(), (short) 18);
+        return getCrossReferences(obj.getKey(), IObjectTypes.LOCATION);
     }
 }

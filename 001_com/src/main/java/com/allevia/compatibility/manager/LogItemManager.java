@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.LogItemFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLogItem;
 
 import java.util.Calendar;
@@ -71,7 +72,7 @@ public class LogItemManager extends ObjectManager {
             // A null filter is passed through, and any type other than 205 is rejected; the
             // rejection is caught, logged and converted below.
             if (filter != null && 
-                filter.getObjectType() != 205)
+                filter.getObjectType() != IObjectTypes.LOG_ITEM)
                 throw new IllegalArgumentException("Invalid type: " + 
                         filter.getObjectType());
             
@@ -137,6 +138,6 @@ public class LogItemManager extends ObjectManager {
     public XRefResults xref(Keyed obj) throws AlleviaException {
         // The cross-reference lookup uses type 205, the same value the filter check expects for
         // log items.
-        return getCrossReferences(obj.getKey(), (short) 205);
+        return getCrossReferences(obj.getKey(), IObjectTypes.LOG_ITEM);
     }
 }

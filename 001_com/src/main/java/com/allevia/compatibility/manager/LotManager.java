@@ -20,6 +20,7 @@ import com.allevia.compatibility.client.Route;
 import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.ITrackedObjectConstants;
 import com.allevia.plantops.common.dataobjects.DBom;
 import com.allevia.plantops.common.dataobjects.DECODelta;
@@ -194,7 +195,7 @@ public class LotManager extends TrackableManager {
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 19))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.LOT))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             short source = (filter != null) ? filter.getObjectSource() : (short) 1;

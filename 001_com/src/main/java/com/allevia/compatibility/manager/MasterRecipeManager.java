@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.MasterRecipe;
 import com.allevia.compatibility.client.MasterRecipeFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DMFC;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -115,7 +116,7 @@ public class MasterRecipeManager extends ObjectManager implements IAuditManager,
 
 	protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
 		try {
-			if (filter != null && filter.getObjectType() != 107)
+			if (filter != null && filter.getObjectType() != IObjectTypes.MASTER_RECIPE)
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			DMasterRecipe[] d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getMasterRecipes(FilterSupport.getData(filter), null);
 			for (int i = 0; d != null && i < d.length; i++)
@@ -235,7 +236,7 @@ public class MasterRecipeManager extends ObjectManager implements IAuditManager,
 	// IAuditManager
 
 	public long getAuditRevisionCount(long key) throws AlleviaException {
-		return getObjectRevisionCount(key, (short) 107);
+		return getObjectRevisionCount(key, IObjectTypes.MASTER_RECIPE);
 	}
 
 	/**
@@ -258,7 +259,7 @@ public class MasterRecipeManager extends ObjectManager implements IAuditManager,
 	}
 
 	public XRefResults xref(Keyed object) throws AlleviaException {
-		return getCrossReferences(object.getKey(), (short) 107);
+		return getCrossReferences(object.getKey(), IObjectTypes.MASTER_RECIPE);
 	}
 
 	// IAccessControlManager

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.MessagesFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DMessagePack;
 
@@ -200,7 +201,7 @@ public class MessagesManager extends ObjectManager implements IAuditManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 20)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.MESSAGE_PACK)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getMessagePacks(FilterSupport.getData(filter), null));
@@ -245,7 +246,7 @@ public class MessagesManager extends ObjectManager implements IAuditManager {
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 20);
+        return getObjectRevisionCount(key, IObjectTypes.MESSAGE_PACK);
     }
 
     /**
@@ -269,6 +270,6 @@ public class MessagesManager extends ObjectManager implements IAuditManager {
     }
 
     public XRefResults xref(Keyed messages) throws AlleviaException {
-        return getCrossReferences(messages.getKey(), (short) 20);
+        return getCrossReferences(messages.getKey(), IObjectTypes.MESSAGE_PACK);
     }
 }

@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.client.NamedFilterFilter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DNamedFilter;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -99,7 +100,7 @@ public class NamedFilterManager extends ObjectManager implements IAuditManager, 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // Named filters are generic objects (14), told apart by their class name constraint.
-            if ((filter != null) && (filter.getObjectType() != 14)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.GENERIC)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             DNamedFilter[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getNamedFilters(FilterSupport.getData(filter), null);
@@ -148,7 +149,7 @@ public class NamedFilterManager extends ObjectManager implements IAuditManager, 
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 66);
+        return getObjectRevisionCount(key, IObjectTypes.NAMED_FILTER);
     }
 
     /**

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.NamedPathFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DKeySetItem;
@@ -99,7 +100,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // 234 is the object type of named paths
-            if (filter == null || filter.getObjectType() == 234) {
+            if (filter == null || filter.getObjectType() == IObjectTypes.NAMED_PATH) {
                 return this.createObjects(this.getServer().getProxyFactory().getObjectRetrieval2Proxy().getNamedPaths(FilterSupport.getData(filter), null));
             } else {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
@@ -115,7 +116,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return this.getObjectRevisionCount(key, (short)234);
+        return this.getObjectRevisionCount(key, IObjectTypes.NAMED_PATH);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -138,7 +139,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return this.getCrossReferences(keyed.getKey(), (short)234);
+        return this.getCrossReferences(keyed.getKey(), IObjectTypes.NAMED_PATH);
     }
 
     public NamedPath createNamedPath(String name) {
@@ -170,7 +171,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
                     for(int i = 0; i < keySetItemArrays.length; ++i) {
                         // 235 is the object type of named path segments
                         switch (keySetItemArrays[i].getObjectType()) {
-                            case 235:
+                            case IObjectTypes.NAMED_PATH_SEGMENT:
                                 // Segment keys are matched to the returned items by position. This
                                 // holds only because deleted segments were already removed, so the
                                 // local array lines up with what the server kept.

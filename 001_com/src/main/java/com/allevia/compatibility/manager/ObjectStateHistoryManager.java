@@ -16,6 +16,7 @@ import com.allevia.compatibility.client.State;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DObjectStateHistory;
 import com.allevia.plantops.common.dataobjects.DSTAInstance;
 
@@ -191,11 +192,11 @@ public class ObjectStateHistoryManager extends ObjectManager {
 		try {
 			// 144: object state history, 186: STA instance
 			if ((filter != null) && (filter.getObjectType()
-					!= 144)
+					!= IObjectTypes.OBJECT_STATE_HISTORY)
 					&&  (filter.getObjectType()
-					!= 186)) {
+					!= IObjectTypes.STA_INSTANCE)) {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
-			} else if (filter.getObjectType()== 144) {				
+			} else if (filter.getObjectType()== IObjectTypes.OBJECT_STATE_HISTORY) {				
 
 				return createObjects(
 						getServer().getProxyFactory().getObjectRetrieval2Proxy().getObjectStateHistories(

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Operation;
 import com.allevia.compatibility.client.OperationFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DRouteOperation;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -181,7 +182,7 @@ public class OperationManager extends ObjectManager implements IAuditManager, IA
 		try {
 			// 32: route operation
 			if ((filter != null) && (filter.getObjectType()
-					!= 32)) {
+					!= IObjectTypes.OPERATION)) {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			}
 
@@ -212,7 +213,7 @@ public class OperationManager extends ObjectManager implements IAuditManager, IA
     public long getAuditRevisionCount(long key)
     throws AlleviaException
     {
-        return getObjectRevisionCount(key, (short) 32);
+        return getObjectRevisionCount(key, IObjectTypes.OPERATION);
     }
     
     public List getAuditRevisions(long key, int maxRevisions)
@@ -308,6 +309,6 @@ public class OperationManager extends ObjectManager implements IAuditManager, IA
     }
 	public XRefResults xref(Keyed object) throws AlleviaException {
     	// Type 32 matches the route operation type used for filters and audit revisions.
-    	return getCrossReferences(object.getKey(), (short) 32);
+    	return getCrossReferences(object.getKey(), IObjectTypes.OPERATION);
     }
 }

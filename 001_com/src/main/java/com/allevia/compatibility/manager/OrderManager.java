@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.dataobjects.DWorkOrder;
@@ -61,7 +62,7 @@ public class OrderManager extends ObjectManager {
 
     protected Keyed retrieveObjectFromDB(long key) throws AlleviaException {
         try {
-            return createObject(getServer().getProxyFactory().getObjectRetrievalProxy().getWorkOrderByKey(key, (short) 54, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrievalProxy().getWorkOrderByKey(key, IObjectTypes.ORDER, null));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
             throw toAlleviaException(e);
@@ -73,7 +74,7 @@ public class OrderManager extends ObjectManager {
      */
     protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
         try {
-            return createObject(getServer().getProxyFactory().getObjectRetrievalProxy().getWorkOrderByName(name, (short) 54, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrievalProxy().getWorkOrderByName(name, IObjectTypes.ORDER, null));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + name + ")");
             throw toAlleviaException(e);
@@ -90,10 +91,10 @@ public class OrderManager extends ObjectManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 54))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.ORDER))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getWorkOrders(
-                    FilterSupport.getData(filter), (short) 54, null));
+                    FilterSupport.getData(filter), IObjectTypes.ORDER, null));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectsFromDB(...)");
             throw toAlleviaException(e, filter);

@@ -23,6 +23,7 @@ import com.allevia.compatibility.client.Sublot;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
@@ -124,10 +125,10 @@ public class OrderStepManager extends ObjectManager {
       // Types 189 and 192 share DOrderStepInput but are wrapped against their ProcessStep. That
       // process step is looked up through the key held in the input's order step key; if the
       // lookup fails it is null.
-      if (in.getObjectType() == 189) {
+      if (in.getObjectType() == IObjectTypes.PROCESS_STEP_CONSUMED_SUBLOT_INFO) {
         return ManagerSupport.createProcessStepConsumedSublotInfo(
                 getProcessStep(in.getOrderStepKey()), in, getServer());
-      } else if (in.getObjectType() == 192) {
+      } else if (in.getObjectType() == IObjectTypes.PLANNED_CONSUMPTION) {
         return ManagerSupport.createPlannedConsumption(
                 getProcessStep(in.getOrderStepKey()), in, getServer());
       } else {
@@ -137,7 +138,7 @@ public class OrderStepManager extends ObjectManager {
       //Planned production is also a DOrderStepOutput
       DOrderStepOutput out = (DOrderStepOutput) data;
       // Type 193 shares DOrderStepOutput but is wrapped against its ProcessStep in the same way.
-      if (out.getObjectType() == 193) {
+      if (out.getObjectType() == IObjectTypes.PLANNED_PRODUCTION) {
         return ManagerSupport.createPlannedProduction(
                 getProcessStep(out.getOrderStepKey()), out, getServer());
       } else {
@@ -225,7 +226,7 @@ public class OrderStepManager extends ObjectManager {
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
     try {
       // A null filter is accepted and passed on; a filter of any type other than 114 is rejected.
-      if (filter != null && filter.getObjectType() != 114) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.ORDER_STEP) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
 
@@ -236,7 +237,7 @@ public class OrderStepManager extends ObjectManager {
         // The server may return order step data of other object types, for example process steps,
         // through the same call. Only type 114 is kept, so this manager never returns them as
         // OrderSteps.
-        if (data[i].getObjectType() == 114) {
+        if (data[i].getObjectType() == IObjectTypes.ORDER_STEP) {
           orderSteps.add(data[i]);
         }
       }
@@ -577,7 +578,7 @@ public class OrderStepManager extends ObjectManager {
   public Vector getOrderStepInputs(Filter filter) throws AlleviaException {
     try {
       // A null filter passes; any type other than 119 is rejected.
-      if (filter != null && filter.getObjectType() != 119) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.ORDER_STEP_INPUT) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
       DOrderStepInput[] data = getServer().getProxyFactory().getObjectRetrieval2Proxy().getOrderStepInputs(
@@ -623,7 +624,7 @@ public class OrderStepManager extends ObjectManager {
   public Vector getOrderStepOutputs(Filter filter) throws AlleviaException {
     try {
       // A null filter passes; any type other than 120 is rejected.
-      if (filter != null && filter.getObjectType() != 120) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.ORDER_STEP_OUTPUT) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
       DOrderStepOutput[] data = getServer().getProxyFactory().getObjectRetrieval2Proxy().getOrderStepOutputs(
@@ -736,7 +737,7 @@ public class OrderStepManager extends ObjectManager {
   public Vector getProcessStepProducedSublotInfos(Filter filter) throws AlleviaException {
     try {
       // A null filter passes; any type other than 190 is rejected.
-      if (filter != null && filter.getObjectType() != 190) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.PROCESS_STEP_PRODUCED_SUBLOT_INFO) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
       DProducedSublotInfo[] data = getServer().getProxyFactory().getObjectRetrieval2Proxy().getProducedSublotInfos(
@@ -823,7 +824,7 @@ public class OrderStepManager extends ObjectManager {
    */
   private ProcessStep getProcessStep(long processStepKey) {
     try {
-      Keyed o = getServer().getObjectManager((short) 188).getObject(processStepKey);
+      Keyed o = getServer().getObjectManager(IObjectTypes.PROCESS_STEP).getObject(processStepKey);
       return !(o instanceof ProcessStep) ? null : (ProcessStep) o;
     }
     catch (Exception e) {

@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DPallet;
 import com.allevia.plantops.common.dataobjects.DSTAInstance;
 
@@ -169,7 +170,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     try {
       // A null filter is accepted and passed through as is; any filter built for another object
       // type is rejected.
-      if (filter == null || filter.getObjectType() == 207) {
+      if (filter == null || filter.getObjectType() == IObjectTypes.PALLET) {
         DPallet[] data;
         com.allevia.plantops.common.services.PalletHandling handler = null;
 
@@ -254,7 +255,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
   @Override
   public long getAuditRevisionCount(long key) throws AlleviaException {
     // Uses the same object type code as the filter check in retrieveObjectsFromDB.
-    return getObjectRevisionCount(key, (short) 207);
+    return getObjectRevisionCount(key, IObjectTypes.PALLET);
   }
 
   /**
@@ -305,7 +306,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
    */
   public XRefResults xref(Keyed object) throws AlleviaException {
     // A null object fails here with a NullPointerException before any server call.
-    return getCrossReferences(object.getKey(), (short) 207);
+    return getCrossReferences(object.getKey(), IObjectTypes.PALLET);
   }
 
   // ------------------------------------------------------------------------

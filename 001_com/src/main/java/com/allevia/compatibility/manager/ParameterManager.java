@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Parameter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DParameter;
 
 import java.util.List;
@@ -129,7 +130,7 @@ public class ParameterManager {
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
     try {
       if (filter == null ||
-          filter.getObjectType() == 70) {
+          filter.getObjectType() == IObjectTypes.PARAMETER) {
         DParameter[] data;
         com.allevia.plantops.common.services.ObjectRetrieval2 handler = null;
 
@@ -186,7 +187,7 @@ public class ParameterManager {
           auditTrx = ((Categorical) obj).getAuditTrxId();
         else if (obj instanceof Dependent)
           auditTrx = ((Dependent) obj).getParent().getAuditTrxId();
-        Filter filter = FilterSupport.createFilter((short) 70, getServer());
+        Filter filter = FilterSupport.createFilter(IObjectTypes.PARAMETER, getServer());
         filter.setObjectSource((short) 2);
         // Parameters are matched by parent key and parent object type, the same pair the
         // current-object path sends directly.
@@ -197,7 +198,7 @@ public class ParameterManager {
         data = handler.getParameters(FilterSupport.getData(filter), null);
       }
       else if (obj.isHistorical()) {
-        Filter filter = FilterSupport.createFilter((short) 70, getServer());
+        Filter filter = FilterSupport.createFilter(IObjectTypes.PARAMETER, getServer());
         filter.setObjectSource((short) 3);
         // Historical objects are also narrowed by site number, since keys are matched within a
         // site.
@@ -256,7 +257,7 @@ public class ParameterManager {
           auditTrx = ((Categorical) obj).getAuditTrxId();
         else if (obj instanceof Dependent)
           auditTrx = ((Dependent) obj).getParent().getAuditTrxId();
-        Filter filter = FilterSupport.createFilter((short) 70, getServer());
+        Filter filter = FilterSupport.createFilter(IObjectTypes.PARAMETER, getServer());
         filter.setObjectSource((short) 2);
         filter.addSearchBy((short) 9, (short) 1, obj.getKey());
         filter.addSearchBy((short) 10, (short) 1, objType);
@@ -267,7 +268,7 @@ public class ParameterManager {
         data = handler.getParameters(FilterSupport.getData(filter), null);
       }
       else if (obj.isHistorical()) {
-        Filter filter = FilterSupport.createFilter((short) 70, getServer());
+        Filter filter = FilterSupport.createFilter(IObjectTypes.PARAMETER, getServer());
         filter.setObjectSource((short) 3);
         filter.addSearchBy((short) 4, (short) 1, obj.getSiteNumber());
         filter.addSearchBy((short) 9, (short) 1, obj.getKey());

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.PartClass;
 import com.allevia.compatibility.client.PartClassFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DPartClass;
 import com.allevia.plantops.common.dataobjects.DPartClassPart;
@@ -50,7 +51,7 @@ public class PartClassManager extends ObjectManager implements IAuditManager {
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
   	try {
       // 69: part class object type
-      if (filter != null && filter.getObjectType() != 69) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.PART_CLASS) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
       // A null filter passes the type check and is handed to FilterSupport.getData unchanged.
@@ -181,7 +182,7 @@ public class PartClassManager extends ObjectManager implements IAuditManager {
   
   //IAuditManager
 	  public long getAuditRevisionCount(long key) throws AlleviaException {
-	  	return getObjectRevisionCount(key, (short) 69);
+	  	return getObjectRevisionCount(key, IObjectTypes.PART_CLASS);
 	  }
 	  
 	  public List getAuditRevisions(long key, int maxRows) throws AlleviaException {
@@ -206,7 +207,7 @@ public class PartClassManager extends ObjectManager implements IAuditManager {
 	  }
 
 	  public XRefResults xref(Keyed obj) throws AlleviaException {
-	  	return getCrossReferences(obj.getKey(), (short) 69);
+	  	return getCrossReferences(obj.getKey(), IObjectTypes.PART_CLASS);
 	  }
 //IAuditManager end
 }

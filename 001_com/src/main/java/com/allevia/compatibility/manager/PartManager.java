@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.PartFilter;
 import com.allevia.compatibility.client.VersionHierarchyRoot;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DAlternatePart;
 import com.allevia.plantops.common.dataobjects.DAlternatePartGroup;
 import com.allevia.plantops.common.dataobjects.DPart;
@@ -44,7 +45,7 @@ public class PartManager extends ObjectManager implements IAuditManager {
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
   	try {
       // 21: part object type
-      if (filter != null && filter.getObjectType() != 21) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.PART) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
       DPart[] parts = getServer().getProxyFactory().getObjectRetrievalProxy()
@@ -261,7 +262,7 @@ public class PartManager extends ObjectManager implements IAuditManager {
 
   //IAuditManager
 	  public long getAuditRevisionCount(long key) throws AlleviaException {
-	  	return getObjectRevisionCount(key, (short) 21);
+	  	return getObjectRevisionCount(key, IObjectTypes.PART);
 	  }
 	  
 	  public List getAuditRevisions(long key, int maxRows) throws AlleviaException {
@@ -285,7 +286,7 @@ public class PartManager extends ObjectManager implements IAuditManager {
 	  }
 	  
 	  public XRefResults xref(Keyed obj) throws AlleviaException {
-	  	return getCrossReferences(obj.getKey(), (short) 21);
+	  	return getCrossReferences(obj.getKey(), IObjectTypes.PART);
 	  }
 //IAuditManager end
 

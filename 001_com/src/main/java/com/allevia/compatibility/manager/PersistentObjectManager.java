@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DPersistentObject;
 
 import java.util.Calendar;
@@ -240,7 +241,7 @@ public class PersistentObjectManager extends ObjectManager
             // is rejected. The exception is thrown inside the try, so it is also logged and
             // converted.
             if ((filter != null) && 
-                    (filter.getObjectType() != 22))
+                    (filter.getObjectType() != IObjectTypes.DS_PERSISTENT_OBJECT))
             {
                 throw new IllegalArgumentException(
                         "Invalid type: " + filter.getObjectType());

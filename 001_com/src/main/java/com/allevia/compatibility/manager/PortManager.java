@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.PortFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DPort;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -216,7 +217,7 @@ public class PortManager extends ObjectManager implements IAuditManager
         {
             // Only filters of object type 214 are accepted. A null filter is passed on unchecked.
             if ((filter != null) && 
-                (filter.getObjectType() != 214))
+                (filter.getObjectType() != IObjectTypes.PORT))
             {
                 throw new IllegalArgumentException(
                         "Invalid type: " + filter.getObjectType());
@@ -294,7 +295,7 @@ public class PortManager extends ObjectManager implements IAuditManager
     public long getAuditRevisionCount(long portKey) throws AlleviaException
     {
         // 214 is the same object type code the filter check requires.
-        return getObjectRevisionCount(portKey,(short) 214);
+        return getObjectRevisionCount(portKey,IObjectTypes.PORT);
     }
     
     /* (non-Javadoc)
@@ -337,6 +338,6 @@ public class PortManager extends ObjectManager implements IAuditManager
     public XRefResults xref(Keyed wrapper) throws AlleviaException
     {
         // Uses the same object type code 214 as the audit and filter methods.
-        return getCrossReferences(wrapper.getKey(),(short) 214);
+        return getCrossReferences(wrapper.getKey(),IObjectTypes.PORT);
     }
 }

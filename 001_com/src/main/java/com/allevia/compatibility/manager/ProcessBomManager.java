@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.ProcessBomItem;
 import com.allevia.compatibility.client.ProcessBomItemFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DProcessBom;
 import com.allevia.plantops.common.dataobjects.DProcessBomItem;
@@ -90,7 +91,7 @@ public class ProcessBomManager extends ObjectManager implements IAuditManager {
 
 	protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
 		try {
-			if (filter != null && filter.getObjectType() != 109)
+			if (filter != null && filter.getObjectType() != IObjectTypes.PROCESS_BOM)
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getProcessBoms(FilterSupport.getData(filter), null));
 		} catch (Exception e) {
@@ -218,7 +219,7 @@ public class ProcessBomManager extends ObjectManager implements IAuditManager {
 	// IAuditManager
 
 	public long getAuditRevisionCount(long key) throws AlleviaException {
-		return getObjectRevisionCount(key, (short) 109);
+		return getObjectRevisionCount(key, IObjectTypes.PROCESS_BOM);
 	}
 
 	public List getAuditRevisions(long key, int maxRevisions) throws AlleviaException {
@@ -238,6 +239,6 @@ public class ProcessBomManager extends ObjectManager implements IAuditManager {
 	}
 
 	public XRefResults xref(Keyed keyed) throws AlleviaException {
-		return getCrossReferences(keyed.getKey(), (short) 109);
+		return getCrossReferences(keyed.getKey(), IObjectTypes.PROCESS_BOM);
 	}
 }

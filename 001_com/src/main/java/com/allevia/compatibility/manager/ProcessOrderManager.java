@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ProcessOrderFilter;
 import com.allevia.compatibility.client.ProcessOrderItem;
 import com.allevia.compatibility.client.ProcessOrderItemFilter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DProcessOrder;
 import com.allevia.plantops.common.dataobjects.DProcessOrderItem;
 
@@ -46,7 +47,7 @@ public class ProcessOrderManager extends ObjectManager {
 
     protected Keyed retrieveObjectFromDB(long key) throws AlleviaException {
         try {
-            return createObject(getServer().getProxyFactory().getObjectRetrieval2Proxy().getProcessOrderByKey(key, (short) 111, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrieval2Proxy().getProcessOrderByKey(key, IObjectTypes.PROCESS_ORDER, null));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
             throw toAlleviaException(e);
@@ -58,7 +59,7 @@ public class ProcessOrderManager extends ObjectManager {
      */
     protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
         try {
-            return createObject(getServer().getProxyFactory().getObjectRetrieval2Proxy().getProcessOrderByName(name, (short) 111, null));
+            return createObject(getServer().getProxyFactory().getObjectRetrieval2Proxy().getProcessOrderByName(name, IObjectTypes.PROCESS_ORDER, null));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectFromDB(" + name + ")");
             throw toAlleviaException(e);
@@ -75,10 +76,10 @@ public class ProcessOrderManager extends ObjectManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 111))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.PROCESS_ORDER))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getProcessOrders(
-                    FilterSupport.getData(filter), (short) 111, null));
+                    FilterSupport.getData(filter), IObjectTypes.PROCESS_ORDER, null));
         } catch (Exception e) {
             EventLog.logException(e, this, "retrieveObjectsFromDB(...)");
             throw toAlleviaException(e, filter);
@@ -152,7 +153,7 @@ public class ProcessOrderManager extends ObjectManager {
     public Vector getOrderItems(Filter filter) throws AlleviaException {
         DProcessOrderItem[] data;
         try {
-            if ((filter != null) && (filter.getObjectType() != 112))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.PROCESS_ORDER_ITEM))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             data = getServer().getProxyFactory().getObjectRetrieval2Proxy().getProcessOrderItems(FilterSupport.getData(filter), null);
         } catch (Exception e) {

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ProcessStep;
 import com.allevia.compatibility.client.ProcessStepControlRecipe;
 import com.allevia.compatibility.client.ProcessStepControlRecipeFilter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DControlRecipe;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 
@@ -95,7 +96,7 @@ public class ProcessStepControlRecipeManager
                 // A control recipe fetched by key may be of another object type; anything not of
                 // type 191 is treated as not found, so the caller gets null rather than a wrongly
                 // typed object.
-                if (obj.getObjectType() != 191)
+                if (obj.getObjectType() != IObjectTypes.PROCESS_STEP_CONTROL_RECIPE)
                 {
                     obj = null;
                 }
@@ -128,7 +129,7 @@ public class ProcessStepControlRecipeManager
             {
                 // Same type check as the key lookup: a recipe with this name but a type other than
                 // 191 yields null.
-                if (obj.getObjectType() != 191)
+                if (obj.getObjectType() != IObjectTypes.PROCESS_STEP_CONTROL_RECIPE)
                 {
                     obj = null;
                 }
@@ -187,7 +188,7 @@ public class ProcessStepControlRecipeManager
             {
                 // A filter built for another object type is rejected here; the
                 // IllegalArgumentException is caught below and rethrown as a AlleviaException.
-                if (filter.getObjectType() != 191)
+                if (filter.getObjectType() != IObjectTypes.PROCESS_STEP_CONTROL_RECIPE)
                 {
                     throw new IllegalArgumentException("Invalid type: " +
                         filter.getObjectType());
@@ -202,7 +203,7 @@ public class ProcessStepControlRecipeManager
                 // The server may return control recipes of other types even for a type-191 filter,
                 // and a null filter has no type check at all; only type 191 entries are kept, so
                 // the result can be shorter than the server's array.
-                if (objs[i].getObjectType() == 191)
+                if (objs[i].getObjectType() == IObjectTypes.PROCESS_STEP_CONTROL_RECIPE)
                 {
                     list.add(objs[i]);
                 }

@@ -22,6 +22,7 @@ import com.allevia.compatibility.client.Sublot;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
 import com.allevia.plantops.common.dataobjects.DISublotContainer;
 import com.allevia.plantops.common.dataobjects.DInventoryBatch;
@@ -149,7 +150,7 @@ public class ProcessStepManager extends ObjectManager
 				// Order steps of other object types come back from the same query, and only those
 				// of type 188 become ProcessStep objects here. The other types are left out, so
 				// createObject never sees them.
-				if (osData[c].getObjectType() == 188)
+				if (osData[c].getObjectType() == IObjectTypes.PROCESS_STEP)
 					proStepList.add(osData[c]);
 			}
 

@@ -15,6 +15,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DProductionLine;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
@@ -242,7 +243,7 @@ public class ProductionLineManager
             {
                 // Only filters for object type 23 are allowed; a null filter skips the check and
                 // is passed to the server as is.
-                if (filter.getObjectType() != 23)
+                if (filter.getObjectType() != IObjectTypes.PRODUCTION_LINE)
                 {
                     throw new IllegalArgumentException("Invalid type: " +
                         filter.getObjectType());
@@ -491,7 +492,7 @@ public class ProductionLineManager
     {
         // 23 is the object type used for production lines here, matching the filter check in
         // retrieveObjectsFromDB.
-        return getObjectRevisionCount(key, (short)23);
+        return getObjectRevisionCount(key, IObjectTypes.PRODUCTION_LINE);
     }
 
     /**
@@ -544,7 +545,7 @@ public class ProductionLineManager
         throws AlleviaException
     {
         // Cross references are looked up by key under object type 23.
-        return getCrossReferences(obj.getKey(), (short)23);
+        return getCrossReferences(obj.getKey(), IObjectTypes.PRODUCTION_LINE);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DProductionQueue;
 
 import java.util.Calendar;
@@ -75,7 +76,7 @@ public class ProductionQueueManager extends ObjectManager implements IAuditManag
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 24))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.PRODUCTION_QUEUE))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getProductionQueues(FilterSupport.getData(filter), null));
@@ -135,7 +136,7 @@ public class ProductionQueueManager extends ObjectManager implements IAuditManag
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 24);
+        return getObjectRevisionCount(key, IObjectTypes.PRODUCTION_QUEUE);
     }
 
     /**
@@ -158,6 +159,6 @@ public class ProductionQueueManager extends ObjectManager implements IAuditManag
     }
 
     public XRefResults xref(ProductionQueue productionQueue) throws AlleviaException {
-        return getCrossReferences(productionQueue.getKey(), (short) 24);
+        return getCrossReferences(productionQueue.getKey(), IObjectTypes.PRODUCTION_QUEUE);
     }
 }

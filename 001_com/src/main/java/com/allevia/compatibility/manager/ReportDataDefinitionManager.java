@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ReportDataDefinition;
 import com.allevia.compatibility.client.ReportDataDefinitionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DReportDataDefinition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -71,7 +72,7 @@ public class ReportDataDefinitionManager extends ObjectManager implements IAudit
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 115))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.REPORT_DATA_DEFINITION))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DReportDataDefinition[] d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getReportDataDefinitions(
@@ -164,7 +165,7 @@ public class ReportDataDefinitionManager extends ObjectManager implements IAudit
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 115);
+        return getObjectRevisionCount(key, IObjectTypes.REPORT_DATA_DEFINITION);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -185,7 +186,7 @@ public class ReportDataDefinitionManager extends ObjectManager implements IAudit
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 115);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.REPORT_DATA_DEFINITION);
     }
 
     public void changeAccessLevel(Keyed keyed, short newLevel, AccessPrivilege privilege) throws AlleviaException {

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ReportDesign;
 import com.allevia.compatibility.client.ReportDesignFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DReportDesign;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -71,7 +72,7 @@ public class ReportDesignManager extends ObjectManager implements IAuditManager,
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 117))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.REPORT_DESIGN))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DReportDesign[] d = getServer().getProxyFactory().getObjectRetrieval2Proxy().getReportDesigns(
@@ -164,7 +165,7 @@ public class ReportDesignManager extends ObjectManager implements IAuditManager,
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 117);
+        return getObjectRevisionCount(key, IObjectTypes.REPORT_DESIGN);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -185,7 +186,7 @@ public class ReportDesignManager extends ObjectManager implements IAuditManager,
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 117);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.REPORT_DESIGN);
     }
 
     public void changeAccessLevel(Keyed keyed, short newLevel, AccessPrivilege privilege) throws AlleviaException {

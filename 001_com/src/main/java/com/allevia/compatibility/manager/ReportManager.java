@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Report;
 import com.allevia.compatibility.client.ReportDesign;
 import com.allevia.compatibility.client.ReportFilter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DReport;
 
 import java.util.Calendar;
@@ -68,7 +69,7 @@ public class ReportManager extends ObjectManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 118))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.REPORT))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getReports(
                 FilterSupport.getData(filter), null));

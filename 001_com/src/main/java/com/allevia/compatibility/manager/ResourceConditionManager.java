@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ResourceCondition;
 import com.allevia.compatibility.client.ResourceConditionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DResourceCondition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -112,7 +113,7 @@ public class ResourceConditionManager extends ObjectManager implements IAuditMan
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // 26: resource condition
-            if ((filter != null) && (filter.getObjectType() != 26)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.RESOURCE_CONDITION)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             DResourceCondition[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getResourceConditions(FilterSupport.getData(filter), null);
@@ -161,7 +162,7 @@ public class ResourceConditionManager extends ObjectManager implements IAuditMan
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 26);
+        return getObjectRevisionCount(key, IObjectTypes.RESOURCE_CONDITION);
     }
 
     /**
@@ -185,7 +186,7 @@ public class ResourceConditionManager extends ObjectManager implements IAuditMan
     }
 
     public XRefResults xref(Keyed condition) throws AlleviaException {
-        return getCrossReferences(condition.getKey(), (short) 26);
+        return getCrossReferences(condition.getKey(), IObjectTypes.RESOURCE_CONDITION);
     }
 
     /*---- IAccessControlManager ----------------------------------------------------------*/

@@ -5,6 +5,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.Vector;
 
@@ -29,7 +30,7 @@ public abstract class ResourceManager extends ObjectManager {
 	public Vector retrieveFilteredResourceHistory(Filter filter) throws AlleviaException {
 		try {
 			// A null filter fetches all resource histories; any other filter must be for type 27.
-			if (filter == null || filter.getObjectType() == 27) {
+			if (filter == null || filter.getObjectType() == IObjectTypes.RESOURCE_OBJECT_HISTORY) {
 				return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getResourceObjectHistories(FilterSupport.getData(filter), null));
 			} else {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());

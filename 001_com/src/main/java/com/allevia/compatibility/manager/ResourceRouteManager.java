@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ResourceRoute;
 import com.allevia.compatibility.client.ResourceRouteFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DResourceRoute;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
@@ -113,7 +114,7 @@ public class ResourceRouteManager extends ObjectManager implements IAuditManager
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // 28: resource route
-            if ((filter != null) && (filter.getObjectType() != 28)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.RESOURCE_ROUTE)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             DResourceRoute[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getResourceRoutes(FilterSupport.getData(filter), null);
@@ -164,7 +165,7 @@ public class ResourceRouteManager extends ObjectManager implements IAuditManager
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 28);
+        return getObjectRevisionCount(key, IObjectTypes.RESOURCE_ROUTE);
     }
 
     /**
@@ -188,7 +189,7 @@ public class ResourceRouteManager extends ObjectManager implements IAuditManager
     }
 
     public XRefResults xref(Keyed route) throws AlleviaException {
-        return getCrossReferences(route.getKey(), (short) 28);
+        return getCrossReferences(route.getKey(), IObjectTypes.RESOURCE_ROUTE);
     }
 
     /*---- IAccessControlManager ----------------------------------------------------------*/

@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.RouteStepFilter;
 import com.allevia.compatibility.client.Step;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DRoute;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
@@ -123,7 +124,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // 30: route
-            if ((filter != null) && (filter.getObjectType() != 30)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.ROUTE)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             DRoute[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getRoutes(FilterSupport.getData(filter), null);
@@ -259,7 +260,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 30);
+        return getObjectRevisionCount(key, IObjectTypes.ROUTE);
     }
 
     /**
@@ -283,7 +284,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
     }
 
     public XRefResults xref(Keyed route) throws AlleviaException {
-        return getCrossReferences(route.getKey(), (short) 30);
+        return getCrossReferences(route.getKey(), IObjectTypes.ROUTE);
     }
 
     /*---- IAccessControlManager ----------------------------------------------------------*/

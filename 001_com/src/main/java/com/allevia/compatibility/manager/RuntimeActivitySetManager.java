@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.RuntimeActivitySet;
 import com.allevia.compatibility.client.RuntimeActivitySetStep;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DLongArray;
 import com.allevia.plantops.common.dataobjects.DRuntimeActivitySet;
@@ -67,7 +68,7 @@ public class RuntimeActivitySetManager extends ObjectManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 137))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.RUNTIME_ACTIVITY_SET))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getRuntimeActivitySets(
                 FilterSupport.getData(filter), null));

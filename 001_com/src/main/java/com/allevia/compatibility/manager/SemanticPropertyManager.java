@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.SemanticProperty;
 import com.allevia.compatibility.client.SemanticPropertyFilter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSemanticProperty;
 
 import java.util.Calendar;
@@ -81,7 +82,7 @@ public class SemanticPropertyManager extends ObjectManager implements IAuditMana
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 129)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.SEMANTIC_PROPERTY)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getSemanticProperties(FilterSupport.getData(filter), null));
@@ -122,7 +123,7 @@ public class SemanticPropertyManager extends ObjectManager implements IAuditMana
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 129);
+        return getObjectRevisionCount(key, IObjectTypes.SEMANTIC_PROPERTY);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.SemanticPropertySet;
 import com.allevia.compatibility.client.SemanticPropertySetFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSemanticPropertySet;
 
 import java.util.Calendar;
@@ -206,7 +207,7 @@ public class SemanticPropertySetManager
         {
             // Make sure it is of the correct type
             if (filter != null && 
-                filter.getObjectType() != 130)
+                filter.getObjectType() != IObjectTypes.SEMANTIC_PROPERTY_SET)
             {
                 // A non-null filter must be a semantic property set filter, object type 130. A
                 // null filter skips this check and is passed on to the proxy.
@@ -370,7 +371,7 @@ public class SemanticPropertySetManager
     public XRefResults xref(Keyed object) throws AlleviaException
     {
       // Fails with a NullPointerException if object is null.
-      return getCrossReferences (object.getKey(), (short) 130);
+      return getCrossReferences (object.getKey(), IObjectTypes.SEMANTIC_PROPERTY_SET);
     }
 
 
@@ -384,7 +385,7 @@ public class SemanticPropertySetManager
         throws AlleviaException
     {
         // Counted under object type 130, as in xref and the filter check.
-        return getObjectRevisionCount(objectKey, (short) 130);
+        return getObjectRevisionCount(objectKey, IObjectTypes.SEMANTIC_PROPERTY_SET);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Shift;
 import com.allevia.compatibility.client.ShiftFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DShift;
 
 import java.util.Calendar;
@@ -207,7 +208,7 @@ public class ShiftManager
         {
             // Make sure it is of the correct type
             if (filter != null &&
-                filter.getObjectType() != 198)
+                filter.getObjectType() != IObjectTypes.SHIFT)
             {
                 // Raised inside the try, so it reaches the caller as a AlleviaException.
                 throw new IllegalArgumentException("Invalid type: "+filter.getObjectType());
@@ -302,7 +303,7 @@ public class ShiftManager
     {
       // Cross-references use the shift object type 198.
       return this.getCrossReferences(toCheck.getKey(),
-                                     (short) 198);
+                                     IObjectTypes.SHIFT);
     }
 
     /**
@@ -312,7 +313,7 @@ public class ShiftManager
         throws AlleviaException
     {
         // Revisions are counted under the same type 198.
-        return getObjectRevisionCount(objectKey, (short) 198);
+        return getObjectRevisionCount(objectKey, IObjectTypes.SHIFT);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Site;
 import com.allevia.compatibility.client.SiteFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSite;
 
 import java.util.Calendar;
@@ -42,7 +43,7 @@ public class SiteManager
         // Uses the site object type 170, which the filter check and revision count also use.
         return
             getCrossReferences(site.getKey(),
-                (short) 170);
+                IObjectTypes.SITE);
     }
 
     //------------------------------------------------------------------------
@@ -181,7 +182,7 @@ public class SiteManager
         {
             // Make sure it is of the correct type
             if (data != null &&
-                data.getObjectType() != 170)
+                data.getObjectType() != IObjectTypes.SITE)
             {
                 // Raised inside the try, so it reaches the caller as a AlleviaException.
                 throw new IllegalArgumentException("Invalid type: "+data.getObjectType());
@@ -327,7 +328,7 @@ public class SiteManager
         throws AlleviaException
     {
         // Revisions are counted under the site object type 170.
-        return getObjectRevisionCount(objectKey, (short) 170);
+        return getObjectRevisionCount(objectKey, IObjectTypes.SITE);
     }
 
     /**

@@ -13,6 +13,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.StateProxy;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DStateProxy;
 import com.allevia.plantops.common.dataobjects.DStateProxyMember;
 import com.allevia.plantops.common.utility.GUID;
@@ -101,7 +102,7 @@ public class StateProxyManager extends ObjectManager
         {
             // Type 231 is the only filter object type accepted here. A null filter is passed
             // through to the retrieval call.
-            if(filter == null || filter.getObjectType() == 231)
+            if(filter == null || filter.getObjectType() == IObjectTypes.STATE_PROXY)
                 return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getStateProxies(FilterSupport.getData(filter), null));
             else
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
@@ -367,7 +368,7 @@ public class StateProxyManager extends ObjectManager
 				// Type 64 members are application table rows. They must be loaded through the
 				// manager for their stored definition rather than through the generic per-type
 				// manager.
-				if(objectType == 64)
+				if(objectType == IObjectTypes.AT_ROW)
 				{
 					long atDefKey = dmembers[ix].getAtDefinitionKey();
 					ATDefinition atd = (ATDefinition)(getServer().getATDefinitionManager().getObject(atDefKey));

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Station;
 import com.allevia.compatibility.client.StationFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DStation;
 
 import java.util.Calendar;
@@ -127,7 +128,7 @@ public class StationManager extends ObjectManager implements IAuditManager
         {
             // Type 38 is the station object type, and it is the same code used for audit counts
             // and cross-references below.
-            if(filter == null || filter.getObjectType() == 38)
+            if(filter == null || filter.getObjectType() == IObjectTypes.STATION)
             {
                 DStation dstationarray[] = getServer().getProxyFactory().getObjectRetrievalProxy().getStations(FilterSupport.getData(filter), null);
                 return createObjects(dstationarray);
@@ -158,7 +159,7 @@ public class StationManager extends ObjectManager implements IAuditManager
 
     public long getAuditRevisionCount(long key) throws AlleviaException
     {
-        return getObjectRevisionCount(key, (short)38);
+        return getObjectRevisionCount(key, IObjectTypes.STATION);
     }
     public List getAuditRevisions(long key, int count) throws AlleviaException
     {
@@ -185,7 +186,7 @@ public class StationManager extends ObjectManager implements IAuditManager
 
     public XRefResults xref(Keyed key) throws AlleviaException
     {
-        return getCrossReferences(key.getKey(), (short)38);
+        return getCrossReferences(key.getKey(), IObjectTypes.STATION);
     }  
 
 

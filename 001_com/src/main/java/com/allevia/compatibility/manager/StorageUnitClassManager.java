@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.StorageUnitClass;
 import com.allevia.compatibility.client.StorageUnitClassFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DStorageUnitClass;
 
 import java.util.Calendar;
@@ -71,7 +72,7 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
     public long getAuditRevisionCount(long key) throws AlleviaException {
         // The type code 209 must stay the same as the one checked in the filter retrieval and used
         // by xref, since all three identify this object type to the server.
-        return getObjectRevisionCount(key, (short) 209);
+        return getObjectRevisionCount(key, IObjectTypes.STORAGE_UNIT_CLASS);
     }
 
     //--------------------------------------------------------------------
@@ -245,7 +246,7 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
         try {
             // A filter built for another object type is rejected before any server call. A null
             // filter passes this check and is handed to the server as is.
-            if (filter != null && filter.getObjectType() != 209) {
+            if (filter != null && filter.getObjectType() != IObjectTypes.STORAGE_UNIT_CLASS) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageUnitClasses(FilterSupport.getData(filter), null));
@@ -299,7 +300,7 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
     public XRefResults xref(Keyed subject) throws AlleviaException {
         // Cross references are looked up by key only, so subject must be non-null and already
         // carry a key.
-        return getCrossReferences(subject.getKey(), (short) 209);
+        return getCrossReferences(subject.getKey(), IObjectTypes.STORAGE_UNIT_CLASS);
     }
 
     //---------------------------------------------------------------------------------

@@ -16,6 +16,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DStorageUnit;
 import com.allevia.plantops.common.utility.DataObjectUtility;
 
@@ -180,7 +181,7 @@ public class StorageUnitManager extends ObjectManager implements IAuditManager {
 		try {
 			// The code 208 identifies storage units and must agree with the codes used by xref and
 			// getAuditRevisionCount. A null filter passes this check.
-			if (filter != null && filter.getObjectType() != 208) {
+			if (filter != null && filter.getObjectType() != IObjectTypes.STORAGE_UNIT) {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			}
 			return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageUnits(FilterSupport.getData(filter), null));
@@ -201,7 +202,7 @@ public class StorageUnitManager extends ObjectManager implements IAuditManager {
 	 */
 	public XRefResults xref(Keyed subject) throws AlleviaException {
 		// Subject must be non-null and already carry a key.
-		return getCrossReferences(subject.getKey(), (short) 208);
+		return getCrossReferences(subject.getKey(), IObjectTypes.STORAGE_UNIT);
 	}			
 	
 	//---------------------------------------------------------------------------------
@@ -269,7 +270,7 @@ public class StorageUnitManager extends ObjectManager implements IAuditManager {
 	 * Returns a count of the number of audit revisions of the object with the given key.
 	 */
 	public long getAuditRevisionCount(long key) throws AlleviaException {
-		return getObjectRevisionCount(key, (short) 208);
+		return getObjectRevisionCount(key, IObjectTypes.STORAGE_UNIT);
 	}
 	
 	//---------------------------------------------------------------------------------

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.StorageZone;
 import com.allevia.compatibility.client.StorageZoneFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DStorageZone;
 
 import java.util.Calendar;
@@ -170,7 +171,7 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
         try {
             // The code 211 identifies storage zones and must agree with xref and
             // getAuditRevisionCount. A null filter passes this check.
-            if (filter != null && filter.getObjectType() != 211) {
+            if (filter != null && filter.getObjectType() != IObjectTypes.STORAGE_ZONE) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageZones(FilterSupport.getData(filter), null));
@@ -244,7 +245,7 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
      * Returns a count of the number of audit revisions of the object with the given key.
      */
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 211);
+        return getObjectRevisionCount(key, IObjectTypes.STORAGE_ZONE);
     }
 
     //---------------------------------------------------------------------------------
@@ -257,7 +258,7 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
      */
     public XRefResults xref(Keyed subject) throws AlleviaException {
         // Subject must be non-null and already carry a key.
-        return getCrossReferences(subject.getKey(), (short) 211);
+        return getCrossReferences(subject.getKey(), IObjectTypes.STORAGE_ZONE);
     }
 
     //---------------------------------------------------------------------------------

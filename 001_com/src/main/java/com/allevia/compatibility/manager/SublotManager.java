@@ -17,6 +17,7 @@ import com.allevia.compatibility.client.TransferSublotInfo;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DBatchReturnData;
 import com.allevia.plantops.common.dataobjects.DSublot;
 import com.allevia.plantops.common.dataobjects.DSublotQuantityHistory;
@@ -149,7 +150,7 @@ public class SublotManager extends ObjectManager
       if (filter != null)
       {
         short type = filter.getObjectType();
-        if (type != 106)
+        if (type != IObjectTypes.SUBLOT)
         {
           throw new IllegalArgumentException("Invalid type: " + type);
         }
@@ -269,7 +270,7 @@ public class SublotManager extends ObjectManager
       if (filter != null)
       {
         short type = filter.getObjectType();
-        if (type != 228) {
+        if (type != IObjectTypes.SUBLOT_RELATION) {
           throw new IllegalArgumentException("Invalid type: " + type);
         }
 
@@ -573,7 +574,7 @@ public class SublotManager extends ObjectManager
       if (filter != null)
       {
         short type = filter.getObjectType();
-        if (type != 106)
+        if (type != IObjectTypes.SUBLOT)
         {
           throw new IllegalArgumentException("Invalid type: " + type);
         }
@@ -618,7 +619,7 @@ public class SublotManager extends ObjectManager
       if (filter != null)
       {
         short type = filter.getObjectType();
-        if (type != 229)
+        if (type != IObjectTypes.SUBLOT_QUANTITY_HISTORY)
         {
           throw new IllegalArgumentException("Invalid type for getSublotQuantityHistoryObjects: " + type);
         }

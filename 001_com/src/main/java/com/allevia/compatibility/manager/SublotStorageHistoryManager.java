@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.SublotStorageHistory;
 import com.allevia.compatibility.client.SublotStorageHistoryFilter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSublotStorageHistory;
 
 import java.util.Calendar;
@@ -100,7 +101,7 @@ public class SublotStorageHistoryManager extends ObjectManager
       if (filter != null)
       {
         short type = filter.getObjectType();
-        if (type != 226)
+        if (type != IObjectTypes.SUBLOT_STORAGE_HISTORY)
         {
           throw new IllegalArgumentException("Invalid type: " + type);
         }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Subroutine;
 import com.allevia.compatibility.client.SubroutineFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLibrary;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -242,7 +243,7 @@ public class SubroutineManager extends ObjectManager implements IAuditManager, I
         try {
             // Only filters of object type 16 are accepted; a null filter is replaced by a default
             // SubroutineFilter after this check, so null never fails it.
-            if (pFilter != null && pFilter.getObjectType() != 16)
+            if (pFilter != null && pFilter.getObjectType() != IObjectTypes.SUBROUTINE)
                 throw new IllegalArgumentException("Invalid type: " + pFilter.getObjectType());
         	if (pFilter == null)
         		pFilter = createLibraryFilter();
@@ -272,7 +273,7 @@ public class SubroutineManager extends ObjectManager implements IAuditManager, I
 
     // audit manager
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 16);
+        return getObjectRevisionCount(key, IObjectTypes.SUBROUTINE);
     }
 
 
@@ -338,7 +339,7 @@ public class SubroutineManager extends ObjectManager implements IAuditManager, I
 
     public XRefResults xref(Keyed pKeyed) throws AlleviaException {
         // Type code 16 is the same code used for the filter check and the audit revision count.
-        return super.getCrossReferences(pKeyed.getKey(), (short) 16);
+        return super.getCrossReferences(pKeyed.getKey(), IObjectTypes.SUBROUTINE);
     }
 
 }

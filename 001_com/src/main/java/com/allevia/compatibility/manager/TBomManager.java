@@ -16,6 +16,7 @@ import com.allevia.compatibility.client.Step;
 import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DConsumedPart;
 import com.allevia.plantops.common.dataobjects.DConsumptionSetReturnData;
 import com.allevia.plantops.common.dataobjects.DRuntimeBom;
@@ -101,7 +102,7 @@ public class TBomManager extends ObjectManager {
 
 	protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
 		try {
-			if (filter != null && filter.getObjectType() != 35)
+			if (filter != null && filter.getObjectType() != IObjectTypes.T_BILL_OF_MATERIALS)
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getRuntimeBoms(FilterSupport.getData(filter), null));
 		} catch (Exception e) {

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.TaskGroup;
 import com.allevia.compatibility.client.TaskGroupFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DTaskGroup;
 import com.allevia.plantops.common.dataobjects.DTaskGroupTaskRelationship;
 
@@ -124,6 +125,6 @@ public class TaskGroupManager extends ObjectManager {
 
     public XRefResults xref(Keyed pKeyed) throws AlleviaException {
         // Cross references are looked up with type code 161.
-        return super.getCrossReferences(pKeyed.getKey(), (short) 161);
+        return super.getCrossReferences(pKeyed.getKey(), IObjectTypes.TASK_GROUP);
     }
 }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Task;
 import com.allevia.compatibility.client.TaskFilter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DActivitySetTask;
 import com.allevia.plantops.common.dataobjects.DEditorTask;
 import com.allevia.plantops.common.dataobjects.DFormTask;
@@ -121,11 +122,11 @@ public class TaskManager extends ObjectManager {
             return task;
 
         DTask newTask = null;
-        if (task.getTaskType() == 159) {
+        if (task.getTaskType() == IObjectTypes.EDITOR_TASK) {
             newTask = new DEditorTask();
-        } else if (task.getTaskType() == 158) {
+        } else if (task.getTaskType() == IObjectTypes.ACTIVITY_SET_TASK) {
             newTask = new DActivitySetTask();
-        } else if (task.getTaskType() == 160) {
+        } else if (task.getTaskType() == IObjectTypes.FORM_TASK) {
             newTask = new DFormTask();
         } else {
             return task;

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.TemplateRecipe;
 import com.allevia.compatibility.client.TemplateRecipeFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DTemplateMFC;
@@ -126,7 +127,7 @@ public class TemplateRecipeManager extends ObjectManager implements IAuditManage
 	protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
 		try {
 			// A null filter fetches every template recipe; any other filter must be for type 221.
-			if (filter == null || filter.getObjectType() == 221) {
+			if (filter == null || filter.getObjectType() == IObjectTypes.TEMPLATE_RECIPE) {
 				DTemplateRecipe[] returnVal = getServer().getProxyFactory().getObjectRetrieval2Proxy()
 						.getTemplateRecipes(FilterSupport.getData(filter), null);
 				for (int i = 0; i < returnVal.length; i++) {
@@ -234,7 +235,7 @@ public class TemplateRecipeManager extends ObjectManager implements IAuditManage
 	
 	public long getAuditRevisionCount(long key) 
 		throws AlleviaException {	
-		return getObjectRevisionCount(key, (short) 221);
+		return getObjectRevisionCount(key, IObjectTypes.TEMPLATE_RECIPE);
 	}
 	
 	public java.util.List getAuditRevisions(long key, int maxRevisions) 
@@ -347,6 +348,6 @@ public class TemplateRecipeManager extends ObjectManager implements IAuditManage
 	}
 
 	public XRefResults xref(Keyed object) throws AlleviaException {	
-		return getCrossReferences(object.getKey(), (short) 221);
+		return getCrossReferences(object.getKey(), IObjectTypes.TEMPLATE_RECIPE);
 	}
 }

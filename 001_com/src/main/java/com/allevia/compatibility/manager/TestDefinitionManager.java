@@ -16,6 +16,7 @@ import com.allevia.compatibility.client.TestResult;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDefectRepairEntry;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DLongArray;
@@ -97,7 +98,7 @@ public class TestDefinitionManager extends ObjectManager implements IAuditManage
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 41))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.TEST_DEFINITION))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             DTestDefinition[] d = getServer().getProxyFactory().getObjectRetrievalProxy().getTestDefinitions(
@@ -171,7 +172,7 @@ public class TestDefinitionManager extends ObjectManager implements IAuditManage
     }
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 41);
+        return getObjectRevisionCount(key, IObjectTypes.TEST_DEFINITION);
     }
 
     public List getAuditRevisions(long key, int count) throws AlleviaException {
@@ -192,7 +193,7 @@ public class TestDefinitionManager extends ObjectManager implements IAuditManage
     }
 
     public XRefResults xref(Keyed keyed) throws AlleviaException {
-        return getCrossReferences(keyed.getKey(), (short) 41);
+        return getCrossReferences(keyed.getKey(), IObjectTypes.TEST_DEFINITION);
     }
 
     /*---- Access control ------------------------------------------------------------------*/
@@ -288,7 +289,7 @@ public class TestDefinitionManager extends ObjectManager implements IAuditManage
 
     public Vector getTestInstances(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 42))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.TEST_INSTANCE))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             return createTestInstances(getServer().getProxyFactory().getObjectRetrievalProxy()
                 .getTestInstances(FilterSupport.getData(filter), null), null);

@@ -7,6 +7,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DECODelta;
 import com.allevia.plantops.common.dataobjects.DTrackable;
 
@@ -29,7 +30,7 @@ public abstract class TrackableManager extends ObjectManager {
 		try {
 			// A null filter fetches all step histories; any other filter must be for type 45, and
 			// a mismatch is rethrown as a AlleviaException.
-			if (filter == null || filter.getObjectType() == 45) {
+			if (filter == null || filter.getObjectType() == IObjectTypes.TRACKED_OBJECT_STEP_HISTORY) {
 				return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getTrackedObjectStepHistories(FilterSupport.getData(filter), null));
 			} else {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
@@ -47,7 +48,7 @@ public abstract class TrackableManager extends ObjectManager {
 	public Vector retrieveFilteredQueueHistory(Filter filter) throws AlleviaException {
 		try {
 			// A null filter fetches all queue histories; any other filter must be for type 44.
-			if (filter == null || filter.getObjectType() == 44) {
+			if (filter == null || filter.getObjectType() == IObjectTypes.M_TRACKED_OBJECT_QUEUE_HISTORY) {
 				return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getTrackedObjectQueueHistories(FilterSupport.getData(filter), null));
 			} else {
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());

@@ -8,6 +8,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.UDADefinition;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUDADefinition;
 import com.allevia.plantops.common.dataobjects.DUDADefinitionItem;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
@@ -162,7 +163,7 @@ public class UDAManager extends ObjectManager implements IAuditManager {
 	// IAuditManager methods
 	
 	public long getAuditRevisionCount(long key) throws AlleviaException {	
-		return getObjectRevisionCount(key, (short) 46);
+		return getObjectRevisionCount(key, IObjectTypes.NAMED_UDA_DEFINITION);
 	}
 	
 	public java.util.List getAuditRevisions(long key, int maxRevisions) throws AlleviaException {

@@ -19,6 +19,7 @@ import com.allevia.compatibility.client.UnitFilter;
 import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DBom;
 import com.allevia.plantops.common.dataobjects.DBomItem;
 import com.allevia.plantops.common.dataobjects.DECODelta;
@@ -187,7 +188,7 @@ public class UnitManager extends TrackableManager {
      */
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 47))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.UNIT))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             short source = (filter != null) ? filter.getObjectSource() : (short) 1;

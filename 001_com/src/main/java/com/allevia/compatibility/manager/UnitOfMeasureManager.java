@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUnitOfMeasure;
 import com.allevia.plantops.common.dataobjects.DUoMConversion;
 import com.allevia.plantops.common.measuredvalue.IUnitOfMeasure;
@@ -162,7 +163,7 @@ public class UnitOfMeasureManager extends ObjectManager
         {
             // A null filter is passed through; any filter for another object type is refused
             // before the remote call.
-            if ((filter != null) && (filter.getObjectType() != 91))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.UNIT_OF_MEASURE))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy()
@@ -279,13 +280,13 @@ public class UnitOfMeasureManager extends ObjectManager
 
     public XRefResults xref(Keyed uom) throws AlleviaException
     {
-        return getCrossReferences(uom.getKey(), (short) 91);
+        return getCrossReferences(uom.getKey(), IObjectTypes.UNIT_OF_MEASURE);
     }
 
     @Override
     public long getAuditRevisionCount(long objectKey) throws AlleviaException
     {
-        return getObjectRevisionCount(objectKey, (short) 91);
+        return getObjectRevisionCount(objectKey, IObjectTypes.UNIT_OF_MEASURE);
     }
 
     @Override

@@ -8,6 +8,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.UoMConversion;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUoMConversion;
 import com.allevia.plantops.common.measuredvalue.IUoMConversion;
 import com.allevia.plantops.common.measuredvalue.IUoMConversionManager;
@@ -153,7 +154,7 @@ public class UoMConversionManager extends ObjectManager
         try
         {
             // A null filter is passed through; filters for any other object type are refused.
-            if ((filter != null) && (filter.getObjectType() != 92))
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.UOM_CONVERSION))
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy()

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.UserGroupFilter;
 import com.allevia.compatibility.client.UserGroupUser;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUserGroup;
 import com.allevia.plantops.common.dataobjects.DUserGroupUser;
 
@@ -208,7 +209,7 @@ public class UserGroupManager extends ObjectManager implements IAuditManager
     public long getAuditRevisionCount(long objectKey) throws AlleviaException
     {
         // Revision counts and cross references both use object type 49 for user groups.
-        return getObjectRevisionCount(objectKey, (short) 49);
+        return getObjectRevisionCount(objectKey, IObjectTypes.USER_GROUP);
     }
 
     @Override
@@ -241,6 +242,6 @@ public class UserGroupManager extends ObjectManager implements IAuditManager
 
     public XRefResults xref(Keyed obj) throws AlleviaException
     {
-        return getCrossReferences(obj.getKey(), (short) 49);
+        return getCrossReferences(obj.getKey(), IObjectTypes.USER_GROUP);
     }
 }

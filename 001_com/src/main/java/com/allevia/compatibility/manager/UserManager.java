@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.client.UserFilter;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DUser;
 import com.allevia.plantops.common.dataobjects.DUserTicket;
@@ -186,7 +187,7 @@ public class UserManager extends ObjectManager implements IAuditManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 48)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.USER)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getUsers(FilterSupport.getData(filter), null));
@@ -233,7 +234,7 @@ public class UserManager extends ObjectManager implements IAuditManager {
     /*---- IAuditManager ------------------------------------------------------------------*/
 
     public long getAuditRevisionCount(long key) throws AlleviaException {
-        return getObjectRevisionCount(key, (short) 48);
+        return getObjectRevisionCount(key, IObjectTypes.USER);
     }
 
     /**

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.UserSequence;
 import com.allevia.compatibility.client.UserSequenceFilter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUserSequence;
 import com.allevia.plantops.common.dataobjects.DUserSequenceValue;
 
@@ -189,7 +190,7 @@ public class UserSequenceManager extends ObjectManager {
 
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
-            if ((filter != null) && (filter.getObjectType() != 50)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.USER_SEQUENCE)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrievalProxy().getUserSequences(FilterSupport.getData(filter), null));

@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DVPVersionConfiguration;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 
@@ -75,7 +76,7 @@ public class VPVersionConfigurationManager extends ObjectManager {
     protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
         try {
             // 152: version configuration
-            if ((filter != null) && (filter.getObjectType() != 152)) {
+            if ((filter != null) && (filter.getObjectType() != IObjectTypes.VP_VERSION_CONFIGURATION)) {
                 throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
             }
             return createObjects(getServer().getProxyFactory().getObjectRetrieval2Proxy().getVPVersionConfigurations(FilterSupport.getData(filter), null));

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.WorkCenterClass;
 import com.allevia.compatibility.client.WorkCenterClassFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DWorkCenterClass;
 import com.allevia.plantops.common.dataobjects.DWorkCenterClassWorkCenter;
@@ -69,7 +70,7 @@ public class WorkCenterClassManager extends ObjectManager implements IAuditManag
    * @see IAuditManager#getAuditRevisionCount(long)
    */
   public long getAuditRevisionCount(long key) throws AlleviaException {
-    return getObjectRevisionCount(key, (short) 166);
+    return getObjectRevisionCount(key, IObjectTypes.WORK_CENTER_CLASS);
   }
 
   /**
@@ -103,7 +104,7 @@ public class WorkCenterClassManager extends ObjectManager implements IAuditManag
    * check in this class, so all three must stay in step.
    */
   public XRefResults xref(Keyed object) throws AlleviaException {
-    return getCrossReferences(object.getKey(), (short) 166);
+    return getCrossReferences(object.getKey(), IObjectTypes.WORK_CENTER_CLASS);
   }
 
   /*
@@ -209,7 +210,7 @@ public class WorkCenterClassManager extends ObjectManager implements IAuditManag
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
     try {
       // 'Singular' sanity check
-      if (filter != null && filter.getObjectType() != 166) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.WORK_CENTER_CLASS) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
 

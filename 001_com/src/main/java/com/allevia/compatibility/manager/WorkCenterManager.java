@@ -16,6 +16,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
 import com.allevia.plantops.common.dataobjects.DWorkCenter;
@@ -174,7 +175,7 @@ public class WorkCenterManager extends ResourceManager {
   protected Vector retrieveObjectsFromDB(Filter filter) throws AlleviaException {
     try {
       // 'Singular' sanity check
-      if (filter != null && filter.getObjectType() != 51) {
+      if (filter != null && filter.getObjectType() != IObjectTypes.WORK_CENTER) {
         throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
       }
 
@@ -508,7 +509,7 @@ public class WorkCenterManager extends ResourceManager {
    * @see IAuditManager#getAuditRevisionCount(long)
    */
   public long getAuditRevisionCount(long key) throws AlleviaException {
-    return getObjectRevisionCount(key, (short) 51);
+    return getObjectRevisionCount(key, IObjectTypes.WORK_CENTER);
   }
 
   /**
@@ -575,7 +576,7 @@ public class WorkCenterManager extends ResourceManager {
   }
 
   public XRefResults xref(Keyed object) throws AlleviaException {
-    return getCrossReferences(object.getKey(), (short) 51);
+    return getCrossReferences(object.getKey(), IObjectTypes.WORK_CENTER);
   }
 
   public void removeSublots(Time timestamp, User identity, WorkCenter workcenter,

@@ -16,6 +16,7 @@ import com.allevia.compatibility.client.WorkFlowFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
 import com.allevia.plantops.common.dataobjects.DWorkFlow;
 import com.allevia.plantops.common.dataobjects.DWorkFlowObject;
@@ -202,7 +203,7 @@ public class WorkFlowManager extends ResourceManager
 		{
 			// A null filter is allowed through; a filter for any other object type than 52 is
 			// rejected before the proxy call.
-			if (filter != null && filter.getObjectType() != 52)
+			if (filter != null && filter.getObjectType() != IObjectTypes.WORK_FLOW)
 			{
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			}
@@ -596,7 +597,7 @@ public class WorkFlowManager extends ResourceManager
 	 */
 	public long getAuditRevisionCount(long objectKey) throws AlleviaException
 	{
-		return getObjectRevisionCount(objectKey, (short) 52);
+		return getObjectRevisionCount(objectKey, IObjectTypes.WORK_FLOW);
 	}
 	
 	/**
@@ -613,6 +614,6 @@ public class WorkFlowManager extends ResourceManager
 	 */
 	public XRefResults xref(Keyed object) throws AlleviaException
 	{
-        return getCrossReferences(object.getKey(), (short) 52);
+        return getCrossReferences(object.getKey(), IObjectTypes.WORK_FLOW);
 	}
 }

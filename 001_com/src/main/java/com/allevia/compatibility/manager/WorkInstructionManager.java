@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.WorkInstruction;
 import com.allevia.compatibility.client.WorkInstructionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DWorkInstruction;
 
 import java.util.Calendar;
@@ -192,7 +193,7 @@ public class WorkInstructionManager extends ObjectManager implements IAuditManag
 		try
 		{
 			// A null filter passes; any other object type than 53 is rejected.
-			if (filter != null && filter.getObjectType() != 53)
+			if (filter != null && filter.getObjectType() != IObjectTypes.WORK_INSTRUCTION)
 			{
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			}
@@ -236,7 +237,7 @@ public class WorkInstructionManager extends ObjectManager implements IAuditManag
 	 */
 	public long getAuditRevisionCount(long objectKey) throws AlleviaException
 	{
-		return getObjectRevisionCount(objectKey, (short) 53);
+		return getObjectRevisionCount(objectKey, IObjectTypes.WORK_INSTRUCTION);
 	}
 	
 	
@@ -275,6 +276,6 @@ public class WorkInstructionManager extends ObjectManager implements IAuditManag
 	 */
 	public XRefResults xref(Keyed object) throws AlleviaException
 	{
-        return getCrossReferences(object.getKey(), (short) 53);
+        return getCrossReferences(object.getKey(), IObjectTypes.WORK_INSTRUCTION);
 	}
 }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.WorkSchedule;
 import com.allevia.compatibility.client.WorkScheduleFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DWorkSchedule;
 
 import java.util.Calendar;
@@ -164,7 +165,7 @@ public class WorkScheduleManager extends ObjectManager implements IAuditManager
 		try
 		{
 			// A null filter passes; any other object type than 199 is rejected.
-			if (filter != null && filter.getObjectType() != 199)
+			if (filter != null && filter.getObjectType() != IObjectTypes.WORK_SCHEDULE)
 			{
 				throw new IllegalArgumentException("Invalid type: " + filter.getObjectType());
 			}
@@ -229,7 +230,7 @@ public class WorkScheduleManager extends ObjectManager implements IAuditManager
 	 */
 	public XRefResults xref(Keyed object) throws AlleviaException
 	{
-        return getCrossReferences(object.getKey(), (short) 199);
+        return getCrossReferences(object.getKey(), IObjectTypes.WORK_SCHEDULE);
 	}
 	
 	/**
@@ -237,7 +238,7 @@ public class WorkScheduleManager extends ObjectManager implements IAuditManager
 	 */
 	public long getAuditRevisionCount(long objectKey) throws AlleviaException
 	{
-		return getObjectRevisionCount(objectKey, (short) 199);
+		return getObjectRevisionCount(objectKey, IObjectTypes.WORK_SCHEDULE);
 	}
 	
 	/**
