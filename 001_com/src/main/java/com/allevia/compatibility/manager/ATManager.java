@@ -17,6 +17,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.DATRow;
@@ -510,10 +511,10 @@ public class ATManager extends ObjectManager implements IAuditManager
         	            removeATRowsFromCache(a[i]);
         	            
         	            // Modification flag 3 marks a deleted row
-        	            if (a[i].getModificationFlag() != 3)
+        	            if (a[i].getModificationFlag() != IModificationFlags.DELETED)
         	            {
         	                a[i].setKey(newATRowKeys[i]);
-        	                a[i].setModificationFlag((short) 1);
+        	                a[i].setModificationFlag(IModificationFlags.UNCHANGED);
         	                
         	                if (saveResults.getKeySetItemArrays() != null)
         	                {
@@ -541,10 +542,10 @@ public class ATManager extends ObjectManager implements IAuditManager
 	                	            if (a1 != null && b.length <= a1.length)
 	                	                for (int j = 0; j < b.length; j++)
 	                	                {
-	                	                	if( b[j].getModificationFlag() != 3 )
+	                	                	if( b[j].getModificationFlag() != IModificationFlags.DELETED )
 	                	                	{
 			                    	            b[j].setKey(a1[j] != null ? a1[j].getObjectKey() : 0);
-			                    	            b[j].setModificationFlag((short) 1);
+			                    	            b[j].setModificationFlag(IModificationFlags.UNCHANGED);
 	                	                	}
 	                	                }
                 	            }
@@ -555,10 +556,10 @@ public class ATManager extends ObjectManager implements IAuditManager
 	                	            if (a1 != null && b.length <= a1.length)
 	                	                for (int j = 0; j < b.length; j++)
 	                	                {
-	                	                	if( b[j].getModificationFlag() != 3 )
+	                	                	if( b[j].getModificationFlag() != IModificationFlags.DELETED )
 	                	                	{
 			                    	            b[j].setKey(a1[j] != null ? a1[j].getObjectKey() : 0);
-			                    	            b[j].setModificationFlag((short) 1);
+			                    	            b[j].setModificationFlag(IModificationFlags.UNCHANGED);
 	                	                	}
 	                	                }
                 	            }
@@ -617,7 +618,7 @@ public class ATManager extends ObjectManager implements IAuditManager
 	            {
 	                removeATRowsFromCache( a[i] );	    	            
 	    	            
-	    	            if( a[i].getModificationFlag() != 3 )
+	    	            if( a[i].getModificationFlag() != IModificationFlags.DELETED )
 	    	            {
 	    	                ATRowBase rowToBeSaved = atRows.get(i);
 	    	                ManagerSupport.setData(rowToBeSaved, rs[i]);

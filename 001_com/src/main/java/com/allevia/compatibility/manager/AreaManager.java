@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DArea;
 
@@ -99,7 +100,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
                 d.setKey(key);
             // Only when the server reports no pending modification is the object marked unchanged
             // and refreshed; otherwise its changed state is kept.
-            if (d.getModificationFlag() == 0) {
+            if (d.getModificationFlag() == IModificationFlags.NEW) {
                 ManagerSupport.markUnchanged(obj);
                 ((Area)obj).refresh();
             }

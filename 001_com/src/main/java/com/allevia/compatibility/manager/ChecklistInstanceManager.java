@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.FilterSupport;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinition;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinitionItem;
@@ -109,7 +110,7 @@ public class ChecklistInstanceManager extends ObjectManager {
                 if (itemKeys != null && itemKeys.length == items.length)
                     items[i].setKey(itemKeys[i]);
                 items[i].setInstanceKey(d.getKey());
-                items[i].setModificationFlag((short) 1);
+                items[i].setModificationFlag(IModificationFlags.UNCHANGED);
             }
             d.setChecklistItemsChanged(false);
             return d.getKey();

@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDataDictionary;
 import com.allevia.plantops.common.dataobjects.DDataDictionaryClass;
@@ -87,7 +88,7 @@ public class DataDictionaryManager extends ObjectManager {
             data[i] = (DDataDictionaryClass) ManagerSupport.getData((Keyed) classes.get(i));
         }
         DDataDictionary d = new DDataDictionary();
-        d.setModificationFlag((short) 1);
+        d.setModificationFlag(IModificationFlags.UNCHANGED);
         d.setName(nameSpace);
         d.setClasses(data);
         d.setKey(smallestKey(data, 0));
@@ -131,7 +132,7 @@ public class DataDictionaryManager extends ObjectManager {
         long key = 0;
         for (int i = 0; (classes != null) && (i < classes.length); i++) {
             long classKey = classes[i].getKey();
-            if (classKey > 0 && classes[i].getModificationFlag() != 3 && (key == 0 || classKey < key)) {
+            if (classKey > 0 && classes[i].getModificationFlag() != IModificationFlags.DELETED && (key == 0 || classKey < key)) {
                 key = classKey;
             }
         }
@@ -151,7 +152,7 @@ public class DataDictionaryManager extends ObjectManager {
 
         DDataDictionaryClass[] data = d.getClasses();
         for (int i = 0; (data != null) && (i < data.length); i++) {
-            if (data[i].getModificationFlag() == 3 && data[i].getKey() > 0) {
+            if (data[i].getModificationFlag() == IModificationFlags.DELETED && data[i].getKey() > 0) {
                 removeClass(data[i].getKey(), timestamp, reason, privilege);
             }
         }

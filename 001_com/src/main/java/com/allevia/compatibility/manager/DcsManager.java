@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDCSDefinition;
 import com.allevia.plantops.common.dataobjects.DDCSDefinitionItem;
@@ -322,7 +323,7 @@ public class DcsManager extends ObjectManager implements IAuditManager, IAccessC
             long[] keys = getServer().getProxyFactory().getObjectStorageProxy().saveDCSInstances(
                 d, reference, toTimestamp(time), comment, getCurrentTrxInfo(privilege));
             for (int i = 0; keys != null && i < keys.length && i < d.length; i++) {
-                if (d[i].getModificationFlag() == 3)
+                if (d[i].getModificationFlag() == IModificationFlags.DELETED)
                     continue;
                 d[i].setKey(keys[i]);
                 ManagerSupport.markUnchanged((DCInstance) instances.get(i));

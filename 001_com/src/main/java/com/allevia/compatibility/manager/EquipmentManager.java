@@ -15,6 +15,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DEquipment;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -105,7 +106,7 @@ public class EquipmentManager extends ResourceManager
 
 			// Only when the server reports no pending modifications is the object marked unchanged
 			// and reloaded; otherwise its dirty state is kept as is.
-			if (data.getModificationFlag() == 0){
+			if (data.getModificationFlag() == IModificationFlags.NEW){
 				ManagerSupport.markUnchanged(object);
 				((Equipment)object).refresh();
 			}

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DLabelDataDefinition;
@@ -191,7 +192,7 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
           {
             variables[i].setKey(keys[i]);
             // Each variable whose key was just assigned also gets modification flag 1.
-            variables[i].setModificationFlag((short) 1);
+            variables[i].setModificationFlag(IModificationFlags.UNCHANGED);
           }
         }
       }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.LabelDesignFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DError;
 import com.allevia.plantops.common.dataobjects.DLabelDesign;
@@ -179,7 +180,7 @@ public class LabelDesignManager extends ObjectManager implements IAuditManager, 
         obj.setKey(result);
 
       // unmodified after saving: mark the label design unchanged and refresh it
-      if (obj.getModificationFlag() == 0)
+      if (obj.getModificationFlag() == IModificationFlags.NEW)
       {
         ManagerSupport.markUnchanged(keyed);
         ((LabelDesign)keyed).refresh();

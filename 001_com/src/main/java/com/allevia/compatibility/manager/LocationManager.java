@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Response;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLocation;
 import com.allevia.plantops.common.dataobjects.DPartQuantityOnHand;
@@ -107,7 +108,7 @@ public class LocationManager extends ObjectManager implements IAuditManager {
                 ploc.setKey(revisionID);
             
             // If the modification flag is zero, mark the object unchanged and refresh it.
-            if (ploc.getModificationFlag() == 0) {
+            if (ploc.getModificationFlag() == IModificationFlags.NEW) {
                 // Only a modification flag of zero marks the object unchanged and refreshes it;
                 // any other value leaves the object as it was.
                 ManagerSupport.markUnchanged(obj);

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.NamedPathFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -198,7 +199,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
 
             // modification flag 3 marks a deleted segment
             for(int i = 0; i < segments.length; ++i) {
-                if (segments[i].getModificationFlag() != 3) {
+                if (segments[i].getModificationFlag() != IModificationFlags.DELETED) {
                     remaining.add(segments[i]);
                 }
             }

@@ -14,6 +14,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DAttribute;
 import com.allevia.plantops.common.dataobjects.DCrewTicket;
 import com.allevia.plantops.common.dataobjects.DDataSet;
@@ -642,7 +643,7 @@ public abstract class ObjectManager
             children[i].setKey(keys.getLongArray()[i]);
             if (setter != null)
                 setter.accept(children[i]);
-            children[i].setModificationFlag((short) 1);
+            children[i].setModificationFlag(IModificationFlags.UNCHANGED);
         }
     }
 

@@ -15,6 +15,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DProductionLine;
@@ -185,7 +186,7 @@ public class ProductionLineManager
             }
             // A modification flag of 0 after the save means the local data counts as unchanged;
             // the object is marked clean and then reloaded so it reflects the stored state.
-            if (data.getModificationFlag() == 0)
+            if (data.getModificationFlag() == IModificationFlags.NEW)
             {
                 ManagerSupport.markUnchanged(obj);
 

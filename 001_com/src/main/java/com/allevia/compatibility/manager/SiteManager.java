@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Site;
 import com.allevia.compatibility.client.SiteFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DSite;
 
@@ -238,7 +239,7 @@ public class SiteManager
             }
 
             // An unchanged site is marked unchanged and reloaded
-            if ( data.getModificationFlag() == 0)
+            if ( data.getModificationFlag() == IModificationFlags.NEW)
             {
                 // When the modification flag is 0 after the save, the site is marked unchanged and
                 // then refreshed.

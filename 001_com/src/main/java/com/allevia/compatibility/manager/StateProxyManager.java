@@ -13,6 +13,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.StateProxy;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DStateProxy;
 import com.allevia.plantops.common.dataobjects.DStateProxyMember;
@@ -131,7 +132,7 @@ public class StateProxyManager extends ObjectManager
             ManagerSupport.setData(proxy, newData);
             // The flag is read from the data sent, not from the returned copy. The object is
             // marked unchanged only when that sent data carried flag 0.
-            if(data.getModificationFlag() == 0)
+            if(data.getModificationFlag() == IModificationFlags.NEW)
                 ManagerSupport.markUnchanged(obj);
 
             return newData.getKey();
@@ -178,7 +179,7 @@ public class StateProxyManager extends ObjectManager
 			memb.setStateProxyKey(proxy.getKey());
 			memb.setObjectKey(obj.getObjectKey());
 			memb.setObjectType(obj.getObjectType());
-			memb.setModificationFlag((short)0);
+			memb.setModificationFlag(IModificationFlags.NEW);
 			// Rows of an application table also need their definition key, so the member can later
 			// be resolved through the right table manager.
 			if(obj instanceof ATRowBase)
@@ -217,7 +218,7 @@ public class StateProxyManager extends ObjectManager
 				membx.setStateProxyKey(proxy.getKey());
 				membx.setObjectKey(obj.getObjectKey());
 				membx.setObjectType(obj.getObjectType());
-				membx.setModificationFlag((short)0);
+				membx.setModificationFlag(IModificationFlags.NEW);
 				if(obj instanceof ATRowBase)
 					membx.setAtDefinitionKey(((ATRowBase)obj).getATDefinition().getKey());
 				memb[ix] = membx;

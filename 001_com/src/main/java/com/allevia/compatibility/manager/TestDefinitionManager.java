@@ -16,6 +16,7 @@ import com.allevia.compatibility.client.TestResult;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DDefectRepairEntry;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -351,7 +352,7 @@ public class TestDefinitionManager extends ObjectManager implements IAuditManage
                 if (items != null && items.length > 1)
                     setSavedKeys(d.getDefectRepairEntries(), items[1], entry -> entry.setTestInstanceKey(d.getKey()));
             }
-            d.setModificationFlag((short) 1);
+            d.setModificationFlag(IModificationFlags.UNCHANGED);
             ManagerSupport.setData(instance, d);
         } catch (Exception e) {
             EventLog.logException(e, this, "saveTestInstance(" + instance.getName() + ")");

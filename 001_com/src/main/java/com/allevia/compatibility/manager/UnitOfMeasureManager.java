@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUnitOfMeasure;
 import com.allevia.plantops.common.dataobjects.DUoMConversion;
@@ -224,7 +225,7 @@ public class UnitOfMeasureManager extends ObjectManager
                 duom.setKey(retDUoMConv.getSourceDUnitOfMeasure().getKey());
 
             // If the object was up-to-date, refresh unchanged object
-            if (duom.getModificationFlag() == 0)
+            if (duom.getModificationFlag() == IModificationFlags.NEW)
             {
                 ManagerSupport.markUnchanged(object);
                 refresh(object);

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.UserGroupFilter;
 import com.allevia.compatibility.client.UserGroupUser;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DUserGroup;
 import com.allevia.plantops.common.dataobjects.DUserGroupUser;
@@ -164,7 +165,7 @@ public class UserGroupManager extends ObjectManager implements IAuditManager
 
             // A flag of 2 means the group's membership changed, so both the user and the group of
             // every changed member link are refreshed to show the new association.
-            if (dobj.getModificationFlag() == 2)
+            if (dobj.getModificationFlag() == IModificationFlags.CHANGED)
             {
                 Vector<UserGroupUser> users = (Vector<UserGroupUser>) userGroup.getUserGroupUsers();
 

@@ -16,6 +16,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
@@ -141,7 +142,7 @@ public class WorkCenterManager extends ResourceManager {
       }
 
       // no modification flag set: mark unchanged and refresh the data
-      if (data.getModificationFlag() == 0) {
+      if (data.getModificationFlag() == IModificationFlags.NEW) {
         ManagerSupport.markUnchanged(object);
         ((WorkCenter) object).refresh();
       }

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.WorkInstruction;
 import com.allevia.compatibility.client.WorkInstructionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DWorkInstruction;
 
@@ -142,7 +143,7 @@ public class WorkInstructionManager extends ObjectManager implements IAuditManag
 				}	
 				// When the saved data reports no modifications, the object is marked unchanged and
 				// refreshed.
-				if (obj.getModificationFlag() == 0)
+				if (obj.getModificationFlag() == IModificationFlags.NEW)
 				{
 					ManagerSupport.markUnchanged(keyed);
 					((WorkInstruction)keyed).refresh();
