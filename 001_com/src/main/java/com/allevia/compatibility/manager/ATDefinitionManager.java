@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ATDefinitionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IATDefinitionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DATDefinition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -72,7 +73,7 @@ public class ATDefinitionManager extends ObjectManager implements IAuditManager,
             return new Vector();
 
         Filter filter = new ATDefinitionFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IATDefinitionFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

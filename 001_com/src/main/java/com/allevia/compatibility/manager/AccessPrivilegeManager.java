@@ -9,6 +9,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAccessPrivilegeFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAccessPrivilege;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -89,7 +90,7 @@ public class AccessPrivilegeManager extends ObjectManager implements IAuditManag
             return new Vector();
         }
         Filter filter = new AccessPrivilegeFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IAccessPrivilegeFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAccountFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAccount;
 
 import java.util.Calendar;
@@ -77,7 +78,7 @@ public class AccountManager extends ObjectManager implements IAuditManager {
             return new Vector();
         }
         Filter filter = new AccountFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IAccountFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAddOnFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAddOn;
 import com.allevia.plantops.common.dataobjects.DBlobData;
 
@@ -79,7 +80,7 @@ public class AddOnManager extends ObjectManager implements IAuditManager {
             return new Vector();
         }
         Filter filter = new AddOnFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IAddOnFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -14,6 +14,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
 
 import java.util.Calendar;
@@ -82,7 +83,7 @@ public class ApplicationLogItemManager extends ObjectManager implements IAuditMa
 	protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
 		if(keys != null && !keys.isEmpty()) {
 			Filter filter = new ApplicationLogItemFilter(this.getServer());
-			filter.addSearchBy((short)2, (short)2, keys);
+			filter.addSearchBy(IKeyedFilterAttributes.KEY, (short)2, keys);
 			return this.retrieveObjectsFromDB(filter);
 		} else {
 			return new Vector();

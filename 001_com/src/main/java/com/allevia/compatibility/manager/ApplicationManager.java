@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IApplicationFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DApplication;
 import com.allevia.plantops.common.dataobjects.DApplicationItem;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
@@ -126,7 +127,7 @@ public class ApplicationManager extends ObjectManager implements IAuditManager, 
 	protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
 		if (keys != null && !keys.isEmpty()) {
 			Filter filter = new ApplicationFilter(this.getServer());
-			filter.addSearchBy((short) 2, (short) 2, keys);
+			filter.addSearchBy(IApplicationFilterAttributes.KEY, (short) 2, keys);
 			return this.retrieveObjectsFromDB(filter);
 		} else {
 			return new Vector();

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DArea;
 
 import java.util.Calendar;
@@ -85,7 +86,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
             return new Vector();
 
         Filter filter = new AreaFilter(getServer());
-        filter.addSearchBy((short)2, (short)2, keys);
+        filter.addSearchBy(IAreaFilterAttributes.KEY, (short)2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -20,6 +20,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DBatch;
 import com.allevia.plantops.common.dataobjects.DBatchReturnData;
 import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
@@ -100,7 +101,7 @@ public class BatchManager extends ObjectManager
             return new Vector();
     
         Filter filter = new BatchFilter(getServer());
-        filter.addSearchBy((short)2, (short)2, keys);
+        filter.addSearchBy(IBatchFilterAttributes.KEY, (short)2, keys);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -421,7 +422,7 @@ public class BatchManager extends ObjectManager
         filter.forSiteNumberEqualTo(siteNumber);
         Vector keys = new Vector();
         keys.add(new Long(batchKey));
-        filter.addSearchBy((short)2, (short)2, keys);
+        filter.addSearchBy(IBatchFilterAttributes.KEY, (short)2, keys);
         filter.setMaxRows(1);
         List list = getObjects(filter);
         Batch object = null;

@@ -19,6 +19,10 @@ import com.allevia.compatibility.client.ProductionPlanFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAlternateBomItemFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IBOMFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IConsumptionPlanFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionPlanFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAbstractConsumptionPlan;
 import com.allevia.plantops.common.dataobjects.DAbstractProductionPlan;
 import com.allevia.plantops.common.dataobjects.DBom;
@@ -117,7 +121,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 			return new java.util.Vector();
 			
 		Filter filter = new BomFilter(getServer());
-		filter.addSearchBy((short) 2, (short) 2, keys);
+		filter.addSearchBy(IBOMFilterAttributes.KEY, (short) 2, keys);
 			
 		return retrieveObjectsFromDB(filter);
 	}
@@ -374,7 +378,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 		BomFilter bomFilter = new BomFilter(getServer());
 	  
 		// find Bom
-		bomFilter.addSearchBy((short) 2, (short) 2, (short) 12, bomItemFilter);
+		bomFilter.addSearchBy(IBOMFilterAttributes.KEY, (short) 2, (short) 12, bomItemFilter);
 	  
 		try
 		{
@@ -416,12 +420,12 @@ public class BomManager extends ObjectManager implements IAuditManager
 		}
 		
 	  AlternateBomItemFilter altBomItemFilter = new AlternateBomItemFilter(getServer());
-	  altBomItemFilter.addSearchBy((short) 2, (short) 1, key);
+	  altBomItemFilter.addSearchBy(IAlternateBomItemFilterAttributes.KEY, (short) 1, key);
 
   	BomFilter bomFilter = new BomFilter(getServer());
 	  
   	// find Bom
-  	bomFilter.addSearchBy((short) 2, (short) 2, (short) 6, altBomItemFilter);
+  	bomFilter.addSearchBy(IBOMFilterAttributes.KEY, (short) 2, IAlternateBomItemFilterAttributes.BOM_KEY, altBomItemFilter);
 		
 	  try
 	  {
@@ -482,12 +486,12 @@ public class BomManager extends ObjectManager implements IAuditManager
 	  ConsumptionPlanFilter consPlanFilter = new ConsumptionPlanFilter(getServer());
 		
 		// find Consumption plan
-		consPlanFilter.addSearchBy((short) 2, (short) 1, key);
+		consPlanFilter.addSearchBy(IConsumptionPlanFilterAttributes.KEY, (short) 1, key);
 
   	BomFilter bomFilter = new BomFilter(getServer());
 	  
   	// find Bom
-  	bomFilter.addSearchBy((short) 2, (short) 2, (short) 6, consPlanFilter);
+  	bomFilter.addSearchBy(IBOMFilterAttributes.KEY, (short) 2, IConsumptionPlanFilterAttributes.BOM_KEY, consPlanFilter);
 		
 		try
 		{
@@ -537,7 +541,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 			//build the filter construct
 			DFilterSearchConstraint[] sc = new DFilterSearchConstraint[1];
 			sc[0] = new DFilterSearchConstraint();
-			sc[0].setAttribute((short) 5);
+			sc[0].setAttribute(IConsumptionPlanFilterAttributes.BOM_ITEM_KEY);
 			sc[0].setComparisonOperator((short) 1);
 			sc[0].setValues(new String[] { Long.toString(bomItemKey)});
 
@@ -590,12 +594,12 @@ public class BomManager extends ObjectManager implements IAuditManager
 	  ProductionPlanFilter prodPlanFilter = new ProductionPlanFilter(getServer());
 		
 		// find Production plan
-		prodPlanFilter.addSearchBy((short) 2, (short) 1, key);
+		prodPlanFilter.addSearchBy(IProductionPlanFilterAttributes.KEY, (short) 1, key);
 
   	BomFilter bomFilter = new BomFilter(getServer());
 	  
   	// find Bom
-  	bomFilter.addSearchBy((short) 2, (short) 2, (short) 6, prodPlanFilter);
+  	bomFilter.addSearchBy(IBOMFilterAttributes.KEY, (short) 2, IProductionPlanFilterAttributes.BOM_KEY, prodPlanFilter);
 		
 		try
 		{
@@ -644,7 +648,7 @@ public class BomManager extends ObjectManager implements IAuditManager
 			//build the filter construct
 			DFilterSearchConstraint[] sc = new DFilterSearchConstraint[1];
 			sc[0] = new DFilterSearchConstraint();
-			sc[0].setAttribute((short) 5);
+			sc[0].setAttribute(IProductionPlanFilterAttributes.BOM_ITEM_KEY);
 			sc[0].setComparisonOperator((short) 1);
 			sc[0].setValues(new String[] { Long.toString(bomItemKey)});
 

@@ -16,6 +16,7 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ITrackableFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DBox;
 import com.allevia.plantops.common.dataobjects.DBoxContents;
 import com.allevia.plantops.common.dataobjects.DLiteLot;
@@ -145,7 +146,7 @@ public class BoxManager extends TrackableManager {
             return new Vector();
 
         Filter filter = new BoxFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ITrackableFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -217,7 +218,7 @@ public class BoxManager extends TrackableManager {
     public Box getHdbBox(long boxKey, int siteNumber) throws AlleviaException {
         BoxFilter filter = new BoxFilter(getServer());
         filter.setObjectSource((short) 3);
-        filter.addSearchBy((short) 2, (short) 1, boxKey);
+        filter.addSearchBy(ITrackableFilterAttributes.KEY, (short) 1, boxKey);
         filter.forSiteNumberEqualTo(siteNumber);
         filter.setMaxRows(1);
         List list = getObjects(filter);

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICarrierClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DCarrierClass;
 import com.allevia.plantops.common.dataobjects.DCarrierClassCarrier;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -70,7 +71,7 @@ public class CarrierClassManager extends ObjectManager implements IAuditManager 
             return new Vector();
 
         Filter filter = new CarrierClassFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ICarrierClassFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -21,6 +21,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DCarrier;
 import com.allevia.plantops.common.dataobjects.DLiteLot;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
@@ -168,7 +169,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
             return new Vector();
 
         Filter filter = new CarrierFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ICarrierFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -275,7 +276,7 @@ public class CarrierManager extends ObjectManager implements IAuditManager {
     public Carrier getHdbCarrier(long key, int siteNumber) throws AlleviaException {
         CarrierFilter filter = new CarrierFilter(getServer());
         filter.setObjectSource((short) 3);
-        filter.addSearchBy((short) 2, (short) 1, key);
+        filter.addSearchBy(ICarrierFilterAttributes.KEY, (short) 1, key);
         filter.forSiteNumberEqualTo(siteNumber);
         filter.setMaxRows(1);
         List list = getObjects(filter);

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IChecklistInstanceFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinition;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinitionItem;
 import com.allevia.plantops.common.dataobjects.DChecklistInstance;
@@ -49,14 +50,14 @@ public class ChecklistInstanceManager extends ObjectManager {
 
     protected Keyed retrieveObjectFromDB(long key) throws AlleviaException {
         Filter filter = new ChecklistInstanceFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 1, key);
+        filter.addSearchBy(IChecklistInstanceFilterAttributes.KEY, (short) 1, key);
         Vector v = retrieveObjectsFromDB(filter);
         return v.isEmpty() ? null : (Keyed) v.get(0);
     }
 
     protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
         Filter filter = new ChecklistInstanceFilter(getServer());
-        filter.addSearchBy((short) 3, (short) 1, name);
+        filter.addSearchBy(IChecklistInstanceFilterAttributes.NAME, (short) 1, name);
         Vector v = retrieveObjectsFromDB(filter);
         return v.isEmpty() ? null : (Keyed) v.get(0);
     }
@@ -66,7 +67,7 @@ public class ChecklistInstanceManager extends ObjectManager {
             return new Vector();
 
         Filter filter = new ChecklistInstanceFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IChecklistInstanceFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

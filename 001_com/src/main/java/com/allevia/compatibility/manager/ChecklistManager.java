@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IChecklistFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DChecklistDefinition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -71,7 +72,7 @@ public class ChecklistManager extends ObjectManager implements IAuditManager, IA
             return new Vector();
 
         Filter filter = new ChecklistFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IChecklistFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

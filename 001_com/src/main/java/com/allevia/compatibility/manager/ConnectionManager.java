@@ -17,6 +17,7 @@ import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IConnectionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.utility.DataObjectUtility;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -113,7 +114,7 @@ public class ConnectionManager extends ObjectManager implements IAuditManager {
             return new Vector();
 
         Filter filter = new ConnectionFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, names);
+        filter.addSearchBy(IConnectionFilterAttributes.KEY, (short) 2, names);
 
         return retrieveObjectsFromDB(filter);
     }

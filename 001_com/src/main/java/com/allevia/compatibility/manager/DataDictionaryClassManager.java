@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IDataDictionaryClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DDataDictionaryClass;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -96,7 +97,7 @@ public class DataDictionaryClassManager extends ObjectManager implements IAuditM
             return new Vector();
         }
         Filter filter = new DataDictionaryClassFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IDataDictionaryClassFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -16,6 +16,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IDCSDefinitionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DDCSDefinition;
 import com.allevia.plantops.common.dataobjects.DDCSDefinitionItem;
 import com.allevia.plantops.common.dataobjects.DDCSInstance;
@@ -80,7 +81,7 @@ public class DcsManager extends ObjectManager implements IAuditManager, IAccessC
             return new Vector();
 
         Filter filter = new DataCollectionSetFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IDCSDefinitionFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.EquipmentClassFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DEquipmentClass;
 import com.allevia.plantops.common.dataobjects.DEquipmentClassEquipment;
@@ -94,7 +95,7 @@ public class EquipmentClassManager extends ObjectManager implements IAuditManage
       return new Vector();
     }
     Filter filter = new EquipmentClassFilter(getServer());
-    filter.addSearchBy((short) 2, (short) 2, objs);
+    filter.addSearchBy(IEquipmentClassFilterAttributes.KEY, (short) 2, objs);
   	return this.retrieveObjectsFromDB(filter);
   }
 

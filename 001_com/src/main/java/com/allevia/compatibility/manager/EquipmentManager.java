@@ -17,6 +17,7 @@ import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DEquipment;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
@@ -87,7 +88,7 @@ public class EquipmentManager extends ResourceManager
 			return new Vector();
 		}else{
 			Filter equipmentFilter = new EquipmentFilter(getServer());
-			equipmentFilter.addSearchBy((short) 2,(short) 2,keys);
+			equipmentFilter.addSearchBy(IEquipmentFilterAttributes.KEY,(short) 2,keys);
 			return retrieveObjectsFromDB(equipmentFilter);
 		}
 	}

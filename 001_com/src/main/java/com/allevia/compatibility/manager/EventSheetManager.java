@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DForm;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -75,7 +76,7 @@ public class EventSheetManager extends ObjectManager implements IAuditManager, I
             return new Vector();
 
         Filter filter = new EventSheetHolderFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

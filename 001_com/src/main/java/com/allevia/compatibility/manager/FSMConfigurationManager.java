@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IFSMConfigFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFSMConfiguration;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 
@@ -74,7 +75,7 @@ public class FSMConfigurationManager extends ObjectManager implements IAuditMana
             return new Vector();
         }
         Filter filter = new FSMConfigurationFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IFSMConfigFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -24,6 +24,7 @@ import com.allevia.compatibility.client.StateChangeEventListener;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IFlexibleStateModelFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFSMRelationshipSelection;
 import com.allevia.plantops.common.dataobjects.DFlexibleStateModel;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -104,7 +105,7 @@ public class FlexibleStateModelManager extends ObjectManager implements IAuditMa
             return new Vector();
         }
         Filter filter = new FlexibleStateModelFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IFlexibleStateModelFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IFormFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DForm;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -110,7 +111,7 @@ public class FormManager extends ObjectManager implements IAuditManager, IAccess
             Filter filter = createFormFilter();
             // Search-by codes (2, 2) are passed to the filter as given, with the key list as the
             // value.
-            filter.addSearchBy((short) 2, (short) 2, keys);
+            filter.addSearchBy(IFormFilterAttributes.KEY, (short) 2, keys);
             return retrieveObjectsFromDB(filter);
         } else
             return new Vector();

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IHierarchyFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DHierarchy;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -121,7 +122,7 @@ public class HierarchyManager extends ObjectManager
     // An empty or null key list returns an empty Vector without any server call.
     if (objectKeys != null && !objectKeys.isEmpty()) {
       Filter filter = new HierarchyFilter(getServer());
-      filter.addSearchBy((short) 2,
+      filter.addSearchBy(IHierarchyFilterAttributes.KEY,
                          (short) 2,
                          objectKeys);
       return retrieveObjectsFromDB(filter);

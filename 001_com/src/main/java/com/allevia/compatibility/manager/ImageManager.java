@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IGenericFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DGeneric;
 
 import java.util.Calendar;
@@ -58,7 +59,7 @@ public class ImageManager extends GenericManager implements IAuditManager {
     // A null or empty key list returns an empty Vector without any server call.
     if (objectKeys != null && !objectKeys.isEmpty()) {
       Filter filter = new ImageFilter(getServer());
-      filter.addSearchBy((short) 2,
+      filter.addSearchBy(IGenericFilterAttributes.KEY,
                          (short) 2, 
                          objectKeys);
       return retrieveObjectsFromDB(filter);

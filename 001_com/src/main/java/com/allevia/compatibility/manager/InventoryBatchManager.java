@@ -21,6 +21,8 @@ import com.allevia.compatibility.client.SublotRelation;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchOperationFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DISublotContainer;
 import com.allevia.plantops.common.dataobjects.DInventoryBatch;
 import com.allevia.plantops.common.dataobjects.DInventoryBatchOperation;
@@ -147,7 +149,7 @@ public class InventoryBatchManager extends ObjectManager {
             return new Vector();
 
         Filter filter = new InventoryBatchFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IInventoryBatchFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -221,7 +223,7 @@ public class InventoryBatchManager extends ObjectManager {
     public InventoryBatchOperation getInventoryBatchOperationByKey(long key) {
         try {
             Filter filter = new InventoryBatchOperationFilter(getServer());
-            filter.addSearchBy((short) 2, (short) 1, key);
+            filter.addSearchBy(IInventoryBatchOperationFilterAttributes.INVENTORY_BATCH_OPERATION_KEY, (short) 1, key);
             DInventoryBatchOperation[] data = getBatchHandling().getInventoryBatchOperations(FilterSupport.getData(filter), null);
             return ((data != null) && (data.length > 0)) ? new InventoryBatchOperation(data[0], getServer()) : null;
         } catch (Exception e) {

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILDTagSetDefinitionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DLDTagSetDefinition;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DLongArray;
@@ -66,7 +67,7 @@ public class LDTagSetDefinitionManager extends ObjectManager implements IAuditMa
             return new Vector();
 
         Filter filter = new LDTagSetDefinitionFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ILDTagSetDefinitionFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILDTemplateFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DLDTemplate;
 
 import java.util.Calendar;
@@ -64,7 +65,7 @@ public class LDTemplateManager extends ObjectManager implements IAuditManager {
             return new Vector();
 
         Filter filter = new LDTemplateFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ILDTemplateFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

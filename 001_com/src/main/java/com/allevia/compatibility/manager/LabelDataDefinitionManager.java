@@ -13,6 +13,7 @@ import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILabelDataDefinitionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DLabelDataDefinition;
 import com.allevia.plantops.common.dataobjects.DLabelVariable;
@@ -129,7 +130,7 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
     Filter filter = new LabelDataDefinitionFilter(getServer());
     // The list of keys is passed as the search value of a single filter condition, so all of them
     // are fetched in one query.
-    filter.addSearchBy((short) 2, (short) 2, keys);
+    filter.addSearchBy(ILabelDataDefinitionFilterAttributes.KEY, (short) 2, keys);
 
     return retrieveObjectsFromDB(filter);
   }

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILabelHistoryFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DLabel;
 import com.allevia.plantops.common.dataobjects.DLabelHistory;
 
@@ -89,7 +90,7 @@ public class LabelHistoryManager extends ObjectManager
       // All requested keys go into one filter, so the whole list is fetched with a single server
       // call.
       criteria.addSearchBy( 
-          (short) 10, (short) 2, keys );
+          ILabelHistoryFilterAttributes.LABEL_HISTORY_KEY, (short) 2, keys );
       return retrieveObjectsFromDB( criteria );
     }
     else return new java.util.Vector();
@@ -102,7 +103,7 @@ public class LabelHistoryManager extends ObjectManager
     // Selects every history row whose label key equals labelKey; the result is empty if the label
     // has no history.
     criteria.addSearchBy( 
-        (short) 5, (short) 2, labelKey );
+        ILabelHistoryFilterAttributes.LABEL_KEY, (short) 2, labelKey );
 
     return retrieveObjectsFromDB( criteria );
   }

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAddOn;
 import com.allevia.plantops.common.utility.GUID;
 
@@ -86,7 +87,7 @@ public class LibraryHolderManager extends ObjectManager implements IAuditManager
       
       Filter criteria = createLibraryHolderFilter();
       criteria.addSearchBy( 
-          (short) 2, (short) 2, keys );
+          IKeyedFilterAttributes.KEY, (short) 2, keys );
       return retrieveObjectsFromDB( criteria );
     }
     else return new java.util.Vector();

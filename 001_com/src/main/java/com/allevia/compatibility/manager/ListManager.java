@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IListFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DList;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -94,7 +95,7 @@ public class ListManager extends ObjectManager implements IAuditManager, IAccess
             return new Vector();
         }
         Filter filter = new ListFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IListFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -13,6 +13,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILocaleFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DLocale;
 import com.allevia.plantops.common.dataobjects.DLocaleVariant;
 
@@ -80,7 +81,7 @@ public class LocaleManager extends ObjectManager {
             return new Vector();
         }
         Filter filter = new LocaleFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ILocaleFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

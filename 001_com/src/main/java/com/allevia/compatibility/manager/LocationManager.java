@@ -13,6 +13,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILocationFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DLocation;
 import com.allevia.plantops.common.dataobjects.DPartQuantityOnHand;
 
@@ -86,7 +87,7 @@ public class LocationManager extends ObjectManager implements IAuditManager {
 		Filter filter = new LocationFilter(getServer());
 		// Builds a key search on the location filter and reuses the filter-based retrieval, so
 		// type checking and error handling stay in one place.
-		filter.addSearchBy((short) 2, (short) 2, keys);
+		filter.addSearchBy(ILocationFilterAttributes.KEY, (short) 2, keys);
 		return retrieveObjectsFromDB(filter);
 
 	}

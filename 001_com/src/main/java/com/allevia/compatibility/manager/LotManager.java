@@ -22,6 +22,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.ITrackedObjectConstants;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DBom;
 import com.allevia.plantops.common.dataobjects.DECODelta;
 import com.allevia.plantops.common.dataobjects.DLot;
@@ -185,7 +186,7 @@ public class LotManager extends TrackableManager {
             return new Vector();
 
         Filter filter = new LotFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ILotFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

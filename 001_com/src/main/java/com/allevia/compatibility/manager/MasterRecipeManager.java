@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.MasterRecipeFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IMasterRecipeFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DMFC;
 import com.allevia.plantops.common.dataobjects.DKeySet;
@@ -97,7 +98,7 @@ public class MasterRecipeManager extends ObjectManager implements IAuditManager,
 			MasterRecipeFilter filter = new MasterRecipeFilter(getServer());
 			filter.setMaxRows(1);
 			filter.forNameEqualTo(nameRev[0]);
-			filter.addSearchBy((short) 12, (short) 1, nameRev[1]);
+			filter.addSearchBy(IMasterRecipeFilterAttributes.REVISION, (short) 1, nameRev[1]);
 			Vector v = retrieveObjectsFromDB(filter);
 			return v.isEmpty() ? null : (Keyed) v.get(0);
 		} catch (Exception e) {
@@ -110,7 +111,7 @@ public class MasterRecipeManager extends ObjectManager implements IAuditManager,
 		if (keys == null || keys.isEmpty())
 			return new Vector();
 		Filter filter = new MasterRecipeFilter(getServer());
-		filter.addSearchBy((short) 2, (short) 2, keys);
+		filter.addSearchBy(IMasterRecipeFilterAttributes.KEY, (short) 2, keys);
 		return retrieveObjectsFromDB(filter);
 	}
 
@@ -228,7 +229,7 @@ public class MasterRecipeManager extends ObjectManager implements IAuditManager,
 		MasterRecipeFilter filter = new MasterRecipeFilter(getServer());
 		filter.setMaxRows(1);
 		filter.forNameEqualTo(name);
-		filter.addSearchBy((short) 13, (short) 1, extendedRevision);
+		filter.addSearchBy(IMasterRecipeFilterAttributes.EXTENDED_REVISION, (short) 1, extendedRevision);
 		List recipes = getObjects(filter);
 		return recipes.isEmpty() ? null : (MasterRecipe) recipes.get(0);
 	}

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.client.NamedFilterFilter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IGenericFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DNamedFilter;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -93,7 +94,7 @@ public class NamedFilterManager extends ObjectManager implements IAuditManager, 
             return new Vector();
         }
         Filter filter = new NamedFilterFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IGenericFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

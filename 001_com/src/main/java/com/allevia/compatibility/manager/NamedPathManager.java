@@ -13,6 +13,7 @@ import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.INamedPathFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DKeySetItem;
@@ -82,7 +83,7 @@ public class NamedPathManager extends ObjectManager implements IAuditManager {
         // A null or empty key list returns an empty vector without a server call.
         if (keys != null && !keys.isEmpty()) {
             Object filter = new NamedPathFilter(this.getServer());
-            ((Filter)filter).addSearchBy((short)2, (short)2, keys);
+            ((Filter)filter).addSearchBy(INamedPathFilterAttributes.KEY, (short)2, keys);
             return this.retrieveObjectsFromDB((Filter)filter);
         } else {
             return new Vector();

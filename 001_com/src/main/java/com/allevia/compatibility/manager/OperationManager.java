@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.OperationFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IRouteOperationFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DRouteOperation;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -131,7 +132,7 @@ public class OperationManager extends ObjectManager implements IAuditManager, IA
 
 		Filter filter = new OperationFilter(getServer());
 		// Search by key list; the two short codes are passed through to the filter unchanged.
-		filter.addSearchBy((short) 2, (short) 2, keys);
+		filter.addSearchBy(IRouteOperationFilterAttributes.KEY, (short) 2, keys);
 		return retrieveObjectsFromDB(filter);
 	}
 

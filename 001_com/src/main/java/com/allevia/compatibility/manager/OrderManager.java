@@ -15,6 +15,8 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkOrderFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkOrderItemFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.dataobjects.DWorkOrder;
@@ -85,7 +87,7 @@ public class OrderManager extends ObjectManager {
         if ((keys == null) || keys.isEmpty())
             return new Vector();
         Filter filter = new OrderFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IWorkOrderFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -160,7 +162,7 @@ public class OrderManager extends ObjectManager {
      */
     public OrderItem getOrderItem(long key) throws AlleviaException {
         OrderItemFilter filter = new OrderItemFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 1, key);
+        filter.addSearchBy(IWorkOrderItemFilterAttributes.KEY, (short) 1, key);
         List items = findOrderItems(filter);
         return items.isEmpty() ? null : (OrderItem) items.get(0);
     }

@@ -24,6 +24,8 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IOrderStepInputFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IOrderStepOutputFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DCreationSublotInfo;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
@@ -555,11 +557,11 @@ public class OrderStepManager extends ObjectManager {
       OrderStepInputFilter orderStepInputFilter = new OrderStepInputFilter(getServer());
       // Finds the order step that owns the input by filtering steps on a nested input key filter,
       // then takes the input from the first step found. Returns null when no step matches.
-      orderStepInputFilter.addSearchBy((short) 2, (short) 1,
+      orderStepInputFilter.addSearchBy(IOrderStepInputFilterAttributes.KEY, (short) 1,
               inputKey);
       OrderStepFilter orderStepFilter = new OrderStepFilter(getServer());
       orderStepFilter.addSearchBy((short) 2, (short) 2,
-              (short) 5, orderStepInputFilter);
+              IOrderStepInputFilterAttributes.ORDER_STEP_KEY, orderStepInputFilter);
       List orderSteps = getObjects(orderStepFilter);
       if (orderSteps != null &&  orderSteps.size() > 0) {
         // return the first OrderStep in list
@@ -601,11 +603,11 @@ public class OrderStepManager extends ObjectManager {
   public OrderStepOutput getOrderStepOutput(long outputKey) throws AlleviaException {
     try {
       OrderStepOutputFilter orderStepOutputFilter = new OrderStepOutputFilter(getServer());
-      orderStepOutputFilter.addSearchBy((short) 2, (short) 1,
+      orderStepOutputFilter.addSearchBy(IOrderStepOutputFilterAttributes.KEY, (short) 1,
               outputKey);
       OrderStepFilter orderStepFilter = new OrderStepFilter(getServer());
       orderStepFilter.addSearchBy((short) 2, (short) 2,
-              (short) 5, orderStepOutputFilter);
+              IOrderStepOutputFilterAttributes.ORDER_STEP_KEY, orderStepOutputFilter);
       List orderSteps = getObjects(orderStepFilter);
       if (orderSteps != null &&  orderSteps.size() > 0) {
         // return the first OrderStep in list
@@ -796,11 +798,11 @@ public class OrderStepManager extends ObjectManager {
   private OrderStepOutput getProcessStepOrderStepOutput(long outputKey) {
     try {
       OrderStepOutputFilter orderStepOutputFilter = new OrderStepOutputFilter(getServer());
-      orderStepOutputFilter.addSearchBy((short) 2, (short) 1,
+      orderStepOutputFilter.addSearchBy(IOrderStepOutputFilterAttributes.KEY, (short) 1,
               outputKey);
       ProcessStepFilter processStepFilter = new ProcessStepFilter(getServer());
       processStepFilter.addSearchBy((short) 2, (short) 2,
-              (short) 5, orderStepOutputFilter);
+              IOrderStepOutputFilterAttributes.ORDER_STEP_KEY, orderStepOutputFilter);
 
       DOrderStep[] data = getServer().getProxyFactory().getObjectRetrieval2Proxy().getOrderSteps(
               FilterSupport.getData(processStepFilter), null);

@@ -15,6 +15,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IPalletFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DPallet;
 import com.allevia.plantops.common.dataobjects.DSTAInstance;
 
@@ -111,7 +112,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
       Filter filter = new PalletFilter(getServer());
       // The key list is passed as a search criterion, so the lookup goes through the filter path
       // and its type check below.
-      filter.addSearchBy((short) 2, (short) 2, keys);
+      filter.addSearchBy(IPalletFilterAttributes.KEY, (short) 2, keys);
       return retrieveObjectsFromDB(filter);
     }
   }
@@ -654,7 +655,7 @@ public class PalletManager extends ObjectManager implements IAuditManager {
     pFilter.forSiteNumberEqualTo(siteNo);
     Vector keys = new Vector();
     keys.add(Long.valueOf(key));
-    pFilter.addSearchBy((short) 2, (short) 2, keys);
+    pFilter.addSearchBy(IPalletFilterAttributes.KEY, (short) 2, keys);
     // At most one row is fetched; the match depends on both the key and the site number.
     pFilter.setMaxRows(1);
     List oneResult = getObjects(pFilter);

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.VersionHierarchyRoot;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAlternatePart;
 import com.allevia.plantops.common.dataobjects.DAlternatePartGroup;
 import com.allevia.plantops.common.dataobjects.DPart;
@@ -93,7 +94,7 @@ public class PartManager extends ObjectManager implements IAuditManager {
       return new Vector();
     }
     Filter filter = new PartFilter(getServer());
-    filter.addSearchBy((short) 2, (short) 2, objs);
+    filter.addSearchBy(IPartFilterAttributes.KEY, (short) 2, objs);
   	return this.retrieveObjectsFromDB(filter);
   }
 
@@ -371,7 +372,7 @@ public class PartManager extends ObjectManager implements IAuditManager {
 		pf.forSiteNumberEqualTo(siteNumber);
 		Vector keys = new Vector();
 		keys.add(new Long(partKey));
-		pf.addSearchBy((short) 2, (short) 2, keys);
+		pf.addSearchBy(IPartFilterAttributes.KEY, (short) 2, keys);
 		pf.setMaxRows(1);
 		List list = getObjects(pf);
 		// Returns null when the result holds zero or several entries. Because maxRows is 1, only a

@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IPersistentObjectFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DPersistentObject;
 
 import java.util.Calendar;
@@ -149,7 +150,7 @@ public class PersistentObjectManager extends ObjectManager
         // The whole list goes into one search criterion, the same (2, 2) pair PortManager uses for
         // its name list.
         filter.addSearchBy(
-                (short) 2,(short) 2,names);
+                IPersistentObjectFilterAttributes.KEY,(short) 2,names);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -274,10 +275,10 @@ public class PersistentObjectManager extends ObjectManager
         // The filter gets two criteria: one with the object name and one with the type name.
         Filter filter = new DsPersistentObjectFilter(this.getServer());
         filter.addSearchBy(
-                (short) 7, (short) 1,
+                IPersistentObjectFilterAttributes.CLASS_NAME, (short) 1,
                 pObjectName);
         filter.addSearchBy(
-                (short) 3, (short) 1,
+                IPersistentObjectFilterAttributes.NAME, (short) 1,
                 bskTypeName);        
         try
         {

@@ -13,6 +13,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IPortFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DPort;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -126,7 +127,7 @@ public class PortManager extends ObjectManager implements IAuditManager
         // The whole name list goes into one criterion, using the same (2, 2) pair as the
         // persistent object manager.
         thisFilter.addSearchBy(
-                (short) 2, (short) 2, names);        
+                IPortFilterAttributes.KEY, (short) 2, names);        
         return retrieveObjectsFromDB(thisFilter);
     }
 

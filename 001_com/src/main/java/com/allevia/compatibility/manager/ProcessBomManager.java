@@ -13,6 +13,8 @@ import com.allevia.compatibility.client.ProcessBomItemFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IProcessBomFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProcessBomItemFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DProcessBom;
 import com.allevia.plantops.common.dataobjects.DProcessBomItem;
@@ -85,7 +87,7 @@ public class ProcessBomManager extends ObjectManager implements IAuditManager {
 		if (keys == null || keys.isEmpty())
 			return new Vector();
 		Filter filter = new ProcessBomFilter(getServer());
-		filter.addSearchBy((short) 2, (short) 2, keys);
+		filter.addSearchBy(IProcessBomFilterAttributes.KEY, (short) 2, keys);
 		return retrieveObjectsFromDB(filter);
 	}
 
@@ -206,10 +208,10 @@ public class ProcessBomManager extends ObjectManager implements IAuditManager {
 				return item;
 		}
 		ProcessBomItemFilter itemFilter = new ProcessBomItemFilter(getServer());
-		itemFilter.addSearchBy((short) 2, (short) 1, key);
+		itemFilter.addSearchBy(IProcessBomItemFilterAttributes.KEY, (short) 1, key);
 		ProcessBomFilter bomFilter = new ProcessBomFilter(getServer());
 		// attribute 12 of the item filter is the key of the item's BOM
-		bomFilter.addSearchBy((short) 2, (short) 2, (short) 12, itemFilter);
+		bomFilter.addSearchBy(IProcessBomFilterAttributes.KEY, (short) 2, IProcessBomItemFilterAttributes.BOM_KEY, itemFilter);
 		List boms = getObjects(bomFilter);
 		if (boms.size() != 1)
 			return null;

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.ProcessOrderItem;
 import com.allevia.compatibility.client.ProcessOrderItemFilter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IProcessOrderItemFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DProcessOrder;
 import com.allevia.plantops.common.dataobjects.DProcessOrderItem;
 
@@ -141,7 +142,7 @@ public class ProcessOrderManager extends ObjectManager {
         if (key <= 0)
             return null;
         ProcessOrderItemFilter filter = new ProcessOrderItemFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 1, key);
+        filter.addSearchBy(IProcessOrderItemFilterAttributes.KEY, (short) 1, key);
         List items = getOrderItems(filter);
         return items.isEmpty() ? null : (ProcessOrderItem) items.get(0);
     }

@@ -17,6 +17,7 @@ import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DProductionLine;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
@@ -156,7 +157,7 @@ public class ProductionLineManager
         }
 
         Filter filter = new ProductionLineFilter(getServer());
-        filter.addSearchBy((short)2, (short)2, keys);
+        filter.addSearchBy(IProductionLineFilterAttributes.KEY, (short)2, keys);
         // Unlike the control recipe manager, no type criterion is added; the filter's own type is
         // checked in retrieveObjectsFromDB(Filter).
         return retrieveObjectsFromDB(filter);

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICategoricalFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DProductionQueue;
 
 import java.util.Calendar;
@@ -67,7 +68,7 @@ public class ProductionQueueManager extends ObjectManager implements IAuditManag
             return new Vector();
 
         Filter filter = new ProductionQueueFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ICategoricalFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

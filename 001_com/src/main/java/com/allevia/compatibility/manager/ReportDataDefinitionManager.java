@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ReportDataDefinitionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IReportDataDefinitionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DReportDataDefinition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -66,7 +67,7 @@ public class ReportDataDefinitionManager extends ObjectManager implements IAudit
             return new Vector();
 
         Filter filter = new ReportDataDefinitionFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IReportDataDefinitionFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ResourceConditionFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IResourceConditionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DResourceCondition;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -106,7 +107,7 @@ public class ResourceConditionManager extends ObjectManager implements IAuditMan
             return new Vector();
         }
         Filter filter = new ResourceConditionFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IResourceConditionFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

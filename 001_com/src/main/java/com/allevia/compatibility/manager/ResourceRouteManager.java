@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ResourceRouteFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IResourceRouteFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DResourceRoute;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
@@ -107,7 +108,7 @@ public class ResourceRouteManager extends ObjectManager implements IAuditManager
             return new Vector();
         }
         Filter filter = new ResourceRouteFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IResourceRouteFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

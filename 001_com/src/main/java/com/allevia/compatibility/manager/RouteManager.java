@@ -15,6 +15,8 @@ import com.allevia.compatibility.client.Step;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICategoricalFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DRoute;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
@@ -117,7 +119,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
             return new Vector();
         }
         Filter filter = new RouteFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ICategoricalFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -164,7 +166,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
             }
         }
         RouteFilter filter = new RouteFilter(getServer());
-        filter.addSearchBy((short) 3, (short) 1, name);
+        filter.addSearchBy(ICategoricalFilterAttributes.NAME, (short) 1, name);
         for (Iterator i = getObjects(filter).iterator(); i.hasNext();) {
             Route route = (Route) i.next();
             if (matches(route, name, revision, extended)) {
@@ -191,7 +193,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
             }
         }
         RouteStepFilter stepFilter = new RouteStepFilter(getServer());
-        stepFilter.addSearchBy((short) 2, (short) 1, key);
+        stepFilter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 1, key);
         Route route = getRouteHolding(stepFilter);
         return (route != null) ? route.getStep(key) : null;
     }
@@ -207,7 +209,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
             }
         }
         RouteQueueFilter queueFilter = new RouteQueueFilter(getServer());
-        queueFilter.addSearchBy((short) 2, (short) 1, key);
+        queueFilter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 1, key);
         Route route = getRouteHolding(queueFilter);
         return (route != null) ? route.getQueue(key) : null;
     }
@@ -218,7 +220,7 @@ public class RouteManager extends ObjectManager implements IAuditManager, IAcces
      */
     private Route getRouteHolding(Filter nodeFilter) throws AlleviaException {
         RouteFilter routeFilter = new RouteFilter(getServer());
-        routeFilter.addSearchBy((short) 2, (short) 2, ROUTE_KEY_OF_NODE, nodeFilter);
+        routeFilter.addSearchBy(ICategoricalFilterAttributes.KEY, (short) 2, ROUTE_KEY_OF_NODE, nodeFilter);
         List routes = getObjects(routeFilter);
         return ((routes != null) && (routes.size() == 1)) ? (Route) routes.get(0) : null;
     }

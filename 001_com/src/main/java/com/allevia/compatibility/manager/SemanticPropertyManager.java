@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.SemanticProperty;
 import com.allevia.compatibility.client.SemanticPropertyFilter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ISemanticPropertyFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DSemanticProperty;
 
 import java.util.Calendar;
@@ -76,7 +77,7 @@ public class SemanticPropertyManager extends ObjectManager implements IAuditMana
             return new Vector();
         }
         Filter filter = new SemanticPropertyFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(ISemanticPropertyFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.SemanticPropertySetFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ICategoricalFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DSemanticPropertySet;
 
 import java.util.Calendar;
@@ -180,7 +181,7 @@ public class SemanticPropertySetManager
             Filter filter = new SemanticPropertySetFilter( getServer() );
             // The names go in as a single search condition, and the filter query below does the
             // retrieval.
-            filter.addSearchBy( (short) 2, 
+            filter.addSearchBy( ICategoricalFilterAttributes.KEY, 
                                 (short) 2, 
                                 names );
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.ShiftFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IShiftFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DShift;
 
 import java.util.Calendar;
@@ -182,7 +183,7 @@ public class ShiftManager
             // Create a ShiftFilter and add the names to it
             Filter filter = new ShiftFilter( getServer() );
             // All names go in as a single search condition.
-            filter.addSearchBy( (short) 2,
+            filter.addSearchBy( IShiftFilterAttributes.KEY,
                                 (short) 2,
                                 names );
 

@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ISiteFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DSite;
 
 import java.util.Calendar;
@@ -157,7 +158,7 @@ public class SiteManager
             // Create a SiteFilter and add the names to it
             Filter filter = new SiteFilter( getServer() );
             // All names go in as a single search condition.
-            filter.addSearchBy( (short) 2,
+            filter.addSearchBy( ISiteFilterAttributes.KEY,
                                 (short) 2,
                                 names );
 

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.StationFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IStationFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DStation;
 
 import java.util.Calendar;
@@ -86,7 +87,7 @@ public class StationManager extends ObjectManager implements IAuditManager
         StationFilter filter = new StationFilter(getServer());
         // The list is used as the values of a search condition given by codes (2, 2). The result
         // then goes through the filter query path.
-        filter.addSearchBy((short)2, (short)2, list);
+        filter.addSearchBy(IStationFilterAttributes.KEY, (short)2, list);
         return retrieveObjectsFromDB(filter);
     }
 

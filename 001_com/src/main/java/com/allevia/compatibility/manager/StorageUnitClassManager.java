@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.StorageUnitClassFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DStorageUnitClass;
 
 import java.util.Calendar;
@@ -182,7 +183,7 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
         Filter filter = new StorageUnitClassFilter(getServer());
         // The search criteria codes are passed through as given; they select a match on the
         // supplied names.
-        filter.addSearchBy((short) 2, (short) 2, names);
+        filter.addSearchBy(IStorageUnitClassFilterAttributes.KEY, (short) 2, names);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -17,6 +17,7 @@ import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DStorageUnit;
 import com.allevia.plantops.common.utility.DataObjectUtility;
 
@@ -121,7 +122,7 @@ public class StorageUnitManager extends ObjectManager implements IAuditManager {
 		if (names == null || names.isEmpty()) return new Vector();
 		
 		Filter filter = new StorageUnitFilter(getServer());
-		filter.addSearchBy((short) 2, (short) 2, names);
+		filter.addSearchBy(IStorageUnitFilterAttributes.KEY, (short) 2, names);
 		return retrieveObjectsFromDB(filter);
 	}
 	

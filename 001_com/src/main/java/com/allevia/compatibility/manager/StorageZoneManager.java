@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.StorageZoneFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DStorageZone;
 
 import java.util.Calendar;
@@ -111,7 +112,7 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
         if (names == null || names.isEmpty()) return new Vector();
 
         Filter filter = new StorageZoneFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, names);
+        filter.addSearchBy(IStorageZoneFilterAttributes.KEY, (short) 2, names);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -18,6 +18,7 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ISublotFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DBatchReturnData;
 import com.allevia.plantops.common.dataobjects.DSublot;
 import com.allevia.plantops.common.dataobjects.DSublotQuantityHistory;
@@ -107,7 +108,7 @@ public class SublotManager extends ObjectManager
     if ((keys == null) || (keys.isEmpty())) return new Vector();
 
     Filter filter = new SublotFilter(getServer());
-    filter.addSearchBy((short)2, (short)2, keys);
+    filter.addSearchBy(ISublotFilterAttributes.KEY, (short)2, keys);
 
     return retrieveObjectsFromDB(filter);
   }

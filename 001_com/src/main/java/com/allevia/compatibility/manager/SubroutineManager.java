@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.SubroutineFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ILibraryFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DLibrary;
 import com.allevia.plantops.common.dataobjects.IAccessControlled;
 
@@ -144,7 +145,7 @@ public class SubroutineManager extends ObjectManager implements IAuditManager, I
         if (pNames == null || pNames.isEmpty())
             return new Vector();
         Filter f = createLibraryFilter();
-        f.addSearchBy((short) 2, (short) 2, pNames);
+        f.addSearchBy(ILibraryFilterAttributes.KEY, (short) 2, pNames);
         return retrieveObjectsFromDB(f);
     }
 

@@ -17,6 +17,7 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IBOMFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DConsumedPart;
 import com.allevia.plantops.common.dataobjects.DConsumptionSetReturnData;
 import com.allevia.plantops.common.dataobjects.DRuntimeBom;
@@ -96,7 +97,7 @@ public class TBomManager extends ObjectManager {
 		if (keys == null || keys.isEmpty())
 			return new Vector();
 		Filter filter = new RuntimeBomFilter(getServer());
-		filter.addSearchBy((short) 2, (short) 2, keys);
+		filter.addSearchBy(IBOMFilterAttributes.KEY, (short) 2, keys);
 		return retrieveObjectsFromDB(filter);
 	}
 
@@ -159,8 +160,8 @@ public class TBomManager extends ObjectManager {
 	public BillOfMaterials getHdbBillOfMaterials(long key, int siteNumber) throws AlleviaException {
 		RuntimeBomFilter filter = new RuntimeBomFilter(getServer());
 		filter.setObjectSource(HISTORICAL_SOURCE);
-		filter.addSearchBy((short) 2, (short) 1, key);
-		filter.addSearchBy((short) 4, (short) 1, siteNumber);
+		filter.addSearchBy(IBOMFilterAttributes.KEY, (short) 1, key);
+		filter.addSearchBy(IBOMFilterAttributes.SITE_NUMBER, (short) 1, siteNumber);
 		filter.setMaxRows(1);
 		List boms = getObjects(filter);
 		return boms.isEmpty() ? null : (BillOfMaterials) boms.get(0);

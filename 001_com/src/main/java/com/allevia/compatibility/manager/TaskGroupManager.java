@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.TaskGroupFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ITaskGroupFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DTaskGroup;
 import com.allevia.plantops.common.dataobjects.DTaskGroupTaskRelationship;
 
@@ -80,7 +81,7 @@ public class TaskGroupManager extends ObjectManager {
         if (names == null || names.isEmpty())
             return new Vector();
         Filter f = new TaskGroupFilter(getServer());
-        f.addSearchBy((short) 2, (short) 2, names);
+        f.addSearchBy(ITaskGroupFilterAttributes.KEY, (short) 2, names);
         return retrieveObjectsFromDB(f);
     }
 

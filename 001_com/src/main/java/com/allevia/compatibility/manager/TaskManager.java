@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.TaskFilter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.manager.ClientCache;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ITaskFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DActivitySetTask;
 import com.allevia.plantops.common.dataobjects.DEditorTask;
 import com.allevia.plantops.common.dataobjects.DFormTask;
@@ -92,7 +93,7 @@ public class TaskManager extends ObjectManager {
             return new Vector();
         }
         Filter f = new TaskFilter(getServer());
-        f.addSearchBy((short) 2, (short) 2, names);
+        f.addSearchBy(ITaskFilterAttributes.KEY, (short) 2, names);
         return retrieveObjectsFromDB(f);
     }
 

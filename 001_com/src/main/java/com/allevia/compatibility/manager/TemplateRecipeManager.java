@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.TemplateRecipeFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ITemplateRecipeFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DTemplateMFC;
@@ -149,7 +150,7 @@ public class TemplateRecipeManager extends ObjectManager implements IAuditManage
 		// A null or empty key list returns an empty Vector without querying the store.
 		if (objectKeys != null && !objectKeys.isEmpty()) {
 			Filter filter = new TemplateRecipeFilter(getServer());
-			filter.addSearchBy((short) 2, (short) 2, objectKeys);
+			filter.addSearchBy(ITemplateRecipeFilterAttributes.KEY, (short) 2, objectKeys);
 			return retrieveObjectsFromDB(filter);
 		} else {
 			return new Vector();

@@ -20,6 +20,7 @@ import com.allevia.compatibility.client.User;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DBom;
 import com.allevia.plantops.common.dataobjects.DBomItem;
 import com.allevia.plantops.common.dataobjects.DECODelta;
@@ -178,7 +179,7 @@ public class UnitManager extends TrackableManager {
             return new Vector();
 
         Filter filter = new UnitFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IUnitFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 
@@ -237,7 +238,7 @@ public class UnitManager extends TrackableManager {
     public Unit getHdbUnit(long unitKey, int siteNumber, Integer revivedCount) throws AlleviaException {
         UnitFilter filter = new UnitFilter(getServer());
         filter.setObjectSource((short) 3);
-        filter.addSearchBy((short) 2, (short) 1, unitKey);
+        filter.addSearchBy(IUnitFilterAttributes.KEY, (short) 1, unitKey);
         filter.forSiteNumberEqualTo(siteNumber);
         filter.orderByRevivedCount(false);
         List units = getObjects(filter);

@@ -16,6 +16,8 @@ import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IUnitOfMeasureFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUoMConversionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DUnitOfMeasure;
 import com.allevia.plantops.common.dataobjects.DUoMConversion;
 import com.allevia.plantops.common.measuredvalue.IUnitOfMeasure;
@@ -191,7 +193,7 @@ public class UnitOfMeasureManager extends ObjectManager
             Filter f = new UnitOfMeasureFilter(getServer());
             // Looks the units up by all the given symbols in one filtered query instead of one
             // call per symbol.
-            f.addSearchBy((short) 2, (short) 2, symbols);
+            f.addSearchBy(IUnitOfMeasureFilterAttributes.KEY, (short) 2, symbols);
             return retrieveObjectsFromDB(f);
         }
     }
@@ -326,13 +328,13 @@ public class UnitOfMeasureManager extends ObjectManager
         UoMConversionFilter conversionFilter = new UoMConversionFilter(getServer());
         UnitOfMeasureFilter hubFilter = new UnitOfMeasureFilter(getServer());
         hubFilter.forTypeEqualTo(hub);
-        conversionFilter.addSearchForSubFilter((short) 9,
-                 (short) 2, (short) 3, hubFilter);
+        conversionFilter.addSearchForSubFilter(IUoMConversionFilterAttributes.TARGET_SYMBOL,
+                 (short) 2, IUnitOfMeasureFilterAttributes.NAME, hubFilter);
         conversionFilter.setDistinctOnly(true);
 
         UnitOfMeasureFilter sourceFilter = new UnitOfMeasureFilter(getServer());
-        sourceFilter.addSearchForSubFilter((short) 3,
-                (short) 2, (short) 9, conversionFilter);
+        sourceFilter.addSearchForSubFilter(IUnitOfMeasureFilterAttributes.NAME,
+                (short) 2, IUoMConversionFilterAttributes.TARGET_SYMBOL, conversionFilter);
         return Utility.toArray(IUnitOfMeasure.class, getObjects(sourceFilter));
     }
 }

@@ -13,6 +13,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IUserGroupFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DUserGroup;
 import com.allevia.plantops.common.dataobjects.DUserGroupUser;
 
@@ -118,7 +119,7 @@ public class UserGroupManager extends ObjectManager implements IAuditManager
         {
             Filter f = new UserGroupFilter(getServer());
             // Fetches all named groups in one filtered query.
-            f.addSearchBy((short) 2, (short) 2, names);
+            f.addSearchBy(IUserGroupFilterAttributes.KEY, (short) 2, names);
             return retrieveObjectsFromDB(f);
         }
     }

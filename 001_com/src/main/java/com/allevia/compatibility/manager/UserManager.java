@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.UserFilter;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IUserFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DTimestamp;
 import com.allevia.plantops.common.dataobjects.DUser;
 import com.allevia.plantops.common.dataobjects.DUserTicket;
@@ -181,7 +182,7 @@ public class UserManager extends ObjectManager implements IAuditManager {
             return new Vector();
         }
         Filter filter = new UserFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IUserFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

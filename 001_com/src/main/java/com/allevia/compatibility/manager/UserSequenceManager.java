@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.UserSequence;
 import com.allevia.compatibility.client.UserSequenceFilter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IUserSequenceFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DUserSequence;
 import com.allevia.plantops.common.dataobjects.DUserSequenceValue;
 
@@ -184,7 +185,7 @@ public class UserSequenceManager extends ObjectManager {
             return new Vector();
         }
         Filter filter = new UserSequenceFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IUserSequenceFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

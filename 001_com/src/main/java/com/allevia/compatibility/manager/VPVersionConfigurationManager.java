@@ -10,6 +10,7 @@ import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IVPVersionConfigFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DVPVersionConfiguration;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 
@@ -69,7 +70,7 @@ public class VPVersionConfigurationManager extends ObjectManager {
             return new Vector();
         }
         Filter filter = new VPVersionConfigFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, keys);
+        filter.addSearchBy(IVPVersionConfigFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

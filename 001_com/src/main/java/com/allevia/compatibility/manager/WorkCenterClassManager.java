@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.WorkCenterClassFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeySet;
 import com.allevia.plantops.common.dataobjects.DWorkCenterClass;
 import com.allevia.plantops.common.dataobjects.DWorkCenterClassWorkCenter;
@@ -153,7 +154,7 @@ public class WorkCenterClassManager extends ObjectManager implements IAuditManag
     Filter filter = new WorkCenterClassFilter(getServer());
     // An empty or null name list returns an empty Vector above without a server call, since a
     // search with no names would match nothing.
-    filter.addSearchBy((short) 2, (short) 2, names);
+    filter.addSearchBy(IWorkCenterClassFilterAttributes.KEY, (short) 2, names);
 
     return retrieveObjectsFromDB(filter);
   }

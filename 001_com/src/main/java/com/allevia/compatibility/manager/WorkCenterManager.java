@@ -18,6 +18,7 @@ import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
 import com.allevia.plantops.common.dataobjects.DWorkCenter;
@@ -110,7 +111,7 @@ public class WorkCenterManager extends ResourceManager {
       return new Vector();
 
     Filter filter = new WorkCenterFilter(getServer());
-    filter.addSearchBy((short) 2, (short) 2, names);
+    filter.addSearchBy(IWorkCenterFilterAttributes.KEY, (short) 2, names);
 
     return retrieveObjectsFromDB(filter);
   }

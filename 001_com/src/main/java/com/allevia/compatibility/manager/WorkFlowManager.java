@@ -17,6 +17,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkFlowFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DResourceObjectHistory;
 import com.allevia.plantops.common.dataobjects.DWorkFlow;
 import com.allevia.plantops.common.dataobjects.DWorkFlowObject;
@@ -137,7 +138,7 @@ public class WorkFlowManager extends ResourceManager
 			Filter filter = new WorkFlowFilter(getServer());
 			// The search criteria codes are passed as given and must match what the filter
 			// expects; the same pair is used by the other managers for name searches.
-			filter.addSearchBy((short) 2, (short) 2, names);
+			filter.addSearchBy(IWorkFlowFilterAttributes.KEY, (short) 2, names);
 			v = retrieveObjectsFromDB(filter);
 		}
 		return v;

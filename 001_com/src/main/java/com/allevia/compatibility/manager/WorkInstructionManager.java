@@ -12,6 +12,7 @@ import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkInstructionFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DWorkInstruction;
 
 import java.util.Calendar;
@@ -116,7 +117,7 @@ public class WorkInstructionManager extends ObjectManager implements IAuditManag
 			Filter filter = new WorkInstructionFilter(getServer());
 			// A null or empty list returns an empty Vector; otherwise names are searched through a
 			// work instruction filter.
-			filter.addSearchBy((short) 2, (short) 2, names);
+			filter.addSearchBy(IWorkInstructionFilterAttributes.KEY, (short) 2, names);
 			v = retrieveObjectsFromDB(filter);
 		}
 		return v;

@@ -11,6 +11,7 @@ import com.allevia.compatibility.client.WorkScheduleFilter;
 import com.allevia.compatibility.client.XRefResults;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DWorkSchedule;
 
 import java.util.Calendar;
@@ -149,7 +150,7 @@ public class WorkScheduleManager extends ObjectManager implements IAuditManager
 		else
 		{
 			Filter filter = new WorkScheduleFilter(getServer());
-			filter.addSearchBy((short) 2, (short) 2, names);
+			filter.addSearchBy(IWorkScheduleFilterAttributes.KEY, (short) 2, names);
 			v = retrieveObjectsFromDB(filter);
 		}
 		return v;
