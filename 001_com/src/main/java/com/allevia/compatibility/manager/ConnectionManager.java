@@ -106,15 +106,15 @@ public class ConnectionManager extends ObjectManager implements IAuditManager {
     }
 
     /**
-     * An empty or null list of names returns an empty Vector without a server call.
+     * An empty or null list of keys returns an empty Vector without a server call.
      */
-    protected Vector retrieveObjectsFromDB(List names)
+    protected Vector retrieveObjectsFromDB(List keys)
             throws AlleviaException {
-        if (names == null || names.isEmpty())
+        if (keys == null || keys.isEmpty())
             return new Vector();
 
         Filter filter = new ConnectionFilter(getServer());
-        filter.addSearchBy(IConnectionFilterAttributes.KEY, (short) 2, names);
+        filter.addSearchBy(IConnectionFilterAttributes.KEY, (short) 2, keys);
 
         return retrieveObjectsFromDB(filter);
     }

@@ -90,16 +90,16 @@ public class ControlRecipeManager extends ObjectManager {
     }
 
     /**
-     * An empty or null list of names returns an empty Vector without a server call.
+     * An empty or null list of keys returns an empty Vector without a server call.
      */
-    protected Vector retrieveObjectsFromDB(List names)
+    protected Vector retrieveObjectsFromDB(List keys)
             throws AlleviaException {
-        if (names == null || names.isEmpty())
+        if (keys == null || keys.isEmpty())
             return new Vector();
 
         Filter filter = new ControlRecipeFilter(getServer());
-        filter.addSearchBy((short) 2, (short) 2, names);
-        // Adds a second search condition so name matches are limited to object type 113.
+        filter.addSearchBy((short) 2, (short) 2, keys);
+        // Adds a second search condition so key matches are limited to object type 113.
         filter.addSearchBy(
                 (short) 11,
                 (short) 1,

@@ -90,12 +90,12 @@ public class EquipmentClassManager extends ObjectManager implements IAuditManage
    * Builds one filter over the whole list, so one round trip fetches every object. An empty or
    * null list returns an empty Vector without calling the server.
    */
-  protected Vector retrieveObjectsFromDB(List objs) throws AlleviaException {
-  	if (objs == null || objs.isEmpty()) {
+  protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+  	if (keys == null || keys.isEmpty()) {
       return new Vector();
     }
     Filter filter = new EquipmentClassFilter(getServer());
-    filter.addSearchBy(IEquipmentClassFilterAttributes.KEY, (short) 2, objs);
+    filter.addSearchBy(IEquipmentClassFilterAttributes.KEY, (short) 2, keys);
   	return this.retrieveObjectsFromDB(filter);
   }
 

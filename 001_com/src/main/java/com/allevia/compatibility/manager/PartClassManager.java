@@ -83,12 +83,12 @@ public class PartClassManager extends ObjectManager implements IAuditManager {
    * Builds one filter over the whole list, so one round trip fetches every object. An empty or
    * null list returns an empty Vector without calling the server.
    */
-  protected Vector retrieveObjectsFromDB(List objs) throws AlleviaException {
-  	if (objs == null || objs.isEmpty()) {
+  protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+  	if (keys == null || keys.isEmpty()) {
       return new Vector();
     }
     Filter filter = new PartClassFilter(getServer());
-    filter.addSearchBy((short) 2, (short) 2, objs);
+    filter.addSearchBy((short) 2, (short) 2, keys);
   	return this.retrieveObjectsFromDB(filter);
   }
 

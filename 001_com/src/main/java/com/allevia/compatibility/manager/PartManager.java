@@ -89,12 +89,12 @@ public class PartManager extends ObjectManager implements IAuditManager {
     }
   }
 
-  protected Vector retrieveObjectsFromDB(List objs) throws AlleviaException {
-  	if (objs == null || objs.isEmpty()) {
+  protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+  	if (keys == null || keys.isEmpty()) {
       return new Vector();
     }
     Filter filter = new PartFilter(getServer());
-    filter.addSearchBy(IPartFilterAttributes.KEY, (short) 2, objs);
+    filter.addSearchBy(IPartFilterAttributes.KEY, (short) 2, keys);
   	return this.retrieveObjectsFromDB(filter);
   }
 

@@ -136,11 +136,11 @@ public class PersistentObjectManager extends ObjectManager
     /* DsPersistentObject object retrieval from the database (non-Javadoc)
      * @see com.allevia.compatibility.manager.ObjectManager#retrieveObjectsFromDB(java.util.List)
      */
-    protected Vector retrieveObjectsFromDB(List names)
+    protected Vector retrieveObjectsFromDB(List keys)
     throws AlleviaException
     {
         // A null or empty list returns an empty Vector without calling the server.
-        if ((names==null) || names.isEmpty())
+        if ((keys==null) || keys.isEmpty())
         {
             return new Vector();
         }
@@ -148,9 +148,9 @@ public class PersistentObjectManager extends ObjectManager
             new DsPersistentObjectFilter(this.getServer());
         
         // The whole list goes into one search criterion, the same (2, 2) pair PortManager uses for
-        // its name list.
+        // its key list.
         filter.addSearchBy(
-                IPersistentObjectFilterAttributes.KEY,(short) 2,names);
+                IPersistentObjectFilterAttributes.KEY,(short) 2,keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -116,18 +116,18 @@ public class PortManager extends ObjectManager implements IAuditManager
     /* (non-Javadoc)
      * @see com.allevia.compatibility.manager.ObjectManager#retrieveObjectsFromDB(java.util.List)
      */
-    protected Vector retrieveObjectsFromDB(List names)
+    protected Vector retrieveObjectsFromDB(List keys)
     throws AlleviaException
     {
-        if ((names==null) || names.isEmpty())
+        if ((keys==null) || keys.isEmpty())
         {
             return new Vector();
         }
         Filter thisFilter = new PortFilter(getServer());
-        // The whole name list goes into one criterion, using the same (2, 2) pair as the
+        // The whole key list goes into one criterion, using the same (2, 2) pair as the
         // persistent object manager.
         thisFilter.addSearchBy(
-                IPortFilterAttributes.KEY, (short) 2, names);        
+                IPortFilterAttributes.KEY, (short) 2, keys);        
         return retrieveObjectsFromDB(thisFilter);
     }
 

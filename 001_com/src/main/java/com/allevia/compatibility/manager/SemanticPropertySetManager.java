@@ -169,21 +169,21 @@ public class SemanticPropertySetManager
     }
 
     /**
-    * Retrieve the list of SemanticPropertySet objects by Names
+    * Retrieve the list of SemanticPropertySet objects by Keys
     */
-    protected Vector retrieveObjectsFromDB( List names )
+    protected Vector retrieveObjectsFromDB( List keys )
         throws AlleviaException
     {
-        // A null or empty name list returns an empty Vector without calling the database.
-        if( names != null && !(names.isEmpty()) )
+        // A null or empty key list returns an empty Vector without calling the database.
+        if( keys != null && !(keys.isEmpty()) )
         {
-            // Create a SemanticPropertySetFilter and add the names to it
+            // Create a SemanticPropertySetFilter and add the keys to it
             Filter filter = new SemanticPropertySetFilter( getServer() );
-            // The names go in as a single search condition, and the filter query below does the
+            // The keys go in as a single search condition, and the filter query below does the
             // retrieval.
             filter.addSearchBy( ICategoricalFilterAttributes.KEY, 
                                 (short) 2, 
-                                names );
+                                keys );
 
             // Perform the retrieval through the proxy
             return retrieveObjectsFromDB(filter);

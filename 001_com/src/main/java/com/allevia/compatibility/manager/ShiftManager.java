@@ -172,20 +172,20 @@ public class ShiftManager
     }
 
     /**
-    * Retrieve the list of Shift objects by Names
+    * Retrieve the list of Shift objects by Keys
     */
-    protected Vector retrieveObjectsFromDB( List names )
+    protected Vector retrieveObjectsFromDB( List keys )
         throws AlleviaException
     {
         // A null or empty list returns an empty Vector without asking the database.
-        if( names != null && !(names.isEmpty()) )
+        if( keys != null && !(keys.isEmpty()) )
         {
-            // Create a ShiftFilter and add the names to it
+            // Create a ShiftFilter and add the keys to it
             Filter filter = new ShiftFilter( getServer() );
-            // All names go in as a single search condition.
+            // All keys go in as a single search condition.
             filter.addSearchBy( IShiftFilterAttributes.KEY,
                                 (short) 2,
-                                names );
+                                keys );
 
             // Perform the retrieval through the proxy
             return retrieveObjectsFromDB(filter);

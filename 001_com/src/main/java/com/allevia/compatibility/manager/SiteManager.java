@@ -147,20 +147,20 @@ public class SiteManager
 
 
     /**
-    * Retrieve the list of Site objects by Names
+    * Retrieve the list of Site objects by Keys
     */
-    protected Vector retrieveObjectsFromDB( List names )
+    protected Vector retrieveObjectsFromDB( List keys )
         throws AlleviaException
     {
         // A null or empty list returns an empty Vector without a query.
-        if( names != null && !(names.isEmpty()) )
+        if( keys != null && !(keys.isEmpty()) )
         {
-            // Create a SiteFilter and add the names to it
+            // Create a SiteFilter and add the keys to it
             Filter filter = new SiteFilter( getServer() );
-            // All names go in as a single search condition.
+            // All keys go in as a single search condition.
             filter.addSearchBy( ISiteFilterAttributes.KEY,
                                 (short) 2,
-                                names );
+                                keys );
 
             // perform the query on the filter
             return retrieveObjectsFromDB(filter);

@@ -78,10 +78,10 @@ public class StateProxyAssociationHistoryManager extends ObjectManager
     /**
     * Not supported; always returns an empty list.
     */
-    protected Vector retrieveObjectsFromDB(List names)
+    protected Vector retrieveObjectsFromDB(List keys)
       throws AlleviaException
     {
-        // A new empty Vector on every call, whatever names are given.
+        // A new empty Vector on every call, whatever keys are given.
         Vector result = new Vector();
         return result;
     }

@@ -169,21 +169,21 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
     //-------------------------------------------------------------------------
 
     /**
-     * Retrieves a list of objects by name from the database and returns the initialized instances. If one or more of the objects could not be retrieved, then an exception is thrown.
+     * Retrieves a list of objects by key from the database and returns the initialized instances. If one or more of the objects could not be retrieved, then an exception is thrown.
      *
-     * @param names are the names of the objects to retrieve.
+     * @param keys are the keys of the objects to retrieve.
      */
-    protected Vector retrieveObjectsFromDB(List names) throws AlleviaException {
-        // An empty or null list of names returns an empty result without a server call, so the
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+        // An empty or null list of keys returns an empty result without a server call, so the
         // filter never searches on an empty set.
-        if (names == null || names.isEmpty()) {
+        if (keys == null || keys.isEmpty()) {
             return new Vector();
         }
 
         Filter filter = new StorageUnitClassFilter(getServer());
         // The search criteria codes are passed through as given; they select a match on the
-        // supplied names.
-        filter.addSearchBy(IStorageUnitClassFilterAttributes.KEY, (short) 2, names);
+        // supplied keys.
+        filter.addSearchBy(IStorageUnitClassFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -103,16 +103,16 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
     //-------------------------------------------------------------------------
 
     /**
-     * Retrieves a list of objects by name from the database and returns the initialized instances. If one or more of the objects could not be retrieved, then an exception is thrown.
+     * Retrieves a list of objects by key from the database and returns the initialized instances. If one or more of the objects could not be retrieved, then an exception is thrown.
      *
-     * @param names are the names of the objects to retrieve.
+     * @param keys are the keys of the objects to retrieve.
      */
-    protected Vector retrieveObjectsFromDB(List names) throws AlleviaException {
-        // An empty or null list of names returns an empty result without a server call.
-        if (names == null || names.isEmpty()) return new Vector();
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+        // An empty or null list of keys returns an empty result without a server call.
+        if (keys == null || keys.isEmpty()) return new Vector();
 
         Filter filter = new StorageZoneFilter(getServer());
-        filter.addSearchBy(IStorageZoneFilterAttributes.KEY, (short) 2, names);
+        filter.addSearchBy(IStorageZoneFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(filter);
     }
 

@@ -133,19 +133,19 @@ public class SubroutineManager extends ObjectManager implements IAuditManager, I
 
 
     /**
-     * Retrieves all objects from the database which have names that are in the
+     * Retrieves all objects from the database which have keys that are in the
      * provided list.
      *
-     * @param pNames
-     *            List of names (String) to find
+     * @param keys
+     *            List of keys (Long) to find
      * @throws AlleviaException
      */
-    protected Vector retrieveObjectsFromDB(List pNames) throws AlleviaException {
-        // An empty or null name list returns an empty Vector without a server call.
-        if (pNames == null || pNames.isEmpty())
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+        // An empty or null key list returns an empty Vector without a server call.
+        if (keys == null || keys.isEmpty())
             return new Vector();
         Filter f = createLibraryFilter();
-        f.addSearchBy(ILibraryFilterAttributes.KEY, (short) 2, pNames);
+        f.addSearchBy(ILibraryFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(f);
     }
 

@@ -75,13 +75,13 @@ public class TaskGroupManager extends ObjectManager {
     }
 
     /**
-     * An empty or null name list returns an empty Vector with no server call.
+     * An empty or null key list returns an empty Vector with no server call.
      */
-    protected Vector retrieveObjectsFromDB(List names) throws AlleviaException {
-        if (names == null || names.isEmpty())
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+        if (keys == null || keys.isEmpty())
             return new Vector();
         Filter f = new TaskGroupFilter(getServer());
-        f.addSearchBy(ITaskGroupFilterAttributes.KEY, (short) 2, names);
+        f.addSearchBy(ITaskGroupFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(f);
     }
 

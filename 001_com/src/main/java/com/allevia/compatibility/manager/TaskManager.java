@@ -88,12 +88,12 @@ public class TaskManager extends ObjectManager {
         }
     }
 
-    protected Vector retrieveObjectsFromDB(List names) throws AlleviaException {
-        if (names == null || names.isEmpty()) {
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+        if (keys == null || keys.isEmpty()) {
             return new Vector();
         }
         Filter f = new TaskFilter(getServer());
-        f.addSearchBy(ITaskFilterAttributes.KEY, (short) 2, names);
+        f.addSearchBy(ITaskFilterAttributes.KEY, (short) 2, keys);
         return retrieveObjectsFromDB(f);
     }
 

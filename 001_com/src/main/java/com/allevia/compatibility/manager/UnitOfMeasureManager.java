@@ -180,20 +180,20 @@ public class UnitOfMeasureManager extends ObjectManager
     }
 
     @Override
-    protected Vector retrieveObjectsFromDB(List symbols) throws AlleviaException
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException
     {
-        // An empty or null symbol list returns an empty vector without querying, so callers never
+        // An empty or null key list returns an empty vector without querying, so callers never
         // receive null here.
-        if ((symbols == null) || symbols.isEmpty())
+        if ((keys == null) || keys.isEmpty())
         {
             return new Vector();
         }
         else
         {
             Filter f = new UnitOfMeasureFilter(getServer());
-            // Looks the units up by all the given symbols in one filtered query instead of one
-            // call per symbol.
-            f.addSearchBy(IUnitOfMeasureFilterAttributes.KEY, (short) 2, symbols);
+            // Looks the units up by all the given keys in one filtered query instead of one
+            // call per key.
+            f.addSearchBy(IUnitOfMeasureFilterAttributes.KEY, (short) 2, keys);
             return retrieveObjectsFromDB(f);
         }
     }

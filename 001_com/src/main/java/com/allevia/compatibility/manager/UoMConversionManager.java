@@ -168,7 +168,7 @@ public class UoMConversionManager extends ObjectManager
     }
 
     @Override
-    protected Vector retrieveObjectsFromDB(List symbols) throws AlleviaException
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException
     {
         // Returns null, not an empty vector, so callers must check before using the result.
         return null;

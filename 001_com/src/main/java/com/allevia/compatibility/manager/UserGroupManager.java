@@ -108,18 +108,18 @@ public class UserGroupManager extends ObjectManager implements IAuditManager
     }
 
     @Override
-    protected Vector retrieveObjectsFromDB(List names) throws AlleviaException
+    protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException
     {
-        // An empty or null name list returns an empty vector without a query.
-        if ((names == null) || names.isEmpty())
+        // An empty or null key list returns an empty vector without a query.
+        if ((keys == null) || keys.isEmpty())
         {
             return new Vector();
         }
         else
         {
             Filter f = new UserGroupFilter(getServer());
-            // Fetches all named groups in one filtered query.
-            f.addSearchBy(IUserGroupFilterAttributes.KEY, (short) 2, names);
+            // Fetches all the groups in one filtered query.
+            f.addSearchBy(IUserGroupFilterAttributes.KEY, (short) 2, keys);
             return retrieveObjectsFromDB(f);
         }
     }

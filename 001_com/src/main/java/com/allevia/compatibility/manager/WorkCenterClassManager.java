@@ -147,14 +147,14 @@ public class WorkCenterClassManager extends ObjectManager implements IAuditManag
     }
   }
 
-  protected Vector retrieveObjectsFromDB(List names) throws AlleviaException {
-    if (names == null || names.isEmpty())
+  protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+    if (keys == null || keys.isEmpty())
       return new Vector();
 
     Filter filter = new WorkCenterClassFilter(getServer());
-    // An empty or null name list returns an empty Vector above without a server call, since a
-    // search with no names would match nothing.
-    filter.addSearchBy(IWorkCenterClassFilterAttributes.KEY, (short) 2, names);
+    // An empty or null key list returns an empty Vector above without a server call, since a
+    // search with no keys would match nothing.
+    filter.addSearchBy(IWorkCenterClassFilterAttributes.KEY, (short) 2, keys);
 
     return retrieveObjectsFromDB(filter);
   }

@@ -106,12 +106,12 @@ public class WorkCenterManager extends ResourceManager {
   /**
    * {@inheritDoc}
    */
-  protected Vector retrieveObjectsFromDB(List names) throws AlleviaException {
-    if (names == null || names.isEmpty())
+  protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException {
+    if (keys == null || keys.isEmpty())
       return new Vector();
 
     Filter filter = new WorkCenterFilter(getServer());
-    filter.addSearchBy(IWorkCenterFilterAttributes.KEY, (short) 2, names);
+    filter.addSearchBy(IWorkCenterFilterAttributes.KEY, (short) 2, keys);
 
     return retrieveObjectsFromDB(filter);
   }

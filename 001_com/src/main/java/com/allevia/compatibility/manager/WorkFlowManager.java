@@ -125,11 +125,11 @@ public class WorkFlowManager extends ResourceManager
 	/*
 	 * @see com.allevia.compatibility.manager.ResourceManager#retrieveObjectsFromDB(java.util.List)
 	 */
-	protected Vector retrieveObjectsFromDB(List names) throws AlleviaException
+	protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException
 	{
 		Vector v = null;
-		// A null or empty name list returns an empty Vector without a database call.
-		if (names == null || names.isEmpty())
+		// A null or empty key list returns an empty Vector without a database call.
+		if (keys == null || keys.isEmpty())
 		{
 			v = new Vector();
 		}
@@ -137,8 +137,8 @@ public class WorkFlowManager extends ResourceManager
 		{
 			Filter filter = new WorkFlowFilter(getServer());
 			// The search criteria codes are passed as given and must match what the filter
-			// expects; the same pair is used by the other managers for name searches.
-			filter.addSearchBy(IWorkFlowFilterAttributes.KEY, (short) 2, names);
+			// expects; the same pair is used by the other managers for key searches.
+			filter.addSearchBy(IWorkFlowFilterAttributes.KEY, (short) 2, keys);
 			v = retrieveObjectsFromDB(filter);
 		}
 		return v;

@@ -105,19 +105,19 @@ public class WorkInstructionManager extends ObjectManager implements IAuditManag
 	/*
 	 * @see com.allevia.compatibility.manager.ObjectManager#retrieveObjectsFromDB(java.util.List)
 	 */
-	protected Vector retrieveObjectsFromDB(List names) throws AlleviaException
+	protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException
 	{
 		Vector v = null;
-		if (names == null || names.isEmpty())
+		if (keys == null || keys.isEmpty())
 		{
 			v = new Vector();
 		}
 		else
 		{
 			Filter filter = new WorkInstructionFilter(getServer());
-			// A null or empty list returns an empty Vector; otherwise names are searched through a
+			// A null or empty list returns an empty Vector; otherwise keys are searched through a
 			// work instruction filter.
-			filter.addSearchBy(IWorkInstructionFilterAttributes.KEY, (short) 2, names);
+			filter.addSearchBy(IWorkInstructionFilterAttributes.KEY, (short) 2, keys);
 			v = retrieveObjectsFromDB(filter);
 		}
 		return v;

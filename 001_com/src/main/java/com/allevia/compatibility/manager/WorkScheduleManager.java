@@ -135,22 +135,22 @@ public class WorkScheduleManager extends ObjectManager implements IAuditManager
 	}
 
 	/**
-	 * Retrieve WorkSchedules from the database by names.
+	 * Retrieve WorkSchedules from the database by keys.
 	 * 
 	 * @see com.allevia.compatibility.manager.ObjectManager#retrieveObjectsFromDB(java.util.List)
 	 */
-	protected Vector retrieveObjectsFromDB(List names) throws AlleviaException
+	protected Vector retrieveObjectsFromDB(List keys) throws AlleviaException
 	{
 		Vector v = null;
 		// A null or empty list returns an empty Vector with no database call.
-		if (names == null || names.isEmpty())
+		if (keys == null || keys.isEmpty())
 		{
 			v = new Vector();
 		}
 		else
 		{
 			Filter filter = new WorkScheduleFilter(getServer());
-			filter.addSearchBy(IWorkScheduleFilterAttributes.KEY, (short) 2, names);
+			filter.addSearchBy(IWorkScheduleFilterAttributes.KEY, (short) 2, keys);
 			v = retrieveObjectsFromDB(filter);
 		}
 		return v;
