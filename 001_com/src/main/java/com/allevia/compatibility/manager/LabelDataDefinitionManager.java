@@ -98,8 +98,7 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
       if (isCheckedOut(obj))
         obj = _retrieveCheckoutObject(obj);
 
-      Keyed keyed = createObject(obj);
-      return (keyed);
+      return createObject(obj);
     }
     catch (Exception e)
     {
@@ -155,8 +154,7 @@ public class LabelDataDefinitionManager extends ObjectManager implements IAuditM
         if (isCheckedOut(srcObjects[idx]))
           srcObjects[idx] = _retrieveCheckoutObject(srcObjects[idx]);
       }
-      Vector objVec = createObjects(srcObjects);
-      return objVec;
+      return createObjects(srcObjects);
     }
     catch (Exception e)
     {

@@ -96,8 +96,7 @@ public class LabelDesignManager extends ObjectManager implements IAuditManager, 
       if (isCheckedOut(obj))
         obj = _retrieveCheckoutObject(obj);
 
-      Keyed ld = createObject(obj);
-      return (ld);
+      return createObject(obj);
     }
     catch (Exception e)
     {
@@ -156,8 +155,7 @@ public class LabelDesignManager extends ObjectManager implements IAuditManager, 
         if (isCheckedOut(ldArray[idx]))
           ldArray[idx] = _retrieveCheckoutObject(ldArray[idx]);
       }
-      Vector objVec = createObjects(ldArray);
-      return objVec;
+      return createObjects(ldArray);
     }
     catch (Exception e)
     {

@@ -50,8 +50,7 @@ public class LabelManager extends ObjectManager
         // the caller or the base class.
         if (host instanceof DLabel) {
             DLabel data = (DLabel) host;
-            Label marker = ManagerSupport.createLabel(data, getServer());
-            return marker;
+            return ManagerSupport.createLabel(data, getServer());
         } else if (host != null)
             throw new IllegalArgumentException(host.getClass().getName());
         else

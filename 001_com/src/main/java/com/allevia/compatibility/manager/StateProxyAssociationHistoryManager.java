@@ -82,8 +82,7 @@ public class StateProxyAssociationHistoryManager extends ObjectManager
       throws AlleviaException
     {
         // A new empty Vector on every call, whatever keys are given.
-        Vector result = new Vector();
-        return result;
+        return new Vector();
     }
 
     /**
@@ -93,8 +92,7 @@ public class StateProxyAssociationHistoryManager extends ObjectManager
       throws AlleviaException
     {
         // The filter is ignored, including its type.
-        Vector result = new Vector();
-        return result;
+        return new Vector();
     }
 
     /**

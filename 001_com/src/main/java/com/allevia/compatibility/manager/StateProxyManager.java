@@ -92,8 +92,7 @@ public class StateProxyManager extends ObjectManager
     protected Vector retrieveObjectsFromDB(List list) throws AlleviaException
     {
         // This always returns an empty vector and never queries by list.
-        Vector vector = new Vector();
-        return vector;
+        return new Vector();
         
     }
 

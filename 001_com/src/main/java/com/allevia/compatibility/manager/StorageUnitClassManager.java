@@ -138,8 +138,7 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
             DStorageUnitClass dObj = getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageUnitClassByKey(key, null);
             // When the server returns no object, createObject yields null and this method returns
             // null instead of throwing.
-            Keyed keyedObject = createObject(dObj);
-            return keyedObject;
+            return createObject(dObj);
         }
         catch(Exception e){
             EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
@@ -157,8 +156,7 @@ public class StorageUnitClassManager extends ObjectManager implements IAuditMana
     protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
         try{
             DStorageUnitClass dObj = getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageUnitClassByName(name, null);
-            Keyed keyedObject = createObject(dObj);
-            return keyedObject;
+            return createObject(dObj);
         }
         catch(Exception e){
             EventLog.logException(e, this, "retrieveObjectFromDB(" + name + ")");

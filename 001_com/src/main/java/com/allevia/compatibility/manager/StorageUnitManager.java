@@ -82,8 +82,7 @@ public class StorageUnitManager extends ObjectManager implements IAuditManager {
 			DStorageUnit dObj = getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageUnitByKey(key, null);
 			// When the server returns no object, createObject yields null and this method returns
 			// null.
-			Keyed keyedObject = createObject(dObj);
-			return keyedObject;
+			return createObject(dObj);
 		}
 		catch(Exception e){
 			EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
@@ -101,8 +100,7 @@ public class StorageUnitManager extends ObjectManager implements IAuditManager {
 	protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
 		try{
 			DStorageUnit dObj = getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageUnitByName(name, null);
-			Keyed keyedObject = createObject(dObj);
-			return keyedObject;
+			return createObject(dObj);
 		}
 		catch(Exception e){
 			EventLog.logException(e, this, "retrieveObjectFromDB(" + name + ")");

@@ -72,8 +72,7 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
             DStorageZone dObj = getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageZoneByKey(key, null);
             // When the server returns no object, createObject yields null and this method returns
             // null.
-            Keyed keyedObject = createObject(dObj);
-            return keyedObject;
+            return createObject(dObj);
         }
         catch(Exception e){
             EventLog.logException(e, this, "retrieveObjectFromDB(" + key + ")");
@@ -91,8 +90,7 @@ public class StorageZoneManager extends ObjectManager implements IAuditManager {
     protected Keyed retrieveObjectFromDB(String name) throws AlleviaException {
         try{
             DStorageZone dObj = getServer().getProxyFactory().getObjectRetrieval2Proxy().getStorageZoneByName(name, null);
-            Keyed keyedObject = createObject(dObj);
-            return keyedObject;
+            return createObject(dObj);
         }
         catch(Exception e){
             EventLog.logException(e, this, "retrieveObjectFromDB(" + name + ")");
