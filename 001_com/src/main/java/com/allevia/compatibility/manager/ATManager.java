@@ -526,40 +526,40 @@ public class ATManager extends ObjectManager implements IAuditManager
         	                		// This is an unlikely case
         	                		depKeySetItemArray = null;
 
-        	                	DKeySetItem[] a1 = null;
+        	                	DKeySetItem[] childKeys = null;
                 	            if (depKeySetItemArray != null)
-                	            	a1 = depKeySetItemArray.getKeySetItems();
+                	            	childKeys = depKeySetItemArray.getKeySetItems();
                 	            
                 	            // Object type 169 denotes dependent AT rows
                 	            if( depKeySetItemArray != null
                 	            		&& depKeySetItemArray.getObjectType() == IObjectTypes.DEPENDENT_AT_ROW )
                 	            {
                 	            	// Handle dependent rows
-                	            	DATRow[] b = a[i].getDependentATRows();
+                	            	DATRow[] childRows = a[i].getDependentATRows();
 	                	            // Child keys are matched to child rows by position. If the
 	                	            // server returns fewer keys than there are children, none of
-	                	            // them is rekeyed; a null entry in a1 gives that child key 0.
-	                	            if (a1 != null && b.length <= a1.length)
-	                	                for (int j = 0; j < b.length; j++)
+	                	            // them is rekeyed; a null entry in childKeys gives that child key 0.
+	                	            if (childKeys != null && childRows.length <= childKeys.length)
+	                	                for (int j = 0; j < childRows.length; j++)
 	                	                {
-	                	                	if( b[j].getModificationFlag() != IModificationFlags.DELETED )
+	                	                	if( childRows[j].getModificationFlag() != IModificationFlags.DELETED )
 	                	                	{
-			                    	            b[j].setKey(a1[j] != null ? a1[j].getObjectKey() : 0);
-			                    	            b[j].setModificationFlag(IModificationFlags.UNCHANGED);
+			                    	            childRows[j].setKey(childKeys[j] != null ? childKeys[j].getObjectKey() : 0);
+			                    	            childRows[j].setModificationFlag(IModificationFlags.UNCHANGED);
 	                	                	}
 	                	                }
                 	            }
                 	            else if (depKeySetItemArray != null)
                 	            {
                 	            	// Handle details rows
-                	            	DATRow[] b = a[i].getDetailRows();
-	                	            if (a1 != null && b.length <= a1.length)
-	                	                for (int j = 0; j < b.length; j++)
+                	            	DATRow[] childRows = a[i].getDetailRows();
+	                	            if (childKeys != null && childRows.length <= childKeys.length)
+	                	                for (int j = 0; j < childRows.length; j++)
 	                	                {
-	                	                	if( b[j].getModificationFlag() != IModificationFlags.DELETED )
+	                	                	if( childRows[j].getModificationFlag() != IModificationFlags.DELETED )
 	                	                	{
-			                    	            b[j].setKey(a1[j] != null ? a1[j].getObjectKey() : 0);
-			                    	            b[j].setModificationFlag(IModificationFlags.UNCHANGED);
+			                    	            childRows[j].setKey(childKeys[j] != null ? childKeys[j].getObjectKey() : 0);
+			                    	            childRows[j].setModificationFlag(IModificationFlags.UNCHANGED);
 	                	                	}
 	                	                }
                 	            }

@@ -119,9 +119,9 @@ public class WorkCenterManager extends ResourceManager {
   /**
    * Saves the given work center without access privileges.
    */
-  protected long saveToDB(Keyed obj, Calendar timestamp, String testName) throws AlleviaException {
+  protected long saveToDB(Keyed obj, Calendar timestamp, String comment) throws AlleviaException {
     // A null access privilege is passed on to getCurrentTrxInfo.
-    return saveToDB(obj, timestamp, testName, null);
+    return saveToDB(obj, timestamp, comment, null);
   }
 
   /**
@@ -159,11 +159,11 @@ public class WorkCenterManager extends ResourceManager {
   /**
    * {@inheritDoc}
    */
-  protected void deleteFromDB(Keyed object, Calendar timestamp, String testName,
+  protected void deleteFromDB(Keyed object, Calendar timestamp, String comment,
       AccessPrivilege accessPrivileges) throws AlleviaException {
     try {
       getServer().getProxyFactory().getObjectStorageProxy().removeWorkCenter(object.getKey(),
-          toTimestamp(timestamp), testName, getCurrentTrxInfo(accessPrivileges));
+          toTimestamp(timestamp), comment, getCurrentTrxInfo(accessPrivileges));
 
     } catch (Exception t) {
       EventLog.logException(t, this, "deleteFromDB(" + object.getKey() + ")");
