@@ -41,7 +41,7 @@ public class EquipmentClassEquipmentFilter extends Filter implements IEquipmentC
     {
         // Adds a search on attribute 4 with operator 1 for the given equipment key. It returns
         // this, so calls can be chained.
-        this.addSearchBy((short) 4, (short) 1, key);
+        this.addSearchBy(EQUIPMENT_KEY, (short) 1, key);
         return this;
     }
 }

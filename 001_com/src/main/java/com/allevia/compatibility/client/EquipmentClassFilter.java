@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentClassEquipmentFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IEquipmentClassFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
@@ -29,8 +31,8 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 		
 		// Looks for the equipment sub-filter constraint that getEquipmentClassEquipmentFilter
 		// registers, using the same code values it passes to addSearchBy.
-		FilterSearchConstraint c = getSearchBySubFilter((short)2, (short)2, 
-		(short)3, (short)85);
+		FilterSearchConstraint c = getSearchBySubFilter(KEY, (short)2, 
+		IEquipmentClassEquipmentFilterAttributes.EQUIPMENT_CLASS_KEY, (short)85);
 		if (c != null)
 		{
 			DSubFilter s = (DSubFilter) (c.getSubFilter().getInnerData());
@@ -57,7 +59,7 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 	
 	public EquipmentClassFilter(Server s)
 	{
-		super((short)68, s);
+		super(IObjectTypes.EQUIPMENT_CLASS, s);
 
 		// Set the distict flag to true by default
 		setDistinctOnly(true);		
@@ -66,19 +68,19 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 	// Name
 	public EquipmentClassFilter forNameContaining(String value)
 	{
-		addSearchBy((short)3, (short)10, value);
+		addSearchBy(NAME, (short)10, value);
 		
 		return this;
 	}
 	public EquipmentClassFilter forNameEqualTo(String value)
 	{
-		addSearchBy((short)3, (short)1, value);
+		addSearchBy(NAME, (short)1, value);
 		
 		return this;
 	}
 	public EquipmentClassFilter forNameStartingWith(String value)
 	{
-		addSearchBy((short)3, (short)8, value);
+		addSearchBy(NAME, (short)8, value);
 		
 		return this;
 	}
@@ -86,19 +88,19 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 	// Category
 	public EquipmentClassFilter forCategoryContaining(String value)
 	{
-		addSearchBy((short)6, (short)10, value);
+		addSearchBy(CATEGORY, (short)10, value);
 		
 		return this;
 	}
 	public EquipmentClassFilter forCategoryEqualTo(String value)
 	{
-		addSearchBy((short)6, (short)1, value);
+		addSearchBy(CATEGORY, (short)1, value);
 		
 		return this;
 	}
 	public EquipmentClassFilter forCategoryStartingWith(String value)
 	{
-		addSearchBy((short)6, (short)8, value);
+		addSearchBy(CATEGORY, (short)8, value);
 		
 		return this;
 	}
@@ -106,20 +108,20 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 	// Description
 	public EquipmentClassFilter forDescriptionContaining(String value)
 	{
-		addSearchBy((short)5, (short)10, value);
+		addSearchBy(DESCRIPTION, (short)10, value);
 		
 		return this;
 	}
 	
 	public EquipmentClassFilter forDescriptionEqualTo(String value)
 	{
-		addSearchBy((short)5, (short)1, value);
+		addSearchBy(DESCRIPTION, (short)1, value);
 		
 		return this;
 	}
 	public EquipmentClassFilter forDescriptionStartingWith(String value)
 	{
-		addSearchBy((short)5, (short)8, value);
+		addSearchBy(DESCRIPTION, (short)8, value);
 		
 		return this;
 	}
@@ -150,19 +152,19 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 	{
 		// True gives sort code 1 and false gives 2; orderByDescription and orderByName follow the
 		// same rule.
-		addOrderBy((short)6, (val == true) ? (short)1 : (short)2);
+		addOrderBy(CATEGORY, (val == true) ? (short)1 : (short)2);
 		
 		return this;
 	}
 	public EquipmentClassFilter orderByDescription(boolean val)
 	{
-		addOrderBy((short)5, (val == true) ? (short)1 : (short)2);
+		addOrderBy(DESCRIPTION, (val == true) ? (short)1 : (short)2);
 		
 		return this;
 	}
 	public EquipmentClassFilter orderByName(boolean val)
 	{
-		addOrderBy((short)3, (val == true) ? (short)1 : (short)2);
+		addOrderBy(NAME, (val == true) ? (short)1 : (short)2);
 		
 		return this;
 	}
@@ -188,7 +190,7 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 			itemFilter = new EquipmentClassEquipmentFilter(getServer());
 			itemFilter.setObjectSource(getObjectSource());
 			
-			addSearchBy((short)2, (short)2, (short)3, itemFilter);
+			addSearchBy(KEY, (short)2, IEquipmentClassEquipmentFilterAttributes.EQUIPMENT_CLASS_KEY, itemFilter);
 
 			// Now check if we have a search on UDA
 			FilterSearchConstraint udaSearch = null;			
@@ -221,68 +223,68 @@ public class EquipmentClassFilter extends Filter implements IEquipmentClassFilte
 	{
 		// Fixed arguments 5 and 68 match the UDA table index used in orderByUda and the filter
 		// type passed in the constructor.
-		forUda(relation, value, udaId, 5, (short)68);
+		forUda(relation, value, udaId, 5, IObjectTypes.EQUIPMENT_CLASS);
 	}		
 
 	public EquipmentClassFilter forCurrentStateStartingWith(String constraintName, String value) 
 	{
 		// Every current-state method passes code 2 and this filter's object type to the shared
 		// Filter implementation.
-		super._forCurrentStateStartingWith((short)2, constraintName, value, getObjectType()); 
+		super._forCurrentStateStartingWith(KEY, constraintName, value, getObjectType()); 
 		return this;
 	}
 	
 	public EquipmentClassFilter forCurrentStateEqualTo(String constraintName, String value) 
 	{
-		super._forCurrentStateEqualTo((short)2, constraintName, value, getObjectType()); 
+		super._forCurrentStateEqualTo(KEY, constraintName, value, getObjectType()); 
 		return this;
 	}
 	
 	public EquipmentClassFilter forCurrentStateContaining(String constraintName, String value) 
 	{
-		super._forCurrentStateContaining((short)2, constraintName, value, getObjectType()); 
+		super._forCurrentStateContaining(KEY, constraintName, value, getObjectType()); 
 		return this;
 	}
 	
 	public EquipmentClassFilter forCurrentStateNotEqualTo(String constraintName, String value) 
 	{
-		super._forCurrentStateNotEqualTo((short)2, constraintName, value, getObjectType()); 
+		super._forCurrentStateNotEqualTo(KEY, constraintName, value, getObjectType()); 
 		return this;
 	}
 	
 	public EquipmentClassFilter forCurrentStateIn(String constraintName, String[] value) 
 	{
-		super._forCurrentStateIn((short)2, constraintName, value, getObjectType()); 
+		super._forCurrentStateIn(KEY, constraintName, value, getObjectType()); 
 		return this;
 	}
 
 	public EquipmentClassFilter forCurrentStateNotEqualTo(String value) 
 	{
-		super._forCurrentStateNotEqualTo((short)2, value, getObjectType()); 
+		super._forCurrentStateNotEqualTo(KEY, value, getObjectType()); 
 		return this;
 	}
 	
 	public EquipmentClassFilter forCurrentStateIn(String[] value) 
 	{
-		super._forCurrentStateIn((short)2, value, getObjectType()); 
+		super._forCurrentStateIn(KEY, value, getObjectType()); 
 		return this;
 	}
 
 	public EquipmentClassFilter forCurrentStateStartingWith(String value) 
 	{
-		super._forCurrentStateStartingWith((short)2, value, getObjectType()); 
+		super._forCurrentStateStartingWith(KEY, value, getObjectType()); 
 		return this;
 	}
 
 	public EquipmentClassFilter forCurrentStateEqualTo(String value) 
 	{
-		super._forCurrentStateEqualTo((short)2, value, getObjectType()); 
+		super._forCurrentStateEqualTo(KEY, value, getObjectType()); 
 		return this;
 	}
 	
 	public EquipmentClassFilter forCurrentStateContaining(String value) 
 	{
-		super._forCurrentStateContaining((short)2, value, getObjectType()); 
+		super._forCurrentStateContaining(KEY, value, getObjectType()); 
 		return this;
 	}
 };

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.filtering.IEquipmentEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
 
 import java.io.Serializable;
 
@@ -33,7 +34,7 @@ public class EquipmentEquipmentFilter extends Filter implements IEquipmentEquipm
 	// Parent Key
 	public EquipmentEquipmentFilter forParentKeyEqualTo(long key)
 	{
-		addSearchBy((short)2, (short)1, key);
+		addSearchBy(PARENT_KEY, (short)1, key);
 		
 		return this;
 	}
@@ -41,7 +42,7 @@ public class EquipmentEquipmentFilter extends Filter implements IEquipmentEquipm
 	// Child Key
 	public EquipmentEquipmentFilter forChildKeyEqualTo(long key)
 	{
-		addSearchBy((short)3, (short)1, key);
+		addSearchBy(CHILD_KEY, (short)1, key);
 		
 		return this;
 	}
@@ -49,7 +50,7 @@ public class EquipmentEquipmentFilter extends Filter implements IEquipmentEquipm
 	// Site Number
 	public EquipmentEquipmentFilter forSiteNumberEqualTo(int siteNo)
 	{
-		addSearchBy((short)4, (short)1, siteNo);
+		addSearchBy(SITE_NUMBER, (short)1, siteNo);
 		
 		return this;
 	}
@@ -59,7 +60,7 @@ public class EquipmentEquipmentFilter extends Filter implements IEquipmentEquipm
 	{
 		// The parent key is matched against the results of the given equipment filter, not a
 		// single key.
-		addSearchBy((short)2, (short)2, (short)2, filter);
+		addSearchBy(PARENT_KEY, (short)2, IEquipmentFilterAttributes.KEY, filter);
 		
 		return this;
 	}

@@ -2,7 +2,12 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentEquipmentFilterAttributes;
 import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineWorkCenterFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkScheduleFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
@@ -26,7 +31,7 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   private ProductionLineWorkCenterFilter       mProductionLineWorkCenterFilter      = null;
 
   public EquipmentFilter(final Server server) {
-    super((short) 12, server);
+    super(IObjectTypes.EQUIPMENT, server);
   }
 
   private void readObject(final ObjectInputStream in) throws ClassNotFoundException, IOException {
@@ -48,26 +53,26 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   @Override
   protected void setInnerData(DFilter innerData) {
     // pull out work center and production line constraints; they are re-added to the nested sub filters below
-    DFilterSearchConstraint[] oldWorkCenters = FilterSupport.getSearchConstraints(innerData, (short) 20);
+    DFilterSearchConstraint[] oldWorkCenters = FilterSupport.getSearchConstraints(innerData, WORK_CENTER_KEY);
     if (oldWorkCenters.length > 0) {
-      innerData = removeSearchConstraint(innerData, (short) 20);
+      innerData = removeSearchConstraint(innerData, WORK_CENTER_KEY);
     }
 
     super.setInnerData(innerData);
 
     // This read uses the data already stripped of work center constraints, so it finds only line
     // constraints.
-    DFilterSearchConstraint[] oldLines = FilterSupport.getSearchConstraints(innerData, (short) 21);
+    DFilterSearchConstraint[] oldLines = FilterSupport.getSearchConstraints(innerData, PRODUCTION_LINE_KEY);
     if (oldLines.length > 0) {
-      innerData = removeSearchConstraint(innerData, (short) 21);
+      innerData = removeSearchConstraint(innerData, PRODUCTION_LINE_KEY);
     }
     super.setInnerData(innerData);
 
     // An existing sub filter constraint is taken out and its contents are copied into the lazily
     // created work center sub filter. Without this, the next getter call would add a second sub
     // filter constraint next to the old one.
-    FilterSearchConstraint subFilterSearchConstraint = getSearchBySubFilter((short) 2, (short) 2,
-        (short) 3, (short) 181);
+    FilterSearchConstraint subFilterSearchConstraint = getSearchBySubFilter(KEY, (short) 2,
+        IWorkCenterEquipmentFilterAttributes.CHILD_KEY, (short) 181);
 
     if (subFilterSearchConstraint != null) {
       DSubFilter oldFilter = (DSubFilter) subFilterSearchConstraint.getSubFilter().getInnerData();
@@ -77,12 +82,12 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
 
     // now restore old work center filters
     for (int i = 0; i < oldWorkCenters.length; i++) {
-      getWorkCenterEquipmentFilter().addSearchBy((short) 2, oldWorkCenters[i].getComparisonOperator(), oldWorkCenters[i].getValues());
+      getWorkCenterEquipmentFilter().addSearchBy(IWorkCenterEquipmentFilterAttributes.PARENT_KEY, oldWorkCenters[i].getComparisonOperator(), oldWorkCenters[i].getValues());
     }
 
     // now restore old lines filters
     for (int i = 0; i < oldLines.length; i++) {
-      getProductionLineWorkCenterFilter().addSearchBy((short) 2, oldLines[i].getComparisonOperator(), oldLines[i].getValues());
+      getProductionLineWorkCenterFilter().addSearchBy(IProductionLineWorkCenterFilterAttributes.PARENT_KEY, oldLines[i].getComparisonOperator(), oldLines[i].getValues());
     }
   }
 
@@ -123,7 +128,7 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
     if (mWorkCenterEquipmentFilter == null) {
       mWorkCenterEquipmentFilter = new WorkCenterEquipmentFilter(getServer());
       mWorkCenterEquipmentFilter.setObjectSource(getObjectSource());
-      addSearchBy((short) 2, (short) 2, (short) 3, mWorkCenterEquipmentFilter);
+      addSearchBy(KEY, (short) 2, IWorkCenterEquipmentFilterAttributes.CHILD_KEY, mWorkCenterEquipmentFilter);
 
     }
     return mWorkCenterEquipmentFilter;
@@ -137,34 +142,34 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
     if (mProductionLineWorkCenterFilter == null) {
       mProductionLineWorkCenterFilter = new ProductionLineWorkCenterFilter(getServer());
       mProductionLineWorkCenterFilter.setObjectSource(getObjectSource());
-      getWorkCenterEquipmentFilter().addSearchBy((short) 2, (short) 2, (short) 3, mProductionLineWorkCenterFilter);
+      getWorkCenterEquipmentFilter().addSearchBy(IWorkCenterEquipmentFilterAttributes.PARENT_KEY, (short) 2, IProductionLineWorkCenterFilterAttributes.CHILD_KEY, mProductionLineWorkCenterFilter);
 
     }
     return mProductionLineWorkCenterFilter;
   }
 
   public EquipmentFilter forLocationKeyEqualTo(long key) {
-    addSearchBy((short) 22, (short) 1, key);
+    addSearchBy(LOCATION_KEY, (short) 1, key);
     return this;
   }
 
   public EquipmentFilter forLocationEqualTo(String l) {
-    addSearchBy((short) 23, (short) 1, l);
+    addSearchBy(LOCATION_NAME, (short) 1, l);
     return this;
   }
 
   public EquipmentFilter forNameStartingWith(String name) {
-    addSearchBy((short) 3, (short) 8, name);
+    addSearchBy(NAME, (short) 8, name);
     return this;
   }
 
   public EquipmentFilter forNameEqualWith(String name) {
-    addSearchBy((short) 3, (short) 1, name);
+    addSearchBy(NAME, (short) 1, name);
     return this;
   }
 
   public EquipmentFilter forNameContaining(String name) {
-    addSearchBy((short) 3, (short) 10, name);
+    addSearchBy(NAME, (short) 10, name);
     return this;
   }
 
@@ -174,7 +179,7 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   }
 
   public EquipmentFilter forSiteNumberEqualTo(int siteID) {
-    addSearchBy((short) 4, (short) 1, siteID);
+    addSearchBy(SITE_NUMBER, (short) 1, siteID);
     return this;
   }
 
@@ -199,7 +204,7 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   }
 
   public EquipmentFilter forWorkScheduleKeyEqualTo(long key) {
-    addSearchBy((short) 28, (short) 1, key);
+    addSearchBy(WORK_SCHEDULE_KEY, (short) 1, key);
     return this;
   }
 
@@ -210,7 +215,7 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   public EquipmentFilter forWorkScheduleNameEqualTo(String shiftName) {
     WorkScheduleFilter shiftFilter = new WorkScheduleFilter(getServer());
     shiftFilter.forNameEqualTo(shiftName);
-    addSearchBy((short) 28, (short) 2, (short) 2, shiftFilter);
+    addSearchBy(WORK_SCHEDULE_KEY, (short) 2, IWorkScheduleFilterAttributes.KEY, shiftFilter);
     return this;    
   }
 
@@ -220,12 +225,12 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   }
 
   public EquipmentFilter forToolEqualTo(boolean tool) {
-    addSearchBy((short) 19, (short) 1, tool);
+    addSearchBy(TOOL, (short) 1, tool);
     return this;
   }
 
   public EquipmentFilter forSublotAccessTypeEqualTo(short saType) {
-    addSearchBy((short) 31, (short) 1, saType);
+    addSearchBy(SUBLOT_ACCESS_TYPE, (short) 1, saType);
     return this;
   }
 
@@ -233,52 +238,52 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
    * The two-argument forms pass the level along with op; all forms use object type 12.
    */
   public EquipmentFilter forCurrentStateStartingWith(String op, String level) {
-    super._forCurrentStateStartingWith((short) 2, op, level, (short) 12);
+    super._forCurrentStateStartingWith(KEY, op, level, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateEqualTo(String op, String level) {
-    super._forCurrentStateEqualTo((short) 2, op, level, (short) 12);
+    super._forCurrentStateEqualTo(KEY, op, level, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateContaining(String op, String level) {
-    super._forCurrentStateContaining((short) 2, op, level, (short) 12);
+    super._forCurrentStateContaining(KEY, op, level, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateNotEqualTo(String op, String level) {
-    super._forCurrentStateNotEqualTo((short) 2, op, level, (short) 12);
+    super._forCurrentStateNotEqualTo(KEY, op, level, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateIn(String op, String[] level) {
-    super._forCurrentStateIn((short) 2, op, level, (short) 12);
+    super._forCurrentStateIn(KEY, op, level, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateNotEqualTo(String op) {
-    super._forCurrentStateNotEqualTo((short) 2, op, (short) 12);
+    super._forCurrentStateNotEqualTo(KEY, op, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateIn(String[] op) {
-    super._forCurrentStateIn((short) 2, op, (short) 12);
+    super._forCurrentStateIn(KEY, op, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateStartingWith(String op) {
-    super._forCurrentStateStartingWith((short) 2, op, (short) 12);
+    super._forCurrentStateStartingWith(KEY, op, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateEqualTo(String op) {
-    super._forCurrentStateEqualTo((short) 2, op, (short) 12);
+    super._forCurrentStateEqualTo(KEY, op, IObjectTypes.EQUIPMENT);
     return this;
   }
 
   public EquipmentFilter forCurrentStateContaining(String op) {
-    super._forCurrentStateContaining((short) 2, op, (short) 12);
+    super._forCurrentStateContaining(KEY, op, IObjectTypes.EQUIPMENT);
     return this;
   }
 
@@ -333,22 +338,22 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   }
 
   public EquipmentFilter forCreationTimeGreaterThanOrEqualTo(Time value) {
-    addSearchBy((short) 7, (short) 6, value);
+    addSearchBy(CREATION_TIME, (short) 6, value);
     return this;
   }
 
   public EquipmentFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time value) {
-    addSearchBy((short) 7, (short) 15, value);
+    addSearchBy(CREATION_TIME, (short) 15, value);
     return this;
   }
 
   public EquipmentFilter forCreationTimeLessThan(Time value) {
-    addSearchBy((short) 7, (short) 5, value);
+    addSearchBy(CREATION_TIME, (short) 5, value);
     return this;
   }
 
   public EquipmentFilter forCreationTimeOfDayLessThan(Time value) {
-    addSearchBy((short) 7, (short) 14, value);
+    addSearchBy(CREATION_TIME, (short) 14, value);
     return this;
   }
 
@@ -416,73 +421,73 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
    * Equipment has 5 UDA slots, so valid indexes are 0 to 4.
    */
   protected void forUda(short oper, String value, int index) {
-    forUda(oper, value, index, 5, (short) 12);
+    forUda(oper, value, index, 5, IObjectTypes.EQUIPMENT);
   }
 
   /**
    * Equipment has 3 UDT slots, so valid indexes are 0 to 2.
    */
   protected void forUdt(short oper, Time value, int index) {
-    forUdt(oper, value, index, 3, (short) 12);
+    forUdt(oper, value, index, 3, IObjectTypes.EQUIPMENT);
   }
 
   public EquipmentFilter forValidityStartTimeOfDayLessThan(Time tod) {
-    addSearchBy((short) 24, (short) 14, tod);
+    addSearchBy(VALIDITY_START_TIME, (short) 14, tod);
     return this;
   }
 
   public EquipmentFilter forValidityEndTimeOfDayLessThanOrEqualTo(Time tod) {
-    addSearchBy((short) 25, (short) 16, tod);
+    addSearchBy(VALIDITY_END_TIME, (short) 16, tod);
     return this;
   }
 
   public EquipmentFilter forValidityStartTimeOfDayGreaterThanOrEqualTo(Time tod) {
-    addSearchBy((short) 24, (short) 15, tod);
+    addSearchBy(VALIDITY_START_TIME, (short) 15, tod);
     return this;
   }
 
   public EquipmentFilter forValidityEndTimeOfDayGreaterThanOrEqualTo(Time tod) {
-    addSearchBy((short) 25, (short) 15, tod);
+    addSearchBy(VALIDITY_END_TIME, (short) 15, tod);
     return this;
   }
 
   public EquipmentFilter forValidityFirstVersionLevelGreaterThanOrEqualTo(Integer value) {
-    addSearchBy((short) 26, (short) 6, value);
+    addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL, (short) 6, value);
     return this;
   }
 
   public EquipmentFilter forValidityFirstVersionLevelLessThanOrEqualTo(Integer value) {
-    addSearchBy((short) 26, (short) 7, value);
+    addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL, (short) 7, value);
     return this;
   }
 
   public EquipmentFilter forValidityVersionStringLike(String value) {
-    addSearchBy((short) 26, (short) 17, value);
+    addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL, (short) 17, value);
     return this;
   }
 
   public EquipmentFilter forValidityFirstVersionLevelEqual(Integer value) {
-    addSearchBy((short) 26, (short) 1, value);
+    addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL, (short) 1, value);
     return this;
   }
 
   public EquipmentFilter forCapacityGreaterThanOrEqualTo(MeasuredValue value) {
-    addSearchBy((short) 30, (short) 6, value);
+    addSearchBy(CAPACITY, (short) 6, value);
     return this;
   }
 
   public EquipmentFilter forCapacityGreaterThan(MeasuredValue value) {
-    addSearchBy((short) 30, (short) 4, value);
+    addSearchBy(CAPACITY, (short) 4, value);
     return this;
   }
 
   public EquipmentFilter forCapacityLessThan(MeasuredValue value) {
-    addSearchBy((short) 30, (short) 5, value);
+    addSearchBy(CAPACITY, (short) 5, value);
     return this;
   }
 
   public EquipmentFilter forCapacityLessThanOrEqualTo(MeasuredValue value) {
-    addSearchBy((short) 30, (short) 7, value);
+    addSearchBy(CAPACITY, (short) 7, value);
     return this;
   }
 
@@ -493,9 +498,9 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   public EquipmentFilter isDownstreamFrom(IConnectable connectableObject) {
     if (connectableObject != null) {
       Keyed keyedObject = (Keyed) connectableObject;
-      addSearchBy((short) 2, (short) 18,
+      addSearchBy(KEY, (short) 18,
           ConnectableUtility.createIsDownstreamFromFilterValues(keyedObject.getKey(), DataTypeMapper.getObjectTypeByClassName(keyedObject.getClassType()),
-              (short) 12));
+              IObjectTypes.EQUIPMENT));
     }
     return this;
   }
@@ -507,9 +512,9 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   public EquipmentFilter isUpstreamFrom(IConnectable connectableObject) {
     if (connectableObject != null) {
       Keyed keyedObject = (Keyed) connectableObject;
-      addSearchBy((short) 2, (short) 19,
+      addSearchBy(KEY, (short) 19,
           ConnectableUtility.createIsUpstreamFromFilterValues(keyedObject.getKey(), DataTypeMapper.getObjectTypeByClassName(keyedObject.getClassType()),
-              (short) 12));
+              IObjectTypes.EQUIPMENT));
     }
     return this;
   }
@@ -521,29 +526,29 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   public EquipmentFilter forParentWorkCentersIn(WorkCenterFilter workCenterFilter) {    
     WorkCenterEquipmentFilter workCenterEquipmentFilter = new WorkCenterEquipmentFilter(getServer());
     workCenterEquipmentFilter.forParentWorkCentersIn(workCenterFilter);
-    addSearchBy((short) 2, (short) 2, (short) 3, workCenterEquipmentFilter);
+    addSearchBy(KEY, (short) 2, IWorkCenterEquipmentFilterAttributes.CHILD_KEY, workCenterEquipmentFilter);
     return this;
   }
   
   public EquipmentFilter forParentEquipmentIn(EquipmentFilter equipmentFilter) {
     EquipmentEquipmentFilter equipmentEquipmentFilter = new EquipmentEquipmentFilter(getServer());
     equipmentEquipmentFilter.forParentEquipmentsIn(equipmentFilter);
-    addSearchBy((short) 2, (short) 2, (short) 3, equipmentEquipmentFilter);
+    addSearchBy(KEY, (short) 2, IEquipmentEquipmentFilterAttributes.CHILD_KEY, equipmentEquipmentFilter);
     return this;
   }
 
   public EquipmentFilter orderByLocation(boolean asc) {
-    addOrderBy((short) 23, asc ? (short) 1 : (short) 2);
+    addOrderBy(LOCATION_NAME, asc ? (short) 1 : (short) 2);
     return this;
   }
 
   public EquipmentFilter orderBySublotAccessType(boolean asc) {
-    addOrderBy((short) 31, asc ? (short) 1 : (short) 2);
+    addOrderBy(SUBLOT_ACCESS_TYPE, asc ? (short) 1 : (short) 2);
     return this;
   }
 
   public EquipmentFilter orderByName(boolean asc) {
-    addOrderBy((short) 3, asc ? (short) 1 : (short) 2);
+    addOrderBy(NAME, asc ? (short) 1 : (short) 2);
     return this;
   }
 
@@ -565,7 +570,7 @@ public class EquipmentFilter extends ResourceObjectFilter implements IEquipmentF
   }
 
   public EquipmentFilter orderByCapacity(boolean asc) {
-    addOrderBy((short) 30, asc ? (short) 1 : (short) 2);
+    addOrderBy(CAPACITY, asc ? (short) 1 : (short) 2);
     return this;
   }
 

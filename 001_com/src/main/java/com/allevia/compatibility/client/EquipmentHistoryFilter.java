@@ -3,6 +3,8 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ResourceManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DSubFilter;
 import com.allevia.plantops.common.utility.DataObjectCopier;
@@ -79,7 +81,7 @@ public class EquipmentHistoryFilter extends ResourceHistoryFilter implements Ser
 		// Any earlier subfilter belongs to the replaced data, so the next use creates and registers a new one.
 		mEquipmentFilter = null;
 		// Move a sub-filter search constraint from the inner data into mEquipmentFilter.
-		FilterSearchConstraint sc = getSearchBySubFilter((short) 5, (short) 2, (short) 2, (short) 12);
+		FilterSearchConstraint sc = getSearchBySubFilter(RESOURCE_KEY, (short) 2, IEquipmentFilterAttributes.KEY, IObjectTypes.EQUIPMENT);
 		if (sc != null)
 		{
 			// The sub-filter data is read before removeSearchBy, because the constraint is gone
@@ -115,8 +117,8 @@ public class EquipmentHistoryFilter extends ResourceHistoryFilter implements Ser
 			mEquipmentFilter.setObjectSource(getObjectSource());
 
 			// Ensure the sub-filter remains synced with its parent.
-			addSearchBy((short) 5, (short) 2,
-				(short) 2, mEquipmentFilter);
+			addSearchBy(RESOURCE_KEY, (short) 2,
+				IEquipmentFilterAttributes.KEY, mEquipmentFilter);
 		}
 		return mEquipmentFilter;
 	}
@@ -127,7 +129,7 @@ public class EquipmentHistoryFilter extends ResourceHistoryFilter implements Ser
 	public EquipmentHistoryFilter forEquipmentKeyEqualTo(long value) 
 	{
 		// Matches on the equipment key directly; no sub-filter is created.
-		addSearchBy((short) 5, (short) 1, value);
+		addSearchBy(RESOURCE_KEY, (short) 1, value);
 		return this;
 	}
 

@@ -7,6 +7,10 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.plantops.common.constants.IATDefinitionTypes;
+import com.allevia.plantops.common.constants.filtering.IBaseFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IDCSInstanceFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IObjectStateFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterParameter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
@@ -49,19 +53,19 @@ public class Filter implements PropertyChangeListener, ClientObjectListener, Ser
   private static final short SOURCE_HISTORICAL = 3;
 
   /** Attribute of the site number, shared by all object types. */
-  private static final short ATTRIBUTE_SITE_NUMBER = 4;
+  private static final short ATTRIBUTE_SITE_NUMBER = IKeyedFilterAttributes.SITE_NUMBER;
 
   /** Attribute under which user defined attributes are searched, named by their key. */
-  private static final short ATTRIBUTE_UDA = 1;
+  private static final short ATTRIBUTE_UDA = IBaseFilterAttributes.USER_DEFINED_ATTRIBUTE;
 
   /** Attribute of a data collection item (DCS column) in DCInstanceFilter, named by the item. */
-  private static final short DC_INSTANCE_DCS_COLUMN = 17;
+  private static final short DC_INSTANCE_DCS_COLUMN = IDCSInstanceFilterAttributes.DCS_COLUMN;
 
   /** Attribute of the definition type (IATDefinitionTypes) in ATDefinitionFilter. */
   private static final short AT_DEFINITION_TYPE = 9;
 
   /** Attribute of the object key in ObjectStateFilter. */
-  private static final short OBJECT_STATE_OBJECT_KEY = 11;
+  private static final short OBJECT_STATE_OBJECT_KEY = IObjectStateFilterAttributes.OBJECT_KEY;
 
   protected DFilter dFilter;
 
