@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
 import java.io.IOException;
@@ -50,7 +51,7 @@ public class EditorTaskFilter extends TaskFilter implements Serializable
                .createAlleviaException(this, new NotSupportedException(this, "exec()"));
       }
       // The object manager for type 159 runs the query and returns only editor tasks.
-      return (Vector) getServer().getObjectManager((short) 159).getObjects(this);
+      return (Vector) getServer().getObjectManager(IObjectTypes.EDITOR_TASK).getObjects(this);
    }
 
 
@@ -62,11 +63,11 @@ public class EditorTaskFilter extends TaskFilter implements Serializable
    {
       DFilter data = (DFilter) super.getInnerData();
       // Restrict the search to editor task objects
-      data = removeSearchConstraint(data, (short) 9);
+      data = removeSearchConstraint(data, TASK_TYPE);
       data = addSearchConstraint(data, new FilterSearchConstraint(
-            (short) 9,
+            TASK_TYPE,
             (short) 1,
-            new Short((short) 159)
+            new Short(IObjectTypes.EDITOR_TASK)
       ));
       return data;
    }
@@ -79,7 +80,7 @@ public class EditorTaskFilter extends TaskFilter implements Serializable
    protected void setInnerData(DFilter data)
    {
       // The object type constraint is added again by getInnerData
-      data = removeSearchConstraint(data, (short) 9);
+      data = removeSearchConstraint(data, TASK_TYPE);
       super.setInnerData(data);
    }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IFormFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -22,7 +23,7 @@ public class EventSheetHolderFilter extends Filter
 	 * Creates a new EventSheetHolderFilter instance for the specified Server.
 	 */
 	public EventSheetHolderFilter(Server server) {
-		super((short) 87, server);
+		super(IObjectTypes.EVENT_SHEET_HOLDER, server);
 	}
 
 	private void readObject(ObjectInputStream aStream) throws
@@ -46,9 +47,9 @@ public class EventSheetHolderFilter extends Filter
 		DFilter filter = (DFilter) super.getInnerData();
 		// Removes any existing attribute 9 constraint before adding it again, so repeated calls
 		// never stack duplicates.
-		filter = removeSearchConstraint(filter, (short) 9);
+		filter = removeSearchConstraint(filter, TYPE);
 		filter = addSearchConstraint(filter, new FilterSearchConstraint(
-								(short) 9,
+								TYPE,
 								(short) 1,
 								new Short((short) 3)));
 		return filter;
@@ -57,7 +58,7 @@ public class EventSheetHolderFilter extends Filter
 	protected void setInnerData(DFilter aFilter){
 		// Strips the type constraint from incoming data; getInnerData adds it back, keeping it out
 		// of the state the caller sees.
-		aFilter = removeSearchConstraint(aFilter, (short) 9);
+		aFilter = removeSearchConstraint(aFilter, TYPE);
 		super.setInnerData(aFilter);
 	}
 }

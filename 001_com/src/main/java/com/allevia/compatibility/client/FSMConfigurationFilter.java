@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IFSMConfigFilterAttributes;
 
 import java.io.IOException;
@@ -23,7 +24,7 @@ public class FSMConfigurationFilter extends Filter implements
 	public FSMConfigurationFilter(Server server) {
 		// Filter type 131. Each for/orderBy call adds a constraint and returns this so that calls
 		// can be chained.
-		super((short) 131, server);
+		super(IObjectTypes.FSM_CONFIGURATION, server);
 	}
 	private void readObject(ObjectInputStream aStream) throws
 								   ClassNotFoundException, IOException {
@@ -41,17 +42,17 @@ public class FSMConfigurationFilter extends Filter implements
 	 * starting-with uses 8 and containing uses 10.
 	 */
 	public com.allevia.compatibility.client.FSMConfigurationFilter forNameEqualTo(String equalTo) {
-		addSearchBy((short) 3, (short) 1, equalTo);
+		addSearchBy(NAME, (short) 1, equalTo);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forNameStartingWith(String startingWith) {
-		addSearchBy((short) 3, (short) 8, startingWith);
+		addSearchBy(NAME, (short) 8, startingWith);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forNameContaining(String containing) {
-		addSearchBy((short) 3, (short) 10, containing);
+		addSearchBy(NAME, (short) 10, containing);
 		return this;
 	}
 
@@ -60,17 +61,17 @@ public class FSMConfigurationFilter extends Filter implements
 	 * methods.
 	 */
 	public com.allevia.compatibility.client.FSMConfigurationFilter forCategoryContaining(String containing) {
-		addSearchBy((short) 6, (short) 10, containing);
+		addSearchBy(CATEGORY, (short) 10, containing);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forCategoryEqualTo(String equalTo) {
-		addSearchBy((short) 6, (short) 1, equalTo);
+		addSearchBy(CATEGORY, (short) 1, equalTo);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forCategoryStartingWith(String startingWith) {
-		addSearchBy((short) 6, (short) 8, startingWith);
+		addSearchBy(CATEGORY, (short) 8, startingWith);
 		return this;
 	}
 
@@ -78,17 +79,17 @@ public class FSMConfigurationFilter extends Filter implements
 	 * Attribute 5 is used by the description methods.
 	 */
 	public com.allevia.compatibility.client.FSMConfigurationFilter forDescriptionContaining(String containing) {
-		addSearchBy((short) 5, (short) 10, containing);
+		addSearchBy(DESCRIPTION, (short) 10, containing);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forDescriptionEqualTo(String equalTo) {
-		addSearchBy((short) 5, (short) 1, equalTo);
+		addSearchBy(DESCRIPTION, (short) 1, equalTo);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forDescriptionStartingWith(String startingWith) {
-		addSearchBy((short) 5, (short) 8, startingWith);
+		addSearchBy(DESCRIPTION, (short) 8, startingWith);
 		return this;
 	}
 
@@ -97,12 +98,12 @@ public class FSMConfigurationFilter extends Filter implements
 	 * the full timestamp.
 	 */
 	public com.allevia.compatibility.client.FSMConfigurationFilter forCreationTimeGreaterThanOrEqualTo(Time aValue) {
-		addSearchBy((short) 7, (short) 6, aValue);
+		addSearchBy(CREATION_TIME, (short) 6, aValue);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forCreationTimeLessThan(Time aValue) {
-		addSearchBy((short) 7, (short) 5, aValue);
+		addSearchBy(CREATION_TIME, (short) 5, aValue);
 		return this;
 	}
 
@@ -111,29 +112,29 @@ public class FSMConfigurationFilter extends Filter implements
 	 * attribute.
 	 */
 	public com.allevia.compatibility.client.FSMConfigurationFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time aValue) {
-		addSearchBy((short) 7, (short) 13, aValue);
+		addSearchBy(CREATION_TIME, (short) 13, aValue);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter forCreationTimeOfDayLessThan(Time aValue) {
-		addSearchBy((short) 7, (short) 14, aValue);
+		addSearchBy(CREATION_TIME, (short) 14, aValue);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter orderByCategory(boolean ascending) {
 		// Sort direction code is 1 for ascending and 2 for descending; the same mapping is used by
 		// every orderBy method.
-		addOrderBy((short) 6, ascending? (short) 1 : (short) 2);
+		addOrderBy(CATEGORY, ascending? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter orderByDescription(boolean ascending) {
-		addOrderBy((short) 5, ascending? (short) 1 : (short) 2);
+		addOrderBy(DESCRIPTION, ascending? (short) 1 : (short) 2);
 		return this;
 	}
 
 	public com.allevia.compatibility.client.FSMConfigurationFilter orderByName(boolean ascending) {
-		addOrderBy((short) 3, ascending? (short) 1 : (short) 2);
+		addOrderBy(NAME, ascending? (short) 1 : (short) 2);
 		return this;
 	}
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IFSMConfigItemFilterAttributes;
 
 /**
@@ -9,7 +10,7 @@ public class FSMConfigurationItemFilter extends Filter implements IFSMConfigItem
     public FSMConfigurationItemFilter(Server server){
         // Type code 136 is passed to the base filter as given; its meaning is defined outside this
         // class.
-        super((short) 136, server);
+        super(IObjectTypes.FSM_CONFIGURATION_ITEM, server);
     }
     private void readObject(java.io.ObjectInputStream in) throws ClassNotFoundException, java.io.IOException {
         in.defaultReadObject();
@@ -41,7 +42,7 @@ public class FSMConfigurationItemFilter extends Filter implements IFSMConfigItem
     protected FSMConfigurationItemFilter forFSMRelationshipNameStartingWith(String FSMRelationshipName) {
         // Attribute 10 is the relationship name; operator 8 is used for starts-with matching, per
         // the method's contract.
-        addSearchBy((short) 10, (short) 8, FSMRelationshipName);
+        addSearchBy(FSM_RELATIONSHIP_NAME, (short) 8, FSMRelationshipName);
         return this;
     }
 
@@ -54,7 +55,7 @@ public class FSMConfigurationItemFilter extends Filter implements IFSMConfigItem
      */
     protected FSMConfigurationItemFilter forFSMRelationshipNameEqualTo(String FSMRelationshipName) {
         // Same attribute 10 with operator 1 for exact equality.
-        addSearchBy((short) 10, (short) 1, FSMRelationshipName);
+        addSearchBy(FSM_RELATIONSHIP_NAME, (short) 1, FSMRelationshipName);
         return this;
     }
 
@@ -67,7 +68,7 @@ public class FSMConfigurationItemFilter extends Filter implements IFSMConfigItem
      */
     protected FSMConfigurationItemFilter forFSMRelationshipNameContaining(String FSMRelationshipName) {
         // Same attribute 10 with operator 10 for substring matching.
-        addSearchBy((short) 10, (short) 10, FSMRelationshipName);
+        addSearchBy(FSM_RELATIONSHIP_NAME, (short) 10, FSMRelationshipName);
         return this;
     }
 }

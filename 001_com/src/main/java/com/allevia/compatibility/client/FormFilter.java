@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IFormFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -11,7 +12,7 @@ import java.io.Serializable;
 public class FormFilter extends Filter implements IFormFilterAttributes, Serializable {
 
   public FormFilter(Server server) {
-    super((short) 13, server);
+    super(IObjectTypes.DE_ANZA_FORM, server);
   }
 
   private void readObject(ObjectInputStream stream) throws ClassNotFoundException, IOException {
@@ -27,9 +28,9 @@ public class FormFilter extends Filter implements IFormFilterAttributes, Seriali
   protected Object getInnerData() {
     DFilter dfilter = (DFilter)super.getInnerData();
     dfilter =
-        removeSearchConstraint(dfilter, (short) 9);
+        removeSearchConstraint(dfilter, TYPE);
     FilterSearchConstraint constraint =
-        new FilterSearchConstraint((short) 9, (short) 1,
+        new FilterSearchConstraint(TYPE, (short) 1,
             new Short((short) 1));
     dfilter = addSearchConstraint(dfilter, constraint);
     return dfilter;
@@ -38,7 +39,7 @@ public class FormFilter extends Filter implements IFormFilterAttributes, Seriali
   @Override
   protected void setInnerData(DFilter dFilter) {
     DFilter clean =
-        removeSearchConstraint(dFilter, (short) 9);
+        removeSearchConstraint(dFilter, TYPE);
     super.setInnerData(clean);
   }
 }

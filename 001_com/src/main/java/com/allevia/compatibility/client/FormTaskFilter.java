@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
 import java.io.IOException;
@@ -30,7 +31,7 @@ public class FormTaskFilter extends TaskFilter implements Serializable {
     if (isSubFilterOnly()) {
       throw ErrorHandling.createAlleviaException(this, new NotSupportedException(this, "exec()"));
     }
-    return (Vector)getServer().getObjectManager((short) 160).getObjects(this);
+    return (Vector)getServer().getObjectManager(IObjectTypes.FORM_TASK).getObjects(this);
   }
 
   @Override
@@ -39,10 +40,10 @@ public class FormTaskFilter extends TaskFilter implements Serializable {
     // tasks.
     DFilter dfilter = (DFilter)super.getInnerData();
     dfilter =
-        removeSearchConstraint(dfilter, (short) 9);
+        removeSearchConstraint(dfilter, TASK_TYPE);
     FilterSearchConstraint constraint =
-        new FilterSearchConstraint((short) 9, (short) 1,
-            new Short((short) 160));
+        new FilterSearchConstraint(TASK_TYPE, (short) 1,
+            new Short(IObjectTypes.FORM_TASK));
     dfilter = addSearchConstraint(dfilter, constraint);
     return dfilter;
   }
@@ -52,7 +53,7 @@ public class FormTaskFilter extends TaskFilter implements Serializable {
     // Constraint 9 is removed from incoming data because getInnerData adds it back every time it
     // is called.
     DFilter clean =
-        removeSearchConstraint(dFilter, (short) 9);
+        removeSearchConstraint(dFilter, TASK_TYPE);
     super.setInnerData(clean);
 
   }

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ObjectManager;
 import com.allevia.core.utility.Utility;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IGenericFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -27,7 +28,7 @@ public abstract class GenericFilter extends Filter implements IGenericFilterAttr
   public GenericFilter(Class clazz, Server server) {
     // Object type 14 is the shared generic type, which FilterSupport tells apart by the constraint
     // on attribute 9.
-    super((short) 14, server);
+    super(IObjectTypes.GENERIC, server);
     if (clazz != null) {
       this.type = Utility.stripClassName(clazz.getName());
     }
@@ -48,9 +49,9 @@ public abstract class GenericFilter extends Filter implements IGenericFilterAttr
   protected Object getInnerData() {
     DFilter innerData = (DFilter)super.getInnerData();
     if (type != null) {
-      innerData = removeSearchConstraint(innerData, (short) 9);
+      innerData = removeSearchConstraint(innerData, TYPE);
       FilterSearchConstraint constraint =
-          new FilterSearchConstraint((short) 9, (short) 1, type);
+          new FilterSearchConstraint(TYPE, (short) 1, type);
       innerData = addSearchConstraint(innerData, constraint);
     }
     return innerData;
@@ -60,7 +61,7 @@ public abstract class GenericFilter extends Filter implements IGenericFilterAttr
   protected void setInnerData(DFilter dFilter) {
     // Any incoming constraint on attribute 9 is removed, including when type is null, in which
     // case getInnerData does not add one back.
-    DFilter clean = removeSearchConstraint(dFilter, (short) 9);
+    DFilter clean = removeSearchConstraint(dFilter, TYPE);
     super.setInnerData(clean);
   }
 

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IHierarchyFilterAttributes;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ public class HierarchyFilter extends Filter implements IHierarchyFilterAttribute
 
     public HierarchyFilter(Server server) {
         // Hierarchy filter type
-        super((short) 15, server);
+        super(IObjectTypes.HIERARCHY, server);
     }
 
     private void readObject(java.io.ObjectInputStream ois) throws java.lang.ClassNotFoundException, IOException {
