@@ -3,6 +3,11 @@ package com.allevia.compatibility.client;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IGenericFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IResourceObjectHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITaskFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITrackedObjectQueueHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ITrackedObjectStepHistoryFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
 
@@ -43,13 +48,13 @@ public class FilterSupport implements Serializable {
     map.put(new Short((short) 84), CarrierClassCarrierFilter.class);
     map.put(new Short((short) 85),
         EquipmentClassEquipmentFilter.class);
-    map.put(new Short((short) 152), VPVersionConfigFilter.class);
+    map.put(new Short(IObjectTypes.VP_VERSION_CONFIGURATION), VPVersionConfigFilter.class);
     map.put(new Short((short) 81),
         ParameterRouteStepFilter.class);
     map.put(new Short((short) 86), PartClassPartFilter.class);
-    map.put(new Short((short) 36), RuntimeBomItemFilter.class);
-    map.put(new Short((short) 56), WorkFlowObjectFilter.class);
-    map.put(new Short((short) 167),
+    map.put(new Short(IObjectTypes.T_BOM_ITEM), RuntimeBomItemFilter.class);
+    map.put(new Short(IObjectTypes.WORK_FLOW_OBJECT), WorkFlowObjectFilter.class);
+    map.put(new Short(IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER),
         WorkCenterClassWorkCenterFilter.class);
     map.put(new Short((short) 177), SiteAreaFilter.class);
     map.put(new Short((short) 178), AreaProductionLineFilter.class);
@@ -85,8 +90,8 @@ public class FilterSupport implements Serializable {
       // Some object types are shared by several filter kinds. For those, a search constraint
       // stored on the data decides which subclass is created.
       switch (innerData.getObjectType()) {
-        case 14: {
-          String type = FilterSupport.getSearchConstraintValue(innerData, (short) 9);
+        case IObjectTypes.GENERIC: {
+          String type = FilterSupport.getSearchConstraintValue(innerData, IGenericFilterAttributes.TYPE);
           if (Utility.stripClassName(DsImage.class.getName()).equals(type)) {
             filter = new ImageFilter(server);
           } else if (Utility.stripClassName(NamedFilter.class.getName()).equals(type)) {
@@ -94,20 +99,20 @@ public class FilterSupport implements Serializable {
           }
           break;
         }
-        case 114: {
+        case IObjectTypes.ORDER_STEP: {
           // Short.parseShort throws when the constraint is missing. The catch below logs this, and
           // the code falls back to a plain Filter.
           short step = Short.parseShort(getSearchConstraintValue(innerData, (short) 13));
-          if (step == 114) {
+          if (step == IObjectTypes.ORDER_STEP) {
             filter = new OrderStepFilter(server);
           }
-          if (step == 188) {
+          if (step == IObjectTypes.PROCESS_STEP) {
             filter = new ProcessStepFilter(server);
           }
           break;
         }
-        case 27: {
-          String type = getSearchConstraintValue(innerData, (short) 6);
+        case IObjectTypes.RESOURCE_OBJECT_HISTORY: {
+          String type = getSearchConstraintValue(innerData, IResourceObjectHistoryFilterAttributes.RESOURCE_TYPE);
           if (Utility.stripClassName(Equipment.class.getName()).equals(type)) {
             filter = new EquipmentHistoryFilter(server);
           } else if (Utility.stripClassName(ProductionLine.class.getName()).equals(type)) {
@@ -119,8 +124,8 @@ public class FilterSupport implements Serializable {
           }
           break;
         }
-        case 44 : {
-          String type = getSearchConstraintValue(innerData, (short) 6);
+        case IObjectTypes.M_TRACKED_OBJECT_QUEUE_HISTORY : {
+          String type = getSearchConstraintValue(innerData, ITrackedObjectQueueHistoryFilterAttributes.TRACKED_OBJECT_TYPE);
           if (Utility.stripClassName(Box.class.getName()).equals(type)) {
             filter = new BoxQueueHistoryFilter(server);
           } else if (Utility.stripClassName(Lot.class.getName()).equals(type)) {
@@ -130,8 +135,8 @@ public class FilterSupport implements Serializable {
           }
           break;
         }
-        case 45 : {
-          String type = getSearchConstraintValue(innerData, (short) 6);
+        case IObjectTypes.TRACKED_OBJECT_STEP_HISTORY : {
+          String type = getSearchConstraintValue(innerData, ITrackedObjectStepHistoryFilterAttributes.TRACKED_OBJECT_TYPE);
           if (Utility.stripClassName(Box.class.getName()).equals(type)) {
             filter = new BoxHistoryFilter(server);
           } else if (Utility.stripClassName(Lot.class.getName()).equals(type)) {
@@ -141,15 +146,15 @@ public class FilterSupport implements Serializable {
           }
           break;
         }
-        case 163 : {
-          short type = Short.parseShort(getSearchConstraintValue(innerData, (short) 9));
-          if (type == 158) {
+        case IObjectTypes.TASK : {
+          short type = Short.parseShort(getSearchConstraintValue(innerData, ITaskFilterAttributes.TASK_TYPE));
+          if (type == IObjectTypes.ACTIVITY_SET_TASK) {
             filter = new ActivitySetTaskFilter(server);
           }
-          if (type == 159) {
+          if (type == IObjectTypes.EDITOR_TASK) {
             filter = new EditorTaskFilter(server);
           }
-          if (type == 160) {
+          if (type == IObjectTypes.FORM_TASK) {
             filter = new FormTaskFilter(server);
           }
           break;
@@ -200,7 +205,7 @@ public class FilterSupport implements Serializable {
         // These classes share a filter type with other kinds, so the class name is added as an
         // equality constraint on attribute 9 to tell them apart.
         if (clazz == DsImage.class || clazz == NamedFilter.class) {
-          filter.addSearchBy((short) 9, (short) 1, Utility.stripClassName(clazz.getName()));
+          filter.addSearchBy(IGenericFilterAttributes.TYPE, (short) 1, Utility.stripClassName(clazz.getName()));
         }
       }
     } catch (Exception e) {
