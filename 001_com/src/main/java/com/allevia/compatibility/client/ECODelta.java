@@ -188,7 +188,7 @@ public class ECODelta extends AbstractClient implements Serializable
    {
       // The type codes match the ITEM_TYPE constants: 0 added, 1 deleted, 2 modified, 3 modified
       // alternate.
-      return (getDeltaType() == 0);
+      return (getDeltaType() == ITEM_TYPE_ADDED);
    }
 
 
@@ -198,7 +198,7 @@ public class ECODelta extends AbstractClient implements Serializable
     */
    public boolean isItemDeleted()
    {
-      return (getDeltaType() == 1) ? true : false;
+      return (getDeltaType() == ITEM_TYPE_DELETED) ? true : false;
    }
 
 
@@ -208,7 +208,7 @@ public class ECODelta extends AbstractClient implements Serializable
     */
    public boolean isItemModified()
    {
-      return (getDeltaType() == 2) ? true : false;
+      return (getDeltaType() == ITEM_TYPE_MODIFIED) ? true : false;
    }
 
 
@@ -218,6 +218,6 @@ public class ECODelta extends AbstractClient implements Serializable
     */
    public boolean isItemModifiedAlternate()
    {
-      return (getDeltaType() == 3) ? true : false;
+      return (getDeltaType() == ITEM_TYPE_MODIFIED_ALTERNATE) ? true : false;
    }
 }

@@ -311,7 +311,7 @@ public class ESignatureDefinition extends Keyed implements Serializable
       // A list key of zero or less means that no predefined comment list is configured.
       DsList dsList = plistKey > 0 ? _getDsList(plistKey) : null;
       // Only a list of type 4 is read; any other type gives an empty result.
-      List values = (dsList != null && dsList.getType() == 4) ? dsList.getItems() : null;
+      List values = (dsList != null && dsList.getType() == DsList.TYPE_STRING) ? dsList.getItems() : null;
       if (values != null)
       {
          String delimeter = getPredefinedCommentDelimiter();

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DEditorTask;
 import com.allevia.plantops.common.dataobjects.DTask;
 
@@ -21,7 +22,7 @@ public class EditorTask extends Task implements Serializable
    protected EditorTask(Server s)
    {
       super(s);
-      setTaskType((short) 159);
+      setTaskType(IObjectTypes.EDITOR_TASK);
    }
 
 

@@ -3,6 +3,13 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.ICarrierSublotAccessTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.ITestCollectionLevels;
+import com.allevia.plantops.common.constants.filtering.IEquipmentEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DEquipment;
 
 import java.util.Vector;
@@ -32,7 +39,7 @@ public class Equipment extends AccessResource implements java.io.Serializable
 		this(new DEquipment(), server);
 		
 		// Set the default sublot access type
-		setSublotAccessType((short) 1);
+		setSublotAccessType(ICarrierSublotAccessTypes.FIFO);
 		// Marks the object as new only after defaults are set, so those defaults are part of the
 		// new record rather than pending changes on a loaded one.
 		markNew();
@@ -429,7 +436,7 @@ public synchronized TestInstance createTestInstance(String testDefName) throws I
 	// equipment-owned instances.
 	if (def == null)
 		return null;
-	else if (def.getLevel() == 3)
+	else if (def.getLevel() == ITestCollectionLevels.COLLECTION_LEVEL_EQUIPMENT)
 		return new TestInstance(def, this);
 	else
 		throw new IllegalArgumentException("Owner type doesn't match " +
@@ -683,7 +690,7 @@ private long[] getWorkCenterKeys(int fetchSize)
 	WorkCenterFilter filter = new WorkCenterFilter(getServer());
 	// Joins the work center query to the equipment filter so that only work centers containing
 	// this equipment match.
-	filter.addSearchBy((short) 2, (short) 2, (short) 2, equipmentFilter);
+	filter.addSearchBy(IWorkCenterFilterAttributes.KEY, (short) 2, IWorkCenterEquipmentFilterAttributes.PARENT_KEY, equipmentFilter);
 	filter.setMaxRows(fetchSize);
 
 	// Both the inner and outer filter must be switched to historical with the site number, or the
@@ -1093,7 +1100,7 @@ private synchronized long[] getParentEquipmentKeys(int fetchSize)
 	EquipmentFilter eFilter = new EquipmentFilter(getServer());
 	// Joins the equipment query to the parent-child filter, so only parents of this equipment
 	// match.
-	eFilter.addSearchBy((short) 2, (short) 2, (short) 2, emFilter);
+	eFilter.addSearchBy(IEquipmentFilterAttributes.KEY, (short) 2, IEquipmentEquipmentFilterAttributes.PARENT_KEY, emFilter);
 	eFilter.setMaxRows(fetchSize);
 
 	// Both filters must be historical and limited to this site, or the join would mix live and
@@ -1186,7 +1193,7 @@ private void initSublotSupport()
 	SublotFilter filter = new SublotFilter(getServer());
 	filter.forContainerKeyEqualTo(getKey());
 	// Uses the same type code as getObjectType(), so only sublots held by equipment are matched.
-	filter.forContainerTypeEqualTo((short) 12);
+	filter.forContainerTypeEqualTo(IObjectTypes.EQUIPMENT);
 	// The support object is created once and afterwards reused with a new filter and cleared
 	// contents.
 	if (sublotSupport == null)

@@ -5,6 +5,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DEquipmentClass;
 import com.allevia.plantops.common.dataobjects.DEquipmentClassEquipment;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
@@ -464,7 +465,7 @@ public class EquipmentClass extends Categorical implements IBoundObject, INamedU
             // With modification flag 0 the cached equipment list is used. Otherwise equipment is
             // fetched from the server by class key. On a fetch error the trace is printed and null
             // is returned. When the name is null, null is returned as well.
-            if (dequipmentClass.getModificationFlag() == 0)
+            if (dequipmentClass.getModificationFlag() == IModificationFlags.NEW)
             {
                 if (equipmentSupport == null)
                     equipmentSupport = new EquipmentItemSupport(this, dequipmentClass.getEquipmentClassEquipment());

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DFSMConfigurationItem;
 
 import java.util.List;
@@ -125,10 +126,9 @@ public class FSMConfigurationItem extends com.allevia.compatibility.client.Depen
         if (parent != null)
             parent.markChanged();
 
-        // Flags 0 and 3 are left untouched; any other flag becomes 2. The meanings of these values
-        // are not shown here.
-        if (data.getModificationFlag() != 0 && data.getModificationFlag() != 3)
-            data.setModificationFlag((short) 2);
+        // New and deleted objects keep their flag; any other flag becomes CHANGED.
+        if (data.getModificationFlag() != IModificationFlags.NEW && data.getModificationFlag() != IModificationFlags.DELETED)
+            data.setModificationFlag(IModificationFlags.CHANGED);
     }
 
     /**

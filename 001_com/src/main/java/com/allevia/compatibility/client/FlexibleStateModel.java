@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DFlexibleStateModel;
 import com.allevia.plantops.common.dataobjects.DSTADefinition;
 import com.allevia.plantops.common.dataobjects.DSemanticPropertyOverride;
@@ -136,7 +137,7 @@ public class FlexibleStateModel extends Categorical
         /*
 		 * Default the failOnNullTransitionInstance flag when the modification flag is 0
 		 */
-        if (dFlexibleStateModel.getModificationFlag() == 0)
+        if (dFlexibleStateModel.getModificationFlag() == IModificationFlags.NEW)
             dFlexibleStateModel.setFailOnNullTransitionInstance(true);
 	}
 

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFormTask;
 import com.allevia.plantops.common.dataobjects.DTask;
 
@@ -15,7 +16,7 @@ public class FormTask extends Task implements Serializable {
   protected FormTask(Server server) {
     super(server);
     // Task type 160 is also the code that FilterSupport maps to FormTaskFilter.
-    setTaskType((short) 160);
+    setTaskType(IObjectTypes.FORM_TASK);
   }
   protected FormTask(DFormTask object, Server server) {
     super(object, server);

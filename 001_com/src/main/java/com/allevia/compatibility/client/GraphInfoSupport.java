@@ -101,7 +101,7 @@ class GraphInfoSupport implements ClientObjectListener, Serializable {
 
             // For event 11001, a Keyed child has its graph entry removed by passing a null
             // location.
-            case 11001:
+            case ClientObjectEvent.CLIENTOBJECT_REMOVED:
                 if(e.getChild() instanceof Keyed) {
                     setLocation((Keyed) e.getChild(), null);
                 }
