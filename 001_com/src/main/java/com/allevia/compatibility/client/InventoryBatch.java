@@ -4,6 +4,7 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DInventoryBatch;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -74,7 +75,7 @@ public class InventoryBatch extends Categorical implements IBoundObject, INamedU
 	private void initialize() {
 		// Default the object type if it has not been set
 		if (dInventoryBatch.getObjectType() <= 0)
-			dInventoryBatch.setObjectType((short) 233);
+			dInventoryBatch.setObjectType(IObjectTypes.INVENTORY_BATCH);
 
 		// The UDA support wraps the attribute data held by the data object; getInnerData copies it
 		// back before the data leaves this object.

@@ -1,7 +1,11 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IInventoryBatchFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IInventoryBatchOperationFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISublotRelationFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -27,8 +31,8 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // Every constructor passes the same object type code to the superclass and, apart from the
         // protected one, also adds it as a search condition.
-        super((short) 233, server);
-        forObjectTypeEqualTo((short) 233);
+        super(IObjectTypes.INVENTORY_BATCH, server);
+        forObjectTypeEqualTo(IObjectTypes.INVENTORY_BATCH);
     }
 
     /**
@@ -36,12 +40,12 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter(ISublotContainer container, Server server)
     {
-        super((short) 233, server);
+        super(IObjectTypes.INVENTORY_BATCH, server);
         // A container is matched on both its key and its class type, since the key alone does not
         // say which kind of container it is.
-        addSearchBy((short) 15, (short) 1, ((Keyed)container).getKey());
-        addSearchBy((short) 16, (short) 1, container.getClassType());
-        forObjectTypeEqualTo((short) 233);
+        addSearchBy(CONTAINER_KEY, (short) 1, ((Keyed)container).getKey());
+        addSearchBy(CONTAINER_TYPE, (short) 1, container.getClassType());
+        forObjectTypeEqualTo(IObjectTypes.INVENTORY_BATCH);
     }
 
     /**
@@ -77,7 +81,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forBatchKeyEqualTo(long key)
     {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(KEY, (short) 1, key);
         return this;
     }
 
@@ -90,7 +94,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // The second argument picks the kind of match, and each attribute code keeps it: equal-to
         // uses 1, starting-with 8, containing 10.
-        addSearchBy((short) 3, (short) 1, newName);
+        addSearchBy(NAME, (short) 1, newName);
         return this;
     }
 
@@ -101,7 +105,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forNameStartingWith(String s)
     {
-        addSearchBy((short) 3, (short) 8, s);
+        addSearchBy(NAME, (short) 8, s);
         return this;
     }
 
@@ -112,7 +116,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forNameContaining(String containsString)
     {
-        addSearchBy((short) 3, (short) 10, containsString);
+        addSearchBy(NAME, (short) 10, containsString);
         return this;
     }
 
@@ -124,7 +128,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     */
     public InventoryBatchFilter forCategoryStartingWith(String s)
     {
-        addSearchBy((short) 6, (short) 8, s);
+        addSearchBy(CATEGORY, (short) 8, s);
         return this;
     }
 
@@ -136,7 +140,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     */
     public InventoryBatchFilter forCategoryEqualTo(String s)
     {
-        addSearchBy((short) 6, (short) 1, s);
+        addSearchBy(CATEGORY, (short) 1, s);
         return this;
     }
 
@@ -148,7 +152,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     */
     public InventoryBatchFilter forCategoryContaining(String s)
     {
-        addSearchBy((short) 6, (short) 10, s);
+        addSearchBy(CATEGORY, (short) 10, s);
         return this;
     }
     
@@ -162,7 +166,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // Time comparisons reuse the same operator codes: 6 is greater-or-equal and 5 is
         // less-than; 15 and 14 are their time-of-day forms.
-        addSearchBy((short) 7, (short) 6, creationTime);
+        addSearchBy(CREATION_TIME, (short) 6, creationTime);
         return this;
     }
 
@@ -174,7 +178,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time creationTimeOfDay)
     {
-        addSearchBy((short) 7, (short) 15, creationTimeOfDay);
+        addSearchBy(CREATION_TIME, (short) 15, creationTimeOfDay);
         return this;
     }
 
@@ -185,7 +189,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCreationTimeLessThan(Time creationTime)
     {
-        addSearchBy((short) 7, (short) 5, creationTime);
+        addSearchBy(CREATION_TIME, (short) 5, creationTime);
         return this;
     }
 
@@ -196,7 +200,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCreationTimeOfDayLessThan(Time creationTimeOfDay)
     {
-        addSearchBy((short) 7, (short) 14, creationTimeOfDay);
+        addSearchBy(CREATION_TIME, (short) 14, creationTimeOfDay);
         return this;
     }
 
@@ -208,7 +212,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forDescriptionStartingWith(String defaultText)
     {
-        addSearchBy((short) 5, (short) 8, defaultText);
+        addSearchBy(DESCRIPTION, (short) 8, defaultText);
         return this;
     }
 
@@ -219,7 +223,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forDescriptionEqualTo(String description)
     {
-        addSearchBy((short) 5, (short) 1, description);
+        addSearchBy(DESCRIPTION, (short) 1, description);
         return this;
     }
 
@@ -231,7 +235,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forDescriptionContaining(String description)
     {
-        addSearchBy((short) 5, (short) 10, description);
+        addSearchBy(DESCRIPTION, (short) 10, description);
         return this;
     }
 
@@ -244,7 +248,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // Protected because the constructors already add this condition; adding a second one would
         // be AND-ed with the first.
-        addSearchBy((short) 18, (short) 1, dObjectTypeConstant);
+        addSearchBy(OBJECT_TYPE, (short) 1, dObjectTypeConstant);
         return this;
     }
 
@@ -255,7 +259,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forPartKeyEqualTo(long key)
     {
-        addSearchBy((short) 9, (short) 1, key);
+        addSearchBy(PART_KEY, (short) 1, key);
         return this;
     }
 
@@ -272,7 +276,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
         if (partFilter != null) {
             // This four-argument form nests another filter as a sub-query; the third code says
             // which relation links the two filters.
-            addSearchBy((short) 9, (short) 2, (short) 2,  partFilter);
+            addSearchBy(PART_KEY, (short) 2, IPartFilterAttributes.KEY,  partFilter);
         }
         return this;
     }
@@ -287,7 +291,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // Every current-state method passes the same two codes, so the state condition is built
         // the same way in each of them; only the kind of match differs.
-        super._forCurrentStateStartingWith((short) 2, s, stateName, (short) 105);
+        super._forCurrentStateStartingWith(KEY, s, stateName, IObjectTypes.BATCH);
         return this;
     }
 
@@ -298,7 +302,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateEqualTo(String s, String stateName)
     {
-        super._forCurrentStateEqualTo((short) 2, s, stateName, (short) 105);
+        super._forCurrentStateEqualTo(KEY, s, stateName, IObjectTypes.BATCH);
         return this;
     }
 
@@ -310,7 +314,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateContaining(String s, String stateName)
     {
-        super._forCurrentStateContaining((short) 2, s, stateName, (short) 105);
+        super._forCurrentStateContaining(KEY, s, stateName, IObjectTypes.BATCH);
         return this;
     }
 
@@ -322,7 +326,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateNotEqualTo(String s, String stateName)
     {
-        super._forCurrentStateNotEqualTo((short) 2, s, stateName, (short) 105);
+        super._forCurrentStateNotEqualTo(KEY, s, stateName, IObjectTypes.BATCH);
         return this;
     }
 
@@ -334,7 +338,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateIn(String stateEventName, String[] list)
     {
-        super._forCurrentStateIn((short) 2, stateEventName, list, (short) 105);
+        super._forCurrentStateIn(KEY, stateEventName, list, IObjectTypes.BATCH);
         return this;
     }
 
@@ -346,7 +350,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateNotEqualTo(String s)
     {
-        super._forCurrentStateNotEqualTo((short) 2, s, (short) 105);
+        super._forCurrentStateNotEqualTo(KEY, s, IObjectTypes.BATCH);
         return this;
     }
 
@@ -358,7 +362,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateIn(String[] stateEventNameList)
     {
-        super._forCurrentStateIn((short) 2, stateEventNameList,(short) 105);
+        super._forCurrentStateIn(KEY, stateEventNameList,IObjectTypes.BATCH);
         return this;
     }
 
@@ -370,7 +374,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateStartingWith(String s)
     {
-        super._forCurrentStateStartingWith((short) 2, s, (short) 105);
+        super._forCurrentStateStartingWith(KEY, s, IObjectTypes.BATCH);
         return this;
     }
 
@@ -381,7 +385,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateEqualTo(String s)
     {
-        super._forCurrentStateEqualTo((short) 2, s, (short) 105);
+        super._forCurrentStateEqualTo(KEY, s, IObjectTypes.BATCH);
         return this;
     }
 
@@ -393,7 +397,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forCurrentStateContaining(String s)
     {
-        super._forCurrentStateContaining((short) 2, s, (short) 105);
+        super._forCurrentStateContaining(KEY, s, IObjectTypes.BATCH);
         return this;
     }
 
@@ -406,7 +410,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forExpirationTimeGreaterThanOrEqualTo(Time time)
     {
-        addSearchBy((short) 10, (short) 6, time);
+        addSearchBy(EXPIRATION_TIME, (short) 6, time);
         return this;
     }
 
@@ -419,7 +423,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forExpirationTimeOfDayGreaterThanOrEqualTo(Time timeOfDay)
     {
-        addSearchBy((short) 10, (short) 15, timeOfDay);
+        addSearchBy(EXPIRATION_TIME, (short) 15, timeOfDay);
         return this;
     }
 
@@ -432,7 +436,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forExpirationTimeLessThan(Time time)
     {
-        addSearchBy((short) 10, (short) 5, time);
+        addSearchBy(EXPIRATION_TIME, (short) 5, time);
         return this;
     }
 
@@ -445,7 +449,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forExpirationTimeOfDayLessThan(Time timeOfDay)
     {
-        addSearchBy((short) 10, (short) 14, timeOfDay);
+        addSearchBy(EXPIRATION_TIME, (short) 14, timeOfDay);
         return this;
     }
 
@@ -457,7 +461,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forPotencyGreaterThanOrEqualTo(MeasuredValue value)
     {
-        addSearchBy((short) 11, (short) 6, value);
+        addSearchBy(POTENCY, (short) 6, value);
         return this;
     }
 
@@ -470,7 +474,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // Potency and quantity bounds use 4 for greater-than and 7 for less-or-equal, besides 6
         // and 5 as used for times.
-        addSearchBy((short) 11, (short) 4, value);
+        addSearchBy(POTENCY, (short) 4, value);
         return this;
     }
 
@@ -482,7 +486,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forPotencyLessThan(MeasuredValue value)
     {
-        addSearchBy((short) 11, (short) 5, value);
+        addSearchBy(POTENCY, (short) 5, value);
         return this;
     }
 
@@ -494,7 +498,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forPotencyLessThanOrEqualTo(MeasuredValue value)
     {
-        addSearchBy((short) 11, (short) 7, value);
+        addSearchBy(POTENCY, (short) 7, value);
         return this;
     }
 
@@ -506,7 +510,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forQuantityGreaterThanOrEqualTo(MeasuredValue quantity)
     {
-        addSearchBy((short) 12, (short) 6, quantity);
+        addSearchBy(QUANTITY, (short) 6, quantity);
         return this;
     }
 
@@ -518,7 +522,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forQuantityGreaterThan(MeasuredValue quantity)
     {
-        addSearchBy((short) 12, (short) 4, quantity);
+        addSearchBy(QUANTITY, (short) 4, quantity);
         return this;
     }
 
@@ -530,7 +534,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forQuantityLessThan(MeasuredValue quantity)
     {
-        addSearchBy((short) 12, (short) 5, quantity);
+        addSearchBy(QUANTITY, (short) 5, quantity);
         return this;
     }
 
@@ -542,7 +546,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forQuantityLessThanOrEqualTo(MeasuredValue quantity)
     {
-        addSearchBy((short) 12, (short) 7, quantity);
+        addSearchBy(QUANTITY, (short) 7, quantity);
         return this;
     }
 
@@ -554,7 +558,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // The sort direction is 1 for ascending and 2 for descending; each call adds another sort
         // key.
-        addOrderBy((short) 3, (ascending ? (short) 1 : (short) 2));
+        addOrderBy(NAME, (ascending ? (short) 1 : (short) 2));
         return this;
     }
 
@@ -565,7 +569,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter orderByCategory(boolean ascending)
     {
-        addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+        addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -576,7 +580,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter orderByDescription(boolean ascending)
     {
-        addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+        addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -587,7 +591,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter orderByPotency(boolean ascending)
     {
-        addOrderBy((short) 11, ascending ? (short) 1 : (short) 2);
+        addOrderBy(POTENCY, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -598,7 +602,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter orderByQuantity(boolean ascending)
     {
-        addOrderBy((short) 12, ascending ? (short) 1 : (short) 2);
+        addOrderBy(QUANTITY, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -620,7 +624,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forSiteNumberEqualTo(int siteNumber)
     {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
@@ -633,7 +637,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // Source and target relations share attribute and operator codes; only the third code
         // picks the direction, 8 for source and 11 for target.
-        addSearchBy((short) 2, (short) 2, (short) 8, filter);
+        addSearchBy(KEY, (short) 2, ISublotRelationFilterAttributes.SOURCE_BATCH_KEY, filter);
         return this;
     }
 
@@ -644,7 +648,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forBatchesInSpecifiedTargetBatches(SublotRelationFilter filter)
     {
-        addSearchBy((short) 2, (short) 2, (short) 11, filter);
+        addSearchBy(KEY, (short) 2, ISublotRelationFilterAttributes.TARGET_BATCH_KEY, filter);
         return this;
     }
 
@@ -656,7 +660,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forRemovedTimeGreaterThanOrEqualTo(Time time)
     {
-        addSearchBy((short) 13, (short) 6, time);
+        addSearchBy(REMOVED_TIME, (short) 6, time);
         return this;
     }
 
@@ -668,7 +672,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forRemovedTimeOfDayGreaterThanOrEqualTo(Time timeOfDay)
     {
-        addSearchBy((short) 13, (short) 15, timeOfDay);
+        addSearchBy(REMOVED_TIME, (short) 15, timeOfDay);
         return this;
     }
 
@@ -680,7 +684,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forRemovedTimeLessThan(Time time)
     {
-        addSearchBy((short) 13, (short) 5, time);
+        addSearchBy(REMOVED_TIME, (short) 5, time);
         return this;
     }
 
@@ -692,7 +696,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forRemovedTimeOfDayLessThan(Time timeOfDay)
     {
-        addSearchBy((short) 13, (short) 14, timeOfDay);
+        addSearchBy(REMOVED_TIME, (short) 14, timeOfDay);
         return this;
     }
 
@@ -708,11 +712,11 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
         {
             // A null value with operator 1 tests for a missing removed time; operator 3 with null
             // tests for one being present.
-            addSearchBy((short) 13, (short) 1, null);
+            addSearchBy(REMOVED_TIME, (short) 1, null);
         } 
         else 
         {  // Not null
-            addSearchBy((short) 13, (short) 3, null);
+            addSearchBy(REMOVED_TIME, (short) 3, null);
         }   
         return this;
     }
@@ -725,7 +729,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forManagementStyleEqualTo(short inventoryManagementStyle) 
     {
-        addSearchBy((short) 14, (short) 1, inventoryManagementStyle);
+        addSearchBy(MANAGEMENT_STYLE, (short) 1, inventoryManagementStyle);
         return this;
     }
 
@@ -739,8 +743,8 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // c is cast to Keyed, so a container that does not implement Keyed fails with
         // ClassCastException.
-        addSearchBy((short) 15, (short) 1, ((Keyed)c).getKey());
-        addSearchBy((short) 16, (short) 1, c.getClassType());
+        addSearchBy(CONTAINER_KEY, (short) 1, ((Keyed)c).getKey());
+        addSearchBy(CONTAINER_TYPE, (short) 1, c.getClassType());
         return this;
     }
 
@@ -758,19 +762,19 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     public InventoryBatchFilter forEffectiveTimeContaining(Time effectiveTime) 
     {
         // Define criteria where we want effective time must be before the given timepoint
-        addSearchBy((short) 17, (short) 5, effectiveTime);
+        addSearchBy(EFFECTIVE_TIME, (short) 5, effectiveTime);
         // removed time must be null
-        addSearchBy((short) 13, (short) 1, null);
+        addSearchBy(REMOVED_TIME, (short) 1, null);
 
         // next, define a filter: find all batches that have an effective time before the given mark,
         // a removed time at or after the given mark
         InventoryBatchFilter mirrorfilter = new InventoryBatchFilter(server);
         // The second branch needs its own effective-time condition because addOr joins two
         // separate condition sets. The first branch's conditions do not carry over into it.
-        mirrorfilter.addSearchBy((short) 17, (short) 5, effectiveTime);
+        mirrorfilter.addSearchBy(EFFECTIVE_TIME, (short) 5, effectiveTime);
         // Removed time >= effectiveTime, so a batch removed exactly at that time is still matched;
         // with an effective time of 10:00, a batch valid 9:00 to 10:00 is found.
-        mirrorfilter.addSearchBy((short) 13, (short) 6, effectiveTime);
+        mirrorfilter.addSearchBy(REMOVED_TIME, (short) 6, effectiveTime);
 
         // combine the two filters
         addOr(mirrorfilter);
@@ -786,7 +790,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
     {
         // Operation source and target batches are told apart only by the third code, 16 for source
         // and 25 for target.
-        addSearchBy((short) 2, (short) 2, (short) 16, ibFilter);
+        addSearchBy(KEY, (short) 2, IInventoryBatchOperationFilterAttributes.SOURCE_BATCH_KEY, ibFilter);
         return this;
     }
     
@@ -797,7 +801,7 @@ public class InventoryBatchFilter extends Filter implements IInventoryBatchFilte
      */
     public InventoryBatchFilter forInventoryBatchOperationTargetBatchesIn(InventoryBatchOperationFilter ibFilter)
     {
-        addSearchBy((short) 2, (short) 2, (short) 25, ibFilter);
+        addSearchBy(KEY, (short) 2, IInventoryBatchOperationFilterAttributes.TARGET_BATCH_KEY, ibFilter);
         return this;
     }    
 }

@@ -3,6 +3,7 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DInventoryBatchOperation;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 import com.allevia.plantops.common.dataobjects.DProducedSublotInfo;
@@ -257,7 +258,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
 
         try {
             // 105 is the object type code of a batch
-            if (dOperation.getSourceBatchType() == 105) {
+            if (dOperation.getSourceBatchType() == IObjectTypes.BATCH) {
                 batch = getServerImpl().getBatchManager().getBatch(dOperation.getSourceBatchKey());
             }
         } catch (Exception e) {
@@ -284,7 +285,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
 
         try {
             // 233 is the object type code of an inventory batch
-            if (dOperation.getSourceBatchType() == 233) {
+            if (dOperation.getSourceBatchType() == IObjectTypes.INVENTORY_BATCH) {
                 inventoryBatch = server.getInventoryBatchManager().getInventoryBatch(dOperation.getSourceBatchKey());
             }
         } catch (Exception e) {
@@ -334,7 +335,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         Batch batch = null;
 
         try {
-            if (dOperation.getTargetBatchType() == 105) {
+            if (dOperation.getTargetBatchType() == IObjectTypes.BATCH) {
                 batch = getServerImpl().getBatchManager().getBatch(dOperation.getTargetBatchKey());
             }
         } catch (Exception e) {
@@ -359,7 +360,7 @@ public class InventoryBatchOperation extends AbstractClient implements IBoundBas
         InventoryBatch inventoryBatch = null;
 
         try {
-            if (dOperation.getTargetBatchType() == 233) {
+            if (dOperation.getTargetBatchType() == IObjectTypes.INVENTORY_BATCH) {
                 inventoryBatch = getServerImpl().getInventoryBatchManager().getInventoryBatch(dOperation.getTargetBatchKey());
             }
         } catch (Exception e) {

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IInventoryBatchOperationFilterAttributes;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ import java.io.Serializable;
 public class InventoryBatchOperationFilter extends Filter implements IInventoryBatchOperationFilterAttributes, Serializable {
 
     public InventoryBatchOperationFilter(Server server) {
-        super((short) 236, server);
+        super(IObjectTypes.INVENTORY_BATCH_OPERATION, server);
     }
     private void readObject(java.io.ObjectInputStream pIn) throws ClassNotFoundException, IOException {
         pIn.defaultReadObject();
@@ -36,7 +37,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
     public InventoryBatchOperationFilter forActualSourceQuantityGreaterThan(MeasuredValue value) {
         // Attribute 4 is actualSourceQuantity in all four of its comparisons. Only the operator
         // code differs between them.
-        addSearchBy((short) 4, (short) 4, value);
+        addSearchBy(ACTUAL_SOURCE_QUANTITY, (short) 4, value);
 
         return this;
     }
@@ -46,7 +47,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * specified value.
      */
     public InventoryBatchOperationFilter forActualSourceQuantityGreaterThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 4, (short) 6, value);
+        addSearchBy(ACTUAL_SOURCE_QUANTITY, (short) 6, value);
 
         return this;
     }
@@ -55,7 +56,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the actualSourceQuantity is less than the specified value.
      */
     public InventoryBatchOperationFilter forActualSourceQuantityLessThan(MeasuredValue value) {
-        addSearchBy((short) 4, (short) 5, value);
+        addSearchBy(ACTUAL_SOURCE_QUANTITY, (short) 5, value);
 
         return this;
     }
@@ -65,7 +66,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * specified value.
      */
     public InventoryBatchOperationFilter forActualSourceQuantityLessThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 4, (short) 7, value);
+        addSearchBy(ACTUAL_SOURCE_QUANTITY, (short) 7, value);
 
         return this;
     }
@@ -77,7 +78,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
     public InventoryBatchOperationFilter forActualTargetQuantityGreaterThan(MeasuredValue value) {
         // Attribute 5 is actualTargetQuantity; the operators follow the same pattern as the source
         // quantity methods.
-        addSearchBy((short) 5, (short) 4, value);
+        addSearchBy(ACTUAL_TARGET_QUANTITY, (short) 4, value);
 
         return this;
     }
@@ -87,7 +88,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * specified value.
      */
     public InventoryBatchOperationFilter forActualTargetQuantityGreaterThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 5, (short) 6, value);
+        addSearchBy(ACTUAL_TARGET_QUANTITY, (short) 6, value);
 
         return this;
     }
@@ -96,7 +97,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the actualTargetQuantity is less than the specified value.
      */
     public InventoryBatchOperationFilter forActualTargetQuantityLessThan(MeasuredValue value) {
-        addSearchBy((short) 5, (short) 5, value);
+        addSearchBy(ACTUAL_TARGET_QUANTITY, (short) 5, value);
 
         return this;
     }
@@ -106,7 +107,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * specified value.
      */
     public InventoryBatchOperationFilter forActualTargetQuantityLessThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 5, (short) 7, value);
+        addSearchBy(ACTUAL_TARGET_QUANTITY, (short) 7, value);
 
         return this;
     }
@@ -117,7 +118,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forActualTransformQuantityGreaterThan(MeasuredValue value) {
         // Attribute 6 is actualTransformQuantity.
-        addSearchBy((short) 6, (short) 4, value);
+        addSearchBy(ACTUAL_TRANSFORM_QUANTITY, (short) 4, value);
 
         return this;
     }
@@ -127,7 +128,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * the specified value.
      */
     public InventoryBatchOperationFilter forActualTransformQuantityGreaterThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 6, (short) 6, value);
+        addSearchBy(ACTUAL_TRANSFORM_QUANTITY, (short) 6, value);
 
         return this;
     }
@@ -137,7 +138,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * value.
      */
     public InventoryBatchOperationFilter forActualTransformQuantityLessThan(MeasuredValue value) {
-        addSearchBy((short) 6, (short) 5, value);
+        addSearchBy(ACTUAL_TRANSFORM_QUANTITY, (short) 5, value);
 
         return this;
     }
@@ -147,7 +148,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * specified value.
      */
     public InventoryBatchOperationFilter forActualTransformQuantityLessThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 6, (short) 7, value);
+        addSearchBy(ACTUAL_TRANSFORM_QUANTITY, (short) 7, value);
 
         return this;
     }
@@ -159,7 +160,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
     public InventoryBatchOperationFilter forCompleteTimeGreaterThanOrEqualTo(Time value) {
         // Attribute 7 is completeTime. Operator 6 compares the full timestamp, while 14 and 15
         // compare only the time of day.
-        addSearchBy((short) 7, (short) 6, value);
+        addSearchBy(COMPLETE_TIME, (short) 6, value);
 
         return this;
     }
@@ -172,7 +173,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forCompleteTimeOfDayGreaterThanOrEqualTo(Time value) {
         // Operator 15 ignores the date part, so one condition matches the same hours on every day.
-        addSearchBy((short) 7, (short) 15, value);
+        addSearchBy(COMPLETE_TIME, (short) 15, value);
 
         return this;
     }
@@ -181,7 +182,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the completeTime is less than the specified value.
      */
     public InventoryBatchOperationFilter forCompleteTimeLessThan(Time value) {
-        addSearchBy((short) 7, (short) 5, value);
+        addSearchBy(COMPLETE_TIME, (short) 5, value);
 
         return this;
     }
@@ -194,7 +195,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forCompleteTimeOfDayLessThan(Time value) {
         // Operator 14 is the counterpart of 15: strictly before the given time of day.
-        addSearchBy((short) 7, (short) 14, value);
+        addSearchBy(COMPLETE_TIME, (short) 14, value);
 
         return this;
     }
@@ -204,7 +205,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forGoalQuantityGreaterThan(MeasuredValue value) {
         // Attribute 8 is goalQuantity.
-        addSearchBy((short) 8, (short) 4, value);
+        addSearchBy(GOAL_QUANTITY, (short) 4, value);
 
         return this;
     }
@@ -214,7 +215,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * value.
      */
     public InventoryBatchOperationFilter forGoalQuantityGreaterThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 8, (short) 6, value);
+        addSearchBy(GOAL_QUANTITY, (short) 6, value);
 
         return this;
     }
@@ -223,7 +224,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the goalQuantity is less than the specified value.
      */
     public InventoryBatchOperationFilter forGoalQuantityLessThan(MeasuredValue value) {
-        addSearchBy((short) 8, (short) 5, value);
+        addSearchBy(GOAL_QUANTITY, (short) 5, value);
 
         return this;
     }
@@ -233,7 +234,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * value.
      */
     public InventoryBatchOperationFilter forGoalQuantityLessThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 8, (short) 7, value);
+        addSearchBy(GOAL_QUANTITY, (short) 7, value);
 
         return this;
     }
@@ -245,7 +246,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
     public InventoryBatchOperationFilter forGoalTransformQuantityGreaterThan(MeasuredValue value) {
         // Attribute 9 is goalTransformQuantity. Its less-than-or-equal method sits further down
         // but uses the same attribute.
-        addSearchBy((short) 9, (short) 4, value);
+        addSearchBy(GOAL_TRANSFORM_QUANTITY, (short) 4, value);
 
         return this;
     }
@@ -255,7 +256,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * specified value.
      */
     public InventoryBatchOperationFilter forGoalTransformQuantityGreaterThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 9, (short) 6, value);
+        addSearchBy(GOAL_TRANSFORM_QUANTITY, (short) 6, value);
 
         return this;
     }
@@ -264,7 +265,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the goalTransformQuantity is less than the specified value.
      */
     public InventoryBatchOperationFilter forGoalTransformQuantityLessThan(MeasuredValue value) {
-        addSearchBy((short) 9, (short) 5, value);
+        addSearchBy(GOAL_TRANSFORM_QUANTITY, (short) 5, value);
 
         return this;
     }
@@ -274,7 +275,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forKeyEqualTo(long value) {
         // Attribute 2 is the record key. Only equality is offered for it.
-        addSearchBy((short) 2, (short) 1, value);
+        addSearchBy(INVENTORY_BATCH_OPERATION_KEY, (short) 1, value);
 
         return this;
     }
@@ -284,7 +285,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * specified value.
      */
     public InventoryBatchOperationFilter forGoalTransformQuantityLessThanOrEqualTo(MeasuredValue value) {
-        addSearchBy((short) 9, (short) 7, value);
+        addSearchBy(GOAL_TRANSFORM_QUANTITY, (short) 7, value);
 
         return this;
     }
@@ -295,7 +296,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
     public InventoryBatchOperationFilter forNamedPathKeyEqualTo(long value) {
         // Key, type and id attributes from here on use operator 1, equality, unless a method
         // states otherwise.
-        addSearchBy((short) 10, (short) 1, value);
+        addSearchBy(NAMED_PATH_KEY, (short) 1, value);
 
         return this;
     }
@@ -304,7 +305,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the operationType is equal to the specified value.
      */
     public InventoryBatchOperationFilter forOperationTypeEqualTo(short value) {
-        addSearchBy((short) 11, (short) 1, value);
+        addSearchBy(OPERATION_TYPE, (short) 1, value);
 
         return this;
     }
@@ -313,7 +314,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the orderStepInputKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forOrderStepInputKeyEqualTo(long value) {
-        addSearchBy((short) 12, (short) 1, value);
+        addSearchBy(ORDER_STEP_INPUT_KEY, (short) 1, value);
 
         return this;
     }
@@ -322,7 +323,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the orderStepKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forOrderStepKeyEqualTo(long value) {
-        addSearchBy((short) 13, (short) 1, value);
+        addSearchBy(ORDER_STEP_KEY, (short) 1, value);
 
         return this;
     }
@@ -331,7 +332,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the orderStepOutputKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forOrderStepOutputKeyEqualTo(long value) {
-        addSearchBy((short) 14, (short) 1, value);
+        addSearchBy(ORDER_STEP_OUTPUT_KEY, (short) 1, value);
 
         return this;
     }
@@ -340,7 +341,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the producedSublotKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forProducedSublotKeyEqualTo(long value) {
-        addSearchBy((short) 15, (short) 1, value);
+        addSearchBy(PRODUCED_SUBLOT_KEY, (short) 1, value);
 
         return this;
     }
@@ -349,7 +350,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the sourceBatchKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forSourceBatchKeyEqualTo(long value) {
-        addSearchBy((short) 16, (short) 1, value);
+        addSearchBy(SOURCE_BATCH_KEY, (short) 1, value);
 
         return this;
     }
@@ -358,7 +359,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the sourceBatchType is equal to the specified value.
      */
     public InventoryBatchOperationFilter forSourceBatchTypeEqualTo(short value) {
-        addSearchBy((short) 17, (short) 1, value);
+        addSearchBy(SOURCE_BATCH_TYPE, (short) 1, value);
 
         return this;
     }
@@ -367,7 +368,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the sourceContainerKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forSourceContainerKeyEqualTo(long value) {
-        addSearchBy((short) 18, (short) 1, value);
+        addSearchBy(SOURCE_CONTAINER_KEY, (short) 1, value);
 
         return this;
     }
@@ -376,7 +377,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the sourceContainerType is equal to the specified value.
      */
     public InventoryBatchOperationFilter forSourceContainerTypeEqualTo(short value) {
-        addSearchBy((short) 19, (short) 1, value);
+        addSearchBy(SOURCE_CONTAINER_TYPE, (short) 1, value);
 
         return this;
     }
@@ -386,7 +387,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forSourceContributorIdContaining(String value) {
         // Operator 10 matches the string anywhere in sourceContributorId (attribute 20).
-        addSearchBy((short) 20, (short) 10, value);
+        addSearchBy(SOURCE_CONTRIBUTOR_ID, (short) 10, value);
 
         return this;
     }
@@ -395,7 +396,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the sourceContributorId is equal to the specified string.
      */
     public InventoryBatchOperationFilter forSourceContributorIdEqualTo(String value) {
-        addSearchBy((short) 20, (short) 1, value);
+        addSearchBy(SOURCE_CONTRIBUTOR_ID, (short) 1, value);
 
         return this;
     }
@@ -405,7 +406,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forSourceContributorIdStartingWith(String value) {
         // Operator 8 matches only at the start of sourceContributorId.
-        addSearchBy((short) 20, (short) 8, value);
+        addSearchBy(SOURCE_CONTRIBUTOR_ID, (short) 8, value);
 
         return this;
     }
@@ -423,7 +424,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the sourceSublotKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forSourceSublotKeyEqualTo(long value) {
-        addSearchBy((short) 21, (short) 1, value);
+        addSearchBy(SOURCE_SUBLOT_KEY, (short) 1, value);
 
         return this;
     }
@@ -432,7 +433,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the sourceType is equal to the specified value.
      */
     public InventoryBatchOperationFilter forSourceTypeEqualTo(short value) {
-        addSearchBy((short) 22, (short) 1, value);
+        addSearchBy(SOURCE_TYPE, (short) 1, value);
 
         return this;
     }
@@ -442,7 +443,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forSiteNumberEqualTo(int siteNumber) {
         // Attribute 3 is site number, passed as an int rather than a long or short.
-        addSearchBy((short) 3, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 
         return this;
     }
@@ -454,7 +455,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
     public InventoryBatchOperationFilter forStartTimeGreaterThanOrEqualTo(Time value) {
         // Attribute 23 is startTime. The same code is used by orderByStartTime, so conditions and
         // sorting refer to the same column.
-        addSearchBy((short) 23, (short) 6, value);
+        addSearchBy(START_TIME, (short) 6, value);
 
         return this;
     }
@@ -466,7 +467,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forStartTimeOfDayGreaterThanOrEqualTo(Time value) {
         // Time-of-day form of the startTime filter; the date part of the value is ignored.
-        addSearchBy((short) 23, (short) 15, value);
+        addSearchBy(START_TIME, (short) 15, value);
 
         return this;
     }
@@ -475,7 +476,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the startTime is less than the specified value.
      */
     public InventoryBatchOperationFilter forStartTimeLessThan(Time value) {
-        addSearchBy((short) 23, (short) 5, value);
+        addSearchBy(START_TIME, (short) 5, value);
 
         return this;
     }
@@ -486,7 +487,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * would find records in which the event occurred between midnight and 8AM.
      */
     public InventoryBatchOperationFilter forStartTimeOfDayLessThan(Time value) {
-        addSearchBy((short) 23, (short) 14, value);
+        addSearchBy(START_TIME, (short) 14, value);
 
         return this;
     }
@@ -496,7 +497,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forStatusContaining(String value) {
         // Attribute 24 is status. Contains, equals and starts-with use operators 10, 1 and 8.
-        addSearchBy((short) 24, (short) 10, value);
+        addSearchBy(STATUS, (short) 10, value);
 
         return this;
     }
@@ -505,7 +506,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the status program property is equal to the specified string.
      */
     public InventoryBatchOperationFilter forStatusEqualTo(String value) {
-        addSearchBy((short) 24, (short) 1, value);
+        addSearchBy(STATUS, (short) 1, value);
 
         return this;
     }
@@ -514,7 +515,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the status program property starts with the specified string.
      */
     public InventoryBatchOperationFilter forStatusStartingWith(String value) {
-        addSearchBy((short) 24, (short) 8, value);
+        addSearchBy(STATUS, (short) 8, value);
 
         return this;
     }
@@ -523,7 +524,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the targetBatchKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forTargetBatchKeyEqualTo(long value) {
-        addSearchBy((short) 25, (short) 1, value);
+        addSearchBy(TARGET_BATCH_KEY, (short) 1, value);
 
         return this;
     }
@@ -532,7 +533,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the targetBatchType is equal to the specified value.
      */
     public InventoryBatchOperationFilter forTargetBatchTypeEqualTo(short value) {
-        addSearchBy((short) 26, (short) 1, value);
+        addSearchBy(TARGET_BATCH_TYPE, (short) 1, value);
 
         return this;
     }
@@ -541,7 +542,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the targetContainerKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forTargetContainerKeyEqualTo(long value) {
-        addSearchBy((short) 27, (short) 1, value);
+        addSearchBy(TARGET_CONTAINER_KEY, (short) 1, value);
 
         return this;
     }
@@ -550,7 +551,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the targetContainerType is equal to the specified value.
      */
     public InventoryBatchOperationFilter forTargetContainerTypeEqualTo(short value) {
-        addSearchBy((short) 28, (short) 1, value);
+        addSearchBy(TARGET_CONTAINER_TYPE, (short) 1, value);
 
         return this;
     }
@@ -559,7 +560,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      * Only include items in which the targetSublotKey is equal to the specified value.
      */
     public InventoryBatchOperationFilter forTargetSublotKeyEqualTo(long value) {
-        addSearchBy((short) 29, (short) 1, value);
+        addSearchBy(TARGET_SUBLOT_KEY, (short) 1, value);
 
         return this;
     }
@@ -569,7 +570,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
      */
     public InventoryBatchOperationFilter forWithdrawalSublotKeyEqualTo(long value) {
         // Attribute 31 is withdrawalSublotKey. No method in this class uses code 30.
-        addSearchBy((short) 31, (short) 1, value);
+        addSearchBy(WITHDRAWAL_SUBLOT_KEY, (short) 1, value);
 
         return this;
     }
@@ -580,7 +581,7 @@ public class InventoryBatchOperationFilter extends Filter implements IInventoryB
     public InventoryBatchOperationFilter orderByStartTime(boolean asc) {
         // Sort direction code 1 is ascending and 2 is descending. Repeated calls each add an
         // order-by entry through addOrderBy.
-        addOrderBy((short) 23, asc ? (short) 1 : (short) 2);
+        addOrderBy(START_TIME, asc ? (short) 1 : (short) 2);
 
         return this;
     }

@@ -3,6 +3,8 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.ISublotRelationFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DInventoryBatchItemInfo;
 import com.allevia.plantops.common.dataobjects.DInventoryBatchOperation;
 import com.allevia.plantops.common.dataobjects.DInventoryBatchRelation;
@@ -284,7 +286,7 @@ public class InventoryBatchRelation extends AbstractClient implements IBoundBase
             // Only batch type code 105 yields a batch name here. Items of type 233 are served by
             // getSourceInventoryBatchName, so for one item at most one of the two methods returns
             // a name.
-            if (sourceItem != null && (sourceItem.getBatchType() == 105)) {
+            if (sourceItem != null && (sourceItem.getBatchType() == IObjectTypes.BATCH)) {
                 sourceBatchName = sourceItem.getBatchName();
             }
         }
@@ -303,7 +305,7 @@ public class InventoryBatchRelation extends AbstractClient implements IBoundBase
             if (sourceItem != null) {
                 // Batch type code 233 selects the inventory batch name. Type 105 items go to
                 // getSourceBatchName instead.
-                if (sourceItem.getBatchType() == 233) {
+                if (sourceItem.getBatchType() == IObjectTypes.INVENTORY_BATCH) {
                     sourceBatchName = sourceItem.getBatchName();
                 }
 
@@ -530,7 +532,7 @@ public class InventoryBatchRelation extends AbstractClient implements IBoundBase
             DInventoryBatchItemInfo targetItem = dinventoryBatchRelation.getTargetInventoryBatchItemInfo();
             if (targetItem != null) {
                 // Target side of the 105 and 233 split, matching getSourceBatchName.
-                if (targetItem.getBatchType() == 105) {
+                if (targetItem.getBatchType() == IObjectTypes.BATCH) {
                     targetBatchName = targetItem.getBatchName();
                 }
             }
@@ -549,7 +551,7 @@ public class InventoryBatchRelation extends AbstractClient implements IBoundBase
             DInventoryBatchItemInfo targetItem = dinventoryBatchRelation.getTargetInventoryBatchItemInfo();
             if (targetItem != null) {
                 // Only batch type code 233 gives an inventory batch name on the target side.
-                if (targetItem.getBatchType() == 233) {
+                if (targetItem.getBatchType() == IObjectTypes.INVENTORY_BATCH) {
                     targetBatchName = targetItem.getBatchName();
                 }
             }
@@ -993,9 +995,9 @@ public class InventoryBatchRelation extends AbstractClient implements IBoundBase
             // The sublot relation must match all three of these keys: the operation's source
             // sublot key, its target batch key and its own key. The first short argument picks the
             // search field and the second the comparison.
-            filter.addSearchBy((short) 10, (short) 1, sutlotKey);
-            filter.addSearchBy((short) 11, (short) 1, batchKey);
-            filter.addSearchBy((short) 15, (short) 1, operationKey);
+            filter.addSearchBy(ISublotRelationFilterAttributes.SOURCE_SUBLOT_KEY, (short) 1, sutlotKey);
+            filter.addSearchBy(ISublotRelationFilterAttributes.TARGET_BATCH_KEY, (short) 1, batchKey);
+            filter.addSearchBy(ISublotRelationFilterAttributes.INVENTORY_BATCH_OPERATION_KEY, (short) 1, operationKey);
             try {
                 Vector sublotRelations = getServerImpl().getSublotManager().getSublotRelationsByFilter(filter);
                 // A result is returned only when exactly one relation matches. Zero matches or

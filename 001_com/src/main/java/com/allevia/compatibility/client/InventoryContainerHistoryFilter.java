@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IInventoryContainerHistoryFilterAttributes;
 
 import java.io.IOException;
@@ -21,7 +22,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
     public InventoryContainerHistoryFilter(Server owner) {
         // The short code passed to Filter selects the object type this filter searches; it must
         // agree with the attribute codes used below.
-        super((short) 227, owner);
+        super(IObjectTypes.INVENTORY_CONTAINER_HISTORY, owner);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
@@ -76,7 +77,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
     public InventoryContainerHistoryFilter forInventoryContainerKeyEqualTo(long key) {
         // Attribute 5 is the container key and operator 1 is equality, as in every other EqualTo
         // method here.
-        addSearchBy((short) 5, (short) 1, key);
+        addSearchBy(INVENTORY_CONTAINER_KEY, (short) 1, key);
         return this;
     }
 
@@ -89,7 +90,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
     public InventoryContainerHistoryFilter forInventoryContainerTypeEqualTo(String type) {
         // The type string must match the stored type values exactly, e.g. "Carrier" or
         // "StorageUnit".
-        addSearchBy((short) 6, (short) 1, type);
+        addSearchBy(INVENTORY_CONTAINER_TYPE, (short) 1, type);
         return this;
     }
 
@@ -147,7 +148,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forInventoryContainerParentKeyEqualTo(long key) {
-        addSearchBy((short) 7, (short) 1, key);
+        addSearchBy(INVENTORY_CONTAINER_PARENT_KEY, (short) 1, key);
         return this;
     }
 
@@ -158,7 +159,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forInventoryContainerParentTypeEqualTo(String type) {
-        addSearchBy((short) 8, (short) 1, type);
+        addSearchBy(INVENTORY_CONTAINER_PARENT_TYPE, (short) 1, type);
         return this;
     }
 
@@ -168,7 +169,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forEntryShiftKeyEqualTo(long key) {
-        addSearchBy((short) 9, (short) 1, key);
+        addSearchBy(ENTRY_SHIFT_KEY, (short) 1, key);
         return this;
     }
 
@@ -181,7 +182,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
     public InventoryContainerHistoryFilter forEntryTimeGreaterThanOrEqualTo(Time time) {
         // Operator 6 on attribute 10 gives the inclusive lower bound. Together with
         // forEntryTimeLessThan it forms a half-open range [from, to).
-        addSearchBy((short) 10, (short) 6, time);
+        addSearchBy(ENTRY_TIME, (short) 6, time);
         return this;
     }
 
@@ -193,7 +194,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      */
     public InventoryContainerHistoryFilter forEntryTimeLessThan(Time time) {
         // Operator 5 is the exclusive upper bound on the same entry-time attribute 10.
-        addSearchBy((short) 10, (short) 5, time);
+        addSearchBy(ENTRY_TIME, (short) 5, time);
         return this;
     }
 
@@ -203,7 +204,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forEntryUserNameEqualTo(String username) {
-        addSearchBy((short) 11, (short) 1, username);
+        addSearchBy(ENTRY_USER_NAME, (short) 1, username);
         return this;
     }
 
@@ -213,7 +214,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forExitShiftKeyEqualTo(long key) {
-        addSearchBy((short) 12, (short) 1, key);
+        addSearchBy(EXIT_SHIFT_KEY, (short) 1, key);
         return this;
     }
 
@@ -225,7 +226,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      */
     public InventoryContainerHistoryFilter forExitTimeGreaterThanOrEqualTo(Time time) {
         // The exit-time bounds use attribute 13 with the same operator pair as entry time.
-        addSearchBy((short) 13, (short) 6, time);
+        addSearchBy(EXIT_TIME, (short) 6, time);
         return this;
     }
 
@@ -236,7 +237,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forExitTimeLessThan(Time time) {
-        addSearchBy((short) 13, (short) 5, time);
+        addSearchBy(EXIT_TIME, (short) 5, time);
         return this;
     }
 
@@ -246,7 +247,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forExitUserNameEqualTo(String username) {
-        addSearchBy((short) 14, (short) 1, username);
+        addSearchBy(EXIT_USER_NAME, (short) 1, username);
         return this;
     }
 
@@ -258,7 +259,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      * @return this filter
      */
     public InventoryContainerHistoryFilter forInventoryContainerHistoryKeyEqualTo(long key) {
-        addSearchBy((short) 2, (short) 1, key);
+        addSearchBy(KEY, (short) 1, key);
         return this;
     }
 
@@ -272,7 +273,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
     public InventoryContainerHistoryFilter orderByEntryTime(boolean ascending) {
         // Sort code 1 means ascending and 2 descending. Attribute 10 is the same entry-time code
         // used by the range search.
-        addOrderBy((short) 10, ascending ? (short) 1 : (short) 2);
+        addOrderBy(ENTRY_TIME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -283,7 +284,7 @@ public class InventoryContainerHistoryFilter extends Filter implements IInventor
      */
     public InventoryContainerHistoryFilter orderByExitTime(boolean ascending) {
         // Exit-time ordering uses attribute 13, the same code as the exit-time range search.
-        addOrderBy((short) 13, ascending ? (short) 1 : (short) 2);
+        addOrderBy(EXIT_TIME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 }

@@ -14,6 +14,9 @@ import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.core.utility.Utility;
 import com.allevia.manager.Cacheable;
+import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DCUDSupport;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -507,13 +510,13 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 			String id = com.allevia.core.utility.Utility.stripClassName(e.getParent().getClass().getName()) + "."
 					+ com.allevia.core.utility.Utility.stripClassName(e.getChild().getClass().getName());
 			switch (e.getID()) {
-			case 11000:
+			case ClientObjectEvent.CLIENTOBJECT_ADDED:
 				// Assume adds and removes are equivalent to property
 				// changes for
 				// indexed properties...
 				owner.firePropertyChange(id, null, e.getChild());
 				break;
-			case 11001:
+			case ClientObjectEvent.CLIENTOBJECT_REMOVED:
 				// Assume adds and removes are equivalent to property
 				// changes for
 				// indexed properties...
@@ -926,9 +929,9 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		for (ListIterator i = parameterListSupport.objects.listIterator(); i.hasNext();) {
 			Parameter parameter = (Parameter) i.next();
 			Specification specification = parameter.getSpecification();
-			if (((DParameter) parameter.getInnerData()).getModificationFlag() == 0
+			if (((DParameter) parameter.getInnerData()).getModificationFlag() == IModificationFlags.NEW
 					|| (specification != null && ((DSpecification) specification.getInnerData())
-							.getModificationFlag() == 0)) {
+							.getModificationFlag() == IModificationFlags.NEW)) {
 				refresh = true;
 				break;
 			}
@@ -1568,11 +1571,11 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		short objectType = ClassUtility.toObjectType(this);
 		// DsImage and NamedFilter look up their instance privileges under a fixed object type.
 		if (this instanceof DsImage || this instanceof NamedFilter)
-			objectType = 14;
+			objectType = IObjectTypes.GENERIC;
 
 		Filter filter = new Filter(getServerImpl());
 		filter.setObjectType(objectType);
-		filter.addSearchBy((short) 2, (short) 1, this.getKey());
+		filter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 1, this.getKey());
 		List filteredlist = getServerImpl().getObjectManager(this.getClass()).getObjectsFromDB(filter);
 
 		if (filteredlist != null && filteredlist.size() > 0) {

@@ -88,10 +88,10 @@ abstract class KeyedDependentListSupport extends AbstractClientListSupport imple
 
         final String prefix = Utility.stripClassName(object.getParent().getClass().getName()) + "." + Utility.stripClassName(object.getChild().getClass().getName());
         switch(object.getID()) {
-            case 11000:
+            case ClientObjectEvent.CLIENTOBJECT_ADDED:
                 owner.firePropertyChange(prefix, null, object.getChild());
                 break;
-            case 11001:
+            case ClientObjectEvent.CLIENTOBJECT_REMOVED:
                 owner.firePropertyChange(prefix, object.getChild(), null);
                 break;
             default:
