@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILDTagSetDefinitionFilterAttributes;
 
 /**
@@ -17,7 +18,7 @@ public class LDTagSetDefinitionFilter extends Filter implements ILDTagSetDefinit
      */
     public LDTagSetDefinitionFilter(Server server) {
         // 173 is passed to Filter as the filter's object type code.
-        super((short) 173, server);
+        super(IObjectTypes.LD_TAG_SET_DEFINITION, server);
     }
 
     private void readObject(java.io.ObjectInputStream in) throws ClassNotFoundException, java.io.IOException {
@@ -31,44 +32,44 @@ public class LDTagSetDefinitionFilter extends Filter implements ILDTagSetDefinit
 
     public LDTagSetDefinitionFilter forNameEqualTo(String name) {
         // Attribute code 3 is used for name in every name search and in orderByName.
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(NAME, (short) 1, name);
         return this;
     }
 
     public LDTagSetDefinitionFilter forNameStartingWith(String nameprefix) {
         // Operator code 8 is used for every "starting with" search, 10 for "containing" and 1 for
         // "equal to".
-        addSearchBy((short) 3, (short) 8, nameprefix);
+        addSearchBy(NAME, (short) 8, nameprefix);
         return this;
     }
 
     public LDTagSetDefinitionFilter forNameContaining(String namesubstring) {
-        addSearchBy((short) 3, (short) 10, namesubstring);
+        addSearchBy(NAME, (short) 10, namesubstring);
         return this;
     }
 
     public LDTagSetDefinitionFilter forCategoryStartingWith(String categoryprefix) {
-        addSearchBy((short) 6, (short) 8, categoryprefix);
+        addSearchBy(CATEGORY, (short) 8, categoryprefix);
         return this;
     }
 
     public LDTagSetDefinitionFilter forCategoryContaining(String categorysubstring) {
-        addSearchBy((short) 6, (short) 10, categorysubstring);
+        addSearchBy(CATEGORY, (short) 10, categorysubstring);
         return this;
     }
 
     public LDTagSetDefinitionFilter forDescriptionContaining(String descriptionsubstring) {
-        addSearchBy((short) 5, (short) 10, descriptionsubstring);
+        addSearchBy(DESCRIPTION, (short) 10, descriptionsubstring);
         return this;
     }
 
     public LDTagSetDefinitionFilter forDescriptionEqualTo(String desc) {
-        addSearchBy((short) 5, (short) 1, desc);
+        addSearchBy(DESCRIPTION, (short) 1, desc);
         return this;
     }
 
     public LDTagSetDefinitionFilter forDescriptionStartingWith(String desc) {
-        addSearchBy((short) 5, (short) 8, desc);
+        addSearchBy(DESCRIPTION, (short) 8, desc);
         return this;
     }
 
@@ -76,7 +77,7 @@ public class LDTagSetDefinitionFilter extends Filter implements ILDTagSetDefinit
     public LDTagSetDefinitionFilter orderByCategory(boolean asc) {
         // Order 1 is ascending and 2 descending; attribute 6 is the category code used by the
         // category searches.
-        addOrderBy((short) 6, (asc ? (short) 1 : (short) 2));
+        addOrderBy(CATEGORY, (asc ? (short) 1 : (short) 2));
         return this;
     }
 
@@ -84,13 +85,13 @@ public class LDTagSetDefinitionFilter extends Filter implements ILDTagSetDefinit
      * Attribute 5 is the description code shared with the description searches.
      */
     public LDTagSetDefinitionFilter orderByDescription(boolean asc) {
-        addOrderBy((short) 5, (asc ? (short) 1
+        addOrderBy(DESCRIPTION, (asc ? (short) 1
                 : (short) 2));
         return this;
     }
 
     public LDTagSetDefinitionFilter orderByName(boolean asc) {
-        addOrderBy((short) 3, (asc ? (short) 1 : (short) 2));
+        addOrderBy(NAME, (asc ? (short) 1 : (short) 2));
         return this;
     }
 

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILDTemplateFilterAttributes;
 
 import java.io.IOException;
@@ -30,7 +31,7 @@ public class LDTemplateFilter extends Filter
 	public LDTemplateFilter(Server server) {
 		// The short code tells the Filter base which object type this filter queries; every
 		// LDTemplate filter must pass the same value.
-		super((short) 172, server);
+		super(IObjectTypes.LD_TEMPLATE, server);
 	}
 
 	/**
@@ -41,7 +42,7 @@ public class LDTemplateFilter extends Filter
 	public LDTemplateFilter forNameEqualTo(String name) {
 		// The first argument picks the attribute and the second the comparison. Name is 3;
 		// operators used here are 1 equal, 8 starts-with and 10 contains.
-		addSearchBy((short) 3, (short) 1, name);
+		addSearchBy(NAME, (short) 1, name);
 
 		return this;
 	}
@@ -52,7 +53,7 @@ public class LDTemplateFilter extends Filter
 	 * @param name The starting name.
 	 */
 	public LDTemplateFilter forNameStartingWith(String name) {
-		addSearchBy((short) 3, (short) 8, name);
+		addSearchBy(NAME, (short) 8, name);
 
 		return this;
 	}
@@ -63,7 +64,7 @@ public class LDTemplateFilter extends Filter
 	 * @param name The containing name.
 	 */
 	public LDTemplateFilter forNameContaining(String name) {
-		addSearchBy((short) 3, (short) 10, name);
+		addSearchBy(NAME, (short) 10, name);
 		return this;
 	}
 
@@ -74,7 +75,7 @@ public class LDTemplateFilter extends Filter
 	 */
 	public LDTemplateFilter forCategoryStartingWith(String category) {
 		// Category uses attribute code 6 with the same operator codes as name.
-		addSearchBy((short) 6, (short) 8, category);
+		addSearchBy(CATEGORY, (short) 8, category);
 
 		return this;
 	}
@@ -85,7 +86,7 @@ public class LDTemplateFilter extends Filter
 	 * @param category The containing category.
 	 */
 	public LDTemplateFilter forCategoryContaining(String category) {
-		addSearchBy((short) 6, (short) 10, category);
+		addSearchBy(CATEGORY, (short) 10, category);
 
 		return this;
 	}
@@ -96,7 +97,7 @@ public class LDTemplateFilter extends Filter
 	 */
 	public LDTemplateFilter forDescriptionContaining(String desc) {
 		// Description uses attribute code 5.
-		addSearchBy((short) 5, (short) 10, desc);
+		addSearchBy(DESCRIPTION, (short) 10, desc);
 
 		return this;
 	}
@@ -107,7 +108,7 @@ public class LDTemplateFilter extends Filter
 	 * @param desc The description.
 	 */
 	public LDTemplateFilter forDescriptionEqualTo(String desc) {
-		addSearchBy((short) 5, (short) 1, desc);
+		addSearchBy(DESCRIPTION, (short) 1, desc);
 
 		return this;
 	}
@@ -119,7 +120,7 @@ public class LDTemplateFilter extends Filter
 	 * @param desc The starting description.
 	 */
 	public LDTemplateFilter forDescriptionStartingWith(String desc) {
-		addSearchBy((short) 5, (short) 8, desc);
+		addSearchBy(DESCRIPTION, (short) 8, desc);
 
 		return this;
 	}
@@ -133,7 +134,7 @@ public class LDTemplateFilter extends Filter
 	public LDTemplateFilter orderByCategory(boolean ascendingOrder) {
 		// Order direction is 1 for ascending and 2 for descending. Each call adds another order-by
 		// rather than replacing earlier ones.
-		addOrderBy((short) 6,
+		addOrderBy(CATEGORY,
 			(ascendingOrder ? (short) 1 : (short) 2));
 
 		return this;
@@ -146,7 +147,7 @@ public class LDTemplateFilter extends Filter
 	 *        order.
 	 */
 	public LDTemplateFilter orderByDescription(boolean ascendingOrder) {
-		addOrderBy((short) 5, (ascendingOrder ? (short) 1 : (short) 2));
+		addOrderBy(DESCRIPTION, (ascendingOrder ? (short) 1 : (short) 2));
 
 		return this;
 	}
@@ -157,7 +158,7 @@ public class LDTemplateFilter extends Filter
 	 *        order.
 	 */
 	public LDTemplateFilter orderByName(boolean ascendingOrder) {
-		addOrderBy((short) 3, (ascendingOrder ? (short) 1 : (short) 2));
+		addOrderBy(NAME, (ascendingOrder ? (short) 1 : (short) 2));
 		return this;
 	}
 /**
@@ -167,7 +168,7 @@ public class LDTemplateFilter extends Filter
  */
 	public LDTemplateFilter forDefinitionEqualTo(String definition) {
 		// Definition uses attribute code 9; the operator codes match the name searches.
-		addSearchBy((short) 9, (short) 1, definition);
+		addSearchBy(DEFINITION, (short) 1, definition);
 		return this;
 	}
 
@@ -177,7 +178,7 @@ public class LDTemplateFilter extends Filter
 	 * @return this filter
 	 */
 	public LDTemplateFilter forDefinitionStartingWith(String definition) {
-		addSearchBy((short) 9, (short) 8, definition);
+		addSearchBy(DEFINITION, (short) 8, definition);
 		return this;
 	}
 
@@ -187,7 +188,7 @@ public class LDTemplateFilter extends Filter
 	 * @return this filter
 	 */	
 	public LDTemplateFilter forDefinitionContaining(String definition) {
-		addSearchBy((short) 9, (short) 10, definition);
+		addSearchBy(DEFINITION, (short) 10, definition);
 
 		return this;
 	}
@@ -199,7 +200,7 @@ public class LDTemplateFilter extends Filter
 	 *        order.
 	 */
 	public LDTemplateFilter orderByDefinition(boolean ascendingOrder) {
-		addOrderBy((short) 9,
+		addOrderBy(DEFINITION,
 			(ascendingOrder ? (short) 1 : (short) 2));
 
 		return this;

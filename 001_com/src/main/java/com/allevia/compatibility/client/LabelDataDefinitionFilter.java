@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILabelDataDefinitionFilterAttributes;
 
 public class LabelDataDefinitionFilter
@@ -10,7 +11,7 @@ public class LabelDataDefinitionFilter
    public LabelDataDefinitionFilter(Server server)
    {
       // Type code 100 selects label data definitions in the generic Filter.
-      super((short) 100, server);
+      super(IObjectTypes.LABEL_DATA_DEFINITION, server);
    }
 
    private void readObject(java.io.ObjectInputStream in) throws ClassNotFoundException, java.io.IOException
@@ -28,56 +29,56 @@ public class LabelDataDefinitionFilter
    {
       // The first argument picks the field, as in name 3, description 5, category 6; the second
       // picks the comparison: 1 equal, 8 starts with, 10 contains.
-      addSearchBy((short) 3, (short) 8, name);
+      addSearchBy(NAME, (short) 8, name);
       return this;
    }
 
    public LabelDataDefinitionFilter forNameContaining(String name)
    {
-      addSearchBy((short) 3, (short) 10, name);
+      addSearchBy(NAME, (short) 10, name);
       return this;
    }
 
    public LabelDataDefinitionFilter forNameEqualTo(String name)
    {
-      addSearchBy((short) 3, (short) 1, name);
+      addSearchBy(NAME, (short) 1, name);
       return this;
    }
 
    public LabelDataDefinitionFilter forCategoryEqualTo(String category)
    {
-      addSearchBy((short) 6, (short) 1, category);
+      addSearchBy(CATEGORY, (short) 1, category);
       return this;
    }
 
    public LabelDataDefinitionFilter forCategoryStartingWith(String category)
    {
-      addSearchBy((short) 6, (short) 8, category);
+      addSearchBy(CATEGORY, (short) 8, category);
       return this;
    }
 
    public LabelDataDefinitionFilter forCategoryContaining(String category)
    {
-      addSearchBy((short) 6, (short) 10, category);
+      addSearchBy(CATEGORY, (short) 10, category);
       return this;
    }
 
    public LabelDataDefinitionFilter forDescriptionEqualTo(String description)
    {
-      addSearchBy((short) 5, (short) 1, description);
+      addSearchBy(DESCRIPTION, (short) 1, description);
       return this;
    }
 
    public LabelDataDefinitionFilter forDescriptionStartingWith(String description)
    {
-      addSearchBy((short) 5, (short) 8, description);
+      addSearchBy(DESCRIPTION, (short) 8, description);
       return this;
    }
 
 
    public LabelDataDefinitionFilter forDescriptionContaining(String description)
    {
-      addSearchBy((short) 5, (short) 10, description);
+      addSearchBy(DESCRIPTION, (short) 10, description);
       return this;
    }
 
@@ -152,6 +153,6 @@ public class LabelDataDefinitionFilter
    {
       // Passes the UDA column total from LabelDataDefinition so filter indexes match the object's
       // own UDA numbering, with 102 for this UDA type.
-      forUda(comparison, value, indexNo, LabelDataDefinition.TOTAL_UDA_COLUMN, (short) 102);
+      forUda(comparison, value, indexNo, LabelDataDefinition.TOTAL_UDA_COLUMN, IObjectTypes.LABEL_VARIABLE);
    }
 }

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -16,7 +17,7 @@ public class LabelDesignFilter extends Filter implements Serializable
     public LabelDesignFilter(Server server)
     {
         // Code 101 selects label design objects on the server.
-        super((short) 101, server);
+        super(IObjectTypes.LABEL_DESIGN, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -15,7 +17,7 @@ public class LabelFilter extends Filter implements Serializable
     public LabelFilter(Server server)
     {
         // Code 103 selects labels on the server.
-        super((short) 103, server);
+        super(IObjectTypes.LABEL, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.io.Serializable;
 
@@ -36,7 +37,7 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
     {
         // Code 122 tells the base Filter which object kind this filter retrieves;
         // LabelVariableFilter uses 102.
-        super((short) 122, server);
+        super(IObjectTypes.LABEL_HISTORY, server);
     }
 
     /**
@@ -45,7 +46,7 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forActionTimeGreaterThanOrEqualTo(Time time)
     {
-        addSearchBy((short) 13, (short) 6, time);
+        addSearchBy(ACTION_TIME, (short) 6, time);
         return this;
     }
 
@@ -55,7 +56,7 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forActionTimeOfDayGreaterThanOrEqualTo(Time time)
     {
-      addSearchBy((short) 13, (short) 15, time);
+      addSearchBy(ACTION_TIME, (short) 15, time);
       return this;
     }
 
@@ -65,7 +66,7 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forActionTimeLessThan(Time time)
     {
-        addSearchBy((short) 13, (short) 5, time);
+        addSearchBy(ACTION_TIME, (short) 5, time);
         return this;
     }
 
@@ -75,7 +76,7 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forActionTimeOfDayLessThan(Time time)
     {
-      addSearchBy((short) 13, (short) 14, time);
+      addSearchBy(ACTION_TIME, (short) 14, time);
       return this;
     }
 
@@ -85,13 +86,13 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter orderByActionTime(boolean ascending)
     {
-        addOrderBy((short) 13, ascending ? (short) 1 : (short) 2);
+        addOrderBy(ACTION_TIME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     public LabelHistoryFilter forActionEqualTo(String action)
     {
-        addSearchBy((short) 7, (short) 1, action);
+        addSearchBy(ACTION, (short) 1, action);
         return this;
     }
 
@@ -100,13 +101,13 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forActionNotEqualTo(String action)
     {
-        addSearchBy((short) 7, (short) 3, action);
+        addSearchBy(ACTION, (short) 3, action);
         return this;
     }
 
     public LabelHistoryFilter orderByAction(boolean ascending)
     {
-        addOrderBy((short) 7, ascending ? (short) 1 : (short) 2);
+        addOrderBy(ACTION, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
@@ -115,25 +116,25 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forLabelKeyEqualTo(long key)
     {
-        addSearchBy((short) 5, (short) 1, key);
+        addSearchBy(LABEL_KEY, (short) 1, key);
         return this;
     }
 
     public LabelHistoryFilter orderByLabelKey(boolean ascending)
     {
-        addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+        addOrderBy(LABEL_KEY, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     public LabelHistoryFilter forUserNameEqualTo(String name)
     {
-        addSearchBy((short) 8, (short) 1, name);
+        addSearchBy(USER_NAME, (short) 1, name);
         return this;
     }
 
     public LabelHistoryFilter forUserNameNotEqualTo(String name)
     {
-        addSearchBy((short) 8, (short) 3, name);
+        addSearchBy(USER_NAME, (short) 3, name);
         return this;
     }
 
@@ -143,109 +144,109 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forUserNameStartingWith(String name)
     {
-        addSearchBy((short) 8, (short) 8, name);
+        addSearchBy(USER_NAME, (short) 8, name);
         return this;
     }
 
     public LabelHistoryFilter forUserNameContaining(String name)
     {
-        addSearchBy((short) 8, (short) 10, name);
+        addSearchBy(USER_NAME, (short) 10, name);
         return this;
     }
 
     public LabelHistoryFilter orderByUserName(boolean ascending)
     {
-        addOrderBy((short) 8, ascending ? (short) 1 : (short) 2);
+        addOrderBy(USER_NAME, ascending ? (short) 1 : (short) 2);
         return this;
     }
 
     public LabelHistoryFilter forPrinterEqualTo(String printer)
     {
-      addSearchBy((short) 11, (short) 1, printer);
+      addSearchBy(PRINTER, (short) 1, printer);
       return this;
     }
 
     public LabelHistoryFilter forPrinterNotEqualTo(String printer)
     {
-      addSearchBy((short) 11, (short) 3, printer);
+      addSearchBy(PRINTER, (short) 3, printer);
       return this;
     }
 
     public LabelHistoryFilter forPrinterStartingWith(String printer)
     {
-      addSearchBy((short) 11, (short) 8, printer);
+      addSearchBy(PRINTER, (short) 8, printer);
       return this;
     }
 
     public LabelHistoryFilter forPrinterContaining(String printer)
     {
-      addSearchBy((short) 11, (short) 10, printer);
+      addSearchBy(PRINTER, (short) 10, printer);
       return this;
     }
 
     public LabelHistoryFilter orderByPrinter(boolean ascending)
     {
-      addOrderBy((short) 11, ascending ? (short) 1 : (short) 2);
+      addOrderBy(PRINTER, ascending ? (short) 1 : (short) 2);
       return this;
     }
 
     public LabelHistoryFilter forWorkstationEqualTo(String workstation)
     {
-      addSearchBy((short) 12, (short) 1, workstation);
+      addSearchBy(WORKSTATION, (short) 1, workstation);
       return this;
     }
 
     public LabelHistoryFilter forWorkstationNotEqualTo(String workstation)
     {
-      addSearchBy((short) 12, (short) 3, workstation);
+      addSearchBy(WORKSTATION, (short) 3, workstation);
       return this;
     }
 
     public LabelHistoryFilter forWorkstationStartingWith(String workstation)
     {
-      addSearchBy((short) 12, (short) 8, workstation);
+      addSearchBy(WORKSTATION, (short) 8, workstation);
       return this;
     }
 
     public LabelHistoryFilter forWorkstationContaining(String workstation)
     {
-      addSearchBy((short) 12, (short) 10, workstation);
+      addSearchBy(WORKSTATION, (short) 10, workstation);
       return this;
     }
 
     public LabelHistoryFilter orderByWorkstation(boolean ascending)
     {
-      addOrderBy((short) 12, ascending ? (short) 1 : (short) 2);
+      addOrderBy(WORKSTATION, ascending ? (short) 1 : (short) 2);
       return this;
     }
 
     public LabelHistoryFilter forResultEqualTo(String result)
     {
-      addSearchBy((short) 14, (short) 1, result);
+      addSearchBy(RESULT, (short) 1, result);
       return this;
     }
 
     public LabelHistoryFilter forResultNotEqualTo(String result)
     {
-      addSearchBy((short) 14, (short) 3, result);
+      addSearchBy(RESULT, (short) 3, result);
       return this;
     }
 
     public LabelHistoryFilter forResultStartingWith(String result)
     {
-      addSearchBy((short) 14, (short) 8, result);
+      addSearchBy(RESULT, (short) 8, result);
       return this;
     }
 
     public LabelHistoryFilter forResultContaining(String result)
     {
-      addSearchBy((short) 14, (short) 10, result);
+      addSearchBy(RESULT, (short) 10, result);
       return this;
     }
 
     public LabelHistoryFilter orderByResult(boolean ascending)
     {
-      addOrderBy((short) 14, ascending ? (short) 1 : (short) 2);
+      addOrderBy(RESULT, ascending ? (short) 1 : (short) 2);
       return this;
     }
 
@@ -254,7 +255,7 @@ public class LabelHistoryFilter extends Filter implements com.allevia.plantops.c
      */
     public LabelHistoryFilter forGuidEqualTo(String guid)
     {
-      addSearchBy((short) 16, (short) 1, guid);
+      addSearchBy(GUID, (short) 1, guid);
       return this;
     }
 }

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.Serializable;
 
 /**
@@ -33,7 +35,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
   {
       // Code 102 tells the base Filter which object kind this filter retrieves. forUda passes the
       // same code.
-      super((short) 102, server);
+      super(IObjectTypes.LABEL_VARIABLE, server);
   }
 
   /**
@@ -45,7 +47,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forNameStartingWith(String name)
   {
-      addSearchBy((short) 3, (short) 8, name);
+      addSearchBy(NAME, (short) 8, name);
       return this;
   }
 
@@ -57,7 +59,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter forNameContaining(String name)
   {
-      addSearchBy((short) 3, (short) 10, name);
+      addSearchBy(NAME, (short) 10, name);
       return this;
   }
 
@@ -69,7 +71,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter forNameEqualTo(String name)
   {
-      addSearchBy((short) 3, (short) 1, name);
+      addSearchBy(NAME, (short) 1, name);
       return this;
   }
 
@@ -81,7 +83,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forCategoryEqualTo(String category)
   {
-      addSearchBy((short) 6, (short) 1, category);
+      addSearchBy(CATEGORY, (short) 1, category);
       return this;
   }
 
@@ -94,7 +96,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forCategoryStartingWith(String category)
   {
-      addSearchBy((short) 6, (short) 8, category);
+      addSearchBy(CATEGORY, (short) 8, category);
       return this;
   }
 
@@ -106,7 +108,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forCategoryContaining(String category)
   {
-      addSearchBy((short) 6, (short) 10, category);
+      addSearchBy(CATEGORY, (short) 10, category);
       return this;
   }
 
@@ -118,7 +120,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forDescriptionEqualTo(String description)
   {
-      addSearchBy((short) 5, (short) 1, description);
+      addSearchBy(DESCRIPTION, (short) 1, description);
       return this;
   }
 
@@ -131,7 +133,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forDescriptionStartingWith(String description)
   {
-      addSearchBy((short) 5, (short) 8, description);
+      addSearchBy(DESCRIPTION, (short) 8, description);
       return this;
   }
 
@@ -143,7 +145,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forDescriptionContaining(String description)
   {
-      addSearchBy((short) 5, (short) 10, description);
+      addSearchBy(DESCRIPTION, (short) 10, description);
       return this;
   }
 
@@ -156,7 +158,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forTypeStartingWith(String type)
   {
-      addSearchBy((short) 12, (short) 8, type);
+      addSearchBy(TYPE, (short) 8, type);
       return this;
   }
 
@@ -168,7 +170,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forTypeContaining(String type)
   {
-      addSearchBy((short) 12, (short) 10, type);
+      addSearchBy(TYPE, (short) 10, type);
       return this;
   }
 
@@ -180,7 +182,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forTypeEqualTo(String type)
   {
-      addSearchBy((short) 12, (short) 1, type);
+      addSearchBy(TYPE, (short) 1, type);
       return this;
   }
 
@@ -193,7 +195,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter forDefaultValueStartingWith(String defaultValue)
   {
-      addSearchBy((short) 9, (short) 8, defaultValue);
+      addSearchBy(DEFAULT_VALUE, (short) 8, defaultValue);
       return this;
   }
 
@@ -205,7 +207,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter forDefaultValueContaining(String defaultValue)
   {
-      addSearchBy((short) 9, (short) 10, defaultValue);
+      addSearchBy(DEFAULT_VALUE, (short) 10, defaultValue);
       return this;
   }
 
@@ -217,7 +219,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter forDefaultValueEqualTo(String defaultValue)
   {
-      addSearchBy((short) 9, (short) 1, defaultValue);
+      addSearchBy(DEFAULT_VALUE, (short) 1, defaultValue);
       return this;
   }
 
@@ -231,7 +233,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
   public LabelVariableFilter forMaxSizeStartingWith(String maxSize)
   {
       // Max size is matched as text, so "1" as a prefix matches sizes 1, 10 and 100.
-      addSearchBy((short) 11, (short) 8, maxSize);
+      addSearchBy(MAXIMUM_SIZE, (short) 8, maxSize);
       return this;
   }
 
@@ -244,7 +246,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forMaxSizeContaining(String maxSize)
   {
-      addSearchBy((short) 11, (short) 10, maxSize);
+      addSearchBy(MAXIMUM_SIZE, (short) 10, maxSize);
       return this;
   }
 
@@ -256,7 +258,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter forMaxSizeEqualTo(String maxSize)
   {
-      addSearchBy((short) 11, (short) 1, maxSize);
+      addSearchBy(MAXIMUM_SIZE, (short) 1, maxSize);
       return this;
   }
 
@@ -393,7 +395,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter orderByCategory(boolean ascending)
   {
-      addOrderBy((short) 6, ascending ? (short) 1 : (short) 2);
+      addOrderBy(CATEGORY, ascending ? (short) 1 : (short) 2);
       return this;
   }
 
@@ -403,7 +405,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter orderByDescription(boolean ascending)
   {
-      addOrderBy((short) 5, ascending ? (short) 1 : (short) 2);
+      addOrderBy(DESCRIPTION, ascending ? (short) 1 : (short) 2);
       return this;
   }
 
@@ -413,7 +415,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter orderByDefaultValue(boolean ascending)
   {
-      addOrderBy((short) 9, ascending ? (short) 1 : (short) 2);
+      addOrderBy(DEFAULT_VALUE, ascending ? (short) 1 : (short) 2);
       return this;
   }
 
@@ -423,7 +425,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public  LabelVariableFilter orderByType(boolean ascending)
   {
-      addOrderBy((short) 12, ascending ? (short) 1 : (short) 2);
+      addOrderBy(TYPE, ascending ? (short) 1 : (short) 2);
       return this;
   }
 
@@ -433,7 +435,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter orderByMaximumSize(boolean ascending)
   {
-      addOrderBy((short) 11, ascending ? (short) 1 : (short) 2);
+      addOrderBy(MAXIMUM_SIZE, ascending ? (short) 1 : (short) 2);
       return this;
   }
 
@@ -443,7 +445,7 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
    */
   public LabelVariableFilter orderByLabelVariableName(boolean ascending)
   {
-      addOrderBy((short) 3, ascending ? (short) 1 : (short) 2);
+      addOrderBy(NAME, ascending ? (short) 1 : (short) 2);
       return this;
   }
 
@@ -470,6 +472,6 @@ public class LabelVariableFilter extends Filter implements com.allevia.plantops.
   {
       // Passes the five UDA slots of LabelVariable and this filter's object code 102, so indexes 0
       // to 4 map to the right attribute.
-      forUda(operand, value, udaFieldNum, 5, (short) 102);
+      forUda(operand, value, udaFieldNum, 5, IObjectTypes.LABEL_VARIABLE);
   }
 }

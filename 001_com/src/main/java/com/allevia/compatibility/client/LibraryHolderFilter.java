@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IAddOnTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IAddOnFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
@@ -13,7 +15,7 @@ import java.io.Serializable;
  */
 public class LibraryHolderFilter extends Filter implements IAddOnFilterAttributes, Serializable {
    public LibraryHolderFilter(Server server) {
-      super((short) 147, server);
+      super(IObjectTypes.LIBRARY_HOLDER, server);
    }
 
    private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
@@ -33,12 +35,12 @@ public class LibraryHolderFilter extends Filter implements IAddOnFilterAttribute
    protected Object getInnerData() {
       DFilter filter = (DFilter) super.getInnerData();
       // Remove any previous addon type search constraints
-      filter = removeSearchConstraint(filter, (short) 9);
+      filter = removeSearchConstraint(filter, TYPE);
       // Add the addon type search constraint
       filter = addSearchConstraint(filter, new FilterSearchConstraint(
-              (short) 9,
+              TYPE,
               (short) 1,
-              new Integer(3)));
+              new Integer(IAddOnTypes.ADDON_TYPE_LIBRARY)));
       return filter;
    }
 
@@ -47,6 +49,6 @@ public class LibraryHolderFilter extends Filter implements IAddOnFilterAttribute
     * see it.
     */
    protected void setInnerData(DFilter dfilter) {
-      super.setInnerData(removeSearchConstraint(dfilter, (short) 9));
+      super.setInnerData(removeSearchConstraint(dfilter, TYPE));
    }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IListFilterAttributes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
@@ -10,7 +11,7 @@ import java.io.Serializable;
 
 public class ListFilter extends Filter implements IListFilterAttributes, Serializable {
    public ListFilter(Server server) {
-      super((short) 17, server);
+      super(IObjectTypes.DS_LIST, server);
    }
 
    private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
@@ -26,7 +27,7 @@ public class ListFilter extends Filter implements IListFilterAttributes, Seriali
     * The boolean is stored as 1 for true and 0 for false.
     */
    public ListFilter forAllowDuplicatesEqualTo(boolean value) {
-      addSearchBy((short) 11, (short) 1, (value ? 1 : 0));
+      addSearchBy(ALLOW_DUPLICATES, (short) 1, (value ? 1 : 0));
       return this;
    }
 
@@ -35,7 +36,7 @@ public class ListFilter extends Filter implements IListFilterAttributes, Seriali
     * stored value is a string, not the code.
     */
    public ListFilter forListTypeEqualTo(short value) {
-      addSearchBy((short) 9, (short) 1,
+      addSearchBy(LIST_TYPE, (short) 1,
               DataTypeMapper.convertToItemTypeString(value));
 
       return this;
@@ -45,7 +46,7 @@ public class ListFilter extends Filter implements IListFilterAttributes, Seriali
     * The object type code is turned into a class name before being stored as the search value.
     */
    public ListFilter forListObjectTypeEqualTo(short value) {
-      addSearchBy((short) 10, (short) 1,
+      addSearchBy(OBJECT_TYPE, (short) 1,
               DataTypeMapper.getClassNameByType(value));
       return this;
    }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILocaleFilterAttributes;
 
 import java.io.IOException;
@@ -12,7 +13,7 @@ import java.io.Serializable;
  */
 public class LocaleFilter extends Filter implements ILocaleFilterAttributes, Serializable {
    public LocaleFilter(Server server) {
-      super((short) 88, server);
+      super(IObjectTypes.LOCALE, server);
    }
 
    private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {
@@ -28,7 +29,7 @@ public class LocaleFilter extends Filter implements ILocaleFilterAttributes, Ser
     * Matches on attribute 3 with operator 1, which together form the name-equals search.
     */
    public LocaleFilter forNameEqualTo(String value) {
-      addSearchBy((short) 3, (short) 1, value);
+      addSearchBy(NAME, (short) 1, value);
       return this;
    }
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILocationFilterAttributes;
 
 import java.io.IOException;
@@ -19,7 +20,7 @@ public class LocationFilter extends Filter implements
 	public LocationFilter(Server server) {
 		// The same type code must appear in the current-state calls, or criteria would target a
 		// different object type.
-		super((short) 18, server);
+		super(IObjectTypes.LOCATION, server);
 	}
 
 	private void readObject(ObjectInputStream ois)
@@ -33,7 +34,7 @@ public class LocationFilter extends Filter implements
 	}
 
 	public LocationFilter forNameEqualTo(String value) {
-		addSearchBy((short) 3, (short) 1, value);
+		addSearchBy(NAME, (short) 1, value);
 		return this;
 	}
 
@@ -43,38 +44,38 @@ public class LocationFilter extends Filter implements
 	 */
 	public LocationFilter forCurrentStateStartingWith(
 			String flexibleStateModelName, String value) {
-		super._forCurrentStateStartingWith((short) 2,
-				flexibleStateModelName, value, (short) 18);
+		super._forCurrentStateStartingWith(KEY,
+				flexibleStateModelName, value, IObjectTypes.LOCATION);
 		return this;
 	}
 
 	public LocationFilter forCurrentStateEqualTo(
 			String flexibleStateModelName, String value) {
-		super._forCurrentStateEqualTo((short) 2, flexibleStateModelName,
-				value, (short) 18);
+		super._forCurrentStateEqualTo(KEY, flexibleStateModelName,
+				value, IObjectTypes.LOCATION);
 		return this;
 	}
 
 	public LocationFilter forCurrentStateContaining(
 			String flexibleStateModelName, String value) {
-		super._forCurrentStateContaining((short) 2, flexibleStateModelName,
-				value, (short) 18);
+		super._forCurrentStateContaining(KEY, flexibleStateModelName,
+				value, IObjectTypes.LOCATION);
 		return this;
 
 	}
 
 	public LocationFilter forCurrentStateNotEqualTo(
 			String flexibleStateModelName, String value) {
-		super._forCurrentStateNotEqualTo((short) 2, flexibleStateModelName,
-				value, (short) 18);
+		super._forCurrentStateNotEqualTo(KEY, flexibleStateModelName,
+				value, IObjectTypes.LOCATION);
 		return this;
 
 	}
 	
 	public LocationFilter forCurrentStateIn(
 			String flexibleStateModelName, String values[]) {
-		super._forCurrentStateIn((short) 2, flexibleStateModelName,
-				values, (short) 18);
+		super._forCurrentStateIn(KEY, flexibleStateModelName,
+				values, IObjectTypes.LOCATION);
 		return this;
 
 	}
@@ -83,34 +84,34 @@ public class LocationFilter extends Filter implements
 	 * Without a model name, the match is made against the current state in any model.
 	 */
 	public LocationFilter forCurrentStateNotEqualTo(String value) {
-		super._forCurrentStateNotEqualTo((short) 2, value,
-				(short) 18);
+		super._forCurrentStateNotEqualTo(KEY, value,
+				IObjectTypes.LOCATION);
 		return this;
 
 	}
 	
 	public LocationFilter forCurrentStateIn(String values[]) {
-		super._forCurrentStateIn((short) 2, values,
-				(short) 18);
+		super._forCurrentStateIn(KEY, values,
+				IObjectTypes.LOCATION);
 		return this;
 
 	}
 
 	public LocationFilter forCurrentStateStartingWith(
 			String value) {
-		super._forCurrentStateStartingWith((short) 2, value,(short) 18);
+		super._forCurrentStateStartingWith(KEY, value,IObjectTypes.LOCATION);
 		return this;
 	}
 
 	public LocationFilter forCurrentStateEqualTo(
 			String value) {
-		super._forCurrentStateEqualTo((short) 2, value,(short) 18);
+		super._forCurrentStateEqualTo(KEY, value,IObjectTypes.LOCATION);
 		return this;
 	}
 
 	public LocationFilter forCurrentStateContaining(
 			String value) {
-		super._forCurrentStateContaining((short) 2, value,(short) 18);
+		super._forCurrentStateContaining(KEY, value,IObjectTypes.LOCATION);
 		return this;
 
 	}

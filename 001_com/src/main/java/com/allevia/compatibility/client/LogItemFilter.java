@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILogItemFilterAttributes;
 
 import java.io.IOException;
@@ -14,7 +15,7 @@ import java.io.Serializable;
 public class LogItemFilter extends Filter implements ILogItemFilterAttributes, Serializable {
 
 	public LogItemFilter(Server server) {
-		super((short) 205, server);
+		super(IObjectTypes.LOG_ITEM, server);
 	}
 
 	private void readObject(ObjectInputStream ois) throws ClassNotFoundException,
@@ -32,77 +33,77 @@ public class LogItemFilter extends Filter implements ILogItemFilterAttributes, S
 	 * less than, 6 greater or equal, 7 less or equal, 8 starting with, 10 containing.
 	 */
 	public LogItemFilter forLogLevelEqualTo(String value) {
-		addSearchBy((short) 2, (short) 1, value);
+		addSearchBy(LOG_LEVEL, (short) 1, value);
 		return this;
 	}
 
 	public LogItemFilter forLogLevelContaining(String value) {
-		addSearchBy((short) 2, (short) 10, value);
+		addSearchBy(LOG_LEVEL, (short) 10, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcIdEqualTo(String value) {
-		addSearchBy((short) 3, (short) 1, value);
+		addSearchBy(SRC_ID, (short) 1, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcIdStartingWith(String value) {
-		addSearchBy((short) 3, (short) 8, value);
+		addSearchBy(SRC_ID, (short) 8, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcIdContaining(String value) {
-		addSearchBy((short) 3, (short) 10, value);
+		addSearchBy(SRC_ID, (short) 10, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcIpAddressEqualTo(String value) {
-		addSearchBy((short) 5, (short) 1, value);
+		addSearchBy(SRC_IP_ADDRESS, (short) 1, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcIpAddressStartingWith(String value) {
-		addSearchBy((short) 5, (short) 8, value);
+		addSearchBy(SRC_IP_ADDRESS, (short) 8, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcIpAddressContaining(String value) {
-		addSearchBy((short) 5, (short) 10, value);
+		addSearchBy(SRC_IP_ADDRESS, (short) 10, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcTypeEqualTo(String value) {
-		addSearchBy((short) 6, (short) 1, value);
+		addSearchBy(SRC_TYPE, (short) 1, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcTypeStartingWith(String value) {
-		addSearchBy((short) 6, (short) 8, value);
+		addSearchBy(SRC_TYPE, (short) 8, value);
 		return this;
 	}
 
 	public LogItemFilter forSrcTypeContaining(String value) {
-		addSearchBy((short) 6, (short) 10, value);
+		addSearchBy(SRC_TYPE, (short) 10, value);
 		return this;
 	}
 
 	public LogItemFilter forSiteNumberEqualTo(int value) {
-		addSearchBy((short) 4, (short) 1, value);
+		addSearchBy(SITE_NUMBER, (short) 1, value);
 		return this;
 	}
 
 	public LogItemFilter forLogEntrySeqEqualTo(long value) {
-		addSearchBy((short) 7, (short) 1, value);
+		addSearchBy(LOG_ENTRY_SEQ, (short) 1, value);
 		return this;
 	}
 
 	public LogItemFilter forLogEntrySeqGreaterThan(long value) {
-		addSearchBy((short) 7, (short) 4, value);
+		addSearchBy(LOG_ENTRY_SEQ, (short) 4, value);
 		return this;
 	}
 
 	public LogItemFilter forLogEntrySeqGreaterThanOrEqualTo(long value) {
-		addSearchBy((short) 7, (short) 6, value);
+		addSearchBy(LOG_ENTRY_SEQ, (short) 6, value);
 		return this;
 	}
 
@@ -110,27 +111,27 @@ public class LogItemFilter extends Filter implements ILogItemFilterAttributes, S
 	 * Takes a String value, while the greater-than forms take a long. Both forms use attribute 7.
 	 */
 	public LogItemFilter forLogEntrySeqLessThan(String value) {
-		addSearchBy((short) 7, (short) 5, value);
+		addSearchBy(LOG_ENTRY_SEQ, (short) 5, value);
 		return this;
 	}
 
 	public LogItemFilter forLogEntrySeqLessThanOrEqualTo(String value) {
-		addSearchBy((short) 7, (short) 7, value);
+		addSearchBy(LOG_ENTRY_SEQ, (short) 7, value);
 		return this;
 	}
 
 	public LogItemFilter forLogMessageEqualTo(String value) {
-		addSearchBy((short) 8, (short) 1, value);
+		addSearchBy(LOG_MESSAGE, (short) 1, value);
 		return this;
 	}
 
 	public LogItemFilter forLogMessageStartingWith(String value) {
-		addSearchBy((short) 8, (short) 8, value);
+		addSearchBy(LOG_MESSAGE, (short) 8, value);
 		return this;
 	}
 
 	public LogItemFilter forLogMessageContaining(String value) {
-		addSearchBy((short) 8, (short) 10, value);
+		addSearchBy(LOG_MESSAGE, (short) 10, value);
 		return this;
 	}
 }

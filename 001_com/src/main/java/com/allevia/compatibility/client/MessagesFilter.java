@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -14,7 +16,7 @@ public class MessagesFilter extends Filter implements Serializable
     public MessagesFilter(Server server)
     {
         // Code 20 selects message packs on the server.
-        super((short) 20, server);
+        super(IObjectTypes.MESSAGE_PACK, server);
     }
 
     private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException
