@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.ILabelHistoryFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DKeyed;
 import com.allevia.plantops.common.dataobjects.DLabel;
 import com.allevia.plantops.common.utility.GUID;
@@ -478,7 +479,7 @@ public class Label extends com.allevia.compatibility.client.Keyed
 		Filter qry = new LabelHistoryFilter(getServer());
 		// Queries history rows whose attribute code 5 compares, using operator 2, against this
 		// label's key.
-		qry.addSearchBy((short) 5, (short) 2, getKey());
+		qry.addSearchBy(ILabelHistoryFilterAttributes.LABEL_KEY, (short) 2, getKey());
 		/* excecute the query */
 		return getServerImpl().getLabelHistoryManager().retrieveObjectsFromDB(qry);
 	}

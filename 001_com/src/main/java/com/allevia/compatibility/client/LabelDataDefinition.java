@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DLabelDataDefinition;
 import com.allevia.plantops.common.dataobjects.DLabelVariable;
 import com.allevia.plantops.common.dataobjects.IUDAccessControlled;
@@ -296,7 +297,7 @@ public class LabelDataDefinition
    public synchronized void removeLabelVariable(LabelVariable labelVariable)
    {
       lblVarSupport.removeObject(labelVariable);
-      ((DLabelVariable)labelVariable.getInnerData()).setModificationFlag((short) 3);
+      ((DLabelVariable)labelVariable.getInnerData()).setModificationFlag(IModificationFlags.DELETED);
    }
 
    public synchronized List removeAllLabelVariables()
@@ -624,7 +625,7 @@ public class LabelDataDefinition
             return true;
 
          // modification flag 3 marks a removed variable
-         if (((DLabelVariable)labelVariable.getInnerData()).getModificationFlag() == 3)
+         if (((DLabelVariable)labelVariable.getInnerData()).getModificationFlag() == IModificationFlags.DELETED)
             return true;
 
          return false;

@@ -6,6 +6,9 @@ import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.common.constants.ILotTypes;
+import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.ITestCollectionLevels;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DFlowLot;
 import com.allevia.plantops.common.dataobjects.DFlowLotExtended;
 import com.allevia.plantops.common.dataobjects.DLot;
@@ -110,11 +113,11 @@ public class Lot extends Keyed implements IBoundObject,
     initialize();
     // a new DLot starts with default type, inventory status and on-hand status
     if( (dtrackableLot instanceof DLot) &&
-        (((DLot)dtrackableLot).getModificationFlag()==0)){
+        (((DLot)dtrackableLot).getModificationFlag()==IModificationFlags.NEW)){
       DLot dlot=(DLot)this.dtrackableLot;
       DLotExtended de=dlot.getExtendedAttributes();
       de.setInventoryStatus((short) 0);
-      dlot.setType((short) 0);
+      dlot.setType(LOT_TYPE_NORMAL);
       de.setOnHandStatus((short) 0);
     }
   }
@@ -146,8 +149,8 @@ public class Lot extends Keyed implements IBoundObject,
     if( (dtrackableLot instanceof DLot) &&
     		((DLot)dtrackableLot).getExtendedAttributes()==null &&
         (
-         ( ((DLot)dtrackableLot).getModificationFlag()==0 )||
-         ( ((DLot)dtrackableLot).getModificationFlag()==0 )
+         ( ((DLot)dtrackableLot).getModificationFlag()==IModificationFlags.NEW )||
+         ( ((DLot)dtrackableLot).getModificationFlag()==IModificationFlags.NEW )
         )){
     	((DLot)dtrackableLot).setExtendedAttributes(new DLotExtended());
     }
@@ -567,7 +570,7 @@ public class Lot extends Keyed implements IBoundObject,
 	public BomItem addUnplannedConsumedPart(long bomKey, ConsumedPart part){
 		DRuntimeBomItem dBomItem = new DRuntimeBomItem();
 		// Flag 0 is the same value this class treats as a new, unsaved record in its constructors.
-		dBomItem.setModificationFlag((short) 0); 
+		dBomItem.setModificationFlag(IModificationFlags.NEW); 
 		dBomItem.setTrackedObjectKey( this.getKey() );
 		dBomItem.setTrackedObjectType ("Lot");
 		BomItem bomItem= new BomItem(dBomItem,getServer() );
@@ -605,7 +608,7 @@ public synchronized BomItem addUnplannedConsumedPart( long bomKey,
   throws Exception
 {
   DRuntimeBomItem dBomItem = new DRuntimeBomItem();
-  dBomItem.setModificationFlag((short) 0); 
+  dBomItem.setModificationFlag(IModificationFlags.NEW); 
   dBomItem.setTrackedObjectKey( this.getKey() );
   dBomItem.setTrackedObjectType ("Lot");
   BomItem bomItem= new BomItem(dBomItem,getServer() );
@@ -3293,7 +3296,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 
 		// Only definitions of level 2 may own instances on a lot; any other level raises
 		// IllegalArgumentException, while a missing or failed lookup returns null instead.
-		if (definition.getLevel() != 2) {
+		if (definition.getLevel() != ITestCollectionLevels.COLLECTION_LEVEL_LOT) {
 			throw new IllegalArgumentException("Owner type doesn't match collection level");
 		}
 		TestInstance newInstance = new TestInstance(definition, this);
@@ -3396,7 +3399,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	protected synchronized void fetchBillOfMaterials() throws com.allevia.compatibility.client.AlleviaException {
 		// A lot of type 0 has no bill of materials, so the cache is set to null and no server call
 		// is made; getBillOfMaterials will then try again on every call.
-		if (getLotType() == 0) {
+		if (getLotType() == LOT_TYPE_NORMAL) {
 			m_billOfMaterials = null;
 			return;
 		} else if (isHistorical()) {
@@ -4195,22 +4198,22 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
         String lotTypeTrxKey = null;
         // An unknown type leaves the message key null, and that null key is passed to the lookup.
         switch( getLotType() ) {
-        case 0:
+        case LOT_TYPE_NORMAL:
             lotTypeTrxKey = "LOT_TYPE_NORMAL";
             break;
-        case 1:
+        case LOT_TYPE_UNSERIALIZED:
             lotTypeTrxKey = "LOT_TYPE_UNSERIALIZED";
             break;
-        case 2:
+        case LOT_TYPE_SERIALIZED:
             lotTypeTrxKey = "LOT_TYPE_SERIALIZED";
             break;
-        case 3:
+        case LOT_TYPE_BULK:
             lotTypeTrxKey = "LOT_TYPE_BULK";
             break;
-        case 4:
+        case LOT_TYPE_FLOW:
             lotTypeTrxKey = "LOT_TYPE_FLOW";
             break;
-        case 5:
+        case LOT_TYPE_PARTIAL:
             lotTypeTrxKey = "LOT_TYPE_PARTIAL";
             break;
         default:
@@ -4227,22 +4230,22 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
     public synchronized String getLotTypeString() {
         String lotTypeString = null;
         switch( getLotType() ) {
-        case 0:
+        case LOT_TYPE_NORMAL:
             lotTypeString = "Normal";
             break;
-        case 1:
+        case LOT_TYPE_UNSERIALIZED:
             lotTypeString = "Unserialized";
             break;
-        case 2:
+        case LOT_TYPE_SERIALIZED:
             lotTypeString = "Serialized";
             break;
-        case 3:
+        case LOT_TYPE_BULK:
             lotTypeString = "Bulk";
             break;
-        case 4:
+        case LOT_TYPE_FLOW:
             lotTypeString = "Flow";
             break;
-        case 5:
+        case LOT_TYPE_PARTIAL:
             lotTypeString = "Partial";
             break;
         default:
@@ -4353,7 +4356,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
             if (partialLots == null || partialLots.isEmpty()) {
                 // Only a lot whose type is 4 is split here; any other lot returns the cached
                 // vector, which stays null if it was never built.
-                if (getLotType() == 4) {
+                if (getLotType() == LOT_TYPE_FLOW) {
                     partialLots = new Vector();
                     DPartialLot[] dpartialLots = ((DFlowLot)dtrackableLot).getPartialLots();
                     for (int i = 0; i < dpartialLots.length; i++) {
@@ -5374,7 +5377,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	{
 		// Lot types are told apart by code: 0 normal, 1 unserialized, 2 serialized, 3 bulk, 4
 		// flow, 5 partial.
-		return ( getLotType() == 3);
+		return ( getLotType() == LOT_TYPE_BULK);
 	}
 	/**
 	 * Gets a boolean indicating whether or not this lot is a flow lot.
@@ -5382,7 +5385,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 */
 	public synchronized boolean isFlow() 
 	{
-		return ( getLotType() == 4);
+		return ( getLotType() == LOT_TYPE_FLOW);
 	}
 	/**
 	 * Gets a boolean indicating whether or not this lot inventory status is RIP.
@@ -5408,7 +5411,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 */
 	public synchronized boolean isNormal() 
 	{
-		return ( getLotType() == 0);
+		return ( getLotType() == LOT_TYPE_NORMAL);
 	}
 	/**
 	 * Gets a boolean indicating whether or not this lot on hand status is Bad.
@@ -5433,7 +5436,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 */
 	public synchronized boolean isPartial() 
 	{
-		return ( getLotType() == 5);
+		return ( getLotType() == LOT_TYPE_PARTIAL);
 	}
 	/**
 	 * Gets a boolean indicating whether or not this lot is serialized.
@@ -5441,7 +5444,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 */
 	public synchronized boolean isSerialized() 
 	{
-		return ( getLotType() == 2);
+		return ( getLotType() == LOT_TYPE_SERIALIZED);
 	}
 	/**
 	 * Gets a boolean indicating whether or not this lot is unserialized.
@@ -5449,7 +5452,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 */
 	public boolean isUnserialized() 
 	{
-		return ( getLotType() == 1);
+		return ( getLotType() == LOT_TYPE_UNSERIALIZED);
 	}
 	/**
 	 * Merges this lot with another lot.
@@ -5801,7 +5804,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 			    Vector cachedUnitsVector = Converter.longArrayToLongVector(cachedUnitsKeys);
            
 			    UnitFilter unitFilter = new UnitFilter(getServer());
-			    unitFilter.addSearchBy((short) 2, (short) 2, cachedUnitsVector);
+			    unitFilter.addSearchBy(IUnitFilterAttributes.KEY, (short) 2, cachedUnitsVector);
 			    getServerImpl().getUnitManager().getObjects(unitFilter);			        
 			  }
 		}
