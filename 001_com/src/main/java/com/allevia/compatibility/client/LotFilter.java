@@ -1,7 +1,10 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkFlowFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkFlowObjectFilterAttributes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
 import java.io.IOException;
@@ -22,7 +25,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	{
 		// The type code 19 passed to the superclass matches the one used by forUda, forUdt and the
 		// workflow-object class lookup, so all of them must change together.
-		super((short) 19, server);
+		super(IObjectTypes.LOT, server);
 	}
 	
 	// Serializable support for client-side use.
@@ -54,7 +57,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     	// Every criterion is added as (attribute code, condition code, value), and each call
     	// appends another criterion to the filter. The equality methods use condition 1 throughout
     	// this class.
-    	addSearchBy((short) 9, (short) 1, billAccount);
+    	addSearchBy(BILL_ACCOUNT_KEY, (short) 1, billAccount);
 		return this;
     }
 
@@ -62,7 +65,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forBuildAccountEqualTo(Object buildAccount)
     {
-    	addSearchBy((short) 10, (short) 1, buildAccount);
+    	addSearchBy(BUILD_ACCOUNT_KEY, (short) 1, buildAccount);
 		return this;
     }
     
@@ -72,8 +75,8 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     {
     	// Both the name and the type criteria are added, so a lookup by name is always narrowed to
     	// one container type. Attribute 14 (container type) is shared with forContainerKeyEqualTo.
-    	addSearchBy((short) 13, (short) 1, containerName);
-    	addSearchBy((short) 14, (short) 1, containerType);
+    	addSearchBy(CONTAINER_NAME, (short) 1, containerName);
+    	addSearchBy(CONTAINER_TYPE, (short) 1, containerType);
 		return this;
     }
 
@@ -81,8 +84,8 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
       */
 	public LotFilter forContainerKeyEqualTo(long containerKey, String containerType)
     {
-    	addSearchBy((short) 36, (short) 1, containerKey);
-    	addSearchBy((short) 14, (short) 1, containerType);
+    	addSearchBy(CONTAINER_KEY, (short) 1, containerKey);
+    	addSearchBy(CONTAINER_TYPE, (short) 1, containerType);
 		return this;
     }
     
@@ -125,7 +128,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     	// Attribute 7 takes four conditions: 6 (>=) and 5 (<) compare the full date-time, while 15
     	// (>=) and 14 (<) compare only the time of day. A pair of calls such as >= a and < b gives
     	// a half-open range [a, b).
-    	addSearchBy((short) 7, (short) 6, dateTime);
+    	addSearchBy(CREATION_TIME, (short) 6, dateTime);
 		return this;
     }
 
@@ -135,7 +138,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     {
     	// Condition 15 is the time-of-day form of >=, so the date part of timeOfDay plays no role
     	// in the comparison.
-    	addSearchBy((short) 7, (short) 15, timeOfDay);
+    	addSearchBy(CREATION_TIME, (short) 15, timeOfDay);
 		return this;
     }
 
@@ -143,7 +146,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forCreationTimeLessThan(Time dateTime)
 	{
-    	addSearchBy((short) 7, (short) 5, dateTime);
+    	addSearchBy(CREATION_TIME, (short) 5, dateTime);
 		return this;
     }
 
@@ -151,7 +154,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forCreationTimeOfDayLessThan(Time timeOfDay)
 	{
-    	addSearchBy((short) 7, (short) 14, timeOfDay);
+    	addSearchBy(CREATION_TIME, (short) 14, timeOfDay);
 		return this;
     }
 
@@ -161,7 +164,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     {
     	// The finished, promised and shipped time methods use the same four condition codes on
     	// attributes 40, 44 and 45.
-    	addSearchBy((short) 40, (short) 6, dateTime);
+    	addSearchBy(FINISHED_TIME, (short) 6, dateTime);
 		return this;
     }
 
@@ -169,7 +172,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forFinishedTimeOfDayGreaterThanOrEqualTo(Time timeOfDay)
     {
-    	addSearchBy((short) 40, (short) 15, timeOfDay);
+    	addSearchBy(FINISHED_TIME, (short) 15, timeOfDay);
 		return this;
     }
 
@@ -177,7 +180,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forFinishedTimeLessThan(Time dateTime)
 	{
-    	addSearchBy((short) 40, (short) 5, dateTime);
+    	addSearchBy(FINISHED_TIME, (short) 5, dateTime);
 		return this;
     }
 
@@ -185,7 +188,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forFinishedTimeOfDayLessThan(Time timeOfDay)
 	{
-    	addSearchBy((short) 40, (short) 14, timeOfDay);
+    	addSearchBy(FINISHED_TIME, (short) 14, timeOfDay);
 		return this;
     }
     
@@ -193,7 +196,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
       */
 	public LotFilter forLocationEqualTo(String location)
 	{
-    	addSearchBy((short) 15, (short) 1, location);
+    	addSearchBy(LOCATION_NAME, (short) 1, location);
 		return this;
 	}
     
@@ -201,7 +204,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotKeyEqualTo(long lotKey)
     {
-    	addSearchBy((short) 2, (short) 1, lotKey);
+    	addSearchBy(KEY, (short) 1, lotKey);
 		return this;
     }
     
@@ -209,7 +212,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotNameEqualTo(String lotName)
     {
-    	addSearchBy((short) 3, (short) 1, lotName);
+    	addSearchBy(NAME, (short) 1, lotName);
 		return this;
     }
     
@@ -219,7 +222,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     {
     	// Condition 8 is the starts-with match and condition 10 is the contains match. The same
     	// codes are used for part numbers and for forWorkflowNameContaining.
-    	addSearchBy((short) 3, (short) 8, matchString);
+    	addSearchBy(NAME, (short) 8, matchString);
 		return this;
     }
   
@@ -227,7 +230,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotNameContaining(String matchString)
     {
-    	addSearchBy((short) 3, (short) 10, matchString);
+    	addSearchBy(NAME, (short) 10, matchString);
 		return this;
     }
 	
@@ -238,7 +241,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     	// The lot type is stored as an int code on attribute 39: 0 normal, 1 unserialized, 2
     	// serialized, 3 bulk, 4 flow, 5 partial. These six methods and the Not variants below must
     	// keep the same mapping.
-    	addSearchBy((short) 39, (short) 1, 3);
+    	addSearchBy(LOT_TYPE, (short) 1, Lot.BULK);
 		return this;
    }
 
@@ -246,7 +249,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeFlow()
 	{
-		addSearchBy((short) 39, (short) 1, 4);
+		addSearchBy(LOT_TYPE, (short) 1, Lot.FLOW);
 		return this;
    }
 	
@@ -254,7 +257,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeNormal()
 	{
-		addSearchBy((short) 39, (short) 1, 0);
+		addSearchBy(LOT_TYPE, (short) 1, Lot.NORMAL);
 		return this;
    }
 	
@@ -262,7 +265,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypePartial()
 	{
-		addSearchBy((short) 39, (short) 1, 5);
+		addSearchBy(LOT_TYPE, (short) 1, Lot.PARTIAL);
 		return this;
    }
 	
@@ -270,7 +273,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeSerialized()
 	{
-		addSearchBy((short) 39, (short) 1, 2);
+		addSearchBy(LOT_TYPE, (short) 1, Lot.SERIALIZED);
 		return this;
    }
 	
@@ -278,7 +281,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeUnserialized()
 	{
-		addSearchBy((short) 39, (short) 1, 1);
+		addSearchBy(LOT_TYPE, (short) 1, Lot.UNSERIALIZED);
 		return this;
    }
 	
@@ -288,7 +291,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	{
     	// Condition 3 is the not-equal form of the lot type test, with the same type codes as the
     	// positive methods above.
-    	addSearchBy((short) 39, (short) 3, 3);
+    	addSearchBy(LOT_TYPE, (short) 3, Lot.BULK);
 		return this;
    }
 
@@ -296,7 +299,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeNotFlow()
 	{
-		addSearchBy((short) 39, (short) 3, 4);
+		addSearchBy(LOT_TYPE, (short) 3, Lot.FLOW);
 		return this;
    }
 	
@@ -304,7 +307,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeNotNormal()
 	{
-		addSearchBy((short) 39, (short) 3, 0);
+		addSearchBy(LOT_TYPE, (short) 3, Lot.NORMAL);
 		return this;
    }
 	
@@ -312,7 +315,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeNotPartial()
 	{
-		addSearchBy((short) 39, (short) 3, 5);
+		addSearchBy(LOT_TYPE, (short) 3, Lot.PARTIAL);
 		return this;
    }
 	
@@ -320,7 +323,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeNotSerialized()
 	{
-		addSearchBy((short) 39, (short) 3, 2);
+		addSearchBy(LOT_TYPE, (short) 3, Lot.SERIALIZED);
 		return this;
    }
 	
@@ -328,7 +331,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forLotTypeNotUnserialized()
 	{
-		addSearchBy((short) 39, (short) 3, 1);
+		addSearchBy(LOT_TYPE, (short) 3, Lot.UNSERIALIZED);
 		return this;
    }
 	
@@ -336,7 +339,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
       */
 	public LotFilter forOrderItemKeyEqualTo(long orderItemKey)
     {
-        addSearchBy((short) 47, (short) 1, orderItemKey);
+        addSearchBy(ORDER_ITEM_KEY, (short) 1, orderItemKey);
         return this;
     }
     
@@ -344,7 +347,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
       */
 	public LotFilter forOrderKeyEqualTo(long orderKey)
     {
-        addSearchBy((short) 48, (short) 1, orderKey);
+        addSearchBy(ORDER_KEY, (short) 1, orderKey);
         return this;
     }
     
@@ -352,7 +355,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPartNumberEqualTo(String partNumber)
     {
-    	addSearchBy((short) 41, (short) 1, partNumber);
+    	addSearchBy(PART_NUMBER, (short) 1, partNumber);
 		return this;
     }
     
@@ -360,7 +363,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPartNumberStartingWith(String matchString)
     {
-    	addSearchBy((short) 41, (short) 8, matchString);
+    	addSearchBy(PART_NUMBER, (short) 8, matchString);
 		return this;
     }
   
@@ -368,7 +371,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPartNumberContaining(String matchString)
     {
-    	addSearchBy((short) 41, (short) 10, matchString);
+    	addSearchBy(PART_NUMBER, (short) 10, matchString);
 		return this;
     }
     
@@ -376,7 +379,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPartRevisionEqualTo(String partRevision)
     {
-    	addSearchBy((short) 42, (short) 1, partRevision);
+    	addSearchBy(PART_REVISION, (short) 1, partRevision);
 		return this;
     }
     
@@ -384,7 +387,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPriorityEqualTo(int priority)
     {
-    	addSearchBy((short) 43, (short) 1, priority);
+    	addSearchBy(PRIORITY, (short) 1, priority);
 		return this;
     }
 
@@ -392,7 +395,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPriorityGreaterThanOrEqualTo(int priority)
     {
-    	addSearchBy((short) 43, (short) 6, priority);
+    	addSearchBy(PRIORITY, (short) 6, priority);
 		return this;
     }
 
@@ -400,7 +403,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPriorityLessThan(int priority)
 	{
-    	addSearchBy((short) 43, (short) 5, priority);
+    	addSearchBy(PRIORITY, (short) 5, priority);
 		return this;
     }
 
@@ -408,7 +411,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPromisedTimeGreaterThanOrEqualTo(Time dateTime)
     {
-    	addSearchBy((short) 44, (short) 6, dateTime);
+    	addSearchBy(PROMISED_TIME, (short) 6, dateTime);
 		return this;
     }
 
@@ -416,7 +419,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPromisedTimeOfDayGreaterThanOrEqualTo(Time timeOfDay)
     {
-    	addSearchBy((short) 44, (short) 15, timeOfDay);
+    	addSearchBy(PROMISED_TIME, (short) 15, timeOfDay);
 		return this;
     }
 
@@ -424,7 +427,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPromisedTimeLessThan(Time dateTime)
 	{
-    	addSearchBy((short) 44, (short) 5, dateTime);
+    	addSearchBy(PROMISED_TIME, (short) 5, dateTime);
 		return this;
     }
 
@@ -432,7 +435,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forPromisedTimeOfDayLessThan(Time timeOfDay)
 	{
-    	addSearchBy((short) 44, (short) 14, timeOfDay);
+    	addSearchBy(PROMISED_TIME, (short) 14, timeOfDay);
 		return this;
     }
 
@@ -440,7 +443,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forShipAccountEqualTo(Object shipAccount)
     {
-    	addSearchBy((short) 11, (short) 1, shipAccount);
+    	addSearchBy(SHIP_ACCOUNT_KEY, (short) 1, shipAccount);
 		return this;
     }
 
@@ -448,7 +451,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forShippedTimeGreaterThanOrEqualTo(Time dateTime)
     {
-    	addSearchBy((short) 45, (short) 6, dateTime);
+    	addSearchBy(SHIPPED_TIME, (short) 6, dateTime);
 		return this;
     }
 
@@ -456,7 +459,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forShippedTimeOfDayGreaterThanOrEqualTo(Time timeOfDay)
     {
-    	addSearchBy((short) 45, (short) 15, timeOfDay);
+    	addSearchBy(SHIPPED_TIME, (short) 15, timeOfDay);
 		return this;
     }
 
@@ -464,7 +467,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forShippedTimeLessThan(Time dateTime)
 	{
-    	addSearchBy((short) 45, (short) 5, dateTime);
+    	addSearchBy(SHIPPED_TIME, (short) 5, dateTime);
 		return this;
     }
 
@@ -472,7 +475,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forShippedTimeOfDayLessThan(Time timeOfDay)
 	{
-    	addSearchBy((short) 45, (short) 14, timeOfDay);
+    	addSearchBy(SHIPPED_TIME, (short) 14, timeOfDay);
 		return this;
     }
     
@@ -494,7 +497,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forSiteNumberEqualTo(int siteNumber) 
     {
-    	addSearchBy((short) 4, (short) 1, siteNumber);
+    	addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 		return this;
     }
     
@@ -502,7 +505,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter forStandAloneEqualTo(boolean standAlone)
 	{
-    	addSearchBy((short) 46, (short) 1, standAlone);
+    	addSearchBy(STAND_ALONE, (short) 1, standAlone);
 		return this;
    }
 	
@@ -771,7 +774,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	public LotFilter forUserAccountEqualTo(Object userAccount, int beginStep)
     {
     	// Only userAccount becomes a criterion; beginStep is not used in this method.
-    	addSearchBy((short) 12, (short) 1, userAccount);
+    	addSearchBy(USER_ACCOUNT_KEY, (short) 1, userAccount);
 		return this;
     }
    
@@ -785,7 +788,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
     {
 		// true sorts with order code 1 and false with code 2. Each call adds another sort key, so
 		// the order of the calls decides which key takes precedence.
-		addOrderBy((short) 13, 
+		addOrderBy(CONTAINER_NAME, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -796,7 +799,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderByFinishedTime(boolean direction)
     {
-		addOrderBy((short) 40, 
+		addOrderBy(FINISHED_TIME, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -807,7 +810,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderByLotName(boolean direction)
     {
-		addOrderBy((short) 3, 
+		addOrderBy(NAME, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -818,7 +821,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderByPartNumber(boolean direction)
     {
-		addOrderBy((short) 41, 
+		addOrderBy(PART_NUMBER, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -829,7 +832,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderByPriority(boolean direction)
     {
-		addOrderBy((short) 43, 
+		addOrderBy(PRIORITY, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -840,7 +843,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderByPromisedTime(boolean direction)
     {
-		addOrderBy((short) 44, 
+		addOrderBy(PROMISED_TIME, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -851,7 +854,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderByShippedTime(boolean direction)
     {
-		addOrderBy((short) 45, 
+		addOrderBy(SHIPPED_TIME, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -862,7 +865,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	  */
 	public LotFilter orderBySiteId(boolean direction)
     {
-		addOrderBy((short) 4, 
+		addOrderBy(SITE_NUMBER, 
 			direction ? 
 				(short) 1 : 
 				(short) 2);
@@ -902,7 +905,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 			match, 
 			id, 
 			10,
-			(short) 19);
+			IObjectTypes.LOT);
 	}
 	
 	private void forUdt(short condition, Time match, int id)
@@ -912,7 +915,7 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 			match, 
 			id, 
 			3,
-			(short) 19);
+			IObjectTypes.LOT);
 	}
 	
 	/**
@@ -940,16 +943,16 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 		WorkFlowObjectFilter woFilter = new WorkFlowObjectFilter(getServer());
 		woFilter.setObjectSource(getObjectSource());
 		woFilter.addSearchBy(
-			(short) 3, 
+			IWorkFlowObjectFilterAttributes.OBJECT_TYPE, 
 			(short) 1, 
-			DataTypeMapper.getClassNameByType((short) 19));
-		// Attribute 4 is matched against the workflow filter as a subquery. The extra (short) 2
-		// arguments give the form of the subquery join, the same form used in
+			DataTypeMapper.getClassNameByType(IObjectTypes.LOT));
+		// Attribute 4 is matched against the workflow filter as a subquery. The operator 2 and the
+		// workflow key give the form of the subquery join, the same form used in
 		// forWorkflowNameEqualTo.
 		woFilter.addSearchBy(
-			(short) 4, 
+			IWorkFlowObjectFilterAttributes.WORKFLOW_KEY, 
 			(short) 2, 
-			(short) 2,
+			IWorkFlowFilterAttributes.KEY,
 			workFlowFilter);
 		
 		return woFilter;
@@ -962,9 +965,9 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 		// Lot attribute 2 is the lot key (see forLotKeyEqualTo). It is matched against the keys
 		// returned by the workflow-object subquery.
 		addSearchBy(
+			KEY,
 			(short) 2,
-			(short) 2,
-			(short) 2,
+			IWorkFlowObjectFilterAttributes.OBJECT_KEY,
 			getWorkFlowObjectFilter((short) 1, workflowName));
 		return this;
 	}
@@ -975,9 +978,9 @@ public class LotFilter extends TrackedObjectFilter implements ILotFilterAttribut
 	public LotFilter forWorkflowNameContaining(String matchString)
 	{
 		addSearchBy(
+			KEY, 
 			(short) 2, 
-			(short) 2, 
-			(short) 2,
+			IWorkFlowObjectFilterAttributes.OBJECT_KEY,
 			getWorkFlowObjectFilter((short) 10, matchString));
 		return this;
 	}
