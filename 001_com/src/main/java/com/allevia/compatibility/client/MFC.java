@@ -240,10 +240,10 @@ public class MFC extends Dependent implements IBoundObject, ILinkObject, INamedU
         synchronized (getRootLockObject()) {
             // Types 2, 3, 4 and 5 are accepted; any other type, including 1, makes setCarrierClass
             // throw.
-            return (getType() == 3)
-                    || (getType() == 2)
-                    || (getType() == 4)
-                    || (getType() == 5);
+            return (getType() == MFC_TYPE_OUTPUT)
+                    || (getType() == MFC_TYPE_TRANSFER)
+                    || (getType() == MFC_TYPE_CO_PRODUCT)
+                    || (getType() == MFC_TYPE_BY_PRODUCT);
         }
     }
 
@@ -290,7 +290,7 @@ public class MFC extends Dependent implements IBoundObject, ILinkObject, INamedU
         synchronized (getRootLockObject()) {
             // The part key may still be stored, but it is hidden while the reference type is not
             // 21.
-            if (getReferenceType() != 21) return null;
+            if (getReferenceType() != IObjectTypes.PART) return null;
             return (Part) partSupport.getObject();
         }
     }
@@ -312,7 +312,7 @@ public class MFC extends Dependent implements IBoundObject, ILinkObject, INamedU
     public ProcessBomItem getProcessBomItem() {
         synchronized (getRootLockObject()) {
             // Mirrors getPart: the item is exposed only while the reference type is 110.
-            if (getReferenceType() != 110) return null;
+            if (getReferenceType() != IObjectTypes.PROCESS_BOM_ITEM) return null;
             return (ProcessBomItem) processBomItemSupport.getObject();
         }
     }
@@ -332,7 +332,7 @@ public class MFC extends Dependent implements IBoundObject, ILinkObject, INamedU
     public void setReferenceType(short newRefType) {
         synchronized (getRootLockObject()) {
             // only process BOM item (110) and part (21) references are allowed
-            if (newRefType != 110 && newRefType != 21)
+            if (newRefType != IObjectTypes.PROCESS_BOM_ITEM && newRefType != IObjectTypes.PART)
                 throw new IllegalArgumentException("Invalid type specified: "
                         + com.allevia.core.utility.Utility.getEnum(IObjectTypes.class, newRefType));
             // Old value is read before the write so the change event carries both values; an
@@ -368,8 +368,8 @@ public class MFC extends Dependent implements IBoundObject, ILinkObject, INamedU
     public boolean canSetSuccessor() {
         synchronized (getRootLockObject()) {
             // Only types 1 and 2 may have a successor; type 2 can both have and be a successor.
-            return (getType() == 1)
-                    || (getType() == 2);
+            return (getType() == MFC_TYPE_INPUT)
+                    || (getType() == MFC_TYPE_TRANSFER);
         }
     }
 
@@ -381,10 +381,10 @@ public class MFC extends Dependent implements IBoundObject, ILinkObject, INamedU
     public static boolean canBeSuccessor(MFC mfc) {
         // Static so it can be checked against any candidate; a null argument throws
         // NullPointerException.
-        return (mfc.getType() == 3)
-                || (mfc.getType() == 2)
-                || (mfc.getType() == 4)
-                || (mfc.getType() == 5);
+        return (mfc.getType() == MFC_TYPE_OUTPUT)
+                || (mfc.getType() == MFC_TYPE_TRANSFER)
+                || (mfc.getType() == MFC_TYPE_CO_PRODUCT)
+                || (mfc.getType() == MFC_TYPE_BY_PRODUCT);
     }
 
     /**
@@ -502,7 +502,7 @@ public class MFC extends Dependent implements IBoundObject, ILinkObject, INamedU
                     // resolve.
                     if (object == null && key > 0) {
                         // Not found in the parent's route: load the step directly by key
-                        object = MFC.this._getObject((short) 34, key);
+                        object = MFC.this._getObject(IObjectTypes.STEP, key);
                     }
                 } catch (Exception e) {
                     EventLog.logException(e, this, "getObject(" + key + ")");

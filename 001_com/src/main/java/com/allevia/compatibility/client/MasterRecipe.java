@@ -4,6 +4,8 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IMFCTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DMFC;
 import com.allevia.plantops.common.dataobjects.DMasterRecipe;
 import com.allevia.plantops.common.dataobjects.DStepCapacity;
@@ -484,9 +486,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
         // step is set. The remaining add methods differ only in type, name prefix, reference type
         // (21 for a part) and which steps are set.
         MFC mfc = new MFC(this);
-        mfc.setType((short) 1);
+        mfc.setType(IMFCTypes.MFC_TYPE_INPUT);
         mfc.setName(generateMFCItemName("INPUT"));
-        mfc.setReferenceType((short) 110);
+        mfc.setReferenceType(IObjectTypes.PROCESS_BOM_ITEM);
         mfc.setProcessBomItem(processBomItem);
         mfc.setInStep(step);
         // The temporary key is written to the inner data before the MFC is added, so
@@ -503,9 +505,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 1);
+        mfc.setType(IMFCTypes.MFC_TYPE_INPUT);
         mfc.setName(generateMFCItemName("INPUT"));
-        mfc.setReferenceType((short) 21);
+        mfc.setReferenceType(IObjectTypes.PART);
         mfc.setPart(part);
         mfc.setInStep(step);
         ManagerSupport.getData(mfc).setKey(generateMFCKey());
@@ -522,9 +524,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required in Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 2);
+        mfc.setType(IMFCTypes.MFC_TYPE_TRANSFER);
         mfc.setName(generateMFCItemName("TRANSFER"));
-        mfc.setReferenceType((short) 110);
+        mfc.setReferenceType(IObjectTypes.PROCESS_BOM_ITEM);
         mfc.setProcessBomItem(processBomItem);
         mfc.setOutStep(outstep);
         mfc.setInStep(instep);
@@ -542,9 +544,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required in Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 2);
+        mfc.setType(IMFCTypes.MFC_TYPE_TRANSFER);
         mfc.setName(generateMFCItemName("TRANSFER"));
-        mfc.setReferenceType((short) 21);
+        mfc.setReferenceType(IObjectTypes.PART);
         mfc.setPart(part);
         mfc.setOutStep(outstep);
         mfc.setInStep(instep);
@@ -560,9 +562,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 3);
+        mfc.setType(IMFCTypes.MFC_TYPE_OUTPUT);
         mfc.setName(generateMFCItemName("OUTPUT"));
-        mfc.setReferenceType((short) 110);
+        mfc.setReferenceType(IObjectTypes.PROCESS_BOM_ITEM);
         mfc.setProcessBomItem(processBomItem);
         mfc.setOutStep(step);
         ManagerSupport.getData(mfc).setKey(generateMFCKey());
@@ -577,9 +579,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 3);
+        mfc.setType(IMFCTypes.MFC_TYPE_OUTPUT);
         mfc.setName(generateMFCItemName("OUTPUT"));
-        mfc.setReferenceType((short) 21);
+        mfc.setReferenceType(IObjectTypes.PART);
         mfc.setPart(part);
         mfc.setOutStep(step);
         ManagerSupport.getData(mfc).setKey(generateMFCKey());
@@ -594,9 +596,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 4);
+        mfc.setType(IMFCTypes.MFC_TYPE_CO_PRODUCT);
         mfc.setName(generateMFCItemName("CO-PRODUCT"));
-        mfc.setReferenceType((short) 110);
+        mfc.setReferenceType(IObjectTypes.PROCESS_BOM_ITEM);
         mfc.setProcessBomItem(processBomItem);
         mfc.setOutStep(step);
         ManagerSupport.getData(mfc).setKey(generateMFCKey());
@@ -611,9 +613,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 4);
+        mfc.setType(IMFCTypes.MFC_TYPE_CO_PRODUCT);
         mfc.setName(generateMFCItemName("CO-PRODUCT"));
-        mfc.setReferenceType((short) 21);
+        mfc.setReferenceType(IObjectTypes.PART);
         mfc.setPart(part);
         mfc.setOutStep(step);
         ManagerSupport.getData(mfc).setKey(generateMFCKey());
@@ -628,9 +630,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 5);
+        mfc.setType(IMFCTypes.MFC_TYPE_BY_PRODUCT);
         mfc.setName(generateMFCItemName("BY-PRODUCT"));
-        mfc.setReferenceType((short) 110);
+        mfc.setReferenceType(IObjectTypes.PROCESS_BOM_ITEM);
         mfc.setProcessBomItem(processBomItem);
         mfc.setOutStep(step);
         ManagerSupport.getData(mfc).setKey(generateMFCKey());
@@ -645,9 +647,9 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
             throw new IllegalArgumentException("Required Step missing");
 
         MFC mfc = new MFC(this);
-        mfc.setType((short) 5);
+        mfc.setType(IMFCTypes.MFC_TYPE_BY_PRODUCT);
         mfc.setName(generateMFCItemName("BY-PRODUCT"));
-        mfc.setReferenceType((short) 21);
+        mfc.setReferenceType(IObjectTypes.PART);
         mfc.setPart(part);
         mfc.setOutStep(step);
         ManagerSupport.getData(mfc).setKey(generateMFCKey());
@@ -1033,7 +1035,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 											   tranName,
 											   author,
 											   aP,
-                                               (short) 107);
+                                               IObjectTypes.MASTER_RECIPE);
 	}
 
 	/**
@@ -1052,7 +1054,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 											   tranName,
 											   author,
 											   aP,
-                                               (short) 107);
+                                               IObjectTypes.MASTER_RECIPE);
 	}
 
 
@@ -1063,7 +1065,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
 	 */
 	public synchronized VersionHierarchyRoot getVPHierarchyTreeInfo() throws AlleviaException
 	{
-		return getServerImpl().getMasterRecipeManager().getVPHierarchy(this.getKey(), (short) 107);
+		return getServerImpl().getMasterRecipeManager().getVPHierarchy(this.getKey(), IObjectTypes.MASTER_RECIPE);
 	}
 
 	public String getUniqueName()

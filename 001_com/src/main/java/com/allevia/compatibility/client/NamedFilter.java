@@ -543,8 +543,8 @@ public class NamedFilter extends Categorical
       // Event names look like "filter.<ChildClass>_ADDED"; unknown IDs use the number itself.
       String propName = (evt.getChild() != null) ? com.allevia.core.utility.Utility
         .stripClassName(evt.getChild().getClass().getName()) : "null";
-      String idName = evt.getID() == 11000 ? "ADDED"
-        : (evt.getID() == 11001 ? "REMOVED" : ""
+      String idName = evt.getID() == ClientObjectEvent.CLIENTOBJECT_ADDED ? "ADDED"
+        : (evt.getID() == ClientObjectEvent.CLIENTOBJECT_REMOVED ? "REMOVED" : ""
           + evt.getID());
 
       owner.firePropertyChange("filter." + propName + "_" + idName, null,

@@ -5,6 +5,9 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.filtering.IConnectionFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IPortFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DConnectable;
 import com.allevia.plantops.common.dataobjects.DConnection;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -325,7 +328,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 			PortFilter portFilter = new PortFilter(this.getServer());
 			// Loads the path's ports by key to read their current enabled flag; connections are
 			// checked only if every port passes.
-			portFilter.addSearchBy((short) 2, (short) 2, portKeys);
+			portFilter.addSearchBy(IPortFilterAttributes.KEY, (short) 2, portKeys);
 
 			List portList = getServerImpl().getPortManager().getObjects(portFilter);
 			Port port;
@@ -344,7 +347,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 				Vector connectionKeys = Converter.longArrayToLongVector(Converter.keyedVectorToLongArray(path
 						.getConnections()));
 				ConnectionFilter connectionFilter = new ConnectionFilter(this.getServer());
-				connectionFilter.addSearchBy((short) 2, (short) 2,
+				connectionFilter.addSearchBy(IConnectionFilterAttributes.KEY, (short) 2,
 						connectionKeys);
 
 				List connectionList = getServerImpl().getConnectionManager().getObjects(
@@ -396,7 +399,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 			for (int i = 0; i < persistedSegments.size(); i++) {
 				DNamedPathSegment ds = (DNamedPathSegment) ((NamedPathSegment) persistedSegments.get(i))
 						.getInnerData();
-				ds.setModificationFlag((short) 3);
+				ds.setModificationFlag(IModificationFlags.DELETED);
 				arr[i] = ds;
 			}
 		}
@@ -712,7 +715,7 @@ public class NamedPath extends Categorical implements IBoundObject, INamedUDA, S
 		if (null != segs && segs.size() > 0) {
 			// Clears the modification flag on each segment before linking.
 			for (NamedPathSegment seg : (Vector<NamedPathSegment>) segs) {
-				((DNamedPathSegment) seg.getInnerData()).setModificationFlag((short) 0);
+				((DNamedPathSegment) seg.getInnerData()).setModificationFlag(IModificationFlags.NEW);
 			}
 			appendLinks(linkedObjects, segs);
 

@@ -2,6 +2,7 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DObjectState;
 import com.allevia.plantops.common.dataobjects.DObjectStateHistory;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -118,7 +119,7 @@ public class ObjectState extends Dependent implements ILinkObject, Serializable 
                     String fsmName = "";
                      // Object type 109 has its FSM configuration looked up under a fixed name
                      // instead of the mapped class name.
-                     if (objectType == 109) {
+                     if (objectType == IObjectTypes.PROCESS_BOM) {
                         fsmName = "ProcessBillOfMaterials";
                     } else {
                         fsmName = DataTypeMapper.getClassNameByType(objectType);
@@ -144,7 +145,7 @@ public class ObjectState extends Dependent implements ILinkObject, Serializable 
                 if (fsm == null) {
                     // Manager type 128 holds the flexible state models; the result is cached, and
                     // a failure leaves fsm null, so the next call retries.
-                    fsm = (FlexibleStateModel)getServerImpl().getObjectManager((short) 128).getObject(innerData.getFSMKey());
+                    fsm = (FlexibleStateModel)getServerImpl().getObjectManager(IObjectTypes.FLEXIBLE_STATE_MODEL).getObject(innerData.getFSMKey());
                 }
             } catch (AlleviaException ex) {
                 EventLog.logException(ex, this, "getFlexibleStateModel()");

@@ -5,6 +5,8 @@ import com.allevia.compatibility.manager.ProcessOrderManager;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IModificationFlags;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DObjectStateHistory;
 import com.allevia.plantops.common.dataobjects.DSTAInstance;
 import com.allevia.plantops.common.utility.DataConverter;
@@ -193,7 +195,7 @@ public class ObjectStateHistory extends Keyed implements Serializable
 			// Deep copy, so the caller's STA is not changed or shared with this history.
 			DSTAInstance data = (DSTAInstance) DataObjectCopier.deepCopy((DSTAInstance) sta.getInnerData());
 			// Resets the copy's modification flag.
-			data.setModificationFlag((short) 0);
+			data.setModificationFlag(IModificationFlags.NEW);
 			// Forces the key to be zero or negative. For example, 42 becomes -42 and -7 stays -7.
 			data.setKey(Math.abs(data.getKey()) * -1);
 			// Ties the copy to this history's key.
@@ -480,16 +482,16 @@ public class ObjectStateHistory extends Keyed implements Serializable
 				short ownerType = this.innerData.getObjectType();
 				// The owner type is remapped before the configuration lookup: 188 uses 114's
 				// configuration, and 191 uses 113's.
-				if (ownerType == 188)
+				if (ownerType == IObjectTypes.PROCESS_STEP)
 				{
 					ownerType = 114;
 				}
-				else if (ownerType == 191)
+				else if (ownerType == IObjectTypes.PROCESS_STEP_CONTROL_RECIPE)
 				{
 					ownerType = 113;
 				}
 				String classtype = "";
-				if (ownerType == 109)
+				if (ownerType == IObjectTypes.PROCESS_BOM)
 				{
 					// this owner type uses the ProcessBillOfMaterials configuration name
 					classtype = "ProcessBillOfMaterials";
@@ -522,7 +524,7 @@ public class ObjectStateHistory extends Keyed implements Serializable
 			{
 				// Manager type 128 is used for the FlexibleStateModel lookup.
 				this.fsm =
-					(FlexibleStateModel) this.getServerImpl().getObjectManager((short) 128).getObject(
+					(FlexibleStateModel) this.getServerImpl().getObjectManager(IObjectTypes.FLEXIBLE_STATE_MODEL).getObject(
 						this.innerData.getFSMKey());
 			}
 		}
@@ -588,19 +590,19 @@ public class ObjectStateHistory extends Keyed implements Serializable
 			{
 				// These owner types are child records, so they are fetched through their parent's
 				// manager instead of their own type's manager.
-				if (innerData.getObjectType() == 112)
+				if (innerData.getObjectType() == IObjectTypes.PROCESS_ORDER_ITEM)
 				{
-					ProcessOrderManager mgr = ((ProcessOrderManager) this.getServerImpl().getObjectManager((short) 111));
+					ProcessOrderManager mgr = ((ProcessOrderManager) this.getServerImpl().getObjectManager(IObjectTypes.PROCESS_ORDER));
 					this.ownerObject = mgr.getOrderItem(innerData.getObjectKey());
 				}
-				else if (innerData.getObjectType() == 119)
+				else if (innerData.getObjectType() == IObjectTypes.ORDER_STEP_INPUT)
 				{
-					OrderStepManager mgr = ((OrderStepManager) this.getServerImpl().getObjectManager((short) 114));
+					OrderStepManager mgr = ((OrderStepManager) this.getServerImpl().getObjectManager(IObjectTypes.ORDER_STEP));
 					this.ownerObject = mgr.getOrderStepInput(innerData.getObjectKey());
 				}
-				else if (innerData.getObjectType() == 120)
+				else if (innerData.getObjectType() == IObjectTypes.ORDER_STEP_OUTPUT)
 				{
-					OrderStepManager mgr = ((OrderStepManager) this.getServerImpl().getObjectManager((short) 114));
+					OrderStepManager mgr = ((OrderStepManager) this.getServerImpl().getObjectManager(IObjectTypes.ORDER_STEP));
 					this.ownerObject = mgr.getOrderStepOutput(innerData.getObjectKey());
 				}				
 				else

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.dataobjects.DATRow;
 import com.allevia.plantops.common.dataobjects.DAbstractBom;
 import com.allevia.plantops.common.dataobjects.DKeyed;
@@ -143,7 +144,7 @@ public class ObjectUtilities
 	        if (uda != null)
 	        {
 	            // The UDA's modification flag is reset to 0 along with the owner being marked new.
-	            uda.getInnerData().setModificationFlag((short) 0);
+	            uda.getInnerData().setModificationFlag(IModificationFlags.NEW);
 	        }
 		}
 		catch (IllegalArgumentException e)

@@ -4,6 +4,7 @@ import com.allevia.compatibility.manager.ObjectManager;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DOrderStep;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
@@ -37,7 +38,7 @@ public class OrderStep extends Categorical implements IBoundObject, INamedUDA, S
 	private transient boolean partiallyRefreshed = false;
 
 	protected OrderStep(Server server) {
-		this(newData((short) 114), server);
+		this(newData(IObjectTypes.ORDER_STEP), server);
 		markNew();
 	}
 
@@ -156,7 +157,7 @@ public class OrderStep extends Categorical implements IBoundObject, INamedUDA, S
 		if (key <= 0)
 			return null;
 		try {
-			return (Step) _getObject((short) 34, key);
+			return (Step) _getObject(IObjectTypes.STEP, key);
 		} catch (AlleviaException e) {
 			EventLog.logException(e, this, "getRouteStep()");
 			return null;
@@ -245,9 +246,9 @@ public class OrderStep extends Categorical implements IBoundObject, INamedUDA, S
 		protected Object fromInnerData(Object value) {
 			DOrderStepInput data = (DOrderStepInput) value;
 			switch (data.getObjectType()) {
-				case 189:
+				case IObjectTypes.PROCESS_STEP_CONSUMED_SUBLOT_INFO:
 					return new ProcessStepConsumedSublotInfo(data, (Categorical) owner);
-				case 192:
+				case IObjectTypes.PLANNED_CONSUMPTION:
 					return new PlannedConsumption(data, (Categorical) owner);
 				default:
 					return new OrderStepInput(data, (Categorical) owner);
@@ -273,7 +274,7 @@ public class OrderStep extends Categorical implements IBoundObject, INamedUDA, S
 
 		protected Object fromInnerData(Object value) {
 			DOrderStepOutput data = (DOrderStepOutput) value;
-			if (data.getObjectType() == 193)
+			if (data.getObjectType() == IObjectTypes.PLANNED_PRODUCTION)
 				return new PlannedProduction(data, (Categorical) owner);
 			return new OrderStepOutput(data, (Categorical) owner);
 		}

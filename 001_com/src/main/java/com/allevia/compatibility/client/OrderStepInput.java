@@ -4,6 +4,8 @@ import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IMFCTypes;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.IOrderStepInputTypes;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.utility.GUID;
@@ -82,9 +84,9 @@ public class OrderStepInput extends Dependent implements IBoundObject, IOrderSte
 		// Only types 1 and 2 are mapped to a processing type. For any other MFC type,
 		// processingType keeps the record's default.
 		mInnerData.setRuntimeMFCKey(runtimeMFC.getKey());
-		if (runtimeMFC.getType() == 1)
-			setProcessingType(1);
-		else if (runtimeMFC.getType() == 2) setProcessingType(2);
+		if (runtimeMFC.getType() == IMFCTypes.MFC_TYPE_INPUT)
+			setProcessingType(PROCESSING_TYPE_INPUT);
+		else if (runtimeMFC.getType() == IMFCTypes.MFC_TYPE_TRANSFER) setProcessingType(PROCESSING_TYPE_TRANSFER);
 	}
 
 	/**
@@ -781,7 +783,7 @@ public class OrderStepInput extends Dependent implements IBoundObject, IOrderSte
 	private void initialize(DOrderStepInput mInnerData) {
 		// Writes the object type onto the field, not onto the parameter with the same name. In the
 		// callers shown both refer to the same record.
-		this.mInnerData.setObjectType((short) 119);
+		this.mInnerData.setObjectType(IObjectTypes.ORDER_STEP_INPUT);
 		udaSupport = new UDAInstance(this, mInnerData.getUserDefinedAttributes());
 		partSupport = new PartSupport(this, mInnerData.getPartKey());
 		// Replaces the reference vector entirely, so any unsaved marks are lost on reinitialize.

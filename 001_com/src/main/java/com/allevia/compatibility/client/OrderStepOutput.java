@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
 import com.allevia.plantops.common.utility.GUID;
 
@@ -52,7 +53,7 @@ public class OrderStepOutput extends Dependent implements IBoundObject, INamedUD
 
 	private void initialize() {
 		// 120 marks a plain order step output; planned productions use 193
-		mInnerData.setObjectType((short) 120);
+		mInnerData.setObjectType(IObjectTypes.ORDER_STEP_OUTPUT);
 		udaSupport = new UDAInstance(this, mInnerData.getUserDefinedAttributes());
 	}
 

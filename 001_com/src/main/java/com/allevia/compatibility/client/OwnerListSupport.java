@@ -95,10 +95,10 @@ abstract class OwnerListSupport extends AbstractClientListSupport
 		// value null). Any other event passes its string form as the new value.
 		switch (iEvent.getID())
 		{
-			case 11000:
+			case ClientObjectEvent.CLIENTOBJECT_ADDED:
 				owner.firePropertyChange(attr, null, iEvent.getChild());
 				break;
-			case 11001:
+			case ClientObjectEvent.CLIENTOBJECT_REMOVED:
 				owner.firePropertyChange(attr, iEvent.getChild(), null);
 				break;
 			default:
