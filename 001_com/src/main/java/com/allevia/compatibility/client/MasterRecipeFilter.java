@@ -1,7 +1,9 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IMasterRecipeFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProcessBomFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -15,7 +17,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
     public MasterRecipeFilter(Server server) {
         // Object type 107 is the type used for master recipes; the state filters below pass the
         // same value.
-        super((short) 107, server);
+        super(IObjectTypes.MASTER_RECIPE, server);
     }
 
     //////////////////////////////////////////////////////////////////////////
@@ -39,7 +41,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
     public MasterRecipeFilter forNameEqualTo(String name) {
         // First argument picks the attribute and second the comparison: with attribute 3 (name), 1
         // is equal, 8 starts with, 9 ends with and 10 contains.
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(NAME, (short) 1, name);
         return this;
     }
 
@@ -49,7 +51,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param names
      */
     public MasterRecipeFilter forNameStartingWith(String names) {
-        addSearchBy((short) 3, (short) 8, names);
+        addSearchBy(NAME, (short) 8, names);
         return this;
     }
 
@@ -59,7 +61,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param names
      */
     public MasterRecipeFilter forNameEndsWith(String names) {
-        addSearchBy((short) 3, (short) 9, names);
+        addSearchBy(NAME, (short) 9, names);
         return this;
     }
 
@@ -69,7 +71,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param names
      */
     public MasterRecipeFilter forNameContaining(String names) {
-        addSearchBy((short) 3, (short) 10, names);
+        addSearchBy(NAME, (short) 10, names);
         return this;
     }
 
@@ -79,7 +81,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param names
      */
     public MasterRecipeFilter forSiteNumberEqualTo(String names) {
-        addSearchBy((short) 4, (short) 1, names);
+        addSearchBy(SITE_NUMBER, (short) 1, names);
         return this;
     }
 
@@ -89,7 +91,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
     public MasterRecipeFilter forCreationTimeLessThan(Time time) {
         // Attribute 7 is creation time; comparisons 5 and 6 mean less than and greater than or
         // equal, and 14 and 15 compare only the time of day.
-        addSearchBy((short) 7, (short) 5, time);
+        addSearchBy(CREATION_TIME, (short) 5, time);
         return this;
     }
 
@@ -98,7 +100,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 7, (short) 6, time);
+        addSearchBy(CREATION_TIME, (short) 6, time);
         return this;
     }
 
@@ -107,7 +109,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forCreationTimeOfDayLessThan(Time time) {
-        addSearchBy((short) 7, (short) 14, time);
+        addSearchBy(CREATION_TIME, (short) 14, time);
         return this;
     }
 
@@ -116,7 +118,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forCreationTimeOfDayGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 7, (short) 15, time);
+        addSearchBy(CREATION_TIME, (short) 15, time);
         return this;
     }
 
@@ -125,7 +127,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      */
     public MasterRecipeFilter forLastModifiedTimeLessThan(Time time) {
         // Attribute 8 is last modified time, using the same comparison codes as creation time.
-        addSearchBy((short) 8, (short) 5, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 5, time);
         return this;
     }
 
@@ -134,7 +136,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forLastModifiedTimeGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 8, (short) 6, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 6, time);
         return this;
     }
 
@@ -143,7 +145,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forLastModifiedTimeOfDayLessThan(Time time) {
-        addSearchBy((short) 8, (short) 14, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 14, time);
         return this;
     }
 
@@ -152,7 +154,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forLastModifiedTimeOfDayGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 8, (short) 15, time);
+        addSearchBy(LAST_MODIFIED_TIME, (short) 15, time);
         return this;
     }
 
@@ -162,7 +164,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      */
     public MasterRecipeFilter forCategoryEqualTo(String category) {
         // Attribute 6 is category; unlike name it has no ends-with form.
-        addSearchBy((short) 6, (short) 1, category);
+        addSearchBy(CATEGORY, (short) 1, category);
         return this;
     }
 
@@ -171,7 +173,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param category
      */
     public MasterRecipeFilter forCategoryStartingWith(String category) {
-        addSearchBy((short) 6, (short) 8, category);
+        addSearchBy(CATEGORY, (short) 8, category);
         return this;
     }
 
@@ -179,7 +181,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param category
      */
     public MasterRecipeFilter forCategoryContaining(String category) {
-        addSearchBy((short) 6, (short) 10, category);
+        addSearchBy(CATEGORY, (short) 10, category);
         return this;
     }
 
@@ -188,7 +190,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      */
     public MasterRecipeFilter forDescriptionEqualTo(String description) {
         // Attribute 5 is description, with equal, starts with and contains forms.
-        addSearchBy((short) 5, (short) 1, description);
+        addSearchBy(DESCRIPTION, (short) 1, description);
         return this;
     }
 
@@ -196,7 +198,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param description
      */
     public MasterRecipeFilter forDescriptionStartingWith(String description) {
-        addSearchBy((short) 5, (short) 8, description);
+        addSearchBy(DESCRIPTION, (short) 8, description);
         return this;
     }
 
@@ -204,7 +206,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param description
      */
     public MasterRecipeFilter forDescriptionContaining(String description) {
-        addSearchBy((short) 5, (short) 10, description);
+        addSearchBy(DESCRIPTION, (short) 10, description);
         return this;
     }
 
@@ -215,7 +217,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
         // A null process BOM adds no condition, so the filter is unchanged.
         if (processBom != null) {
             // Searches by the BOM's key on attribute 14, with comparison code 10.
-            addSearchBy((short) 14, (short) 10, processBom.getKey());
+            addSearchBy(PROCESS_BOM_KEY, (short) 10, processBom.getKey());
         }
         return this;
     }
@@ -232,7 +234,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
             filter.forPartEqualTo(part);
             // Nests a process BOM filter under attribute 14, so only recipes whose process BOM
             // matches that filter are selected.
-            addSearchBy((short) 14, (short) 2, (short) 2, filter);
+            addSearchBy(PROCESS_BOM_KEY, (short) 2, IProcessBomFilterAttributes.KEY, filter);
         }
         return this;
     }
@@ -245,7 +247,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
         if (route != null) {
             // A null route adds no condition; otherwise attribute 9 is searched by the route's
             // key.
-            addSearchBy((short) 9, (short) 10, route.getKey());
+            addSearchBy(ROUTE_KEY, (short) 10, route.getKey());
         }
         return this;
     }
@@ -258,7 +260,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      */
     public MasterRecipeFilter orderByName(boolean ascending) {
         // Sort code 1 is ascending and 2 is descending.
-        addOrderBy((short) 3, ascending
+        addOrderBy(NAME, ascending
                 ? (short) 1
                 : (short) 2);
         return this;
@@ -271,7 +273,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param ascending
      */
     public MasterRecipeFilter orderByCategory(boolean ascending) {
-        addOrderBy((short) 6, ascending
+        addOrderBy(CATEGORY, ascending
                 ? (short) 1
                 : (short) 2);
         return this;
@@ -283,7 +285,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param ascending
      */
     public MasterRecipeFilter orderByDescription(boolean ascending) {
-        addOrderBy((short) 5, ascending
+        addOrderBy(DESCRIPTION, ascending
                 ? (short) 1
                 : (short) 2);
         return this;
@@ -298,7 +300,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
     public MasterRecipeFilter forCurrentStateStartingWith(String state, String substate) {
         // Attribute 2 holds the current state; the object type 107 is passed so the state is
         // looked up for master recipes.
-        super._forCurrentStateStartingWith((short) 2, state, substate, (short) 107);
+        super._forCurrentStateStartingWith(KEY, state, substate, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -309,7 +311,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param substate
      */
     public MasterRecipeFilter forCurrentStateEqualTo(String state, String substate) {
-        super._forCurrentStateEqualTo((short) 2, state, substate, (short) 107);
+        super._forCurrentStateEqualTo(KEY, state, substate, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -320,7 +322,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param substate
      */
     public MasterRecipeFilter forCurrentStateContaining(String state, String substate) {
-        super._forCurrentStateContaining((short) 2, state, substate, (short) 107);
+        super._forCurrentStateContaining(KEY, state, substate, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -331,7 +333,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param substate
      */
     public MasterRecipeFilter forCurrentStateNotEqualTo(String state, String substate) {
-        super._forCurrentStateNotEqualTo((short) 2, state, substate, (short) 107);
+        super._forCurrentStateNotEqualTo(KEY, state, substate, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -342,7 +344,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param substate
      */
     public MasterRecipeFilter forCurrentStateIn(String state, String[] substate) {
-        super._forCurrentStateIn((short) 2, state, substate, (short) 107);
+        super._forCurrentStateIn(KEY, state, substate, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -352,7 +354,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param state
      */
     public MasterRecipeFilter forCurrentStateNotEqualTo(String state) {
-        super._forCurrentStateNotEqualTo((short) 2, state, (short) 107);
+        super._forCurrentStateNotEqualTo(KEY, state, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -362,7 +364,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param state
      */
     public MasterRecipeFilter forCurrentStateIn(String[] state) {
-        super._forCurrentStateIn((short) 2, state, (short) 107);
+        super._forCurrentStateIn(KEY, state, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -373,7 +375,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param state
      */
     public MasterRecipeFilter forCurrentStateStartingWith(String state) {
-        super._forCurrentStateStartingWith((short) 2, state, (short) 107);
+        super._forCurrentStateStartingWith(KEY, state, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -383,7 +385,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param state
      */
     public MasterRecipeFilter forCurrentStateEqualTo(String state) {
-        super._forCurrentStateEqualTo((short) 2, state, (short) 107);
+        super._forCurrentStateEqualTo(KEY, state, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -393,7 +395,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param state
      */
     public MasterRecipeFilter forCurrentStateContaining(String state) {
-        super._forCurrentStateContaining((short) 2, state, (short) 107);
+        super._forCurrentStateContaining(KEY, state, IObjectTypes.MASTER_RECIPE);
         return this;
     }
 
@@ -404,7 +406,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      */
     public MasterRecipeFilter forEffectivityStartTimeOfDayLessThan(Time time) {
         // Attributes 10 and 11 are effectivity start and end times; code 16 is less than or equal.
-        addSearchBy((short) 10, (short) 14, time);
+        addSearchBy(EFFECTIVITY_START, (short) 14, time);
         return this;
     }
 
@@ -414,7 +416,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter foreEffectivityEndTimeOfDayLessThanOrEqualTo(Time time) {
-        addSearchBy((short) 11, (short) 16, time);
+        addSearchBy(EFFECTIVITY_END, (short) 16, time);
         return this;
     }
 
@@ -424,7 +426,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forEffectivityStartTimeOfDayGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 10, (short) 15, time);
+        addSearchBy(EFFECTIVITY_START, (short) 15, time);
         return this;
     }
 
@@ -435,7 +437,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param time
      */
     public MasterRecipeFilter forEffectivityEndTimeOfDayGreaterThanOrEqualTo(Time time) {
-        addSearchBy((short) 11, (short) 15, time);
+        addSearchBy(EFFECTIVITY_END, (short) 15, time);
         return this;
     }
 
@@ -444,7 +446,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      */
     public MasterRecipeFilter forRevisionEqual(String revision){
         // Attribute 12 is the revision and 13 the extended revision, matched only by equality.
-        addSearchBy((short) 12, (short) 1, revision);
+        addSearchBy(REVISION, (short) 1, revision);
         return this;
     }
 
@@ -452,7 +454,7 @@ public class MasterRecipeFilter extends Filter implements IMasterRecipeFilterAtt
      * @param revision
      */
     public MasterRecipeFilter forExtendedRevisionEqual(String revision){
-        addSearchBy((short) 13, (short) 1, revision);
+        addSearchBy(EXTENDED_REVISION, (short) 1, revision);
         return this;
     }
 

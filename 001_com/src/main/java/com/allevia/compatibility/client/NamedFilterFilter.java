@@ -24,41 +24,41 @@ public class NamedFilterFilter extends GenericFilter
   {
     // Attribute 3 is matched with condition 8; per the note above, a name starting with the given
     // text.
-    addSearchBy((short) 3, (short) 8,
+    addSearchBy(NAME, (short) 8,
       name);
     return this;
   }
 
   public NamedFilterFilter forNameContaining(String name)
   {
-    addSearchBy((short) 3, (short) 10, name);
+    addSearchBy(NAME, (short) 10, name);
     return this;
   }
 
   public NamedFilterFilter forNameEqualTo(String name)
   {
-    addSearchBy((short) 3, (short) 1, name);
+    addSearchBy(NAME, (short) 1, name);
     return this;
   }
 
   public NamedFilterFilter forCategoryEqualTo(String category)
   {
     // Attribute 6 with condition 1, an exact category match.
-    addSearchBy((short) 6,
+    addSearchBy(CATEGORY,
       (short) 1, category);
     return this;
   }
 
   public NamedFilterFilter forCategoryContaining(String category)
   {
-    addSearchBy((short) 6,
+    addSearchBy(CATEGORY,
       (short) 10, category);
     return this;
   }
 
   public NamedFilterFilter forCategoryStartingWith(String category)
   {
-    addSearchBy((short) 6,
+    addSearchBy(CATEGORY,
       (short) 8, category);
     return this;
   }
@@ -66,21 +66,21 @@ public class NamedFilterFilter extends GenericFilter
   public NamedFilterFilter forDescriptionContaining(String description)
   {
     // Attribute 5 with condition 10, a description containing the given text.
-    addSearchBy((short) 5,
+    addSearchBy(DESCRIPTION,
       (short) 10, description);
     return this;
   }
 
   public NamedFilterFilter forDescriptionStartingWith(String description)
   {
-    addSearchBy((short) 5,
+    addSearchBy(DESCRIPTION,
       (short) 8, description);
     return this;
   }
 
   public NamedFilterFilter forDescriptionEqualTo(String description)
   {
-    addSearchBy((short) 5,
+    addSearchBy(DESCRIPTION,
       (short) 1, description);
     return this;
   }

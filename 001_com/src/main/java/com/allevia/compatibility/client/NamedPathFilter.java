@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.INamedPathFilterAttributes;
 
 import java.io.IOException;
@@ -22,7 +23,7 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     public NamedPathFilter(Server server) {
         // The object type code 234 passed here is the same code handed to the current state and
         // UDA helpers below, so those conditions target the same object type.
-        super((short) 234, server);
+        super(IObjectTypes.NAMED_PATH, server);
     }
 
     /*****************************************************************************************************************************************
@@ -51,17 +52,17 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     public NamedPathFilter forNameStartingWith(String name) {
         // The first short picks the attribute and the second the operator; the name helpers share
         // attribute 3 and differ only in operator (8, 1 and 10).
-        addSearchBy((short) 3, (short) 8, name);
+        addSearchBy(NAME, (short) 8, name);
         return this;
     }
 
     public NamedPathFilter forNameEqualWith(String name) {
-        addSearchBy((short) 3, (short) 1, name);
+        addSearchBy(NAME, (short) 1, name);
         return this;
     }
 
     public NamedPathFilter forNameContaining(String name) {
-        addSearchBy((short) 3, (short) 10, name);
+        addSearchBy(NAME, (short) 10, name);
         return this;
     }
 
@@ -200,7 +201,7 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     }
 
     public NamedPathFilter forSiteNumberEqualTo(int siteNumber) {
-        addSearchBy((short) 4, (short) 1, siteNumber);
+        addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
         return this;
     }
 
@@ -211,12 +212,12 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     public NamedPathFilter forCreationTimeGreaterThanOrEqualTo(Time time) {
         // The two creation time methods can be chained into a range that includes its start and
         // excludes its end.
-        addSearchBy((short) 7, (short) 6, time);
+        addSearchBy(CREATION_TIME, (short) 6, time);
         return this;
     }
 
     public NamedPathFilter forCreationTimeLessThan(Time time) {
-        addSearchBy((short) 7, (short) 5, time);
+        addSearchBy(CREATION_TIME, (short) 5, time);
         return this;
     }
 
@@ -227,27 +228,27 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     public NamedPathFilter forCurrentStateStartingWith(String relationshipName, String stateName) {
         // The current state methods pass attribute 2 and this filter's object type 234 to the
         // inherited helpers, which build the state condition.
-        super._forCurrentStateStartingWith((short) 2, relationshipName, stateName, (short) 234);
+        super._forCurrentStateStartingWith(KEY, relationshipName, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateEqualTo(String relationshipName, String stateName) {
-        super._forCurrentStateEqualTo((short) 2, relationshipName, stateName, (short) 234);
+        super._forCurrentStateEqualTo(KEY, relationshipName, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateContaining(String relationshipName, String stateName) {
-        super._forCurrentStateContaining((short) 2, relationshipName, stateName, (short) 234);
+        super._forCurrentStateContaining(KEY, relationshipName, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateNotEqualTo(String relationshipName, String stateName) {
-        super._forCurrentStateNotEqualTo((short) 2, relationshipName, stateName, (short) 234);
+        super._forCurrentStateNotEqualTo(KEY, relationshipName, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateIn(String relationshipName, String[] states) {
-        super._forCurrentStateIn((short) 2, relationshipName, states, (short) 234);
+        super._forCurrentStateIn(KEY, relationshipName, states, IObjectTypes.NAMED_PATH);
         return this;
     }
 
@@ -256,27 +257,27 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     public NamedPathFilter forCurrentStateNotEqualTo(String stateName) {
         // The overloads without a relationship name use the default FSM; the ones above also match
         // the FSM relationship by name.
-        super._forCurrentStateNotEqualTo((short) 2, stateName, (short) 234);
+        super._forCurrentStateNotEqualTo(KEY, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateIn(String[] states) {
-        super._forCurrentStateIn((short) 2, states, (short) 234);
+        super._forCurrentStateIn(KEY, states, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateStartingWith(String stateName) {
-        super._forCurrentStateStartingWith((short) 2, stateName, (short) 234);
+        super._forCurrentStateStartingWith(KEY, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateEqualTo(String stateName) {
-        super._forCurrentStateEqualTo((short) 2, stateName, (short) 234);
+        super._forCurrentStateEqualTo(KEY, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
     public NamedPathFilter forCurrentStateContaining(String stateName) {
-        super._forCurrentStateContaining((short) 2, stateName, (short) 234);
+        super._forCurrentStateContaining(KEY, stateName, IObjectTypes.NAMED_PATH);
         return this;
     }
 
@@ -286,7 +287,7 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
      */
     public NamedPathFilter forSourceConnectableEqualTo(Connectable connectable) {
         // Matches on the connectable's key, so connectable must not be null.
-        addSearchBy((short) 12, (short) 1, connectable.getKey());
+        addSearchBy(SOURCE_CONNECTABLE_KEY, (short) 1, connectable.getKey());
 
         return this;
     }
@@ -319,7 +320,7 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
         }
         // Operator 2 nests the given filter under attribute 12; the cast means filter must also be
         // a Filter, or a ClassCastException is thrown.
-        addSearchBy((short) 12, (short) 2, (short)connectableType, (Filter) filter);
+        addSearchBy(SOURCE_CONNECTABLE_KEY, (short) 2, (short)connectableType, (Filter) filter);
 
         return this;
     }
@@ -331,7 +332,7 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     public NamedPathFilter forDestinationConnectableEqualTo(Connectable connectable) {
         // Attribute 13 is the destination connectable; the same key-based match as the source
         // above, so connectable must not be null.
-        addSearchBy((short) 13, (short) 1, connectable.getKey());
+        addSearchBy(DESTINATION_CONNECTABLE_KEY, (short) 1, connectable.getKey());
 
         return this;
     }
@@ -341,7 +342,7 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
      * NamedPath filters on its "enabled" flag.
      */
     public NamedPathFilter forEnabledEqualTo(boolean enabled) {
-        addSearchBy((short) 14, (short) 1, enabled);
+        addSearchBy(ENABLED, (short) 1, enabled);
         return this;
     }
 
@@ -368,19 +369,19 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
         } else {
             connectableType = (short) 0;
         }
-        addSearchBy((short) 13, (short) 2, connectableType.shortValue(), (Filter) filter);
+        addSearchBy(DESTINATION_CONNECTABLE_KEY, (short) 2, connectableType.shortValue(), (Filter) filter);
         return this;
     }
 
     private void forUda(short operator, String value, int index) {
         // 5 is the number of string UDA slots, which matches the indexes 0 to 4 used by the public
         // methods.
-        forUda(operator, value, index, 5,  (short) 234);
+        forUda(operator, value, index, 5,  IObjectTypes.NAMED_PATH);
     }
 
     private void forUdt(short operator, Time time, int index) {
        // 3 is the number of datetime UDA slots, which matches the indexes 0 to 2 used by the
        // public methods.
-       forUdt(operator, time, index, 3, (short) 234);
+       forUdt(operator, time, index, 3, IObjectTypes.NAMED_PATH);
     }
 }//NamedPathFilter

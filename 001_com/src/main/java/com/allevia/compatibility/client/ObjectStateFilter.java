@@ -1,6 +1,8 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IObjectStateFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStateFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -17,7 +19,7 @@ public class ObjectStateFilter extends Filter implements IObjectStateFilterAttri
      * Constructor.
      */
     public ObjectStateFilter(Server server) {
-        super((short) 143, server);
+        super(IObjectTypes.OBJECT_STATE, server);
     }
 
     /*****************************************************************************************************************************************
@@ -48,7 +50,7 @@ public class ObjectStateFilter extends Filter implements IObjectStateFilterAttri
     private StateFilter getStateFilter() {
         StateFilter stateFilter = new StateFilter(getServer());
         stateFilter.setObjectSource(this.getObjectSource());
-        addSearchBy((short) 10, (short) 2, (short) 2, stateFilter);
+        addSearchBy(STATE_KEY, (short) 2, IStateFilterAttributes.KEY, stateFilter);
         return stateFilter;
     }
 
@@ -57,12 +59,12 @@ public class ObjectStateFilter extends Filter implements IObjectStateFilterAttri
      * Filters on the object type of this object state.
      */
     public ObjectStateFilter forObjectTypeEqualTo(short type) {
-        addSearchBy((short) 9, (short) 1, type);
+        addSearchBy(OBJECT_TYPE, (short) 1, type);
         return this;
     }
 
     public ObjectStateFilter forStateKeyEqualTo(long key) {
-        addSearchBy((short) 10, (short) 1, key);
+        addSearchBy(STATE_KEY, (short) 1, key);
         return this;
     }
 
