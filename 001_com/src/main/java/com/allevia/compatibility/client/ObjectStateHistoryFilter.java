@@ -2,7 +2,9 @@ package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
 import com.allevia.compatibility.utility.ErrorHandling;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IObjectStateHistoryFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISTAInstanceFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DObjectStateHistory;
 
 import java.io.IOException;
@@ -35,7 +37,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter(Server server)
     {
         // Filter type code 144 selects object state history records.
-        super((short) 144, server);
+        super(IObjectTypes.OBJECT_STATE_HISTORY, server);
     }
 
 	public ObjectStateHistoryFilter forObjectTypeEqualTo(short onject)
@@ -43,7 +45,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	    // Attribute 5 is the owner type. Operator 1 is used for every equality filter in this
 	    // class.
 	    this.addSearchBy(
-	        (short) 5, 
+	        OBJECT_TYPE, 
 	        (short) 1, 
 	        onject);
 	    return(this);
@@ -59,7 +61,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	{
 	    // Attribute 9 is the owner's key.
 	    this.addSearchBy(
-	        (short) 9, 
+	        OBJECT_KEY, 
 	        (short) 1, 
 	        onjectKey);
 	    return(this);
@@ -76,7 +78,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	    // Attribute 6 is the relationship name. The name-based attributes pair operator 1 with the
 	    // "EqualTo" methods.
 	    this.addSearchBy(
-	        (short) 6, 
+	        FSM_RELATIONSHIP_NAME, 
 	        (short) 1, 
 	        relationShipName);
 	        
@@ -93,7 +95,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	{
 	    // Operator 8 is used for the "StartingWith" methods.
 	    this.addSearchBy(
-	        (short) 6, 
+	        FSM_RELATIONSHIP_NAME, 
 	        (short) 8, 
 	        relationShipName);
 	        
@@ -111,7 +113,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	{
 	    // Operator 10 is used for the "Containing" methods.
 	    this.addSearchBy(
-	        (short) 6, 
+	        FSM_RELATIONSHIP_NAME, 
 	        (short) 10, 
 	        relationShipName);
 		return(this);
@@ -127,7 +129,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	{
 	    // Attribute 7 is the state name. It takes the same operators 1, 8 and 10.
 	    this.addSearchBy(
-	        (short) 7, 
+	        STATE_NAME, 
 	        (short) 1, 
 	        stateName);
 	        
@@ -143,7 +145,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	public ObjectStateHistoryFilter forStateStartingWith(String stateName)
 	{
 	    this.addSearchBy(
-	        (short) 7, 
+	        STATE_NAME, 
 	        (short) 8, 
 	        stateName);
 	        
@@ -160,7 +162,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
 	public ObjectStateHistoryFilter forStateContaining(String stateName)
 	{
 	    this.addSearchBy(
-	        (short) 7, 
+	        STATE_NAME, 
 	        (short) 10, 
 	        stateName);
 	        
@@ -178,7 +180,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
         // Attribute 8 is the entry time. Operator 6 serves "GreaterThanOrEqualTo" and operator 5
         // serves "LessThan".
         this.addSearchBy(
-            (short) 8, 
+            ENTRY_TIME, 
             (short) 6, 
             startTime);
             
@@ -196,7 +198,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
         // Operator 15 is the time-of-day form of "GreaterThanOrEqualTo", and operator 14 is the
         // time-of-day form of "LessThan".
         this.addSearchBy(
-            (short) 8, 
+            ENTRY_TIME, 
              (short) 15, 
              entryTime);
         return(this);
@@ -211,7 +213,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter forEntryTimeLessThan(Time entryTime)
     {
         this.addSearchBy(
-            (short) 8, 
+            ENTRY_TIME, 
              (short) 5, 
              entryTime);
         return(this);
@@ -226,7 +228,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter forEntryTimeOfDayLessThan(Time entryTime)
     {
         this.addSearchBy(
-            (short) 8, 
+            ENTRY_TIME, 
              (short) 14, 
              entryTime);
         return(this);
@@ -242,7 +244,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     {
         // Attribute 10 is the exit time, used with the same operators as the entry time.
         this.addSearchBy(
-            (short) 10, 
+            EXIT_TIME, 
              (short) 6, 
              entryTime);
         return(this);
@@ -257,7 +259,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter forExitTimeOfDayGreaterThanOrEqualTo(Time entryTime)
     {
         this.addSearchBy(
-            (short) 10, 
+            EXIT_TIME, 
             (short) 15, 
             entryTime);
         return(this);
@@ -272,7 +274,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter forExitTimeLessThan(Time entryTime)
     {
         this.addSearchBy(
-            (short) 10, 
+            EXIT_TIME, 
              (short) 5, 
              entryTime);
         return(this);
@@ -287,7 +289,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter forExitTimeOfDayLessThan(Time entryTime)
     {
         this.addSearchBy(
-            (short) 10, 
+            EXIT_TIME, 
              (short) 14, 
              entryTime);
         return(this);
@@ -296,14 +298,14 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter forObjectStateHistoryKeyEqualTo(long key)
     {
         // Attribute 2 is the history's own key.
-        this.addSearchBy((short) 2, (short) 1, key);
+        this.addSearchBy(KEY, (short) 1, key);
         return(this);
     }
 
     public ObjectStateHistoryFilter forObjectStateHistoryKeyIn(long[] keys)
     {
         // Operator 2 matches any key in the array.
-        this.addSearchBy((short) 2, (short) 2, keys);
+        this.addSearchBy(KEY, (short) 2, keys);
         return(this);
     }
     
@@ -314,9 +316,9 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     {
         // Takes the keys from a sub-filter on STA instances instead of from a literal list.
         this.addSearchBy(
-            (short) 2, 
+            KEY, 
             (short) 2,
-            (short) 7,
+            ISTAInstanceFilterAttributes.OBJECT_STATE_HISTORY_KEY,
             filter);
         return(this);
     }
@@ -324,7 +326,7 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter orderByEntryTime(boolean ascending)
     {
         // Direction code 1 is ascending and 2 is descending. Each call adds one more sort key.
-        this.addOrderBy((short) 8, (ascending ? (short) 1 :
+        this.addOrderBy(ENTRY_TIME, (ascending ? (short) 1 :
                                                 (short) 2));
         return(this);
     }
@@ -332,14 +334,14 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
     public ObjectStateHistoryFilter orderByEntryTimeU(boolean ascending)
     {
         // Orders by attribute 11, which is different from attribute 8 used by orderByEntryTime.
-        this.addOrderBy((short) 11, (ascending ? (short) 1 :
+        this.addOrderBy(ENTRY_TIME_U, (ascending ? (short) 1 :
                                                 (short) 2));
         return(this);
     }
     
     public ObjectStateHistoryFilter orderByExitTime(boolean ascending)
     {
-        this.addOrderBy((short) 10, (ascending ? (short) 1 :
+        this.addOrderBy(EXIT_TIME, (ascending ? (short) 1 :
                                                (short) 2));
         return(this);
     }

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IRouteOperationFilterAttributes;
 
 import java.io.IOException;
@@ -18,7 +19,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	public OperationFilter(Server server) {
 		// The short code passed here is also used as the last argument of every current-state
 		// filter below.
-		super((short) 32, server);		
+		super(IObjectTypes.OPERATION, server);		
 	}
 
 	private void readObject(ObjectInputStream ois) throws ClassNotFoundException, IOException {
@@ -37,7 +38,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   */
 	  
 	  public OperationFilter forCurrentStateStartingWith(String fsmName, String state){
-	      super._forCurrentStateStartingWith((short) 2, fsmName, state,(short) 32 );
+	      super._forCurrentStateStartingWith(KEY, fsmName, state,IObjectTypes.OPERATION );
 	      return this;
 	  }
 	  
@@ -46,7 +47,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   */
 	  
 	  public OperationFilter forCurrentStateEqualTo(String fsmName, String state){
-	      super._forCurrentStateEqualTo((short) 2, fsmName, state,(short) 32 );
+	      super._forCurrentStateEqualTo(KEY, fsmName, state,IObjectTypes.OPERATION );
 	      return this;
 	  }
 	  
@@ -55,7 +56,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   */
 	  
 	  public OperationFilter forCurrentStateContaining(String fsmName, String state){
-	      super._forCurrentStateContaining((short) 2, fsmName, state, (short) 32);
+	      super._forCurrentStateContaining(KEY, fsmName, state, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -64,7 +65,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   */
 	  
 	  public OperationFilter forCurrentStateNotEqualTo(String fsmName, String state){
-	      super._forCurrentStateNotEqualTo((short) 2, fsmName, state, (short) 32);
+	      super._forCurrentStateNotEqualTo(KEY, fsmName, state, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -73,7 +74,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   * states.
 	   */
 	  public OperationFilter forCurrentStateIn(String fsmName, String[] states){
-	      super._forCurrentStateIn((short) 2, fsmName, states, (short) 32);
+	      super._forCurrentStateIn(KEY, fsmName, states, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -81,7 +82,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   * Return routeoperations whose current state for the FSM assigned to the main class is not equal to the specified state
 	   */
 	  public OperationFilter forCurrentStateNotEqualTo(String state){
-	      super._forCurrentStateNotEqualTo((short) 2, state, (short) 32);
+	      super._forCurrentStateNotEqualTo(KEY, state, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -89,7 +90,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   * Return routeoperations whose current state for the FSM assigned to the main class is one of the specified states
 	   */
 	  public OperationFilter forCurrentStateIn(String[] states){
-	      super._forCurrentStateIn((short) 2, states, (short) 32);
+	      super._forCurrentStateIn(KEY, states, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -97,7 +98,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   * Return routeoperations whose current state for the FSM assigned to the main class starts with the specified state
 	   */
 	  public OperationFilter forCurrentStateStartingWith(String state){
-	      super._forCurrentStateStartingWith((short) 2, state, (short) 32);
+	      super._forCurrentStateStartingWith(KEY, state, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -105,7 +106,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   * Return routeoperations whose current state for the FSM assigned to the main class is equal to the specified state
 	   */
 	  public OperationFilter forCurrentStateEqualTo(String state){
-	      super._forCurrentStateEqualTo((short) 2, state, (short) 32);
+	      super._forCurrentStateEqualTo(KEY, state, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -113,7 +114,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   * Return routeoperations whose current state for the FSM assigned to the main class contains the specified state
 	   */
 	  public OperationFilter forCurrentStateContaining(String state){
-	      super._forCurrentStateContaining((short) 2, state, (short) 32);
+	      super._forCurrentStateContaining(KEY, state, IObjectTypes.OPERATION);
 	      return this;
 	  }
 	  
@@ -123,7 +124,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
   public OperationFilter forValidityStartTimeOfDayLessThan(Time time) {
 	  // Each addSearchBy call takes an attribute code, then a comparison code, then the value;
 	  // start time of day uses attribute 12 and end time of day uses 13.
-	  addSearchBy((short) 12,(short) 14,time);
+	  addSearchBy(VALIDITY_START_TIME,(short) 14,time);
 	  return this;
   }
  
@@ -131,7 +132,7 @@ public class OperationFilter extends Filter implements IRouteOperationFilterAttr
 	   * Only route operations whose validity intervals end time of day are less than or equal to the specified time.
 	   */
 public OperationFilter forValidityEndTimeOfDayLessThanOrEqualTo(Time time){
-	  addSearchBy((short) 13,(short) 16,time);
+	  addSearchBy(VALIDITY_END_TIME,(short) 16,time);
 	  return this;
 }
 	  
@@ -141,7 +142,7 @@ public OperationFilter forValidityEndTimeOfDayLessThanOrEqualTo(Time time){
   public OperationFilter forValidityStartTimeOfDayGreaterThanOrEqualTo(Time time) {
 	  	  // Comparison code 15 is shared with the end-time greater-than-or-equal filter, so it
 	  	  // stands for the same comparison on both attributes.
-	  	  addSearchBy((short) 12,(short) 15,time);
+	  	  addSearchBy(VALIDITY_START_TIME,(short) 15,time);
 	  	  return this;
     }
    
@@ -151,7 +152,7 @@ public OperationFilter forValidityEndTimeOfDayLessThanOrEqualTo(Time time){
  	   */
 
  public OperationFilter forValidityEndTimeOfDayGreaterThanOrEqualTo(Time time){
-	  addSearchBy((short) 13,(short) 15,time);
+	  addSearchBy(VALIDITY_END_TIME,(short) 15,time);
 	  return this;
 }
 	  
@@ -161,22 +162,22 @@ public OperationFilter forValidityEndTimeOfDayLessThanOrEqualTo(Time time){
   * codes 6, 7, 17 and 1 choose the test.
   */
  public OperationFilter forValidityFirstVersionLevelGreaterThanOrEqualTo(Integer firstVersionLevel){
-  	  addSearchBy((short) 14,(short) 6,firstVersionLevel);	   	  
+  	  addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL,(short) 6,firstVersionLevel);	   	  
       return this;
    }
    
    public OperationFilter forValidityFirstVersionLevelLessThanOrEqualTo(Integer firstVersionLevel){
-	  	  addSearchBy((short) 14,(short) 7,firstVersionLevel);
+	  	  addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL,(short) 7,firstVersionLevel);
 	  	  return this;
    }
       
    public OperationFilter forValidityVersionStringLike(String pattern){
-	  addSearchBy((short) 14,(short) 17,pattern);
+	  addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL,(short) 17,pattern);
       return this;
    }
 
    public OperationFilter forValidityFirstVersionLevelEqual(Integer firstVersionLevel){
-	  addSearchBy((short) 14,(short) 1,firstVersionLevel);
+	  addSearchBy(VALIDITY_FIRST_VPVERSION_LEVEL,(short) 1,firstVersionLevel);
       return this;
    }
    
@@ -184,7 +185,7 @@ public OperationFilter forValidityEndTimeOfDayLessThanOrEqualTo(Time time){
     * Matches only route operations whose name equals the given name.
     */
    public OperationFilter forNameEqualTo(String name){
-	   addSearchBy((short) 3,(short) 1,name);
+	   addSearchBy(NAME,(short) 1,name);
 	   return this;
    }
    

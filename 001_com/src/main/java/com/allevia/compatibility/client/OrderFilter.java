@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkOrderFilterAttributes;
 
 import java.io.IOException;
@@ -17,7 +18,7 @@ public class OrderFilter extends Filter implements IWorkOrderFilterAttributes, S
 	 * Creates a filter for the given server.
 	 */
 	public OrderFilter(Server server) {
-		super((short) 54, server);
+		super(IObjectTypes.ORDER, server);
 	}
 
 	private void readObject(ObjectInputStream ois) throws ClassNotFoundException, IOException {
@@ -34,7 +35,7 @@ public class OrderFilter extends Filter implements IWorkOrderFilterAttributes, S
 	 * Selects the order with exactly this order number (the order's name).
 	 */
 	public OrderFilter forOrderNumberEqualTo(String orderNumber) {
-		addSearchBy((short) 3, (short) 1, orderNumber);
+		addSearchBy(NAME, (short) 1, orderNumber);
 		return this;
 	}
 
@@ -42,7 +43,7 @@ public class OrderFilter extends Filter implements IWorkOrderFilterAttributes, S
 	 * Selects the orders of the given site; used together with historical filters.
 	 */
 	public OrderFilter forSiteNumberEqualTo(int siteNumber) {
-		addSearchBy((short) 4, (short) 1, siteNumber);
+		addSearchBy(SITE_NUMBER, (short) 1, siteNumber);
 		return this;
 	}
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IWorkOrderItemFilterAttributes;
 
 import java.io.IOException;
@@ -20,7 +21,7 @@ public class OrderItemFilter
     public OrderItemFilter( Server server )
     {
         // The type code passed here chooses which record kind this filter searches.
-        super( (short)55, server );
+        super( IObjectTypes.ORDER_ITEM, server );
     }
 
     private void readObject( ObjectInputStream in )
@@ -57,7 +58,7 @@ public class OrderItemFilter
     {
         // The first argument picks the attribute and the second the comparison; 1 is used for
         // every "equal to" method in this class.
-        addSearchBy( (short)5, (short)1, bomName );
+        addSearchBy( BOM_NAME, (short)1, bomName );
         return this;
     }
 
@@ -69,7 +70,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forBomRevisionEqualTo( String bomRevision )
     {
-        addSearchBy( (short)6, (short)1, bomRevision );
+        addSearchBy( BOM_REVISION, (short)1, bomRevision );
         return this;
     }
 
@@ -81,7 +82,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forOrderKeyEqualTo( long orderKey )
     {
-        addSearchBy( (short)11, (short)1, orderKey );
+        addSearchBy( ORDER_KEY, (short)1, orderKey );
         return this;
     }
 
@@ -93,7 +94,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forPartNumberEqualTo( String partNumber )
     {
-        addSearchBy( (short)13, (short)1, partNumber );
+        addSearchBy( PART_NUMBER, (short)1, partNumber );
         return this;
     }
 
@@ -105,7 +106,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forPartRevisionEqualTo( String partRevision )
     {
-        addSearchBy( (short)14, (short)1, partRevision );
+        addSearchBy( PART_REVISION, (short)1, partRevision );
         return this;
     }
 
@@ -117,7 +118,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forQuantityClosedEqualTo( int quantityClosed )
     {
-        addSearchBy( (short)19, (short)1, quantityClosed );
+        addSearchBy( QUANTITY_CLOSED, (short)1, quantityClosed );
         return this;
     }
 
@@ -129,7 +130,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forQuantityFinishedEqualTo( int quantityFinished )
     {
-        addSearchBy( (short)20, (short)1, quantityFinished );
+        addSearchBy( QUANTITY_FINISHED, (short)1, quantityFinished );
         return this;
     }
 
@@ -141,7 +142,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forQuantityInProgressEqualTo( int quantityInProgress )
     {
-        addSearchBy( (short)21, (short)1, quantityInProgress );
+        addSearchBy( QUANTITY_IN_PROGRESS, (short)1, quantityInProgress );
         return this;
     }
 
@@ -153,7 +154,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forQuantityOrderedEqualTo( int quantityOrdered )
     {
-        addSearchBy( (short)22, (short)1, quantityOrdered );
+        addSearchBy( QUANTITY_ORDERED, (short)1, quantityOrdered );
         return this;
     }
 
@@ -165,7 +166,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forQuantityShippedEqualTo( int quantityShipped )
     {
-        addSearchBy( (short)23, (short)1, quantityShipped );
+        addSearchBy( QUANTITY_SHIPPED, (short)1, quantityShipped );
         return this;
     }
 
@@ -191,7 +192,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forSiteNumberEqualTo( int siteNumber )
     {
-        addSearchBy( (short)4, (short)1, siteNumber );
+        addSearchBy( SITE_NUMBER, (short)1, siteNumber );
         return this;
     }
 
@@ -204,7 +205,7 @@ public class OrderItemFilter
     public OrderItemFilter forStatusEqualTo( String status )
     {
         // Status and state searches differ only in the comparison: 1 for equal, 3 for not equal.
-        addSearchBy( (short)26, (short)1, status );
+        addSearchBy( STATUS, (short)1, status );
         return this;
     }
 
@@ -216,7 +217,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forStatusNotEqualTo( String status )
     {
-        addSearchBy( (short)26, (short)3, status );
+        addSearchBy( STATUS, (short)3, status );
         return this;
     }
 
@@ -228,7 +229,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forStateEqualTo( String state )
     {
-        addSearchBy( (short)25, (short)1, state );
+        addSearchBy( STATE, (short)1, state );
         return this;
     }
 
@@ -240,7 +241,7 @@ public class OrderItemFilter
      */
     public OrderItemFilter forStateNotEqualTo( String state )
     {
-        addSearchBy( (short)25, (short)3, state );
+        addSearchBy( STATE, (short)3, state );
         return this;
     }
 

@@ -1,5 +1,7 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -17,8 +19,8 @@ public class OrderStepFilter extends Filter implements Serializable {
 	 * @param server the server
 	 */
 	public OrderStepFilter(Server server) {
-		super((short) 114, server);
-		forObjectTypeEqualTo((short) 114);
+		super(IObjectTypes.ORDER_STEP, server);
+		forObjectTypeEqualTo(IObjectTypes.ORDER_STEP);
 	}
 
 	private void readObject(ObjectInputStream in) throws ClassNotFoundException, IOException {

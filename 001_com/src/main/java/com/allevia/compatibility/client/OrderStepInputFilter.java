@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IOrderStepInputFilterAttributes;
 
 import java.io.Serializable;
@@ -15,8 +16,8 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 		
 		// 119 is the same object type code that OrderStepInput.initialize stamps on its records.
 		// The filter is also restricted to it explicitly.
-		super((short) 119, server);
-		forObjectTypeEqualTo((short) 119);
+		super(IObjectTypes.ORDER_STEP_INPUT, server);
+		forObjectTypeEqualTo(IObjectTypes.ORDER_STEP_INPUT);
 	}
 
 	/**
@@ -80,7 +81,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	public OrderStepInputFilter forOrderStepKeyEqualTo(long orderStepKey) {
 		// Attribute 5 with operator 1. The same operator code is used by the other equality
 		// criteria here.
-		addSearchBy((short) 5, (short) 1, orderStepKey);
+		addSearchBy(ORDER_STEP_KEY, (short) 1, orderStepKey);
 		return this;
 	}
 
@@ -98,7 +99,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	public OrderStepInputFilter forCurrentStateStartingWith(String fsmName, String value) {
 		// Attribute 2 identifies the current state. The trailing 119 limits the state lookup to
 		// order step inputs.
-		super._forCurrentStateStartingWith((short) 2, fsmName, value, (short) 119);
+		super._forCurrentStateStartingWith(KEY, fsmName, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -114,7 +115,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateEqualTo(String fsmName, String value) {
-		super._forCurrentStateEqualTo((short) 2, fsmName, value, (short) 119);
+		super._forCurrentStateEqualTo(KEY, fsmName, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -130,7 +131,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateContaining(String fsmName, String value) {
-		super._forCurrentStateContaining((short) 2, fsmName, value, (short) 119);
+		super._forCurrentStateContaining(KEY, fsmName, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -146,7 +147,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateNotEqualTo(String fsmName, String value) {
-		super._forCurrentStateNotEqualTo((short) 2, fsmName, value, (short) 119);
+		super._forCurrentStateNotEqualTo(KEY, fsmName, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -162,7 +163,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateIn(String fsmName, String[] values) {
-		super._forCurrentStateIn((short) 2, fsmName, values, (short) 119);
+		super._forCurrentStateIn(KEY, fsmName, values, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -176,7 +177,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateNotEqualTo(String value) {
-		super._forCurrentStateNotEqualTo((short) 2, value, (short) 119);
+		super._forCurrentStateNotEqualTo(KEY, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -190,7 +191,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateIn(String[] values) {
-		super._forCurrentStateIn((short) 2, values, (short) 119);
+		super._forCurrentStateIn(KEY, values, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -204,7 +205,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateStartingWith(String value) {
-		super._forCurrentStateStartingWith((short) 2, value, (short) 119);
+		super._forCurrentStateStartingWith(KEY, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -218,7 +219,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateEqualTo(String value) {
-		super._forCurrentStateEqualTo((short) 2, value, (short) 119);
+		super._forCurrentStateEqualTo(KEY, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -232,7 +233,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return a reference to the same Filter instance.
 	 */
 	public OrderStepInputFilter forCurrentStateContaining(String value) {
-		super._forCurrentStateContaining((short) 2, value, (short) 119);
+		super._forCurrentStateContaining(KEY, value, IObjectTypes.ORDER_STEP_INPUT);
 		return this;
 	}
 
@@ -247,7 +248,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	public OrderStepInputFilter forPlannedQuantityGreaterThanOrEqualTo(MeasuredValue mv) {
 		// Attribute 11 is the planned quantity. Operators 4, 5, 6 and 7 give greater than, less
 		// than, greater or equal and less or equal, as the sibling methods show.
-		addSearchBy((short) 11, (short) 6, mv);
+		addSearchBy(PLANNED_QUANTITY, (short) 6, mv);
 		return this;
 	}
 
@@ -260,7 +261,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return the same Filter instance.
 	 */
 	public OrderStepInputFilter forPlannedQuantityGreaterThan(MeasuredValue mv) {
-		addSearchBy((short) 11, (short) 4, mv);
+		addSearchBy(PLANNED_QUANTITY, (short) 4, mv);
 		return this;
 	}
 
@@ -273,7 +274,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return the same Filter instance.
 	 */
 	public OrderStepInputFilter forPlannedQuantityLessThan(MeasuredValue mv) {
-		addSearchBy((short) 11, (short) 5, mv);
+		addSearchBy(PLANNED_QUANTITY, (short) 5, mv);
 		return this;
 	}
 
@@ -286,7 +287,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return the same Filter instance.
 	 */
 	public OrderStepInputFilter forPlannedQuantityLessThanOrEqualTo(MeasuredValue mv) {
-		addSearchBy((short) 11, (short) 7, mv);
+		addSearchBy(PLANNED_QUANTITY, (short) 7, mv);
 		return this;
 	}
 
@@ -301,7 +302,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	public OrderStepInputFilter forActualQuantityGreaterThanOrEqualTo(MeasuredValue mv) {
 		// Attribute 12 is the actual quantity, with the same operator codes as the planned
 		// quantity.
-		addSearchBy((short) 12, (short) 6, mv);
+		addSearchBy(ACTUAL_QUANTITY, (short) 6, mv);
 		return this;
 	}
 
@@ -314,7 +315,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return the same Filter instance.
 	 */
 	public OrderStepInputFilter forActualQuantityGreaterThan(MeasuredValue mv) {
-		addSearchBy((short) 12, (short) 4, mv);
+		addSearchBy(ACTUAL_QUANTITY, (short) 4, mv);
 		return this;
 	}
 
@@ -327,7 +328,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return the same Filter instance.
 	 */
 	public OrderStepInputFilter forActualQuantityLessThan(MeasuredValue mv) {
-		addSearchBy((short) 12, (short) 5, mv);
+		addSearchBy(ACTUAL_QUANTITY, (short) 5, mv);
 		return this;
 	}
 
@@ -340,7 +341,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * @return the same Filter instance.
 	 */
 	public OrderStepInputFilter forActualQuantityLessThanOrEqualTo(MeasuredValue mv) {
-		addSearchBy((short) 12, (short) 7, mv);
+		addSearchBy(ACTUAL_QUANTITY, (short) 7, mv);
 		return this;
 	}
 
@@ -354,7 +355,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 */
 	public OrderStepInputFilter orderByPlannedQuantity(boolean ascending) {
 		// Sort direction code: 1 is ascending and 2 is descending.
-		addOrderBy((short) 11, ascending ? (short) 1 : (short) 2);
+		addOrderBy(PLANNED_QUANTITY, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -367,7 +368,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * 
 	 */
 	public OrderStepInputFilter orderByActualQuantity(boolean ascending) {
-		addOrderBy((short) 12, ascending ? (short) 1 : (short) 2);
+		addOrderBy(ACTUAL_QUANTITY, ascending ? (short) 1 : (short) 2);
 		return this;
 	}
 
@@ -381,7 +382,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * 
 	 */
 	public OrderStepInputFilter forContributorIDEqualTo(String contributorId) {
-		addSearchBy((short) 13, (short) 1, contributorId);
+		addSearchBy(CONTRIBUTOR_ID, (short) 1, contributorId);
 		return this;
 	}
 
@@ -389,7 +390,7 @@ public class OrderStepInputFilter extends Filter implements IOrderStepInputFilte
 	 * Called by the constructor. Restricts results to the given object type through attribute 6.
 	 */
 	protected OrderStepInputFilter forObjectTypeEqualTo(short objectType) {
-		addSearchBy((short) 6, (short) 1, objectType);
+		addSearchBy(OBJECT_TYPE, (short) 1, objectType);
 		return this;
 	}
 }

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.IOrderStepOutputFilterAttributes;
 
 /**
@@ -16,10 +17,10 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	{
 		// The type code 120 is passed to the base filter here and again to every current-state
 		// criterion below; those values must stay the same.
-		super((short) 120, server);
+		super(IObjectTypes.ORDER_STEP_OUTPUT, server);
 		// The object type criterion is added at construction, so every query from this filter is
 		// restricted to type 120 before any caller criteria are added.
-		forObjectTypeEqualTo((short) 120);
+		forObjectTypeEqualTo(IObjectTypes.ORDER_STEP_OUTPUT);
 	}
 	/**
 	 * Note: Used only for custom serialization.
@@ -71,7 +72,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	{
 		// Attribute 5 holds the owning order step key, and operator 1 is used as equality. The
 		// same operator code is used for the object type criterion.
-		addSearchBy((short)	5,(short) 1, iKey);
+		addSearchBy(ORDER_STEP_KEY,(short) 1, iKey);
 		return this;
 	}                
 	/**
@@ -88,8 +89,8 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	{
 		// Attribute 2 is the current state. This overload passes a lower and an upper bound, where
 		// the one-argument forms pass a single value.
-		super._forCurrentStateStartingWith((short) 2, iLowerBound, iUpperBound,
-				(short) 120);
+		super._forCurrentStateStartingWith(KEY, iLowerBound, iUpperBound,
+				IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}    
 	/**
@@ -104,7 +105,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forCurrentStateEqualTo(String iLowerBound, String iUpperBound)
 	{
-		super._forCurrentStateEqualTo((short) 2, iLowerBound, iUpperBound,(short) 120);
+		super._forCurrentStateEqualTo(KEY, iLowerBound, iUpperBound,IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}    
 	/**
@@ -119,7 +120,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forCurrentStateContaining(String iLowerBound, String iUpperBound)
 	{
-		super._forCurrentStateContaining((short) 2,  iLowerBound, iUpperBound,(short) 120);
+		super._forCurrentStateContaining(KEY,  iLowerBound, iUpperBound,IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}              
 
@@ -135,7 +136,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forCurrentStateNotEqualTo(String iLowerBound, String iUpperBound)
 	{
-		super._forCurrentStateNotEqualTo((short) 2,  iLowerBound, iUpperBound, (short) 120);
+		super._forCurrentStateNotEqualTo(KEY,  iLowerBound, iUpperBound, IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}
 
@@ -154,7 +155,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	{
 		// Each entry of iUpperBounds is paired with the same iLowerBound to build one in-list
 		// criterion.
-		super._forCurrentStateIn((short) 2,  iLowerBound, iUpperBounds,(short) 120);
+		super._forCurrentStateIn(KEY,  iLowerBound, iUpperBounds,IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	} 
 
@@ -171,8 +172,8 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	public OrderStepOutputFilter forCurrentStateNotEqualTo(String iState)
 	{
 		// The state is matched by its UIName, not its CoreName, as the Javadoc above explains.
-		super._forCurrentStateNotEqualTo((short) 2, iState,
-				(short) 120);
+		super._forCurrentStateNotEqualTo(KEY, iState,
+				IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}        
 	/**
@@ -185,8 +186,8 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forCurrentStateIn(String[] iStates)
 	{
-		super._forCurrentStateIn((short) 2, iStates,
-				(short) 120);
+		super._forCurrentStateIn(KEY, iStates,
+				IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}  
 	/**
@@ -199,7 +200,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forCurrentStateStartingWith(String iLowerBound)
 	{
-		super._forCurrentStateStartingWith((short) 2, iLowerBound,(short) 120);
+		super._forCurrentStateStartingWith(KEY, iLowerBound,IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}    
 	/**
@@ -212,7 +213,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forCurrentStateEqualTo(String iLowerBound)
 	{
-		super._forCurrentStateEqualTo((short) 2, iLowerBound,(short) 120);
+		super._forCurrentStateEqualTo(KEY, iLowerBound,IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}    
 	/**
@@ -225,7 +226,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forCurrentStateContaining(String iLowerBound)
 	{
-			super._forCurrentStateContaining((short) 2,  iLowerBound,(short) 120);
+			super._forCurrentStateContaining(KEY,  iLowerBound,IObjectTypes.ORDER_STEP_OUTPUT);
 		return this;
 	}              
 
@@ -235,22 +236,22 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forPlannedQuantityGreaterThanOrEqualTo(  MeasuredValue iThreshold )     
 	{
-		addSearchBy ((short) 8,(short) 6, iThreshold);
+		addSearchBy (PLANNED_QUANTITY,(short) 6, iThreshold);
 		return this;
 	}                               
 	public OrderStepOutputFilter forPlannedQuantityGreaterThan(  MeasuredValue iThreshold )
 	{
-		addSearchBy ((short) 8,(short) 4, iThreshold);
+		addSearchBy (PLANNED_QUANTITY,(short) 4, iThreshold);
 		return this;
 	}                               
 	public OrderStepOutputFilter forPlannedQuantityLessThan(  MeasuredValue iThreshold )
 	{
-		addSearchBy ((short) 8,(short) 5, iThreshold);
+		addSearchBy (PLANNED_QUANTITY,(short) 5, iThreshold);
 		return this;
 	}                               
 	public OrderStepOutputFilter forPlannedQuantityLessThanOrEqualTo(  MeasuredValue iThreshold )     
 	{
-		addSearchBy ((short) 8,(short) 7, iThreshold);
+		addSearchBy (PLANNED_QUANTITY,(short) 7, iThreshold);
 		return this;
 	}                               
 
@@ -260,22 +261,22 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter forActualQuantityGreaterThanOrEqualTo(  MeasuredValue iThreshold )     
 	{
-		addSearchBy ((short) 9,(short) 6, iThreshold);
+		addSearchBy (ACTUAL_QUANTITY,(short) 6, iThreshold);
 		return this;
 	}                               
 	public OrderStepOutputFilter forActualQuantityGreaterThan(  MeasuredValue iThreshold )
 	{
-		addSearchBy ((short) 9,(short) 4, iThreshold);
+		addSearchBy (ACTUAL_QUANTITY,(short) 4, iThreshold);
 		return this;
 	}                               
 	public OrderStepOutputFilter forActualQuantityLessThan(  MeasuredValue iThreshold )
 	{
-		addSearchBy ((short) 9,(short) 5, iThreshold);
+		addSearchBy (ACTUAL_QUANTITY,(short) 5, iThreshold);
 		return this;
 	}                               
 	public OrderStepOutputFilter forActualQuantityLessThanOrEqualTo(  MeasuredValue iThreshold )     
 	{
-		addSearchBy ((short) 9,(short) 7, iThreshold);
+		addSearchBy (ACTUAL_QUANTITY,(short) 7, iThreshold);
 		return this;
 	}                               
 
@@ -286,7 +287,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	protected OrderStepOutputFilter forObjectTypeEqualTo(  short iType  )  
 	{      
-		addSearchBy( (short)         6, 
+		addSearchBy( OBJECT_TYPE, 
 				(short)  (1),
 				iType );                                                        
 		return this;
@@ -298,7 +299,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 	 */
 	public OrderStepOutputFilter orderByPlannedQuantity(   boolean iAscending   )  
 	{      
-		addOrderBy( (short)      8, 
+		addOrderBy( PLANNED_QUANTITY, 
 				(iAscending ? (short) 1 :
 					(short) 2));                                                        
 		return this;
@@ -307,7 +308,7 @@ public class OrderStepOutputFilter extends Filter implements IOrderStepOutputFil
 
 	public OrderStepOutputFilter orderByActualQuantity(   boolean iAscending   )  
 	{      
-		addOrderBy( (short)      9, 
+		addOrderBy( ACTUAL_QUANTITY, 
 				(iAscending ? (short) 1 :
 					(short) 2));                                                        
 		return this;
