@@ -40,30 +40,30 @@ public class ObjectStateHistoryFilter extends Filter implements IObjectStateHist
         super(IObjectTypes.OBJECT_STATE_HISTORY, server);
     }
 
-	public ObjectStateHistoryFilter forObjectTypeEqualTo(short onject)
+	public ObjectStateHistoryFilter forObjectTypeEqualTo(short objectType)
 	{
 	    // Attribute 5 is the owner type. Operator 1 is used for every equality filter in this
 	    // class.
 	    this.addSearchBy(
 	        OBJECT_TYPE, 
 	        (short) 1, 
-	        onject);
+	        objectType);
 	    return(this);
 	}
 
 	/**
 	 * @public
 	 * Filter on the key of the object associated with the history.
-	 * @param onjectKey - the key to filter for.
+	 * @param objectKey - the key to filter for.
 	 * @return this.
 	 */
-	public ObjectStateHistoryFilter forObjectKeyEqualTo(long onjectKey)
+	public ObjectStateHistoryFilter forObjectKeyEqualTo(long objectKey)
 	{
 	    // Attribute 9 is the owner's key.
 	    this.addSearchBy(
 	        OBJECT_KEY, 
 	        (short) 1, 
-	        onjectKey);
+	        objectKey);
 	    return(this);
 	}
 
