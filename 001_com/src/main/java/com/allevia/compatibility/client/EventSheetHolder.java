@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
@@ -196,7 +197,7 @@ public class EventSheetHolder extends Categorical implements
 		// leaves it unchanged.
 		svr.getEventSheetManager().checkIn(this, aLockKeep, accessPrivilege);
 		accessCtrlSupport.setCheckedOutUserKey(0);
-		fireAccessChanged(2, aLockKeep);
+		fireAccessChanged(AccessControlEvent.CHECKIN, aLockKeep);
 	}
 
 	public void checkOut(boolean aTemp)
@@ -210,7 +211,7 @@ public class EventSheetHolder extends Categorical implements
 		getServerImpl().getEventSheetManager().checkOut(this, aTemp, accessPrivilege);
 		// Records the logged-in user's key as the holder after the server accepts the check-out.
 		accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
-		fireAccessChanged(4, aTemp);
+		fireAccessChanged(AccessControlEvent.CHECKOUT, aTemp);
 	}
 
 	public short getAccessLevel() {
@@ -259,7 +260,7 @@ public class EventSheetHolder extends Categorical implements
 	{
 		getServerImpl().getEventSheetManager().undoCheckOut(this, accessPrivilege);
 		accessCtrlSupport.setCheckedOutUserKey(0);
-		fireAccessChanged(8);
+		fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
 	}
 
 	protected void fireScriptChanged() {

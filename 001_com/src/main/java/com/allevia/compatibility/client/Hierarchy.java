@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
@@ -355,7 +356,7 @@ public class Hierarchy extends Keyed implements IAccessControl, IUpdateDeleteAcc
         accessCtrlSupport.setCheckedOutUserKey(0L);
 
         // AccessChanged (checked in)
-        fireAccessChanged(2, contextOnly);
+        fireAccessChanged(AccessControlEvent.CHECKIN, contextOnly);
     }
 
     public void checkOut(boolean contextOnly) throws Exception {
@@ -370,7 +371,7 @@ public class Hierarchy extends Keyed implements IAccessControl, IUpdateDeleteAcc
         accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
 
         // AccessChanged (checked out)
-        fireAccessChanged(4, contextOnly);
+        fireAccessChanged(AccessControlEvent.CHECKOUT, contextOnly);
     }
 
     public synchronized short getAccessLevel() {
@@ -421,7 +422,7 @@ public class Hierarchy extends Keyed implements IAccessControl, IUpdateDeleteAcc
         accessCtrlSupport.setCheckedOutUserKey(0L);
 
         // IAccessControl (check-out undone)
-        fireAccessChanged(8);
+        fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
     }
 
     public String getName() {

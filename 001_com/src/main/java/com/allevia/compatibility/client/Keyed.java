@@ -800,7 +800,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 				return;
 			}
 
-			KeyedStatusEvent event = new KeyedStatusEvent(this, 1);
+			KeyedStatusEvent event = new KeyedStatusEvent(this, KeyedStatusEvent.SAVED);
 			for (int i = 0; i < eaListeners.length; i++) {
 				((KeyedStatusListener) eaListeners[i]).objectSaved(event);
 			}
@@ -1017,7 +1017,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 			return;
 		}
 
-		KeyedStatusEvent event = new KeyedStatusEvent(this, 2);
+		KeyedStatusEvent event = new KeyedStatusEvent(this, KeyedStatusEvent.REFRESHED);
 		for (int i = 0; i < eaListeners.length; i++) {
 			((KeyedStatusListener) eaListeners[i]).objectRefreshed(event);
 		}
@@ -1030,7 +1030,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 			return;
 		}
 
-		KeyedStatusEvent event = new KeyedStatusEvent(this, 3);
+		KeyedStatusEvent event = new KeyedStatusEvent(this, KeyedStatusEvent.DELETED);
 		for (int i = 0; i < eaListeners.length; i++) {
 			((KeyedStatusListener) eaListeners[i]).objectDeleted(event);
 		}
@@ -1558,7 +1558,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		// DsImage uses a fixed object type for the CUD-support lookup instead of its own class
 		// type.
 		if (this instanceof DsImage)
-			objectType = 104;
+			objectType = IObjectTypes.DS_IMAGE;
 		DCUDSupport dcuds = getServerImpl().getCUDSupportManager().getCUDSupportByType(objectType);
 		return dcuds;
 	}

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.plantops.common.constants.IModificationFlags;
@@ -464,7 +465,7 @@ public class LabelDataDefinition
       // The local checked-out user is cleared only after the server call succeeds; a failure
       // leaves it unchanged.
       accessCtrlSupport.setCheckedOutUserKey(0L);
-      fireAccessChanged(2, overwite);
+      fireAccessChanged(AccessControlEvent.CHECKIN, overwite);
    }
 
    public synchronized void checkOut(boolean overwite, AccessPrivilege ap) throws Exception
@@ -472,7 +473,7 @@ public class LabelDataDefinition
       getServerImpl().getLabelDataDefinitionManager().checkOut(this, overwite, ap);
       // Records the logged-in user as holder once the server accepts the checkout.
       accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
-      fireAccessChanged(4, overwite);
+      fireAccessChanged(AccessControlEvent.CHECKOUT, overwite);
    }
 
    public synchronized User getCheckedOutBy()
@@ -484,7 +485,7 @@ public class LabelDataDefinition
    {
       getServerImpl().getLabelDataDefinitionManager().undoCheckOut(this, ap);
       accessCtrlSupport.setCheckedOutUserKey(0L);
-      fireAccessChanged(8);
+      fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
    }
 
    public synchronized boolean isCheckedOut()

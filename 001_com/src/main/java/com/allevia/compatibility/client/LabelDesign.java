@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
@@ -994,7 +995,7 @@ public class LabelDesign extends Categorical implements IBoundObject, INamedUDA,
 		accessCtrlSupport.setCheckedOutUserKey(0L);
 
 		// The object has been checked in, fire a check in event
-		fireAccessChanged(2, checkInNewVersion);
+		fireAccessChanged(AccessControlEvent.CHECKIN, checkInNewVersion);
 	}
 
 	/**
@@ -1007,7 +1008,7 @@ public class LabelDesign extends Categorical implements IBoundObject, INamedUDA,
 		accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
 
 		// Object successfully checked out, fire a check out event
-		fireAccessChanged(4, checkOutNewVersion);
+		fireAccessChanged(AccessControlEvent.CHECKOUT, checkOutNewVersion);
 	}
 
 	public synchronized User getCheckedOutBy() {
@@ -1025,7 +1026,7 @@ public class LabelDesign extends Categorical implements IBoundObject, INamedUDA,
 		accessCtrlSupport.setCheckedOutUserKey(0L);
 
 		// Fire an undo check out event
-		fireAccessChanged(8);
+		fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
 	}
 
 	public synchronized boolean isCheckedOut() {

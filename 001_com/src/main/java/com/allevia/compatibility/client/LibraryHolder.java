@@ -39,7 +39,7 @@ public class LibraryHolder extends Categorical implements IUpdateDeleteAccessCon
     */
    protected LibraryHolder(Server server) {
       this(new DAddOn(), server);
-      setType(3);
+      setType(ADDON_TYPE_LIBRARY);
       markNew();
    }
 
@@ -89,7 +89,7 @@ public class LibraryHolder extends Categorical implements IUpdateDeleteAccessCon
       dAddOn.setType(value);
       firePropertyChange("type", oldValue, getType());
       // The stored type is always forced back to the library type
-      dAddOn.setType(3);
+      dAddOn.setType(ADDON_TYPE_LIBRARY);
    }
 
    public synchronized int getType() {

@@ -3696,7 +3696,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	public synchronized Account getBillAccount() {
 		// Slot 0 of the account support holds the bill account and slot 1 the build account; the
 		// key getters index the same slots.
-		return accountSupport.getAccount(0);
+		return accountSupport.getAccount(BILL_ACCOUNT);
 	}
 	public synchronized long getBillAccountKey() {
 		return accountSupport.getAccountKeys()[0];
@@ -3767,7 +3767,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 @see com.allevia.compatibility.client.Account
 	 */
 	public synchronized Account getBuildAccount() {
-		return accountSupport.getAccount(1);
+		return accountSupport.getAccount(BUILD_ACCOUNT);
 	}
 	public synchronized long getBuildAccountKey() {
 		return accountSupport.getAccountKeys()[1];
@@ -4315,7 +4315,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
     public synchronized Account getOwnerAccount() {
         // Index 2 of the account support holds the owner account; the key getter reads the same
         // index.
-        return accountSupport.getAccount(2);
+        return accountSupport.getAccount(OWNER_ACCOUNT);
     }
     public synchronized long getOwnerAccountKey() {
         return accountSupport.getAccountKeys()[2];
@@ -4906,7 +4906,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	{
 	  // Account slot 3 holds the ship-to account and slot 4 the supplier; the same indexes must be
 	  // used for the object and key getters.
-	  return accountSupport.getAccount(3);
+	  return accountSupport.getAccount(SHIP_ACCOUNT);
 	}
 	/**
 	 * Gets the key of the ship-to account currently assigned to this lot.
@@ -4972,7 +4972,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	 */
 	public synchronized Account getSupplierAccount() 
 	{
-	  return accountSupport.getAccount(4);
+	  return accountSupport.getAccount(SUPPLIER_ACCOUNT);
 	}
 	/**
 	 * Gets the key of the supplier account currently assigned to this lot.
@@ -6404,14 +6404,14 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
     public synchronized void setBillAccount(Account account) {
         // Slot 0 is the slot this class uses for the bill account; the other account setters use
         // slots 1 to 4.
-        accountSupport.setAccount(0, account);
+        accountSupport.setAccount(BILL_ACCOUNT, account);
     }
     /**
      * Set the account to which this Lot's work is built.
      */
     public synchronized void setBuildAccount(Account account) {
         // Slot 1 is the slot this class uses for the build account.
-        accountSupport.setAccount(1, account);
+        accountSupport.setAccount(BUILD_ACCOUNT, account);
     }
     public void setBulk() {
         // The type only changes on a new lot, because setLotType ignores the call otherwise.
@@ -6533,7 +6533,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
      */
     public synchronized void setOwnerAccount(Account account) {
         // Slot 2 is the slot this class uses for the owner account.
-        accountSupport.setAccount(2, account);
+        accountSupport.setAccount(OWNER_ACCOUNT, account);
     }
     /**
      * Set the part number of a new lot.
@@ -6663,14 +6663,14 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
      */
     public synchronized void setShipAccount(Account account) {
         // Slot 3 is the slot this class uses for the ship account.
-        accountSupport.setAccount(3, account);
+        accountSupport.setAccount(SHIP_ACCOUNT, account);
     }
     /**
      * Set the account to which this Lot's work is supplied.
      */
     public synchronized void setSupplierAccount(Account account) {
         // Slot 4 is the slot this class uses for the supplier account.
-        accountSupport.setAccount(4, account);
+        accountSupport.setAccount(SUPPLIER_ACCOUNT, account);
     }
     /**
      * Adds this lot's route, step, operation and location to the data collection instance.

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
@@ -420,7 +421,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
         // A key of 0 marks the recipe as not checked out; the local state is cleared only after
         // the manager call returns without throwing.
         accessCtrlSupport.setCheckedOutUserKey(0);
-        fireAccessChanged(2, updateReferences);
+        fireAccessChanged(AccessControlEvent.CHECKIN, updateReferences);
     }
 
 	public void checkOut(boolean updateReferences) throws Exception {
@@ -431,7 +432,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
         getServerImpl().getMasterRecipeManager().checkOut(this, updateReferences, privilege);
         // Records the logged in user as the holder after the server accepts the check out.
         accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey());
-        fireAccessChanged(4, updateReferences);
+        fireAccessChanged(AccessControlEvent.CHECKOUT, updateReferences);
     }
 
     public synchronized short getAccessLevel() {
@@ -473,7 +474,7 @@ public class MasterRecipe extends Categorical implements IAccessControl, IBoundO
     public synchronized void undoCheckOut(AccessPrivilege privilege) throws Exception {
         getServerImpl().getMasterRecipeManager().undoCheckOut(this, privilege);
         accessCtrlSupport.setCheckedOutUserKey(0);
-        fireAccessChanged(8);
+        fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
     }
 
     public synchronized MFC addInputMFC(ProcessBomItem processBomItem, Step step) {

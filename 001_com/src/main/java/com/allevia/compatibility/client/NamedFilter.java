@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.client.event.ClientObjectEvent;
 import com.allevia.client.event.ClientObjectListener;
 import com.allevia.compatibility.manager.ServerImpl;
@@ -217,7 +218,7 @@ public class NamedFilter extends Categorical
 
     accessCtrlSupport.setCheckedOutUserKey(0);
 
-    fireAccessChanged(2, recursive);
+    fireAccessChanged(AccessControlEvent.CHECKIN, recursive);
   }
 
   public void checkOut(boolean recursive) throws Exception
@@ -234,7 +235,7 @@ public class NamedFilter extends Categorical
     accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser()
       .getKey());
 
-    fireAccessChanged(4, recursive);
+    fireAccessChanged(AccessControlEvent.CHECKOUT, recursive);
   }
 
   public synchronized short getAccessLevel()
@@ -291,7 +292,7 @@ public class NamedFilter extends Categorical
 
     accessCtrlSupport.setCheckedOutUserKey(0);
 
-    fireAccessChanged(8);
+    fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
   }
 
   // ========================= RUN-TIME OBJECT METHODS

@@ -1,5 +1,6 @@
 package com.allevia.compatibility.client;
 
+import com.allevia.client.event.AccessControlEvent;
 import com.allevia.compatibility.event.ITransitionEventListener;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.ui.Time;
@@ -373,7 +374,7 @@ public class Operation extends Categorical implements IAccessControl,IBoundObjec
       // The checked-out user is cleared only after the manager call succeeds; if it throws, the
       // local state and listeners are left as they were.
       accessCtrlSupport.setCheckedOutUserKey(0);
-      fireAccessChanged(2, immediate);
+      fireAccessChanged(AccessControlEvent.CHECKIN, immediate);
   }
 
   public void checkOut(boolean immediate) throws Exception {
@@ -385,7 +386,7 @@ public class Operation extends Categorical implements IAccessControl,IBoundObjec
       // Records the logged-in user as the one holding the check-out, mirroring the server-side
       // check-out that has just succeeded.
       accessCtrlSupport.setCheckedOutUserKey(getServerImpl().getLoggedUser().getKey()); 
-      fireAccessChanged(4, immediate);
+      fireAccessChanged(AccessControlEvent.CHECKOUT, immediate);
   }
 
     public synchronized short getAccessLevel() {
@@ -425,7 +426,7 @@ public class Operation extends Categorical implements IAccessControl,IBoundObjec
     public synchronized void undoCheckOut(AccessPrivilege accessPrivilege) throws Exception {
         getServerImpl().getOperationManager().undoCheckOut(this, accessPrivilege);
         accessCtrlSupport.setCheckedOutUserKey(0);
-        fireAccessChanged(8);
+        fireAccessChanged(AccessControlEvent.UNDOCHECKOUT);
     }
     
     public Vector getCollections(){
