@@ -138,8 +138,7 @@ public class FSMConfiguration extends Categorical
 	}
 
 	private boolean isItemExisting(String oldName, short oldType, long oldKey) {
-		boolean result = false;
-		return result;
+		return false;
 	}
 
 	public synchronized FSMConfigurationItem addConfigurationItem() {

@@ -1559,8 +1559,7 @@ public abstract class Keyed extends AbstractClient implements Cacheable, Seriali
 		// type.
 		if (this instanceof DsImage)
 			objectType = IObjectTypes.DS_IMAGE;
-		DCUDSupport dcuds = getServerImpl().getCUDSupportManager().getCUDSupportByType(objectType);
-		return dcuds;
+		return getServerImpl().getCUDSupportManager().getCUDSupportByType(objectType);
 	}
 
 	private IUpdateDeleteAccessControlled getUpdateDeleteAccessControlled() throws AlleviaException {

@@ -490,8 +490,7 @@ public class Lot extends Keyed implements IBoundObject,
 		synchronized( getRootLockObject() ){
 			disallowTransactionIfHistorical();
 
-			Response resp = getServerImpl().getLotManager().addToQueue(changeTime, this, quantity, jobName, userName,null);
-			return resp;
+			return getServerImpl().getLotManager().addToQueue(changeTime, this, quantity, jobName, userName,null);
 		}
 	}
   protected Response addToQueue_(Time changeTime, BigDecimal quantity,
@@ -501,8 +500,7 @@ public class Lot extends Keyed implements IBoundObject,
     synchronized( getRootLockObject() ){
       disallowTransactionIfHistorical();
 
-      Response resp = getServerImpl().getLotManager().addToQueue(changeTime, this, quantity, jobName, userName,acl);
-      return resp;
+      return getServerImpl().getLotManager().addToQueue(changeTime, this, quantity, jobName, userName,acl);
     }
   }
 
@@ -5217,8 +5215,7 @@ protected synchronized Response applyECOFromPart_(Time changeTime, String ecoNum
 	public synchronized Vector getWorkInstructions() 
 	{
 		List workInstructions = wiSupport.getAllObjects();
-		Vector vec = new Vector(workInstructions);
-		return vec;
+		return new Vector(workInstructions);
 	}
 	/**
 	 * Places this lot on hold.
