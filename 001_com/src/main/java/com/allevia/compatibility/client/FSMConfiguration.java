@@ -145,11 +145,11 @@ public class FSMConfiguration extends Categorical
 
 		// Each new item is created with this configuration as its owner, and the whole list is
 		// then flagged as changed.
-		FSMConfigurationItem obj = ManagerSupport.createFSMConfigurationItem(null, this);
-		configItemListSupport.addObject(obj);
+		FSMConfigurationItem item = ManagerSupport.createFSMConfigurationItem(null, this);
+		configItemListSupport.addObject(item);
 		configurationItemModified();
 			
-		return obj;
+		return item;
 	}
 
 	public synchronized boolean removeConfigurationItem(FSMConfigurationItem item) {

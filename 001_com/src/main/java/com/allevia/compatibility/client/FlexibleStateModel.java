@@ -613,10 +613,10 @@ public class FlexibleStateModel extends Categorical
 		 */
 		for (int i = 1; i <= getStates().size(); i++)
 		{
-            String s1 = "State_" + i;
-            if (stateListSupport.getObject(s1) == null)
+            String stateName = "State_" + i;
+            if (stateListSupport.getObject(stateName) == null)
 			{
-                s.setName(s1);
+                s.setName(stateName);
 				break;
 			}
 		}
@@ -715,10 +715,10 @@ public class FlexibleStateModel extends Categorical
 		 */
 		for (int i = 1; i <= getTransitions().size(); i++)
 		{
-            String s1 = "Transition_" + i;
-            if (transitionListSupport.getObject(s1) == null)
+            String transitionName = "Transition_" + i;
+            if (transitionListSupport.getObject(transitionName) == null)
 			{
-				t.setName(s1);
+				t.setName(transitionName);
 				break;
 			}
 		}

@@ -1125,10 +1125,10 @@ public class LabelDesign extends Categorical implements IBoundObject, INamedUDA,
 	}
 
 	// Only locking is allowed; false is rejected.
-    public void setLocked(boolean obj) throws Exception {
+    public void setLocked(boolean locked) throws Exception {
         // Unlocking is always rejected with an exception. Passing true behaves exactly like
         // lock().
-        if(!obj) throw new Exception("Sorry, it is not allowed to unlock a Label Design.");
+        if(!locked) throw new Exception("Sorry, it is not allowed to unlock a Label Design.");
         lock();
     }
 
