@@ -449,20 +449,20 @@ public abstract class FlatBase extends com.allevia.compatibility.ui.TextBase {
         // Style codes: 0 is a line border, 1 an etched border, 2 an empty border and 3 a
         // RoundBorder. Any other border reads as 0.
         Border b = getJComponent().getBorder();
-        int out = 0;
+        int out = FlatStyle.FLAT;
         // A label's border is compound, with a margin inside, so only its outer border decides the
         // style.
         if (b instanceof CompoundBorder)
             b = ((CompoundBorder)b).getOutsideBorder();
         
         if (b instanceof LineBorder)
-            out = 0;
+            out = FlatStyle.FLAT;
         else if (b instanceof EtchedBorder)
-            out = 1;
+            out = FlatStyle.POPUP;
         else if (b instanceof EmptyBorder)
-            out = 2;
+            out = FlatStyle.STANDARD;
         else if (b instanceof RoundBorder)
-            out = 3;
+            out = FlatStyle.ROUND;
         
         return out;
     }
@@ -475,7 +475,7 @@ public abstract class FlatBase extends com.allevia.compatibility.ui.TextBase {
         int oldStyle = getStyle();
         JComponent component = getJComponent();
         switch(style) {
-        case 0:
+        case FlatStyle.FLAT:
             // A label's line border uses the background colour, so it does not show, and it is
             // wrapped with the margin border. Other components get a black line.
             if (component instanceof JLabel)
@@ -484,13 +484,13 @@ public abstract class FlatBase extends com.allevia.compatibility.ui.TextBase {
                 component.setBorder(BorderFactory.createLineBorder(Color.BLACK));
 
             break;
-        case 1:
+        case FlatStyle.POPUP:
             if (component instanceof JLabel)
                 component.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createEtchedBorder(),UIConstants.marginBorder));
             else
                 component.setBorder(BorderFactory.createEtchedBorder());
             break;
-        case 2:
+        case FlatStyle.STANDARD:
             // A label uses the shared noneBorder, which getStyle must still read as 2.
             if (component instanceof JLabel)
                 component.setBorder(UIConstants.noneBorder);

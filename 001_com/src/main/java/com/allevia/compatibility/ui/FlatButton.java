@@ -304,7 +304,7 @@ public class FlatButton extends FlatBase implements ActionListener {
 	 * Only style 3 supports a rounded border.
 	 */
 	public boolean canRound(){
-		if(this.getStyle() == 3) return true;
+		if(this.getStyle() == FlatStyle.ROUND) return true;
 		return false;
 	}
 	
@@ -326,7 +326,7 @@ public class FlatButton extends FlatBase implements ActionListener {
 			// Outside the rounded case the normal rectangle is used, so clicks in the trimmed
 			// corners only miss when rounding applies. With roundBorderSize 10, both arc width and
 			// height are 10.
-			if(style != 3 || FlatButton.this.roundBorderSize <= 0){
+			if(style != FlatStyle.ROUND || FlatButton.this.roundBorderSize <= 0){
 				return super.contains(x, y);
 			}else{
 				RoundRectangle2D r = new RoundRectangle2D.Double(0, 0, getWidth(), 
@@ -338,7 +338,7 @@ public class FlatButton extends FlatBase implements ActionListener {
 		private boolean doClip(){
 			// Clipping is needed only when the button paints its own background; a transparent
 			// button already lets the parent show through the corners.
-			return isOpaque() && FlatButton.this.style == 3 && FlatButton.this.roundBorderSize > 0;
+			return isOpaque() && FlatButton.this.style == FlatStyle.ROUND && FlatButton.this.roundBorderSize > 0;
 		}
 		
 		private Shape getClip(){

@@ -59,7 +59,7 @@ public class JCalendarPanel extends JPanel {
   private JButton previousYear, previousMonth, nextYear, nextMonth;
   private JLabel dateText;
   private JPanel days;
-  private Font font = new Font("Dialog", 0, 12);
+  private Font font = new Font("Dialog", Font.PLAIN, 12);
   private Vector listeners;
   private String actionCommand;
 

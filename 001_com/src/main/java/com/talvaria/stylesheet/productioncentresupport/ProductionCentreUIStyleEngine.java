@@ -333,10 +333,10 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
         	// Also colour the editor component of an editable combo box
             if (cc instanceof ComboBox) {
                 ComboBox c1 = (ComboBox) cc;
-                // Style 1 is the value the "style" branch sets for "dropdown", the editable combo.
+                // STYLE_DROPDOWN is the value the "style" branch sets for "dropdown", the editable combo.
                 // Only an editable combo shows an editor component whose own background would
                 // otherwise stay unchanged.
-                if (c1.getStyle() == 1 && c1.getNativeComponent() != null) {
+                if (c1.getStyle() == ComboBox.STYLE_DROPDOWN && c1.getNativeComponent() != null) {
                     JComboBox jcb = (JComboBox) c1.getNativeComponent();
                     if (jcb.getEditor() != null && jcb.getEditor().getEditorComponent() != null) {
                         jcb.getEditor().getEditorComponent().setBackground(colorValue.getColor());
@@ -916,17 +916,17 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             String l = ((StyleValue) val).getStringValue();
             if (cc instanceof ComboBox) {
                 ComboBox cb = (ComboBox) cc;
-                // Combo styles 0 to 2 are set only for the three names below; other names leave
-                // the style unchanged. Style 1 is the one the background branch treats as
+                // Combo styles are set only for the three names below; other names leave
+                // the style unchanged. STYLE_DROPDOWN is the one the background branch treats as
                 // editable.
                 if (l.equalsIgnoreCase("simple")) {
-                    cb.setStyle(0);
+                    cb.setStyle(ComboBox.STYLE_SIMPLE);
                 }
                 if (l.equalsIgnoreCase("dropdown")) {
-                    cb.setStyle(1);
+                    cb.setStyle(ComboBox.STYLE_DROPDOWN);
                 }
                 if (l.equalsIgnoreCase("dropdownlist")) {
-                    cb.setStyle(2);
+                    cb.setStyle(ComboBox.STYLE_DROPDOWNLIST);
                 }
             } else if (cc instanceof FlatBase) {
                 FlatBase fb = (FlatBase) cc;

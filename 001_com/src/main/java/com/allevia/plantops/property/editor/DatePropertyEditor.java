@@ -22,7 +22,7 @@ public class DatePropertyEditor extends EditorSupport {
 
     public DatePropertyEditor() {
         dateChooser.setShowNone(true);
-        dateChooser.setStyle(0);
+        dateChooser.setStyle(JDateChooser.STYLE_PICK);
 
         // Sends each user pick through setValue, so the stored value follows the chooser.
         dateChooser.addActionListener(new ActionListener() {

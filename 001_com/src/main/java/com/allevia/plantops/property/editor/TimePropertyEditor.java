@@ -33,7 +33,7 @@ extends EditorSupport {
         super();
         
         dateChooser.setShowNone(true);
-        dateChooser.setStyle(1);
+        dateChooser.setStyle(JDateChooser.STYLE_EDIT);
         dateChooser.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent event) {
                 // The chooser fires this both for picks and for typing; a used text field means
@@ -72,8 +72,8 @@ extends EditorSupport {
         
       dateChooser.getCalendarTextField().addKeyListener(new KeyAdapter(){
           public void keyPressed(final KeyEvent event){
-              // Key codes 10 and 9 are Enter and Tab, the keys that finish an edit.
-              if (event.getKeyCode() == 10 || event.getKeyCode() == 9){
+              // Enter and Tab are the keys that finish an edit.
+              if (event.getKeyCode() == KeyEvent.VK_ENTER || event.getKeyCode() == KeyEvent.VK_TAB){
                   dateChooser.removeFocusListener(fListener);
                   dateChooser.getCalendarTextField().removeFocusListener(fListener);
                   dateChooser.addFocusListener(fListener);
@@ -94,7 +94,7 @@ extends EditorSupport {
               }
             });
           }
-          if (event.getKeyCode() == 10 || event.getKeyCode() == 9){
+          if (event.getKeyCode() == KeyEvent.VK_ENTER || event.getKeyCode() == KeyEvent.VK_TAB){
             // Re-attaching later keeps the external listener from seeing the focus change that
             // Enter or Tab itself causes.
             SwingUtilities.invokeLater(new Runnable(){
