@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.accessprivilege;
 
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IAccessPrivilegeFilterAttributes;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class getHistoricalAccessPrivilegeByKey extends PnutsFunctionEx
 
       // Historical mode must be set before searching so past records are matched.
       f.setHistorical(true);
-      f.addSearchBy((short)2,
+      f.addSearchBy(IAccessPrivilegeFilterAttributes.KEY,
                     (short)1,
                     ((Number)args[0]).longValue());
 

@@ -1,6 +1,7 @@
 package com.allevia.compatibility.pnutsfunctions.accessprivilege;
 
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IAccessPrivilegeFilterAttributes;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class getHistoricalAccessPrivilegesByName extends PnutsFunctionEx
       com.allevia.compatibility.client.AccessPrivilegeFilter f = new com.allevia.compatibility.client.AccessPrivilegeFilter(getServer(context));
 
       f.setHistorical(true);
-      f.addSearchBy((short)3,
+      f.addSearchBy(IAccessPrivilegeFilterAttributes.NAME,
                     (short)1,
                     (String)args[0]);
 

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.batch;
 import com.allevia.compatibility.client.BatchFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class getHistoricalBatchByKey extends PnutsFunctionEx{
             String siteId = (String)oArgs[1];
             // key characteristic, equals operator
             oFilter.addSearchBy(
-                    (short) 2,
+                    IBatchFilterAttributes.KEY,
                     (short) 1,
                     key);
             // Adds a site-id condition so the same key from another site is not matched.

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.batch;
 import com.allevia.compatibility.client.BatchFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IBatchFilterAttributes;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class getHistoricalBatchByName extends PnutsFunctionEx{
 
             // name characteristic, equals operator
             oFilter.addSearchBy(
-                    (short) 3,
+                    IBatchFilterAttributes.NAME,
                     (short) 1,
                     name);
             // The site-id condition restricts the historical name match to one site.

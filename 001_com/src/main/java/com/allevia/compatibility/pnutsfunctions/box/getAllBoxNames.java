@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class getAllBoxNames extends PnutsFunctionEx {
     if (!defined(args.length)) { undefined(args,context); return null;}
     try {
       // 4 is the Box object type
-      Filter filter = ManagerSupport.createFilter((short) 4, getServer(context));
+      Filter filter = ManagerSupport.createFilter(IObjectTypes.BOX, getServer(context));
       filter.setDistinctOnly(true);
       List attributes = getServer(context).getBoxManager().getObjectAttributes(new String[]{"BOX.box_name"}, filter);
       // Saved names come from the server query, while unsaved Boxes exist only in the cache and

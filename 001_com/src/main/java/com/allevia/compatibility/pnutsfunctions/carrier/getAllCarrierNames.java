@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +29,7 @@ public class getAllCarrierNames extends PnutsFunctionEx {
         
         try {
             // Object type code passed to the filter factory for this carrier query.
-            short objectType = (short)5;
+            short objectType = IObjectTypes.CARRIER;
             
 	        Filter objectFilter = ManagerSupport.createFilter(objectType, getServer(ctx));
 	        objectFilter.setDistinctOnly(true);

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.carrierclass;
 import com.allevia.compatibility.client.CarrierClassFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.ICarrierClassFilterAttributes;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class getHistoricalCarrierClassByKey extends PnutsFunctionEx
 			CarrierClassFilter filter = new CarrierClassFilter( getServer( context ) );
 			filter.setHistorical( true );
 			// Searches on the key, with any Number narrowed to long.
-			filter.addSearchBy( (short) 2, (short) 1, ( (Number) args[ 0 ] ).longValue() );
+			filter.addSearchBy( ICarrierClassFilterAttributes.KEY, (short) 1, ( (Number) args[ 0 ] ).longValue() );
 			// Narrows the search to the site id given as the second argument.
 			ManagerSupport.addSearchSiteIdBy( filter, (short) 1, (String) args[ 1 ] );
 			List objects = getServer( context ).getCarrierClassManager().getObjects( filter );

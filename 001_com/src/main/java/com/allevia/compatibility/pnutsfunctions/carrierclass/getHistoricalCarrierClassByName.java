@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.carrierclass;
 import com.allevia.compatibility.client.CarrierClassFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.ICarrierClassFilterAttributes;
 
 import java.util.List;
 
@@ -37,7 +38,7 @@ public class getHistoricalCarrierClassByName extends PnutsFunctionEx
 			CarrierClassFilter filter = new CarrierClassFilter( getServer( context ) );
 			filter.setHistorical( true );
 			// Searches on the name given as the first argument.
-			filter.addSearchBy( (short) 3, (short) 1, (String) args[ 0 ] );
+			filter.addSearchBy( ICarrierClassFilterAttributes.NAME, (short) 1, (String) args[ 0 ] );
 			ManagerSupport.addSearchSiteIdBy( filter, (short) 1, (String) args[ 1 ] );
 			List objects = getServer( context ).getCarrierClassManager().getObjects( filter );
 			// An empty result returns null; with several matches only the first is returned.

@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.carrierclass;
 
 import com.allevia.compatibility.client.CarrierClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.ICarrierClassFilterAttributes;
 
 import pnuts.lang.Context;
 import pnuts.lang.PnutsException;
@@ -34,7 +35,7 @@ public class getHistoricalCarrierClassesByName extends PnutsFunctionEx
 			CarrierClassFilter filter = new CarrierClassFilter( getServer( context ) );
 			filter.setHistorical( true );
 			// No site condition is added, so matches from every site are returned.
-			filter.addSearchBy( (short) 3, (short) 1, (String) args[ 0 ] );
+			filter.addSearchBy( ICarrierClassFilterAttributes.NAME, (short) 1, (String) args[ 0 ] );
 			return getServer( context ).getCarrierClassManager().getObjects( filter );
 		}
 		catch ( Exception e )

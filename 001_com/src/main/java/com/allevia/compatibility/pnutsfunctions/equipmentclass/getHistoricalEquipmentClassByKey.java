@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.equipmentclass;
 import com.allevia.compatibility.client.EquipmentClassFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IEquipmentClassFilterAttributes;
 
 import java.util.List;
 
@@ -32,7 +33,7 @@ public class getHistoricalEquipmentClassByKey extends PnutsFunctionEx {
                 // only.
                 filter.setHistorical(true);
                 // Searches by key; the site id criterion is added next, so both must match.
-                filter.addSearchBy((short) 2, (short) 1, ((Number)args[0]).longValue());
+                filter.addSearchBy(IEquipmentClassFilterAttributes.KEY, (short) 1, ((Number)args[0]).longValue());
                 ManagerSupport.addSearchSiteIdBy(filter, (short) 1, (String)args[1]);
 
                 List list = getServer(context).getEquipmentClassManager().getObjects(filter);

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.equipmentclass;
 import com.allevia.compatibility.client.EquipmentClassFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IEquipmentClassFilterAttributes;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class getHistoricalEquipmentClassByName extends PnutsFunctionEx {
                 EquipmentClassFilter filter = new EquipmentClassFilter(getServer(context));
                 filter.setHistorical(true);
                 // Searches by name; the site id criterion is added next, so both must match.
-                filter.addSearchBy((short) 3, (short) 1, (String)args[0]);
+                filter.addSearchBy(IEquipmentClassFilterAttributes.NAME, (short) 1, (String)args[0]);
                 ManagerSupport.addSearchSiteIdBy(filter, (short) 1, (String)args[1]);
 
                 List list = getServer(context).getEquipmentClassManager().getObjects(filter);

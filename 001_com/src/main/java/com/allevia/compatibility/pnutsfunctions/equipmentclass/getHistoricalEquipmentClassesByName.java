@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.equipmentclass;
 
 import com.allevia.compatibility.client.EquipmentClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IEquipmentClassFilterAttributes;
 
 import pnuts.lang.Context;
 import pnuts.lang.PnutsException;
@@ -26,7 +27,7 @@ public class getHistoricalEquipmentClassesByName extends PnutsFunctionEx {
                 filter.setHistorical(true);
                 // No site id criterion is added, so matching history from every site is returned
                 // as a list.
-                filter.addSearchBy((short) 3, (short) 1, (String)args[0]);
+                filter.addSearchBy(IEquipmentClassFilterAttributes.NAME, (short) 1, (String)args[0]);
 
                 return getServer(context).getEquipmentClassManager().getObjects(filter);
             } catch(Exception e) {

@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,7 +33,7 @@ public class getAllLocationNames extends PnutsFunctionEx
       try
          {
             //Get location names from the database.
-            Filter filter = ManagerSupport.createFilter((short) 18,
+            Filter filter = ManagerSupport.createFilter(IObjectTypes.LOCATION,
                                                         getServer(ctx));
             // Distinct only, so each stored name appears once in the query result.
             filter.setDistinctOnly(true);

@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +44,7 @@ public class getAllLotNames extends PnutsFunctionEx {
         
         try {
             // Distinct-only, so each stored lot name comes back once from the query.
-            Filter filter = ManagerSupport.createFilter((short) 19, 
+            Filter filter = ManagerSupport.createFilter(IObjectTypes.LOT, 
                     getServer(ctx));
             filter.setDistinctOnly(true);
             // Only the LOT.lot_name column is fetched, not whole lots.

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.lot;
 import com.allevia.compatibility.client.LotFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
 
 import java.util.List;
 
@@ -45,7 +46,7 @@ public class getHistoricalLotByKey extends PnutsFunctionEx {
 			long lotKey = ((Number)args[0]).longValue();
 			String siteId = (String)args[1];
 			
-			lotFilter.addSearchBy((short) 2, (short) 1, lotKey);
+			lotFilter.addSearchBy(ILotFilterAttributes.KEY, (short) 1, lotKey);
 			ManagerSupport.addSearchSiteIdBy(lotFilter, (short) 1, siteId );
 			
 			List list = getServer(ctx).getLotManager().getObjects( lotFilter );

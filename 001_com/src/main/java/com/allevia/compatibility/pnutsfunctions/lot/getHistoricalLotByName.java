@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.lot;
 import com.allevia.compatibility.client.LotFilter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
 
 import java.util.List;
 
@@ -43,7 +44,7 @@ public class getHistoricalLotByName extends PnutsFunctionEx {
 			LotFilter lotFilter = new LotFilter(getServer(ctx));
 			// Object source 3 is set as in getHistoricalLotByKey.
 			lotFilter.setObjectSource( (short) 3 );
-			lotFilter.addSearchBy( (short) 3, (short) 1, (String)args[0]);
+			lotFilter.addSearchBy( ILotFilterAttributes.NAME, (short) 1, (String)args[0]);
 			if (args.length == 2){
 				ManagerSupport.addSearchSiteIdBy(lotFilter, (short) 1, (String)args[1] );
 				// When a site id is given, only the first match is returned, or null if nothing

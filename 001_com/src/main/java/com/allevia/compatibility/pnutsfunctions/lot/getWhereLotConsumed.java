@@ -5,6 +5,9 @@ import com.allevia.compatibility.client.Lot;
 import com.allevia.compatibility.client.LotFilter;
 import com.allevia.compatibility.client.UnitFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IConsumedPartFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ILotFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 
 import java.util.Vector;
 
@@ -36,10 +39,10 @@ public class getWhereLotConsumed extends PnutsFunctionEx
                         
             // consumed-part records of this lot that are in "Consumed" state
             ConsumedPartFilter cpf = new ConsumedPartFilter(getServer(ctx));
-            cpf.addSearchBy((short) 21,
+            cpf.addSearchBy(IConsumedPartFilterAttributes.CONSUMED_PART_TRACKED_OBJECT_KEY,
                             (short) 1,
                             lot.getKey());
-            cpf.addSearchBy((short) 17,
+            cpf.addSearchBy(IConsumedPartFilterAttributes.STATUS,
                             (short) 1,
                             "Consumed");
             
@@ -48,27 +51,27 @@ public class getWhereLotConsumed extends PnutsFunctionEx
             // objects rather than the part records.
             if (forLots)
             {
-                cpf.addSearchBy((short) 20,
+                cpf.addSearchBy(IConsumedPartFilterAttributes.TRACKED_OBJECT_TYPE,
                                 (short) 1,
                                 "Lot");
                 LotFilter lf = new LotFilter(getServer(ctx));
-                lf.addSearchBy((short) 2,
+                lf.addSearchBy(ILotFilterAttributes.KEY,
                                (short) 2, 
-                               (short) 19,
+                               IConsumedPartFilterAttributes.TRACKED_OBJECT_KEY,
                                cpf);
                 
                 return getServer(ctx).getLotManager().getObjects(lf);
             }
             else
             {      
-                cpf.addSearchBy((short) 20,
+                cpf.addSearchBy(IConsumedPartFilterAttributes.TRACKED_OBJECT_TYPE,
                                 (short) 1,
                                 "Unit");
                 
                 UnitFilter uf = new UnitFilter(getServer(ctx));
-                uf.addSearchBy((short) 2,
+                uf.addSearchBy(IUnitFilterAttributes.KEY,
                                (short) 2,  
-                               (short) 19,
+                               IConsumedPartFilterAttributes.TRACKED_OBJECT_KEY,
                                cpf);
                 
                 return getServer(ctx).getUnitManager().getObjects(uf);

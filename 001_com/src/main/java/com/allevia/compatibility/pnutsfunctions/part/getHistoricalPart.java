@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.part;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.PartFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IPartFilterAttributes;
 
 import java.util.List;
 
@@ -46,8 +47,8 @@ public class getHistoricalPart extends PnutsFunctionEx
             if (args[0] instanceof String)
             {
                 // search by part number and revision; without a site id all matches are returned
-                filter.addSearchBy((short)9,(short)1,(String)args[0]);
-                filter.addSearchBy((short)10,(short)1,(String)args[1]);
+                filter.addSearchBy(IPartFilterAttributes.PART_NUMBER,(short)1,(String)args[0]);
+                filter.addSearchBy(IPartFilterAttributes.PART_REVISION,(short)1,(String)args[1]);
                 if(args.length==3)
                     ManagerSupport.addSearchSiteIdBy (filter, (short)1,(String)args[2]);
                 else
@@ -56,7 +57,7 @@ public class getHistoricalPart extends PnutsFunctionEx
             else
             {
                 // search by key and site id
-                filter.addSearchBy((short)2,(short)1,((Number)args[0]).longValue());
+                filter.addSearchBy(IPartFilterAttributes.KEY,(short)1,((Number)args[0]).longValue());
                 ManagerSupport.addSearchSiteIdBy (filter, (short)1,(String)args[1]);
             }
 

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.partclass;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.PartClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class getHistoricalPartClassByKey extends PnutsFunctionEx {
             // The search covers historical versions only, not current part classes.
             filter.setHistorical(true);
             // Any Number is accepted as the key and converted with longValue.
-            filter.addSearchBy((short) 2, (short) 1,  ((Number)args[0]).longValue() );
+            filter.addSearchBy(IKeyedFilterAttributes.KEY, (short) 1,  ((Number)args[0]).longValue() );
             ManagerSupport.addSearchSiteIdBy(filter, (short) 1,  (String)args[1] );
             
             List list = getServer(context).getPartClassManager().getObjects(filter);

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.partclass;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.PartClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class getHistoricalPartClassByName extends PnutsFunctionEx {
             PartClassFilter filter = new PartClassFilter(getServer(context));
             filter.setHistorical(true);
             // The search is by name among historical versions and limited to the given site id.
-            filter.addSearchBy((short) 3, (short) 1,  (String)args[0] );
+            filter.addSearchBy(IKeyedFilterAttributes.NAME, (short) 1,  (String)args[0] );
             ManagerSupport.addSearchSiteIdBy(filter, (short) 1,  (String)args[1] );
 
             List list = getServer(context).getPartClassManager().getObjects(filter);

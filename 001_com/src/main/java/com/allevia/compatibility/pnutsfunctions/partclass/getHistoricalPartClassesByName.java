@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.partclass;
 
 import com.allevia.compatibility.client.PartClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 
 import java.util.List;
 
@@ -31,7 +32,7 @@ public class getHistoricalPartClassesByName extends PnutsFunctionEx {
             PartClassFilter filter = new PartClassFilter(getServer(context));
             filter.setHistorical(true);
             // No site id condition is added, so matches from every site are returned.
-            filter.addSearchBy((short) 3, (short) 1,  (String)args[0] );
+            filter.addSearchBy(IKeyedFilterAttributes.NAME, (short) 1,  (String)args[0] );
 
             List list = getServer(context).getPartClassManager().getObjects(filter);
             // The full list is returned, which may be empty.

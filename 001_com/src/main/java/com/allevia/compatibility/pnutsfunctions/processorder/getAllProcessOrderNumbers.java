@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public class getAllProcessOrderNumbers extends PnutsFunctionEx {
     if(defined(args.length)) {
       try {
         // The short code selects the filter kind from ManagerSupport; it is kept as given.
-        Filter filter  = ManagerSupport.createFilter((short) 111, getServer(ctx));
+        Filter filter  = ManagerSupport.createFilter(IObjectTypes.PROCESS_ORDER, getServer(ctx));
         filter.setDistinctOnly(true);
         // Distinct-only means the database list holds each saved order number once.
         List fromDb    = (List)getServer(ctx).getOrderManager().getObjectAttributes(new String[] { "PROCESS_ORDER.order_number" }, filter);

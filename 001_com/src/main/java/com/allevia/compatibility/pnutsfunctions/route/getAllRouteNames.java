@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class getAllRouteNames extends PnutsFunctionEx {
 			// Distinct-only keeps each stored name once even if several rows share it, e.g.
 			// several revisions.
 			Filter filter =
-			    ManagerSupport.createFilter((short) 30,
+			    ManagerSupport.createFilter(IObjectTypes.ROUTE,
 			                                getServer(context));
 			filter.setDistinctOnly(true);
 			List attributeList =

@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,7 +28,7 @@ public class getAllUnitSerialNumbers extends PnutsFunctionEx {
         }
         try {
             // 47 is the unit table type
-            Filter filter = ManagerSupport.createFilter((short) 47, getServer(cx));
+            Filter filter = ManagerSupport.createFilter(IObjectTypes.UNIT, getServer(cx));
             // Asks the server for each stored serial number once.
             filter.setDistinctOnly(true);
             List result = getServer(cx).getUnitManager().getObjectAttributes(new String[]{"UNIT.serial_number"},

@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.unit;
 
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 
 import java.util.List;
 
@@ -39,7 +40,7 @@ public class getHistoricalUnitByKey extends PnutsFunctionEx
 	        String siteId = (String) args[1];
 
 	        // search on unit key (2), equal to (1)
-	        m_filter.addSearchBy((short) 2, (short) 1, key);
+	        m_filter.addSearchBy(IUnitFilterAttributes.KEY, (short) 1, key);
 	        ManagerSupport.addSearchSiteIdBy(m_filter, (short) 1, siteId);
 
 	        List units = getServer(ctx).getUnitManager().getObjects(m_filter);

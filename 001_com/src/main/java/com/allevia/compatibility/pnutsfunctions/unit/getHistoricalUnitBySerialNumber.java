@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.unit;
 
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 
 import java.util.List;
 
@@ -38,7 +39,7 @@ public class getHistoricalUnitBySerialNumber extends PnutsFunctionEx {
 
 	        String sn = (String) args[0];
 	        // search on serial number (39), equal to (1)
-	        m_filter.addSearchBy((short) 39, (short) 1, sn);
+	        m_filter.addSearchBy(IUnitFilterAttributes.SERIAL_NUMBER, (short) 1, sn);
 
 	        // The three-argument form narrows by site and lifecycle and returns one unit.
 	        if (args.length == 3)
@@ -47,7 +48,7 @@ public class getHistoricalUnitBySerialNumber extends PnutsFunctionEx {
 		        String lifecycle = (String) args[2];
 		        ManagerSupport.addSearchSiteIdBy(m_filter, (short) 1, siteId);
 		        // search on lifecycle state (42), equal to (1)
-		        m_filter.addSearchBy((short) 42, (short) 1, lifecycle);
+		        m_filter.addSearchBy(IUnitFilterAttributes.LIFECYCLE, (short) 1, lifecycle);
 	        }
 	        else
 	        {

@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.unit;
 
 import com.allevia.compatibility.client.UnitFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 
 import java.util.List;
 
@@ -57,7 +58,7 @@ public class getUnitBySNandPN extends PnutsFunctionEx {
 			filter.forSerialNumberEqualTo((String) args[0]);
 			filter.forPartNumberEqualTo((String) args[1]);
 			// server-defined search option codes
-			filter.addSearchBy((short) 55, (short) 1, 0);
+			filter.addSearchBy(IUnitFilterAttributes.OLD_LIFECYCLE, (short) 1, 0);
 			// false asks for descending creation time, so the first entry is the newest of any
 			// duplicates.
 			filter.orderByCreationTime(false);

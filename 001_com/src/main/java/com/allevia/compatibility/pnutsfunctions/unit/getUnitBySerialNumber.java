@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.unit;
 
 import com.allevia.compatibility.client.UnitFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IUnitFilterAttributes;
 
 import java.util.List;
 
@@ -52,7 +53,7 @@ public class getUnitBySerialNumber extends PnutsFunctionEx {
 			// Matches on serial number alone, so units with different part numbers can match.
 			filter.forSerialNumberEqualTo((String) args[0]);
 			// server-defined search option codes
-			filter.addSearchBy((short) 55, (short) 1, 0);
+			filter.addSearchBy(IUnitFilterAttributes.OLD_LIFECYCLE, (short) 1, 0);
 			// Descending creation order makes list.get(0) the most recently created duplicate.
 			filter.orderByCreationTime(false);
 			List list = getServer(context).getUnitManager().getObjects(filter);

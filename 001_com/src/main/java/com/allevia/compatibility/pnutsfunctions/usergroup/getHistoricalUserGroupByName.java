@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.usergroup;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.UserGroupFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IUserGroupFilterAttributes;
 
 import java.util.List;
 
@@ -29,7 +30,7 @@ public class getHistoricalUserGroupByName extends PnutsFunctionEx {
 			UserGroupFilter filter = new UserGroupFilter(this.getServer(context));
 			filter.setHistorical(true);
 			// match the name attribute, then the site id
-			filter.addSearchBy((short) 3,
+			filter.addSearchBy(IUserGroupFilterAttributes.NAME,
 				(short) 1,
 				(String)args[0]);
 			ManagerSupport.addSearchSiteIdBy(filter,

@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.usergroup;
 
 import com.allevia.compatibility.client.UserGroupFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IUserGroupFilterAttributes;
 
 import pnuts.lang.Context;
 import pnuts.lang.PnutsException;
@@ -27,7 +28,7 @@ public class getHistoricalUserGroupsByName extends PnutsFunctionEx {
 			UserGroupFilter filter = new UserGroupFilter(this.getServer(context));
 			filter.setHistorical(true);
 			// match the name attribute
-			filter.addSearchBy((short) 3,
+			filter.addSearchBy(IUserGroupFilterAttributes.NAME,
 				(short) 1,
 				(String)args[0]);
 			return 

@@ -68,6 +68,7 @@ import com.allevia.compatibility.client.WorkInstructionFilter;
 import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
 import com.allevia.compatibility.utility.Statistics;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DFilter;
 
 import pnuts.lang.Context;
@@ -107,132 +108,132 @@ public class byteArrayToFilter extends PnutsFunctionEx {
 			ServerImpl server = getServer(ctx);
 			// pick the client filter class by the object type code of the data filter
 			switch (dFilter.getObjectType()) {
-			case 1:
+			case IObjectTypes.ACCOUNT:
 				filter = new AccountFilter(server);
 				break;
-			case 2:
+			case IObjectTypes.BILL_OF_MATERIALS:
 				filter = new BomFilter(server);
 				break;
-			case 3:
+			case IObjectTypes.BOM_ITEM:
 				filter = new BomItemFilter(server);
 				break;
-			case 4:
+			case IObjectTypes.BOX:
 				filter = new BoxFilter(server);
 				break;
-			case 5:
+			case IObjectTypes.CARRIER:
 				filter = new CarrierFilter(server);
 				break;
-			case 7:
+			case IObjectTypes.CONSUMED_PART:
 				filter = new ConsumedPartFilter(server);
 				break;
-			case 8:
+			case IObjectTypes.DATA_COLLECTION_SET:
 				filter = new DataCollectionSetFilter(server);
 				break;
-			case 9:
+			case IObjectTypes.DC_INSTANCE:
 				filter = new DCInstanceFilter(dFilter.getObjectIdentifier(),
 						server);
 				break;
-			case 10:
+			case IObjectTypes.DEFECT_REPAIR_ENTRY:
 				filter = new DefectRepairEntryFilter(server);
 				break;
-			case 12:
+			case IObjectTypes.EQUIPMENT:
 				filter = new EquipmentFilter(server);
 				break;
-			case 15:
+			case IObjectTypes.HIERARCHY:
 				filter = new HierarchyFilter(server);
 				break;
-			case 17:
+			case IObjectTypes.DS_LIST:
 				filter = new DsListFilter(server);
 				break;
-			case 18:
+			case IObjectTypes.LOCATION:
 				filter = new LocationFilter(server);
 				break;
-			case 19:
+			case IObjectTypes.LOT:
 				filter = new LotFilter(server);
 				break;
-			case 21:
+			case IObjectTypes.PART:
 				filter = new PartFilter(server);
 				break;
-			case 22:
+			case IObjectTypes.DS_PERSISTENT_OBJECT:
 				filter = new DsPersistentObjectFilter(server);
 				break;
-			case 23:
+			case IObjectTypes.PRODUCTION_LINE:
 				filter = new ProductionLineFilter(server);
 				break;
-			case 24:
+			case IObjectTypes.PRODUCTION_QUEUE:
 				filter = new ProductionQueueFilter(server);
 				break;
-			case 26:
+			case IObjectTypes.RESOURCE_CONDITION:
 				filter = new ResourceConditionFilter(server);
 				break;
-			case 28:
+			case IObjectTypes.RESOURCE_ROUTE:
 				filter = new ResourceRouteFilter(server);
 				break;
-			case 30:
+			case IObjectTypes.ROUTE:
 				filter = new RouteFilter(server);
 				break;
-			case 32:
+			case IObjectTypes.OPERATION:
 				filter = new OperationFilter(server);
 				break;
-			case 33:
+			case IObjectTypes.QUEUE:
 				filter = new RouteQueueFilter(server);
 				break;
-			case 34:
+			case IObjectTypes.STEP:
 				filter = new RouteStepFilter(server);
 				break;
-			case 38:
+			case IObjectTypes.STATION:
 				filter = new StationFilter(server);
 				break;
-			case 41:
+			case IObjectTypes.TEST_DEFINITION:
 				filter = new TestDefinitionFilter(server);
 				break;
-			case 42:
+			case IObjectTypes.TEST_INSTANCE:
 				filter = new TestInstanceFilter(dFilter.getObjectIdentifier(),
 						server);
 				break;
-			case 43:
+			case IObjectTypes.TEST_RESULT:
 				filter = new TestResultFilter(server);
 				break;
-			case 46:
+			case IObjectTypes.NAMED_UDA_DEFINITION:
 				filter = new UDADefinitionFilter(server);
 				break;
-			case 47:
+			case IObjectTypes.UNIT:
 				filter = new UnitFilter(server);
 				break;
-			case 48:
+			case IObjectTypes.USER:
 				filter = new UserFilter(server);
 				break;
-			case 49:
+			case IObjectTypes.USER_GROUP:
 				filter = new UserGroupFilter(server);
 				break;
-			case 50:
+			case IObjectTypes.USER_SEQUENCE:
 				filter = new UserSequenceFilter(server);
 				break;
-			case 51:
+			case IObjectTypes.WORK_CENTER:
 				filter = new WorkCenterFilter(server);
 				break;
-			case 52:
+			case IObjectTypes.WORK_FLOW:
 				filter = new WorkFlowFilter(server);
 				break;
-			case 53:
+			case IObjectTypes.WORK_INSTRUCTION:
 				filter = new WorkInstructionFilter(server);
 				break;
-			case 54:
+			case IObjectTypes.ORDER:
 				filter = new OrderFilter(server);
 				break;
-			case 55:
+			case IObjectTypes.ORDER_ITEM:
 				filter = new OrderItemFilter(server);
 				break;
-			case 57:
+			case IObjectTypes.CHECKLIST_INSTANCE:
 				filter = new ChecklistInstanceFilter(server);
 				break;
-			case 67:
+			case IObjectTypes.CARRIER_CLASS:
 				filter = new CarrierClassFilter(server);
 				break;
-			case 68:
+			case IObjectTypes.EQUIPMENT_CLASS:
 				filter = new EquipmentClassFilter(server);
 				break;
-			case 69:
+			case IObjectTypes.PART_CLASS:
 				filter = new PartClassFilter(server);
 				break;
 			case 84:
@@ -244,58 +245,58 @@ public class byteArrayToFilter extends PnutsFunctionEx {
 			case 86:
 				filter = new PartClassPartFilter(server);
 				break;
-			case 100:
+			case IObjectTypes.LABEL_DATA_DEFINITION:
 				filter = new LabelDataDefinitionFilter(server);
 				break;
-			case 103:
+			case IObjectTypes.LABEL:
 				filter = new LabelFilter(server);
 				break;
-			case 107:
+			case IObjectTypes.MASTER_RECIPE:
 				filter = new MasterRecipeFilter(server);
 				break;
-			case 109:
+			case IObjectTypes.PROCESS_BOM:
 				filter = new ProcessBomFilter(server);
 				break;
-			case 110:
+			case IObjectTypes.PROCESS_BOM_ITEM:
 				filter = new ProcessBomItemFilter(server);
 				break;
-			case 117:
+			case IObjectTypes.REPORT_DESIGN:
 				filter = new ReportDesignFilter(server);
 				break;
-			case 118:
+			case IObjectTypes.REPORT:
 				filter = new ReportFilter(server);
 				break;
-			case 166:
+			case IObjectTypes.WORK_CENTER_CLASS:
 				filter = new WorkCenterClassFilter(server);
 				break;
-			case 167:
+			case IObjectTypes.WORK_CENTER_CLASS_WORK_CENTER:
 				filter = new WorkCenterClassWorkCenterFilter(server);
 				break;
-			case 170:
+			case IObjectTypes.SITE:
 				filter = new SiteFilter(server);
 				break;
-			case 171:
+			case IObjectTypes.AREA:
 				filter = new AreaFilter(server);
 				break;
-			case 206:
+			case IObjectTypes.CONNECTION:
 				filter = new ConnectionFilter(server);
 				break;
-			case 207:
+			case IObjectTypes.PALLET:
 				filter = new PalletFilter(server);
 				break;
-			case 208:
+			case IObjectTypes.STORAGE_UNIT:
 				filter = new StorageUnitFilter(server);
 				break;
-			case 209:
+			case IObjectTypes.STORAGE_UNIT_CLASS:
 				filter = new StorageUnitClassFilter(server);
 				break;
 			case 210:
 				filter = new StorageUnitClassStorageUnitFilter(server);
 				break;
-			case 211:
+			case IObjectTypes.STORAGE_ZONE:
 				filter = new StorageZoneFilter(server);
 				break;
-			case 214:
+			case IObjectTypes.PORT:
 				filter = new PortFilter(server);
 				break;
 			}

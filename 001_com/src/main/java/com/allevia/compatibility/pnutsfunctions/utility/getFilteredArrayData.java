@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.utility;
 import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import pnuts.lang.Context;
 import pnuts.lang.PnutsException;
@@ -30,7 +31,7 @@ public class getFilteredArrayData extends PnutsFunctionEx {
             }
             // Anything not turned into a Filter above makes this cast throw, and the error comes
             // back as a PnutsException.
-            return getServer(ctx).getObjectManager((short) 1).getObjectAttributes( convert((Object[])args[0]), (Filter) filter);
+            return getServer(ctx).getObjectManager(IObjectTypes.ACCOUNT).getObjectAttributes( convert((Object[])args[0]), (Filter) filter);
         } catch (Exception e) {
             throw new PnutsException(e, ctx);
         }

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.workcenterclass;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.WorkCenterClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterClassFilterAttributes;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class getHistoricalWorkCenterClassByKey extends PnutsFunctionEx
             // Historical mode makes the query search history records instead of current ones.
             filter.setHistorical(true);
             // search by key (2) with exact match (1)
-            filter.addSearchBy((short) 2, (short) 1, ((Number) args[0]).longValue());
+            filter.addSearchBy(IWorkCenterClassFilterAttributes.KEY, (short) 1, ((Number) args[0]).longValue());
             // The search is also narrowed to the given site id with exact match.
             ManagerSupport.addSearchSiteIdBy(filter, (short) 1, (String) args[1]);
             List objects = getServer(ctx).getWorkCenterClassManager().getObjects(filter);

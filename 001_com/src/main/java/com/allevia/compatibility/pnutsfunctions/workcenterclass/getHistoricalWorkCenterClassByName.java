@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.workcenterclass;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.WorkCenterClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterClassFilterAttributes;
 
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class getHistoricalWorkCenterClassByName extends PnutsFunctionEx
             // Historical mode makes the query search history records instead of current ones.
             filter.setHistorical(true);
             // search by name (3) with exact match (1)
-            filter.addSearchBy((short) 3, (short) 1, (String) args[0]);
+            filter.addSearchBy(IWorkCenterClassFilterAttributes.NAME, (short) 1, (String) args[0]);
             // The search is also narrowed to the given site id with exact match.
             ManagerSupport.addSearchSiteIdBy(filter, (short) 1, (String) args[1]);
             List objects=getServer(ctx).getWorkCenterClassManager().getObjects(filter);

@@ -2,6 +2,7 @@ package com.allevia.compatibility.pnutsfunctions.workcenterclass;
 
 import com.allevia.compatibility.client.WorkCenterClassFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterClassFilterAttributes;
 
 import pnuts.lang.Context;
 import pnuts.lang.PnutsException;
@@ -37,7 +38,7 @@ public class getHistoricalWorkCenterClassesByName extends PnutsFunctionEx
           // Historical mode makes the query search history records instead of current ones.
           filter.setHistorical(true);
           // search by name (3) with exact match (1)
-          filter.addSearchBy((short) 3, (short) 1, (String) args[0]);
+          filter.addSearchBy(IWorkCenterClassFilterAttributes.NAME, (short) 1, (String) args[0]);
 
           // Returns the whole list of matches, possibly empty, not just the first.
           return getServer(ctx).getWorkCenterClassManager().getObjects(filter);

@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Keyed;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class getAllWorkFlowNames extends PnutsFunctionEx {
 			return null;
 		}
 		try {
-                    Filter filter = ManagerSupport.createFilter((short) 52, getServer(ctx));
+                    Filter filter = ManagerSupport.createFilter(IObjectTypes.WORK_FLOW, getServer(ctx));
                     // Distinct only, so each stored name appears once in the server result.
                     filter.setDistinctOnly(true);
                     List safebaseObjects = getServer(ctx).getWorkFlowManager().getObjectAttributes(new String[]{"WORK_FLOW.work_flow_name"}, filter);

@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.Order;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.IObjectTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +37,7 @@ public class getAllWorkOrderNumbers extends PnutsFunctionEx
             Filter theFilter = null;
 
             // 54 is the work order object type
-            theFilter = ManagerSupport.createFilter((short) 54, 
+            theFilter = ManagerSupport.createFilter(IObjectTypes.ORDER, 
                                                     getServer(context));
 
             // Distinct only, so each stored order number appears once in the query result.

@@ -3,6 +3,7 @@ package com.allevia.compatibility.pnutsfunctions.workorder;
 import com.allevia.compatibility.client.ManagerSupport;
 import com.allevia.compatibility.client.OrderFilter;
 import com.allevia.compatibility.pnuts.PnutsFunctionEx;
+import com.allevia.plantops.common.constants.filtering.IWorkOrderFilterAttributes;
 
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class getHistoricalWorkOrder extends PnutsFunctionEx
       OrderFilter filter = new OrderFilter(getServer(context));
       // search the historical orders by order number
       filter.setObjectSource((short)3);
-      filter.addSearchBy((short)3, (short)1, (String)args[0]);
+      filter.addSearchBy(IWorkOrderFilterAttributes.NAME, (short)1, (String)args[0]);
       // without a site id every matching order is returned
       if (args.length == 2)
         ManagerSupport.addSearchSiteIdBy(filter, (short)1, (String)args[1]);
