@@ -1,6 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBURL;
 
 import java.io.StringReader;
@@ -128,8 +129,8 @@ public class ApplyStoredProcs extends PlantOpsDatabaseActivity
 		switch( dbUsageType )
 		{
 			// 1 is active and 2 is historical; only these two are accepted.
-			case 1:
-			case 2:
+			case IDBConfigConstants.DB_ACTIVE:
+			case IDBConfigConstants.DB_HISTORICAL:
 			{
 				this.dbUsageType = dbUsageType;
 				this.dbUrl = dbUrl;
@@ -195,16 +196,16 @@ public class ApplyStoredProcs extends PlantOpsDatabaseActivity
 		// CommandFileDocument.
 		switch( vendorCode )
 		{
-			case 11:
+			case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
 			{
 				// Any usage type other than 1 is treated as historical, which adds no DBTriggers
 				// command file.
-				additionalElements = (dbUsageType==1) ? sqlActiveTrailingCommandFileElements : sqlHistoricalTrailingCommandFileElements;
+				additionalElements = (dbUsageType==IDBConfigConstants.DB_ACTIVE) ? sqlActiveTrailingCommandFileElements : sqlHistoricalTrailingCommandFileElements;
 				break;
 			}
-			case 10:
+			case IDBConfigConstants.ORACLE_DB_VENDOR:
 			{
-				additionalElements = (dbUsageType==1) ? oracleActiveTrailingCommandFileElements : oracleHistoricalTrailingCommandFileElements;
+				additionalElements = (dbUsageType==IDBConfigConstants.DB_ACTIVE) ? oracleActiveTrailingCommandFileElements : oracleHistoricalTrailingCommandFileElements;
 				break;
 			}
 		} // end switch
@@ -278,7 +279,7 @@ public class ApplyStoredProcs extends PlantOpsDatabaseActivity
 		// Standard post processing runs first; the reset calls below follow it.
 		super.performPostActivityDocumentProcessing();
 		// only perform the following on the active part of the database
-		if( dbc.getDbUsageType() == 1 )
+		if( dbc.getDbUsageType() == IDBConfigConstants.DB_ACTIVE )
 		{
 			// must reset the audit triggers after applying stored procedures.
 			dbc.executeStoredProc( "", "dsResetAuditTriggers" );

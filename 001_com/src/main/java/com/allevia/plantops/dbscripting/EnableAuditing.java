@@ -1,5 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
+import com.allevia.common.constants.IDBConfigConstants;
+
 import java.io.InputStream;
 import java.sql.SQLException;
 
@@ -29,7 +31,7 @@ public class EnableAuditing extends PlantOpsDatabaseActivity
 		// and usage 1 give "oracle/active/initialization/enableAuditing.xml".
 		String vendorSubdirectory = dbUrl.getVendor() + "/";
 		String usageSubdirectory;
-		if( dbUsageType == 1 )
+		if( dbUsageType == IDBConfigConstants.DB_ACTIVE )
 		{
 			usageSubdirectory = vendorSubdirectory + "active/";
 		}
@@ -129,7 +131,7 @@ public class EnableAuditing extends PlantOpsDatabaseActivity
 
 			// Checked before any URL decoding or connection, so non-active runs fail without
 			// touching the database.
-			if( dbUsageType != 1 )
+			if( dbUsageType != IDBConfigConstants.DB_ACTIVE )
 			{
 				usage();
 				throw new Exception( "auditing can only be enabled for active databases." );

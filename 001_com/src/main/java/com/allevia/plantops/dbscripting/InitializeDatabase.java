@@ -1,6 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBURL;
 
 import java.io.InputStream;
@@ -58,8 +59,8 @@ public class InitializeDatabase extends PlantOpsDatabaseActivity {
         // Only usage types 1 and 2 are accepted; any other value throws before any connection is
         // opened.
         switch (dbUsageType) {
-        case 1:
-        case 2:
+        case IDBConfigConstants.DB_ACTIVE:
+        case IDBConfigConstants.DB_HISTORICAL:
             this.dbUsageType = dbUsageType;
             this.dbUrl = dburl;
             setupDBConnection();
@@ -118,7 +119,7 @@ public class InitializeDatabase extends PlantOpsDatabaseActivity {
         Document doc = null;
         String xmlFilepath = dbUrl.getVendor() + "/";
         // Type 1 reads from the "active" tree; every other value falls through to "historical".
-        if (dbUsageType == 1) {
+        if (dbUsageType == IDBConfigConstants.DB_ACTIVE) {
             xmlFilepath += "active/";
         } else {
             xmlFilepath += "historical/";

@@ -1,6 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.common.db.agent.DBURL;
@@ -100,8 +101,8 @@ public class MigrateDatabase extends PlantOpsDatabaseActivity {
         this.rl = new ResourceLocator();
         setupLogging();
         switch (dbUsageType) {
-        case 1:
-        case 2:
+        case IDBConfigConstants.DB_ACTIVE:
+        case IDBConfigConstants.DB_HISTORICAL:
             this.dbUsageType = dbUsageType;
             this.dbUrl = dburl;
             setupDBConnection();
@@ -166,7 +167,7 @@ public class MigrateDatabase extends PlantOpsDatabaseActivity {
                     "Unable to determine starting schema version.");
         }
         String xmlFilepath = dbUrl.getVendor() + "/";
-        if (dbUsageType == 1) {
+        if (dbUsageType == IDBConfigConstants.DB_ACTIVE) {
             xmlFilepath += "active/";
         } else {
             xmlFilepath += "historical/";
@@ -211,14 +212,14 @@ public class MigrateDatabase extends PlantOpsDatabaseActivity {
         // Vendor codes: 11 uses the sql lists, 10 the oracle lists, 12 the db2 lists. Any other
         // code appends nothing.
         switch (vendorCode) {
-        case 11:
-            trailersArray = (dbUsageType == 1) ? sqlActiveTrailingCommandFileElements : sqlHistoricalTrailingCommandFileElements;
+        case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
+            trailersArray = (dbUsageType == IDBConfigConstants.DB_ACTIVE) ? sqlActiveTrailingCommandFileElements : sqlHistoricalTrailingCommandFileElements;
             break;
-        case 10:
-            trailersArray = (dbUsageType == 1) ? oracleActiveTrailingCommandFileElements : oracleHistoricalTrailingCommandFileElements;
+        case IDBConfigConstants.ORACLE_DB_VENDOR:
+            trailersArray = (dbUsageType == IDBConfigConstants.DB_ACTIVE) ? oracleActiveTrailingCommandFileElements : oracleHistoricalTrailingCommandFileElements;
             break;
-        case 12:
-            trailersArray = (dbUsageType == 1) ? db2ActiveTrailingCommandFileElements : db2HistoricalTrailingCommandFileElements;
+        case IDBConfigConstants.DB2_DB_VENDOR:
+            trailersArray = (dbUsageType == IDBConfigConstants.DB_ACTIVE) ? db2ActiveTrailingCommandFileElements : db2HistoricalTrailingCommandFileElements;
             break;
         }
         if (trailersArray == null) {
@@ -285,7 +286,7 @@ public class MigrateDatabase extends PlantOpsDatabaseActivity {
 
         // Audit triggers dropped before the migration are rebuilt here, object counts are reset
         // and template BOM data is cleared, only for usage type 1.
-        if (dbc.getDbUsageType() == 1) {
+        if (dbc.getDbUsageType() == IDBConfigConstants.DB_ACTIVE) {
             dbc.executeStoredProc("",
                     "dsResetAuditTriggers");
             dbc.executeStoredProc("",
@@ -298,7 +299,7 @@ public class MigrateDatabase extends PlantOpsDatabaseActivity {
     protected void performPreActivityDocumentProcessing() throws Exception {
         super.performPreActivityDocumentProcessing();
 
-        if (dbc.getDbUsageType() == 1) {
+        if (dbc.getDbUsageType() == IDBConfigConstants.DB_ACTIVE) {
             // Oracle schemas older than 61.10 drop their audit triggers one by one
             if (!dbc.isOracleServer()
                     || (dbc.getSchemaMajorVersion() != 61)

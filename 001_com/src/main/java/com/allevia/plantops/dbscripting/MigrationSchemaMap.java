@@ -1,5 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
+import com.allevia.common.constants.IDBConfigConstants;
+
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Hashtable;
@@ -952,15 +954,15 @@ public class MigrationSchemaMap
 			// null, and nothing is emitted for them.
 			switch (dbVendorCode)
 			{
-				case 10:
+				case IDBConfigConstants.ORACLE_DB_VENDOR:
 
 					// Usage type 1 selects the active set. Every other value falls to the
 					// historical set.
-					leadingCommands = (dbUsageType == 1)?this.oracleActiveLeadingCommands:this.oracleHistoricalLeadingCommands;
+					leadingCommands = (dbUsageType == IDBConfigConstants.DB_ACTIVE)?this.oracleActiveLeadingCommands:this.oracleHistoricalLeadingCommands;
 					break;
-				case 11:
+				case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
 
-					leadingCommands = (dbUsageType == 1)?this.sqlActiveLeadingCommands:this.sqlHistoricalLeadingCommands; 
+					leadingCommands = (dbUsageType == IDBConfigConstants.DB_ACTIVE)?this.sqlActiveLeadingCommands:this.sqlHistoricalLeadingCommands; 
 					break;
 			}
 			
@@ -991,13 +993,13 @@ public class MigrationSchemaMap
 
 			switch (dbVendorCode)
 			{
-				case 10:
+				case IDBConfigConstants.ORACLE_DB_VENDOR:
 
-					helperClass = (dbUsageType == 1)?this.oracleActiveHelperClass:this.oracleHistoricalHelperClass;
+					helperClass = (dbUsageType == IDBConfigConstants.DB_ACTIVE)?this.oracleActiveHelperClass:this.oracleHistoricalHelperClass;
 					break;
-				case 11:
+				case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
 
-					helperClass = (dbUsageType == 1)?this.sqlActiveHelperClass:this.sqlHistoricalHelperClass; 
+					helperClass = (dbUsageType == IDBConfigConstants.DB_ACTIVE)?this.sqlActiveHelperClass:this.sqlHistoricalHelperClass; 
 					break;
 			}
 			

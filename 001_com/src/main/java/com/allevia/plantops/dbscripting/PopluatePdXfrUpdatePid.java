@@ -1,6 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBURL;
 import com.allevia.plantops.admin.dcfScripts.ODSPdXfrUpdatePidStatus;
 
@@ -76,12 +77,12 @@ public class PopluatePdXfrUpdatePid  extends PlantOpsDatabaseActivity
  	
     switch (dbUsageType)
     {
-    	case 1: // active
+    	case IDBConfigConstants.DB_ACTIVE: // active
       {
         usage(); 
         throw new Exception("PopulatePdXfrUpdatePid is only required for historical databases.");
       }
-      case 2: // historical
+      case IDBConfigConstants.DB_HISTORICAL: // historical
       {
         // The fields are set before the connection is opened, since setupDBConnection and the
         // changelog setup rely on them.
@@ -165,7 +166,7 @@ public class PopluatePdXfrUpdatePid  extends PlantOpsDatabaseActivity
   	// it with its package path.
   	String vendorPath = dbUrl.getVendor() + "/";
     String usagePath;
-    if (dbUsageType == 1)  usagePath = vendorPath +
+    if (dbUsageType == IDBConfigConstants.DB_ACTIVE)  usagePath = vendorPath +
                                                            "active/";
     else                                    usagePath = vendorPath +
                                                         "historical/";

@@ -2,6 +2,7 @@ package com.allevia.plantops.dbscripting;
 
 import com.allevia.admin.common.dbscripting.DatabaseActivity;
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.plantops.admin.dcfScripts.ODSUpdateConverterStatus;
 
 import java.io.InputStream;
@@ -71,7 +72,7 @@ public class PopulateConverter extends DatabaseActivity
   private void checkDBType() throws Exception
   {
 	// Rejected before the database URL is decoded and any connection is opened.
-	if (dbUsageType == 1) // active
+	if (dbUsageType == IDBConfigConstants.DB_ACTIVE) // active
       {
         usage(); 
         throw new Exception("Convert is only required for historical databases.");
@@ -138,7 +139,7 @@ public class PopulateConverter extends DatabaseActivity
   	// "<vendor>/historical/initialization/populateConverter.xml".
   	String vendorPath = dbUrl.getVendor() + "/";
     String usagePath;
-    if (dbUsageType == 1)  usagePath = vendorPath +
+    if (dbUsageType == IDBConfigConstants.DB_ACTIVE)  usagePath = vendorPath +
                                                            "active/";
     else                                    usagePath = vendorPath +
                                                         "historical/";

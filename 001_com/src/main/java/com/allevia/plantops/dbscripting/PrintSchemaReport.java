@@ -1,5 +1,6 @@
 package com.allevia.plantops.dbscripting;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBURL;
@@ -60,7 +61,7 @@ public class PrintSchemaReport {
         this.setupDBConnection();
         
         // vendor codes: 11 = MS SQL Server, 10 = Oracle
-        if ((dbUrl.getVendorCode() != 11) && (dbUrl.getVendorCode() != 10))
+        if ((dbUrl.getVendorCode() != IDBConfigConstants.SQL_SERVER_DB_VENDOR) && (dbUrl.getVendorCode() != IDBConfigConstants.ORACLE_DB_VENDOR))
             throw new Exception("unsupported db vendor");
         
  
@@ -154,7 +155,7 @@ public class PrintSchemaReport {
         String qry = null;
         this.printBanner("XSO Table and Column Definitions");
                 
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             // In SQL Server, "+" with a NULL operand yields NULL, so numeric columns are wrapped
             // in isnull(...,'0') and cast to text. Otherwise a character column with no precision
@@ -170,7 +171,7 @@ public class PrintSchemaReport {
                   "order by c.TABLE_NAME, c.COLUMN_NAME";
                   
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             // Oracle's || treats NULL as an empty string, so no nvl is needed here. A NULL
             // precision shows up as an empty field between commas. Oracle reports NULLABLE as the
@@ -205,7 +206,7 @@ public class PrintSchemaReport {
         String qry = null;
         this.printBanner("Other Table and Column Definitions");
                 
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             qry = "select c.TABLE_NAME + ', ' + c.COLUMN_NAME + ', ' + c.IS_NULLABLE + ', ' + c.DATA_TYPE + ', ' + " +
                   "cast(isnull(c.CHARACTER_MAXIMUM_LENGTH, '0') as varchar(12)) + ', ' + " +
@@ -218,7 +219,7 @@ public class PrintSchemaReport {
                   "order by c.TABLE_NAME, c.COLUMN_NAME";
                   
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             qry = "select " +
                   "c.TABLE_NAME || ', ' || " +
@@ -250,7 +251,7 @@ public class PrintSchemaReport {
         String qry = null;
         this.printBanner("View Definitions");
                 
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             qry = "select c.TABLE_NAME + ', ' + c.COLUMN_NAME + ', ' + c.IS_NULLABLE + ', ' + c.DATA_TYPE + ', ' + " +
                   "cast(isnull(c.CHARACTER_MAXIMUM_LENGTH, '0') as varchar(12)) + ', ' + " +
@@ -262,7 +263,7 @@ public class PrintSchemaReport {
                   "order by c.TABLE_NAME, c.COLUMN_NAME";
                   
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             qry = "select " +
                   "c.TABLE_NAME || ', ' || " +
@@ -295,7 +296,7 @@ public class PrintSchemaReport {
         String qry = null;
         this.printBanner("Constraint Definitions");
                 
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             qry = "select ccu.TABLE_NAME + ', ' + ccu.COLUMN_NAME + ', ' + ccu.CONSTRAINT_NAME from " +
                   "INFORMATION_SCHEMA.CONSTRAINT_COLUMN_USAGE ccu inner join INFORMATION_SCHEMA.COLUMNS c " + 
@@ -303,7 +304,7 @@ public class PrintSchemaReport {
                   "order by c.TABLE_NAME, ccu.CONSTRAINT_NAME, c.ORDINAL_POSITION";
             
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             qry = "select ucc.TABLE_NAME || ', ' || ucc.COLUMN_NAME || ', ' || ucc.CONSTRAINT_NAME " +
                   "from USER_CONS_COLUMNS ucc, USER_CONSTRAINTS uc where ucc.CONSTRAINT_NAME = " +
@@ -324,7 +325,7 @@ public class PrintSchemaReport {
         String qry = null;
         this.printBanner("Index Definitions");
                 
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             // The indexproperty 'IsStatistics' = 0 filter drops sysindexes entries that hold only
             // statistics, so only real index keys are printed. keyno gives the column's position
@@ -340,7 +341,7 @@ public class PrintSchemaReport {
                   "order by object_name(sik.id), si.name, sik.keyno";
                   
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             qry = "select TABLE_NAME || ', ' || INDEX_NAME || ', ' || COLUMN_NAME " +
                   "from USER_IND_COLUMNS order by TABLE_NAME, INDEX_NAME, COLUMN_POSITION";
@@ -367,7 +368,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if ((dbUrl.getVendorCode() == 11) || (dbUrl.getVendorCode() == 10))
+        if ((dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR) || (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR))
         {
             qry = "select " + query_items + " from " + table_name + " order by " + order_items;                
         }
@@ -385,7 +386,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if ((dbUrl.getVendorCode() == 11) || (dbUrl.getVendorCode() == 10))
+        if ((dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR) || (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR))
         {
             qry = "select " + query_items + " from " + table_name + " order by " + order_items;                
         }
@@ -403,7 +404,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if ((dbUrl.getVendorCode() == 11) || (dbUrl.getVendorCode() == 10))
+        if ((dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR) || (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR))
         {
             qry = "select " + query_items + " from " + table_name + " order by " + order_items;                
         }
@@ -423,7 +424,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if ((dbUrl.getVendorCode() == 11) || (dbUrl.getVendorCode() == 10))
+        if ((dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR) || (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR))
         {
             qry = "select " + query_items + " from " + table_name + " where ds_table in ( 'SCHEMA_MINOR_VERSION', 'SCHEMA_VERSION', 'PlantOps' ) order by " + order_items;                
         }
@@ -441,7 +442,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if ((dbUrl.getVendorCode() == 11) || (dbUrl.getVendorCode() == 10))
+        if ((dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR) || (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR))
         {
             qry = "select " + query_items + " from " + table_name + " order by " + order_items;                
         }
@@ -462,7 +463,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if ((dbUrl.getVendorCode() == 11) || (dbUrl.getVendorCode() == 10))
+        if ((dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR) || (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR))
         {
             qry = "select " + query_items + " from " + table_name + " order by " + order_items;                
         }
@@ -484,7 +485,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             // query_items is rebuilt per vendor, because SQL Server uses isnull and Oracle uses
             // nvl. The "*" default is never used in a query.
@@ -499,7 +500,7 @@ public class PrintSchemaReport {
             
             qry = "select " + query_items + " from " + table_name + " order by " + order_items;
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             query_items = "xfr_table_map_key, " +
                           "nvl(xfr_migrate_schema_key, -1) as xfr_migrate_schema_key, " +
@@ -530,7 +531,7 @@ public class PrintSchemaReport {
         
         this.printBanner("DBConst: " + table_name);
                 
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             query_items = "xfr_column_map_key, " +
                           "isnull(xfr_migrate_schema_key, -1) as xfr_migrate_schema_key, " +
@@ -544,7 +545,7 @@ public class PrintSchemaReport {
             
             qry = "select " + query_items + " from " + table_name + " order by " + order_items;
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             query_items = "xfr_column_map_key, " +
                           "nvl(xfr_migrate_schema_key, -1) as xfr_migrate_schema_key, " +
@@ -735,7 +736,7 @@ public class PrintSchemaReport {
         
         this.printBanner("System Defined Semantic Properties");
         
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             // SQL Server uses isnull and Oracle uses nvl, so NULL defaults print as 'null' and a
             // NULL object_type prints as 0.
@@ -743,7 +744,7 @@ public class PrintSchemaReport {
                   "isnull(object_type, 0) as object_type, semantic_type, used_for from SEMANTIC_PROPERTY " +
                   "where system_defined = 1 order by 1";
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             qry = "select sem_prop_name, data_type, nvl(default_data_value, 'null') as default_data_value, " +
                   "nvl(object_type, 0) as object_type, semantic_type, used_for from SEMANTIC_PROPERTY " +
@@ -901,7 +902,7 @@ public class PrintSchemaReport {
         
         this.printBanner("Triggers and Tables");
         
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             // sysobjects rows with xtype 'TR' are triggers, and parent_obj is the table each one
             // is defined on. "order by 2, 1" groups triggers by table name.
@@ -909,7 +910,7 @@ public class PrintSchemaReport {
                   "object_name(parent_obj) as table_name from sysobjects " +
                   "where xtype = 'TR' order by 2, 1";
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             qry = "select trigger_name, table_name " +
                   "from user_triggers order by 2, 1";
@@ -927,7 +928,7 @@ public class PrintSchemaReport {
         
         this.printBanner("Stored Procedure Names");
         
-        if (dbUrl.getVendorCode() == 11)
+        if (dbUrl.getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
         {
             // Type 'P' lists stored procedures and 'FN' lists scalar functions, matching the
             // FUNCTION and PROCEDURE object types on Oracle.
@@ -936,7 +937,7 @@ public class PrintSchemaReport {
             	  "where type in ('P', 'FN') " +
             	  "order by 1";
         }
-        else if (dbUrl.getVendorCode() == 10)
+        else if (dbUrl.getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
         {
             qry = "select object_name, object_type " + 
                   "from USER_OBJECTS " +

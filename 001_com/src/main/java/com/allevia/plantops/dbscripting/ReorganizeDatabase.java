@@ -1,6 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBURL;
 import com.allevia.plantops.coreserver.version.ExpectedDBSchemaVersion;
 
@@ -42,8 +43,8 @@ public class ReorganizeDatabase extends PlantOpsDatabaseActivity
 
 		switch (dbUsageType)
 		{
-		case 1: // active
-		case 2: // historical
+		case IDBConfigConstants.DB_ACTIVE: // active
+		case IDBConfigConstants.DB_HISTORICAL: // historical
 			this.dbUsageType = dbUsageType;
 			this.dbUrl = dbUrl;
 			setupDBConnection();
@@ -99,7 +100,7 @@ public class ReorganizeDatabase extends PlantOpsDatabaseActivity
 		// maps to the historical folder.
 		String vendorPath = dbUrl.getVendor() + "/";
 		String usagePath;
-		if (dbUsageType == 1)
+		if (dbUsageType == IDBConfigConstants.DB_ACTIVE)
 			usagePath = vendorPath + "active/";
 		else
 			usagePath = vendorPath + "historical/";

@@ -1,6 +1,7 @@
 package com.allevia.plantops.dbscripting;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBURL;
 
 import java.io.StringReader;
@@ -67,8 +68,8 @@ public class UpdateSystemMessages extends PlantOpsDatabaseActivity
 
 		switch (dbUsageType)
 		{
-		case 1: // active
-		case 2: // historical
+		case IDBConfigConstants.DB_ACTIVE: // active
+		case IDBConfigConstants.DB_HISTORICAL: // historical
 			this.dbUsageType = dbUsageType;
 			this.dbUrl = dbUrl;
 			setupDBConnection();

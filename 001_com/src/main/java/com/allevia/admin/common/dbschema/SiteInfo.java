@@ -3,6 +3,7 @@ package com.allevia.admin.common.dbschema;
 import com.allevia.admin.common.dbscripting.TablespaceMappingTable;
 import com.allevia.admin.common.exceptions.AdminServerException;
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
@@ -47,17 +48,17 @@ public class SiteInfo implements Serializable
       // rejected before defaults are built.
       switch (dbCon.getDbUsageType())
       {
-        case 1:
+        case IDBConfigConstants.DB_ACTIVE:
         {
           siteInfoDbType = SITE_INFO_ACTIVE;
           break;
         }
-        case 2:
+        case IDBConfigConstants.DB_HISTORICAL:
         {
           siteInfoDbType = SITE_INFO_HISTORICAL;
           break;
         }
-        case 5:
+        case IDBConfigConstants.DB_DATAMART:
         {
           siteInfoDbType = SITE_INFO_HISTORICAL;
           break;
@@ -120,7 +121,7 @@ public class SiteInfo implements Serializable
           switch (dbCon.getDbUrl().getVendorCode())
           {
             // Oracle
-            case 10:
+            case IDBConfigConstants.ORACLE_DB_VENDOR:
             {
               table =
                 "CREATE TABLE SITE_INFO( site_num     NUMBER(10, 0)    NOT NULL, " +
@@ -136,7 +137,7 @@ public class SiteInfo implements Serializable
               break;
             }
             // SQL Server
-            case 11:
+            case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
             {
               table =
                 "CREATE TABLE SITE_INFO( site_num     int             NOT NULL, " +
@@ -152,7 +153,7 @@ public class SiteInfo implements Serializable
               break;
             }
             // DB2
-            case 12:
+            case IDBConfigConstants.DB2_DB_VENDOR:
             {
               table =
                 "create table SITE_INFO( site_num     INTEGER          not null, " +
@@ -184,21 +185,21 @@ public class SiteInfo implements Serializable
         {
           switch (dbCon.getDbUrl().getVendorCode())
           {
-            case 10:
+            case IDBConfigConstants.ORACLE_DB_VENDOR:
             {
               statement =
                 "insert into SITE_INFO ( site_num, site_id, db_type, db_role, dba_email, site_hostname, site_guid ) select " +
                 siteNum + ", '" + escapeSql(siteID) + "', '" + escapeSql(siteInfoDbType) + "', 'Local', '" + escapeSql(dbaEmail) + "', '" + escapeSql(siteHostname) + "', SYS_OP_GUID() FROM DUAL";
               break;
             }
-            case 11:
+            case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
             {
               statement =
                 "insert into SITE_INFO ( site_num, site_id, db_type, db_role, dba_email, site_hostname, site_guid ) VALUES ( " +
                 siteNum + ", '" + escapeSql(siteID) + "', '" + escapeSql(siteInfoDbType) + "', 'Local', '" + escapeSql(dbaEmail) + "', '" + escapeSql(siteHostname) + "', replace( cast( newid() as nvarchar(50) ), '-', '' ) )";
               break;
             }
-            case 12:
+            case IDBConfigConstants.DB2_DB_VENDOR:
             {
               statement =
                 "insert into SITE_INFO ( site_num, site_id, db_type, db_role, dba_email, site_hostname, site_guid ) select " +
@@ -209,7 +210,7 @@ public class SiteInfo implements Serializable
           dbCon.execute(statement);
 
           // Active database
-          if (dbCon.getDbUsageType() == 1)
+          if (dbCon.getDbUsageType() == IDBConfigConstants.DB_ACTIVE)
           {
             try
             {
@@ -227,7 +228,7 @@ public class SiteInfo implements Serializable
 
             // Only dsRecompile may fail silently; a failure in either job procedure ends the save
             // with an AdminServerException.
-            if (dbCon.getDbUrl().getVendorCode() == 10)
+            if (dbCon.getDbUrl().getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
             {
               try
               {
@@ -245,7 +246,7 @@ public class SiteInfo implements Serializable
 
           // For usage type 2, only rows still at site_num 0 are claimed; rows that already carry a
           // site number keep it.
-          if (dbCon.getDbUsageType() == 2)
+          if (dbCon.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL)
           {
             try
             {
@@ -284,13 +285,13 @@ public class SiteInfo implements Serializable
       DBConnectionFactory.openAdminConnection(dbCon.getDbUsageType(),
                                               dbCon.getDbUrl() );
 
-    if ( dbCon.getDbUrl().getVendorCode() == 10 )
+    if ( dbCon.getDbUrl().getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR )
     {
       query.append( "select c.TABLE_NAME from USER_TAB_COLS c join USER_TABLES t " );
       query.append( "on c.TABLE_NAME = t.TABLE_NAME " );
       query.append( "where upper( c.COLUMN_NAME ) = 'SITE_NUM'" );
     }
-    else if ( dbCon.getDbUrl().getVendorCode() == 11 )
+    else if ( dbCon.getDbUrl().getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR )
     {
       query.append( "select c.TABLE_NAME from INFORMATION_SCHEMA.COLUMNS c " );
       query.append( "join INFORMATION_SCHEMA.TABLES t " );
@@ -298,7 +299,7 @@ public class SiteInfo implements Serializable
       query.append( "and t.TABLE_TYPE = 'BASE TABLE' " );
       query.append( "where c.COLUMN_NAME = 'site_num'" );
     }
-    else if ( dbCon.getDbUrl().getVendorCode() == 12 )
+    else if ( dbCon.getDbUrl().getVendorCode() == IDBConfigConstants.DB2_DB_VENDOR )
     {
       query.append( "select c.TABNAME from SYSCAT.COLUMNS c join SYSCAT.TABLES t " );
       query.append( "on c.TABSCHEMA = t.TABSCHEMA and c.TABNAME = t.TABNAME " );

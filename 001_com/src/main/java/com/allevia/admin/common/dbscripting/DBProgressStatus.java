@@ -1,5 +1,6 @@
 package com.allevia.admin.common.dbscripting;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 
@@ -64,13 +65,13 @@ public class DBProgressStatus implements Serializable, IDBProgressStatus {
     String ddl = "";
     // For any other vendor code ddl stays empty and the execute below is given an empty statement.
     switch( dbc.getDbUrl().getVendorCode() ) {
-      case 10 :
+      case IDBConfigConstants.ORACLE_DB_VENDOR :
         ddl = "CREATE TABLE DBPS ( status nvarchar2( 2000 ) null )";
         break;
-      case 11 :
+      case IDBConfigConstants.SQL_SERVER_DB_VENDOR :
         ddl = "CREATE TABLE DBPS ( status nvarchar( 2000 ) null )";
         break;
-      case 12 :
+      case IDBConfigConstants.DB2_DB_VENDOR :
         ddl = "CREATE TABLE DBPS ( status varchar( 2000 ) )";
         break;
     }
@@ -169,11 +170,11 @@ public class DBProgressStatus implements Serializable, IDBProgressStatus {
     if( processingFinished == false ) {
       String tempStr = "<META HTTP-EQUIV=\"Refresh\" CONTENT=\"5;URL=dbProgressStatus.asp?DBTYPE=";
       switch( dbc.getDbUsageType() ) {
-        case 1:
+        case IDBConfigConstants.DB_ACTIVE:
         tempStr += "aDb\">\n";
         refreshString = tempStr;
         break;
-        case 2:
+        case IDBConfigConstants.DB_HISTORICAL:
         tempStr += "hDb\">\n";
         refreshString = tempStr;
         break;

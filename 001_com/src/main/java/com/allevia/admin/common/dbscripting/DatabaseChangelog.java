@@ -1,5 +1,6 @@
 package com.allevia.admin.common.dbscripting;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 
@@ -73,15 +74,15 @@ public class DatabaseChangelog {
     // Only vendor codes 10 and 11 produce a query; any other code leaves checkSQL null.
     switch (dbc.getDbUrl().getVendorCode()) {
 
-    case 10:
+    case IDBConfigConstants.ORACLE_DB_VENDOR:
       checkSQL = "select count(*) from USER_TABLES where TABLE_NAME = 'DATABASE_CHANGELOG'";
       break;
 
-    case 11:
+    case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
       checkSQL = "select count(*) from INFORMATION_SCHEMA.TABLES where TABLE_NAME = 'DATABASE_CHANGELOG'";
       break;
 
-    case 12:
+    case IDBConfigConstants.DB2_DB_VENDOR:
       // TBD
       throw new Exception("DB2:: DatabaseChangelog::createTableIfNeeded not implemented.");
 
@@ -112,7 +113,7 @@ public class DatabaseChangelog {
 
     switch (dbc.getDbUrl().getVendorCode()) {
 
-    case 10:
+    case IDBConfigConstants.ORACLE_DB_VENDOR:
 
       b.append("create table DATABASE_CHANGELOG ");
       b.append("( ");
@@ -134,7 +135,7 @@ public class DatabaseChangelog {
 
       break;
 
-    case 11:
+    case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
 
       b.append("create table DATABASE_CHANGELOG ");
       b.append("( ");
@@ -155,7 +156,7 @@ public class DatabaseChangelog {
 
       break;
 
-    case 12:
+    case IDBConfigConstants.DB2_DB_VENDOR:
       // TBD
       throw new Exception("DB2:: DatabaseChangelog::createTable not implemented.");
     }
@@ -473,15 +474,15 @@ public class DatabaseChangelog {
     // other code leaves systimeFcn null.
     switch (dbc.getDbUrl().getVendorCode()) {
 
-    case 10:
+    case IDBConfigConstants.ORACLE_DB_VENDOR:
       systimeFcn = "SYSDATE";
       break;
 
-    case 11:
+    case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
       systimeFcn = "getdate()";
       break;
 
-    case 12:
+    case IDBConfigConstants.DB2_DB_VENDOR:
       systimeFcn = "CURRENT TIMESTAMP";
       break;
 
@@ -561,15 +562,15 @@ public class DatabaseChangelog {
 
     switch (dbc.getDbUrl().getVendorCode()) {
 
-    case 10:
+    case IDBConfigConstants.ORACLE_DB_VENDOR:
       systimeFcn = "SYSDATE";
       break;
 
-    case 11:
+    case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
       systimeFcn = "getdate()";
       break;
 
-    case 12:
+    case IDBConfigConstants.DB2_DB_VENDOR:
       systimeFcn = "CURRENT TIMESTAMP";
       break;
 
@@ -604,15 +605,15 @@ public class DatabaseChangelog {
 
     switch (dbc.getDbUrl().getVendorCode()) {
 
-    case 10:
+    case IDBConfigConstants.ORACLE_DB_VENDOR:
       sql = "select nvl( max(changelog_key), 0 ) + 1 from DATABASE_CHANGELOG";
       break;
 
-    case 11:
+    case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
       sql = "select isnull( max(changelog_key), 0 ) + 1 from DATABASE_CHANGELOG";
       break;
 
-    case 12:
+    case IDBConfigConstants.DB2_DB_VENDOR:
       sql = "select coalesce( max(changelog_key), 0 ) + 1 from DATABASE_CHANGELOG";
       break;
 
@@ -653,17 +654,17 @@ public class DatabaseChangelog {
 
     switch (dbc.getDbUrl().getVendorCode()) {
 
-    case 10:
+    case IDBConfigConstants.ORACLE_DB_VENDOR:
       // -1 stands for an empty table, so the row lookup is skipped and an empty record with logKey
       // -1 and null fields is returned.
       sql = "select nvl( max(changelog_key), -1 ) from DATABASE_CHANGELOG";
       break;
 
-    case 11:
+    case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
       sql = "select isnull( max(changelog_key), -1 ) from DATABASE_CHANGELOG";
       break;
 
-    case 12:
+    case IDBConfigConstants.DB2_DB_VENDOR:
       sql = "select coalesce( max(changelog_key), -1 ) from DATABASE_CHANGELOG";
       break;
     }

@@ -1,5 +1,6 @@
 package com.allevia.admin.common.dbscripting;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 
@@ -159,7 +160,7 @@ public class TablespaceMappingTable implements Serializable, ITablespaceMappingM
     // the inserts below then fail.
     if ( !tableExists() )
     {
-      if (dbc.getDbUrl().getVendorCode() == 11)
+      if (dbc.getDbUrl().getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
       {
         dbc.execute(
           "CREATE TABLE DS_TABLESPACE_MAP ( " +
@@ -173,7 +174,7 @@ public class TablespaceMappingTable implements Serializable, ITablespaceMappingM
           ")"
           );
       }
-      else if (dbc.getDbUrl().getVendorCode() == 10)
+      else if (dbc.getDbUrl().getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
       {
         dbc.execute(
           "CREATE TABLE DS_TABLESPACE_MAP ( " +
@@ -187,7 +188,7 @@ public class TablespaceMappingTable implements Serializable, ITablespaceMappingM
           ")"
           );
       }
-      else if (dbc.getDbUrl().getVendorCode() == 12)
+      else if (dbc.getDbUrl().getVendorCode() == IDBConfigConstants.DB2_DB_VENDOR)
       {
         dbc.execute(
           "CREATE TABLE DS_TABLESPACE_MAP ( " +
@@ -311,11 +312,11 @@ public class TablespaceMappingTable implements Serializable, ITablespaceMappingM
 
     // Vendor 11 uses a fixed name. Vendors 10 and 12 ask the database for it. Any other vendor
     // code ends in the exception below.
-    if (dbc.getDbUrl().getVendorCode() == 11)
+    if (dbc.getDbUrl().getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
     {
       defName = "PRIMARY";
     }
-    else if (dbc.getDbUrl().getVendorCode() == 10)
+    else if (dbc.getDbUrl().getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR)
     {
       ResultSet rs = dbc.executeQuery(
                      "select default_tablespace from user_users");
@@ -327,7 +328,7 @@ public class TablespaceMappingTable implements Serializable, ITablespaceMappingM
 
       DBExecute.closeResultSet(rs);
     }
-    else if (dbc.getDbUrl().getVendorCode() == 12)
+    else if (dbc.getDbUrl().getVendorCode() == IDBConfigConstants.DB2_DB_VENDOR)
     {
       // This takes the first tablespace the user or PUBLIC may use whose datatype is 'A' and whose
       // page size is at least 16384 bytes. Without an order by clause, which one qualifies first
@@ -488,11 +489,11 @@ public class TablespaceMappingTable implements Serializable, ITablespaceMappingM
       // name.
       String tblname = this.dbName;
 
-      if ( dbVendorCode == 11 )
+      if ( dbVendorCode == IDBConfigConstants.SQL_SERVER_DB_VENDOR )
       {
         tblname = '[' + tblname + ']';
       }
-      else if ( dbVendorCode == 10 )
+      else if ( dbVendorCode == IDBConfigConstants.ORACLE_DB_VENDOR )
       {
         tblname = '\"' + tblname + '\"';
       }

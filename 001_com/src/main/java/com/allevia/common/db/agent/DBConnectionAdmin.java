@@ -248,14 +248,14 @@ public class DBConnectionAdmin extends DBConnection implements IDBConfigConstant
 		// The vendor codes match those chosen in DBConnectionFactory.getServerInfo: 10 Oracle, 11
 		// SQL Server, 12 DB2.
 		switch (dbUrl.getVendorCode()) {
-		case 10:
+		case ORACLE_DB_VENDOR:
 			query = "select TABLESPACE_NAME as tsname from USER_TABLESPACES "
 					+ " where CONTENTS='PERMANENT' AND STATUS = 'ONLINE'";
 			break;
-		case 11:
+		case SQL_SERVER_DB_VENDOR:
 			query = "SELECT groupname as tsname from sysfilegroups where status != 8";
 			break;
-		case 12:
+		case DB2_DB_VENDOR:
 			// Tablespaces granted to PUBLIC or to the connecting user, whose name is upper-cased
 			// to match the catalog.
 			query = "select tbspace as tsname from sysibm.systablespaces where tbspaceid in ( "+
@@ -305,7 +305,7 @@ public class DBConnectionAdmin extends DBConnection implements IDBConfigConstant
 		ResultSet rs = null;
 
 		switch (dbUrl.getVendorCode()) {
-		case 10:
+		case ORACLE_DB_VENDOR:
 			String query = "select privilege from user_sys_privs where privilege in ('CREATE TABLE', "
 					+ "'CREATE ANY TABLE', 'CREATE VIEW', 'CREATE ANY VIEW', "
 					+ "'CREATE TRIGGER', 'CREATE ANY TRIGGER', 'CREATE PROCEDURE', "
@@ -366,10 +366,10 @@ public class DBConnectionAdmin extends DBConnection implements IDBConfigConstant
 			}
 			break;
 		// DB2 and SQL Server are not checked; they always pass.
-		case 12:
+		case DB2_DB_VENDOR:
 			rc = true;
 			break;
-		case 11:
+		case SQL_SERVER_DB_VENDOR:
 			rc = true;
 			break;
 		default:

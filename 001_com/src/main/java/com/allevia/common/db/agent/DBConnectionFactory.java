@@ -116,10 +116,10 @@ public class DBConnectionFactory implements IDBConfigConstants {
 		// tried once.
 		switch (dbUsageType) {
 
-		case 1:
-		case 2:
-		case 4:
-		case 5:
+		case DB_ACTIVE:
+		case DB_HISTORICAL:
+		case DB_DASHBOARD:
+		case DB_DATAMART:
 			Connection conn = open(dbURL, 1);
 			return new DBConnectionAdmin(conn, dbURL.getVendorCode(), dbUsageType, dbURL);
 		default:
@@ -132,10 +132,10 @@ public class DBConnectionFactory implements IDBConfigConstants {
 
 		switch (dbUsageType) {
 
-		case 1:
-		case 2:
-		case 4:
-		case 5:
+		case DB_ACTIVE:
+		case DB_HISTORICAL:
+		case DB_DASHBOARD:
+		case DB_DATAMART:
 			Connection conn = open(dbURL, 1);
 			return new DBConnectionAdminDashBoard(conn, dbURL.getVendorCode(), dbUsageType, dbURL);
 		default:
@@ -240,7 +240,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 
 		try {
 			switch (dbURL.getVendorCode()) {
-			case 10:
+			case ORACLE_DB_VENDOR:
 
 				if (dbURL.getDriverType().equalsIgnoreCase(
 						"thin")) {
@@ -335,7 +335,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 				// reset
 				ods = null;
 				break;
-			case 12:
+			case DB2_DB_VENDOR:
 				// The DB2 branch makes a single attempt and ignores retries and the additional
 				// properties.
 				Class.forName("COM.ibm.db2.jdbc.app.DB2Driver");
@@ -343,7 +343,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 				c = DriverManager.getConnection(url, dbURL.getUser(), dbURL
 						.getPwd());
 				break;
-			case 11:
+			case SQL_SERVER_DB_VENDOR:
 
 				Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
 				String constr = null;
@@ -400,7 +400,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 		OracleDataSource ods = null;
 		try {
 			switch (dbServerType) {
-			case 10:
+			case ORACLE_DB_VENDOR:
 
 				ods = new OracleDataSource();
 				ods.setURL(dbUrl);
@@ -421,7 +421,7 @@ public class DBConnectionFactory implements IDBConfigConstants {
 				// reset
 				ods = null;
 				break;
-			case 11:
+			case SQL_SERVER_DB_VENDOR:
 
 				Class.forName("com.microsoft.sqlserver.jdbc.SQLServerDriver");
 				c = DriverManager.getConnection(dbUrl, user, password);

@@ -72,8 +72,8 @@ public class DBConverter
 			return DBSTR_NULL;
 		}
             StringBuffer buf = new StringBuffer();
-            if(DBType == 11 || 
-                DBType == 10)
+            if(DBType == SQL_SERVER || 
+                DBType == ORACLE)
             {
                 buf.append(UNICODE_IDENTIFIER); 
             }
@@ -590,7 +590,7 @@ public class DBConverter
 		nf.setMinimumIntegerDigits(2);
 		switch(con.getServerType())
 		{
-			case 10: // Oracle
+			case ORACLE: // Oracle
 			{
 				timeStr = nf.format(cal.get(Calendar.MONTH)+1) + "/" + nf.format(cal.get(Calendar.DAY_OF_MONTH)) + "/" +
 						  cal.get(Calendar.YEAR) + " " + nf.format(cal.get(Calendar.HOUR_OF_DAY)) + ":" +
@@ -599,7 +599,7 @@ public class DBConverter
 				timeStr = "TO_DATE('" + timeStr + "','" + ORACLE_TIME_FORMAT + "')";
 			}
 			break;
-			case 11: // SQL Server
+			case SQL_SERVER: // SQL Server
 			{
 				timeStr = cal.get(Calendar.MONTH)+1 + "/" + cal.get(Calendar.DAY_OF_MONTH) + "/" +
 						  cal.get(Calendar.YEAR) + " " + cal.get(Calendar.HOUR_OF_DAY) + ":" +
@@ -608,7 +608,7 @@ public class DBConverter
 						  timeStr = "'" + timeStr + "'";
 			}
 			break;
-			case 12: // DB2
+			case DB2: // DB2
 			{
 			  timeStr = cal.get(Calendar.YEAR) + "-" + (cal.get(Calendar.MONTH)+1) + "-" + cal.get(Calendar.DAY_OF_MONTH) +
 				"-" + cal.get(Calendar.HOUR_OF_DAY) + "." + nf.format(cal.get(Calendar.MINUTE)) + "." +
@@ -637,7 +637,7 @@ public class DBConverter
 		nf.setMinimumIntegerDigits(2);
 
 		switch(con.getServerType()) {
-			case 10: // Oracle
+			case ORACLE: // Oracle
 			    dateString.append ( cal.get ( Calendar.YEAR ) )
 				.append ( "-" )
 				.append ( nf.format ( cal.get ( Calendar.MONTH ) + 1 ) )
@@ -650,7 +650,7 @@ public class DBConverter
 				.append ( ":" )
 				.append ( nf.format ( cal.get ( Calendar.SECOND ) ) );
 				break;
-			case 11: // SQL Server
+			case SQL_SERVER: // SQL Server
 			    dateString.append ( cal.get ( Calendar.YEAR ) )
 				.append ( "-" )
 				.append ( nf.format ( cal.get ( Calendar.MONTH ) + 1 ) )
@@ -665,7 +665,7 @@ public class DBConverter
 				.append ( "." )
 				.append ( cal.get ( Calendar.MILLISECOND ) );
 				break;
-			case 12: // DB2
+			case DB2: // DB2
 			    dateString.append ( cal.get ( Calendar.YEAR ) )
 				.append ( "-" )
 				.append ( cal.get ( Calendar.MONTH ) + 1 )
@@ -697,89 +697,89 @@ public class DBConverter
 	{
 		switch(con.getServerType())
 		{
-			case 10: // Oracle
+			case ORACLE: // Oracle
 				switch(columnType)
 				{
 					//bit
-					case 1:
+					case DBTypes.DATA_TYPE_BOOLEAN:
 						return " NUMBER(1, 0) ";
 					//int
-					case 2:
+					case DBTypes.DATA_TYPE_INTEGER:
 						return " NUMBER (10,0) ";
 					//bigint
-					case 3:
+					case DBTypes.DATA_TYPE_LONG:
 						return " NUMBER(19, 0) ";
 					//float
-					case 4:
+					case DBTypes.DATA_TYPE_FLOAT:
 						return " FLOAT(53) ";
 					//float
-					case 6:
+					case DBTypes.DATA_TYPE_BIGDECIMAL:
 							return " float ";
 					//nvarchar
-					case 7:
+					case DBTypes.DATA_TYPE_STRING:
 						return " NVARCHAR2 ("+columnLength+") ";
 					//char
-					case 8:
+					case DBTypes.DATA_TYPE_FIXEDSTRING:
 						return " char ("+columnLength+") ";
 
 					//timestamp
-					case 9:
+					case DBTypes.DATA_TYPE_DATE:
 						return " TIMESTAMP(3) ";
 				}
 				break;
-			case 11: // SQL Server
+			case SQL_SERVER: // SQL Server
 				switch(columnType)
 				{
 					//bit
-					case 1:
+					case DBTypes.DATA_TYPE_BOOLEAN:
 						return " tinyint ";
 					//int
-					case 2:
+					case DBTypes.DATA_TYPE_INTEGER:
 						return " int ";
 					//bigint
-					case 3:
+					case DBTypes.DATA_TYPE_LONG:
 						return " bigint ";
-					case 6:
+					case DBTypes.DATA_TYPE_BIGDECIMAL:
 						return " float ";
 					//float
-					case 4:
+					case DBTypes.DATA_TYPE_FLOAT:
 						return " float ";
 					//nvarchar
-					case 7:
+					case DBTypes.DATA_TYPE_STRING:
 						return " nvarchar ("+columnLength+") ";
 					//char
-					case 8:
+					case DBTypes.DATA_TYPE_FIXEDSTRING:
 						return " char ("+columnLength+") ";
 					//datetime
-					case 9:
+					case DBTypes.DATA_TYPE_DATE:
 						return " datetime ";
 				}
 				break;
-			case 12: // DB2
+			case DB2: // DB2
 				switch(columnType)
 				{
 					//bit
-					case 1:
+					case DBTypes.DATA_TYPE_BOOLEAN:
 						return " tinyint ";
 					//int
-					case 2:
+					case DBTypes.DATA_TYPE_INTEGER:
 						return " int ";
 					//bigint
-					case 3:
+					case DBTypes.DATA_TYPE_LONG:
 						return " bigint ";
-					case 6:
+					case DBTypes.DATA_TYPE_BIGDECIMAL:
 						return " float ";
 					//float
-					case 4:
+					case DBTypes.DATA_TYPE_FLOAT:
 						return " float ";
 					//varchar
-					case 7:
+					case DBTypes.DATA_TYPE_STRING:
 						return " varchar ("+columnLength+") ";
 					//char
-					case 8:
+					case DBTypes.DATA_TYPE_FIXEDSTRING:
 						return " char ("+columnLength+") ";
 					//timestamp
-					case 9:
+					case DBTypes.DATA_TYPE_DATE:
 						return " TIMESTAMP ";
 				}
 				break;
@@ -803,8 +803,8 @@ public class DBConverter
 	{
 		switch(DataType)
 		{
-			case 7:
-			case 8:
+			case DBTypes.DATA_TYPE_STRING:
+			case DBTypes.DATA_TYPE_FIXEDSTRING:
 				throw new IllegalArgumentException("Must specify length");
 			default:
 				return getColumnDataType(con,DataType,-1);
@@ -822,10 +822,10 @@ public class DBConverter
 	{
 		switch(con.getServerType())
 		{
-			case 10: // Oracle
-			case 11: // SQL Server
+			case ORACLE: // Oracle
+			case SQL_SERVER: // SQL Server
 					return nullable ? "null" : "not null";
-			case 12: // DB2
+			case DB2: // DB2
 					return nullable ? "" : "not null";
 			default:
 				throw new IllegalArgumentException("Invalid database server type : "+con.getServerType());
@@ -848,13 +848,13 @@ public class DBConverter
 		}
 		switch(con.getServerType())
 		{
-			case 10: // Oracle
+			case ORACLE: // Oracle
 				inTableStr = " using index tablespace \""+tablename+"\"";
 				break;
-			case 11: // SQL Server
+			case SQL_SERVER: // SQL Server
 				inTableStr = " on [" + tablename+"]";
 				break;
-			case 12: // DB2
+			case DB2: // DB2
 				inTableStr = " IN " + tablename;
 				break;
 			default:
@@ -879,13 +879,13 @@ public class DBConverter
 		}
 		switch(con.getServerType())
 		{
-			case 10: // Oracle
+			case ORACLE: // Oracle
 				inTableStr = " tablespace \""+tablename+"\"";
 				break;
-			case 11: // SQL Server
+			case SQL_SERVER: // SQL Server
 				inTableStr = " on [" + tablename+"]";
 				break;
-			case 12: // DB2
+			case DB2: // DB2
 				inTableStr = " IN " + tablename;
 				break;
 			default:
@@ -910,7 +910,7 @@ public class DBConverter
         }
 
         StringBuffer buf = new StringBuffer();
-        if(DBType == 11)
+        if(DBType == SQL_SERVER)
         {
             buf.append(UNICODE_IDENTIFIER);
         }

@@ -170,7 +170,7 @@ public class DBFilter implements DBConstants {
   	isnull_exp += ((m_tableName == null) ? secs_col : m_tableName+"."+secs_col) + ")";
 	
 	// Server type 11 gets a CASE expression; every other server type gets Oracle's DECODE.
-	if (m_jdbcConnection.getServerType() == 11) // SQL Server
+	if (m_jdbcConnection.getServerType() == SQL_SERVER) // SQL Server
 	{
 		time_exp = " case when "+((m_tableName == null) ? time_col : m_tableName+"."+time_col)+" is null";
 		time_exp += " then "+unix_time+" else "+final_col+" end";

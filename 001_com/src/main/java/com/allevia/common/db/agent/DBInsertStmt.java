@@ -109,7 +109,7 @@ public class DBInsertStmt implements DBConstants {
    */
   public void addFunctionValue(String functionName, String [] params) {
 	if(m_values.length() != 0) m_values.append(", ");
-	if (m_jdbcConnection.getServerType() == 11) { // SQL Server: schema-qualified function
+	if (m_jdbcConnection.getServerType() == SQL_SERVER) { // SQL Server: schema-qualified function
       m_values.append("dbo");
       m_values.append(".");
 	}

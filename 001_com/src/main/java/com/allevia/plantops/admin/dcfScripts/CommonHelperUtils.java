@@ -3,6 +3,7 @@ package com.allevia.plantops.admin.dcfScripts;
 import com.allevia.admin.common.exceptions.StackTrace;
 import com.allevia.admin.common.log.ILogManager;
 import com.allevia.common.constants.CommonStrings;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnection;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
@@ -254,20 +255,20 @@ public class CommonHelperUtils {
         {
         // Vendor codes used throughout this class: 10 is Oracle, 11 is SQL Server, 12 is DB2. Any
         // other code leaves the query null.
-        case 11 : // SQL Server
+        case IDBConfigConstants.SQL_SERVER_DB_VENDOR : // SQL Server
                
             sUDADirectViewQry = "SELECT distinct U.TABLE_NAME, object_type " +
                 "FROM UDA, INFORMATION_SCHEMA.TABLES U " +
                 "WHERE 'UDA_'+object_type = U.TABLE_NAME ";
             break;
 
-        case 10 : // Oracle
+        case IDBConfigConstants.ORACLE_DB_VENDOR : // Oracle
             sUDADirectViewQry = "SELECT distinct U.TABLE_NAME, object_type " +
                 "FROM UDA, USER_TABLES U " +
                 "WHERE 'UDA_'||UPPER(object_type) = U.TABLE_NAME ";
             break;
             
-         case 12 : // DB2
+         case IDBConfigConstants.DB2_DB_VENDOR : // DB2
             sUDADirectViewQry = "SELECT distinct U.TABNAME, object_type " +
                 "FROM UDA, SYSCAT.tables U " +
                 "WHERE 'UDA_'||UPPER(object_type) = U.TABNAME AND TABSCHEMA = USER";
@@ -313,11 +314,11 @@ public class CommonHelperUtils {
         // After all of the views have been created, look for any invalid views.
         switch( dbconn.getDbUrl().getVendorCode() )
         {
-        case 10 : // Oracle
+        case IDBConfigConstants.ORACLE_DB_VENDOR : // Oracle
             sUDASelectViewQry = "select object_name from user_objects where status = 'INVALID' and object_type = 'VIEW'" ;
             break;
-        case 11 : // SQL Server
-        case 12 : // DB2
+        case IDBConfigConstants.SQL_SERVER_DB_VENDOR : // SQL Server
+        case IDBConfigConstants.DB2_DB_VENDOR : // DB2
             // "where 0 = 1" returns no rows, so the invalid-view resubmission runs only on Oracle.
             sUDASelectViewQry = "select 'yo' from SITE_INFO where 0 = 1" ;
             break;
@@ -340,15 +341,15 @@ public class CommonHelperUtils {
            // Snag view text
            switch( dbconn.getDbUrl().getVendorCode() )
            {
-           case 10 : // Oracle
+           case IDBConfigConstants.ORACLE_DB_VENDOR : // Oracle
             sUDASelectViewQry = "select VIEW_NAME, TEXT from USER_VIEWS WHERE VIEW_NAME = '"+sViewName+"'";
             break;
             
-            case 11 : // SQL Server
+            case IDBConfigConstants.SQL_SERVER_DB_VENDOR : // SQL Server
             sUDASelectViewQry = "select TABLE_NAME, VIEW_DEFINITION from INFORMATION_SCHEMA.VIEWS where TABLE_NAME = '" + sViewName + "'";
             break;
             
-             case 12 : // DB2
+             case IDBConfigConstants.DB2_DB_VENDOR : // DB2
             sUDASelectViewQry = "select VIEWNAME, cast(TEXT as VARCHAR(8000)) from SYSCAT.VIEWS WHERE VIEWNAME = '"+sViewName+"'";
             break;
             
@@ -392,7 +393,7 @@ public class CommonHelperUtils {
              
         // "with (NOLOCK)" is a SQL Server table hint. DB2 gets no hint, and Oracle replaces the
         // whole FROM clause below.
-        if (dbconn.getDbUrl().getVendorCode() == 12){ // DB2
+        if (dbconn.getDbUrl().getVendorCode() == IDBConfigConstants.DB2_DB_VENDOR){ // DB2
             distinctHeader = "";
         }
 
@@ -426,7 +427,7 @@ public class CommonHelperUtils {
                                     + udaAlias + ".xfr_update_pid ELSE "
                                     +baseTableAlias + ".xfr_update_pid END AS xfr_update_pid ";
             
-        if (dbconn.getDbUrl().getVendorCode() == 10){ // Oracle
+        if (dbconn.getDbUrl().getVendorCode() == IDBConfigConstants.ORACLE_DB_VENDOR){ // Oracle
             // Oracle uses the old (+) outer-join notation on both join columns, with no NOLOCK
             // hint.
             fromStatement = " from " + baseTableName + baseTableAlias + "," 
@@ -499,19 +500,19 @@ public class CommonHelperUtils {
         switch( dbconn.getDbUrl().getVendorCode() )
         {
         
-         case 10 : // Oracle
+         case IDBConfigConstants.ORACLE_DB_VENDOR : // Oracle
             // The dictionary stores xfr_update_pid in upper or lower case depending on vendor. The
             // Java check below filters it again regardless of case.
             queryStatement = "SELECT COLUMN_NAME FROM USER_TAB_COLUMNS WHERE TABLE_NAME ="+ "'" + tableName + "'"
                           + " AND COLUMN_NAME <> 'XFR_UPDATE_PID' ORDER BY COLUMN_ID "  ;
             break;
             
-         case 11 : // SQL Server
+         case IDBConfigConstants.SQL_SERVER_DB_VENDOR : // SQL Server
             queryStatement = "SELECT COLUMN_NAME FROM INFORMATION_SCHEMA.COLUMNS WHERE TABLE_NAME ="+ "'" + tableName + "'"
                           + " AND COLUMN_NAME <> 'xfr_update_pid' ORDER BY ORDINAL_POSITION "  ;
             break;
             
-         case 12 : // DB2
+         case IDBConfigConstants.DB2_DB_VENDOR : // DB2
             queryStatement = "SELECT COLNAME FROM SYSCAT.COLUMNS WHERE TABNAME ="+ "'" + tableName + "'"
                           + " AND TABSCHEMA = USER AND COLNAME <> 'XFR_UPDATE_PID' ORDER BY COLNO ";
             break;
@@ -561,7 +562,7 @@ public class CommonHelperUtils {
           
         switch( dbconn.getDbUrl().getVendorCode() )
         {
-         case 10 : // Oracle
+         case IDBConfigConstants.ORACLE_DB_VENDOR : // Oracle
             // Returns only the first column of the primary key, so composite keys join on their
             // leading column alone.
             queryString = "SELECT COLUMN_NAME FROM USER_IND_COLUMNS I "
@@ -574,14 +575,14 @@ public class CommonHelperUtils {
                            + "AND COLUMN_POSITION = 1";
             break;
             
-         case 11 : // SQL Server
+         case IDBConfigConstants.SQL_SERVER_DB_VENDOR : // SQL Server
             queryString = "select COLUMN_NAME from INFORMATION_SCHEMA.KEY_COLUMN_USAGE " +
                 "WHERE TABLE_NAME = '"+tableName + "' " +
                 "AND CONSTRAINT_NAME LIKE ('DPK%') " +
                 "AND ORDINAL_POSITION = 1";
             break;
             
-         case 12 : // DB2
+         case IDBConfigConstants.DB2_DB_VENDOR : // DB2
             queryString = "SELECT COLNAME FROM SYSCAT.COLUMNS WHERE TABSCHEMA = USER AND TABNAME = '" 
                 + tableName + "' AND COLNO = 0";
             break;
@@ -611,7 +612,7 @@ public class CommonHelperUtils {
         
         switch( dbconn.getDbUrl().getVendorCode() )
         {
-         case 10 : // Oracle
+         case IDBConfigConstants.ORACLE_DB_VENDOR : // Oracle
             // Only these four suffixes are rebuilt. ROUTE_STEP_V is excluded by name even though
             // ROUTE_STEP plus _V would match.
             sViewDefinitionQry = "select VIEW_NAME, TEXT from USER_VIEWS WHERE " +
@@ -623,7 +624,7 @@ public class CommonHelperUtils {
                     "AND VIEW_NAME != 'ROUTE_STEP_V'";
             break;
             
-        case 11 : // SQL Server
+        case IDBConfigConstants.SQL_SERVER_DB_VENDOR : // SQL Server
             sViewDefinitionQry = "select TABLE_NAME, VIEW_DEFINITION from INFORMATION_SCHEMA.VIEWS where " +
             "TABLE_NAME in (" +
                     "'" + sBaseTableName + "_NOLOCK_V'," +
@@ -633,7 +634,7 @@ public class CommonHelperUtils {
                     "AND TABLE_NAME != 'ROUTE_STEP_V'";
             break;
             
-         case 12 : // DB2
+         case IDBConfigConstants.DB2_DB_VENDOR : // DB2
             sViewDefinitionQry = "select VIEWNAME, cast(TEXT as VARCHAR(8000)) from SYSCAT.VIEWS WHERE " +
             "VIEWNAME in (" +
                     "'" + sBaseTableName + "_NOLOCK_V'," +
@@ -665,7 +666,7 @@ public class CommonHelperUtils {
         
         switch( dbconn.getDbUrl().getVendorCode() )
         {
-        case 10 : // Oracle
+        case IDBConfigConstants.ORACLE_DB_VENDOR : // Oracle
             // Views with NOLOCK_V in their name bypass the regex rewrite.
             if (sViewName.indexOf("NOLOCK_V") == -1){ 
                 if(!"".equals(sUdaViewName)){
@@ -700,7 +701,7 @@ public class CommonHelperUtils {
             }
             break;
             
-        case 11 : // SQL Server
+        case IDBConfigConstants.SQL_SERVER_DB_VENDOR : // SQL Server
             //If the view text has "create" rather than "CREATE"
             if (sViewText.indexOf(sCreate) == -1)
                 sCreate = "create ";
@@ -710,7 +711,7 @@ public class CommonHelperUtils {
             sViewText = sAlter + sViewText.substring(sCreate.length(), sViewText.length());
             break;
             
-        case 12 : // DB2
+        case IDBConfigConstants.DB2_DB_VENDOR : // DB2
             try
             {
                 // DB2 stored text is already a full CREATE VIEW statement, so the old view is
@@ -747,15 +748,15 @@ public class CommonHelperUtils {
         
         switch(dbconn.getDbUrl().getVendorCode())
         {
-        case 11: // SQL Server
+        case IDBConfigConstants.SQL_SERVER_DB_VENDOR: // SQL Server
             query = "select object_name( fkeyid ), object_name( constid ) from sysreferences";
             break;
             
-        case 10: // Oracle
+        case IDBConfigConstants.ORACLE_DB_VENDOR: // Oracle
             query = "select table_name, constraint_name from user_constraints where constraint_type = 'R'";
             break;
             
-        case 12: // DB2
+        case IDBConfigConstants.DB2_DB_VENDOR: // DB2
             query = "select tabname, constname from syscat.references where tabschema = USER";
             break;            
         }
@@ -789,15 +790,15 @@ public class CommonHelperUtils {
         
         switch( dbconn.getDbUrl().getVendorCode() )
         {
-        case 11: // SQL Server
+        case IDBConfigConstants.SQL_SERVER_DB_VENDOR: // SQL Server
            sqlDropIndexesAndConstraints( dbconn, logmgr, sTableName );
            break;
            
-        case 10: // Oracle
+        case IDBConfigConstants.ORACLE_DB_VENDOR: // Oracle
            oracleDropIndexesAndConstraints( dbconn, logmgr, sTableName );
            break;
            
-        case 12: // DB2
+        case IDBConfigConstants.DB2_DB_VENDOR: // DB2
            db2DropIndexesAndConstraints( dbconn, logmgr, sTableName );
            break;
         }       
@@ -1398,10 +1399,10 @@ public class CommonHelperUtils {
             boolean constraintfound = false;
             // Any other vendor, including DB2, reports no constraint.
             switch( dbconn.getDbUrl().getVendorCode() ) {
-            case 11: // SQL Server
+            case IDBConfigConstants.SQL_SERVER_DB_VENDOR: // SQL Server
                 constraintfound = sqlCheckConstraint( dbconn, logmgr, sTableName );
                 break;
-            case 10: // Oracle
+            case IDBConfigConstants.ORACLE_DB_VENDOR: // Oracle
                 constraintfound = oracleCheckConstraint( dbconn, logmgr, sTableName );
                 break;
             }

@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts;
 
 import com.allevia.admin.common.dbscripting.CommandFileHelper;
+import com.allevia.common.constants.IDBConfigConstants;
 
 public class DBTSMap extends CommandFileHelper
 {
@@ -760,7 +761,7 @@ public class DBTSMap extends CommandFileHelper
         String sqlCommands[] = new String[3];
 
         switch (dbc.getDbUrl().getVendorCode()) {
-            case 10:
+            case IDBConfigConstants.ORACLE_DB_VENDOR:
 
                 sqlCommands[0] =
                     "update XFR_SCHEMA_OBJECT "       +
@@ -787,7 +788,7 @@ public class DBTSMap extends CommandFileHelper
 
                 break;
 
-            case 11:
+            case IDBConfigConstants.SQL_SERVER_DB_VENDOR:
 
                 sqlCommands[0] =
                     "update XFR_SCHEMA_OBJECT "       +
@@ -818,7 +819,7 @@ public class DBTSMap extends CommandFileHelper
 
                 break;
 
-            case 12:
+            case IDBConfigConstants.DB2_DB_VENDOR:
 
                 sqlCommands[0] =
                     "update XFR_SCHEMA_OBJECT "       +

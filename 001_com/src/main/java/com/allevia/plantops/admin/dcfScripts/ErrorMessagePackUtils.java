@@ -1,5 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
@@ -1089,13 +1090,13 @@ public class ErrorMessagePackUtils
         String timeFunc = null;
         switch ( admin.getDbUrl().getVendorCode() )
         {
-            case 10: // Oracle
+            case IDBConfigConstants.ORACLE_DB_VENDOR: // Oracle
                 timeFunc = "SYSDATE";
                 break;
-            case 11: // SQL Server
+            case IDBConfigConstants.SQL_SERVER_DB_VENDOR: // SQL Server
                 timeFunc = "getdate()";
                 break;
-            case 12: // DB2
+            case IDBConfigConstants.DB2_DB_VENDOR: // DB2
                 timeFunc = "CURRENT TIMESTAMP";
                 break;
             default:
@@ -1116,7 +1117,7 @@ public class ErrorMessagePackUtils
 
         String prefix = null;
         // SQL Server needs the N prefix for unicode literals
-        if ( admin.getDbUrl().getVendorCode() == 11 )
+        if ( admin.getDbUrl().getVendorCode() == IDBConfigConstants.SQL_SERVER_DB_VENDOR )
         {
             prefix = "N'";
         }

@@ -1,5 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 
@@ -280,7 +281,7 @@ public class Migrate70007001Active extends Migrate70007001Base
     {
         int newPid = 0;
         // only a production database (usage type 1) has a current PID.
-        if (dbc.getDbUsageType() == 1)
+        if (dbc.getDbUsageType() == IDBConfigConstants.DB_ACTIVE)
         {
             newPid = CommonHelperUtils.getCurrentPid( dbc);
         }

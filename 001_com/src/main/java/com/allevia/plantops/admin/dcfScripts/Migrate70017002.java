@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts;
 
 import com.allevia.admin.common.dbscripting.CommandFileHelper;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 
@@ -63,7 +64,7 @@ public class Migrate70017002
         stmtStem.append("select lot_key, tobj_status_key ");
         // Usage type 2 keys rows by site as well, so site_num is read and added to the WHERE
         // clause only in that mode.
-        if (dbc.getDbUsageType() == 2)
+        if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL)
         {
             stmtStem.append(", site_num ");
         }
@@ -79,7 +80,7 @@ public class Migrate70017002
             lotKey = rSet.getLong(1);
             tosKey = rSet.getLong(2);
 
-            if (dbc.getDbUsageType() == 2)
+            if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL)
             {
                 curSite = rSet.getInt(3);
             }
@@ -97,7 +98,7 @@ public class Migrate70017002
             updSQL.append(" and tobj_status_key = ");
             updSQL.append(tosKey);
 
-            if (dbc.getDbUsageType() == 2)
+            if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL)
             {
                 updSQL.append(" and site_num = ");
                 updSQL.append(curSite);

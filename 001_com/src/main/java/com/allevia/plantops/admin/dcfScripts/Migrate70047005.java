@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts;
 
 import com.allevia.admin.common.dbscripting.CommandFileHelper;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 
@@ -59,7 +60,7 @@ public class Migrate70047005
 
         // site_num is always selected, but only used to narrow the update when usage type 2 keys
         // rows by site.
-        siteIsExplicit = (dbc.getDbUsageType() == 2);
+        siteIsExplicit = (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL);
 
         stmtStem.append("select ");
         stmtStem.append(dbc.getIsNullFunction());

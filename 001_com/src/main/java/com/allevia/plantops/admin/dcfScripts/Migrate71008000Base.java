@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts;
 
 import com.allevia.admin.common.dbscripting.CommandFileHelper;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
@@ -202,7 +203,7 @@ public class Migrate71008000Base extends CommandFileHelper {
          * Step 6. if installation type is "Build time" we need to check
          * sequence
          */
-        if (dbc.getDbUsageType() == 1) {
+        if (dbc.getDbUsageType() == IDBConfigConstants.DB_ACTIVE) {
             long s = 0L;
             StringBuffer s1 = new StringBuffer(
                     "select sequence_number from ALLEVIA_SEQUENCE where seq_num_id = 2");
@@ -435,7 +436,7 @@ public class Migrate71008000Base extends CommandFileHelper {
 
         // Site number is only selected for DB usage type 2.
 
-        if (dbc.getDbUsageType() == 2) {
+        if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
             sb.append(", site_num ");
         }
         // Matches the literal text 'null' stored as a name, not SQL NULL, on rows with a negative
@@ -446,7 +447,7 @@ public class Migrate71008000Base extends CommandFileHelper {
         while (rs.next()) {
             lot_key = rs.getLong(1);
             tobj_stat_key = rs.getLong(2);
-            if (dbc.getDbUsageType() == 2) {
+            if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
                 siteNum = rs.getInt(3);
             }
             sb.setLength(0);
@@ -454,7 +455,7 @@ public class Migrate71008000Base extends CommandFileHelper {
             sb.append("container_type = null ");
             sb.append("where lot_key = ").append(lot_key);
             sb.append(" and tobj_status_key = ").append(tobj_stat_key);
-            if (dbc.getDbUsageType() == 2) {
+            if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
                 sb.append(" and site_num = ").append(siteNum);
             }
             dbca.batchUpdateStmt(sb.toString());

@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts;
 
 import com.allevia.admin.common.dbscripting.CommandFileHelper;
+import com.allevia.common.constants.IDBConfigConstants;
 
 public class SystemMessagePack extends CommandFileHelper
 {
@@ -9,7 +10,7 @@ public class SystemMessagePack extends CommandFileHelper
 		// Message packs are loaded only when the connection's usage type is 1; for any other type
 		// nothing is loaded.
 		if (dbc.getDbUsageType() ==
-			1)
+			IDBConfigConstants.DB_ACTIVE)
 		{
 			// The error, UI and transaction packs load in this order, and a failure stops the ones
 			// after it.

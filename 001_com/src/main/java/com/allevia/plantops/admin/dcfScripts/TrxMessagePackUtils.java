@@ -1,5 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
@@ -443,13 +444,13 @@ public class TrxMessagePackUtils
 		// happens when a message pack has to be created.
 		switch( url.getVendorCode() )
 		{
-			case 11: // SQL Server
+			case IDBConfigConstants.SQL_SERVER_DB_VENDOR: // SQL Server
 				timeFunc = "getdate()";
 				break;
-			case 12: // DB2
+			case IDBConfigConstants.DB2_DB_VENDOR: // DB2
 				timeFunc = "CURRENT TIMESTAMP";
 				break;
-			case 10: // Oracle
+			case IDBConfigConstants.ORACLE_DB_VENDOR: // Oracle
 				timeFunc = "SYSDATE";
 				break;
 			default:
@@ -466,7 +467,7 @@ public class TrxMessagePackUtils
 		{
 			// On SQL Server the N prefix makes the literal Unicode. Other vendors get a plain
 			// quoted literal.
-			case 11: // SQL Server: unicode string literal
+			case IDBConfigConstants.SQL_SERVER_DB_VENDOR: // SQL Server: unicode string literal
 				prefix = "N'";
 				break;
 			default:

@@ -1,5 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
@@ -622,13 +623,13 @@ public class UIMessagePackUtils {
         String currentTime;
         switch ( vendorCode )
         {
-            case 10: // Oracle
+            case IDBConfigConstants.ORACLE_DB_VENDOR: // Oracle
                 currentTime = "SYSDATE";
                 break;
-            case 11: // SQL Server
+            case IDBConfigConstants.SQL_SERVER_DB_VENDOR: // SQL Server
                 currentTime = "getdate()";
                 break;
-            case 12: // DB2
+            case IDBConfigConstants.DB2_DB_VENDOR: // DB2
                 currentTime = "CURRENT TIMESTAMP";
                 break;
             default:
@@ -644,7 +645,7 @@ public class UIMessagePackUtils {
         String quote = "\'";
         
         // SQL Server needs the N prefix for unicode literals
-        if (vendor == 11)
+        if (vendor == IDBConfigConstants.SQL_SERVER_DB_VENDOR)
             quote = "N'";
         
         String string = s;

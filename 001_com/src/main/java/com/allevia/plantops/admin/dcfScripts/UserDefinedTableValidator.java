@@ -1,5 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.admin.dcfScripts.oracle.OracleRuntimeTableUtils;
@@ -266,7 +267,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String aDCOdsCol : UserDefinedTableValidator.odsDCCols)
           expectedCols.add(aDCOdsCol);
       }
@@ -403,7 +404,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String anOdsCol : UserDefinedTableValidator.odsSTACols)
           expectedCols.add(anOdsCol);
       }
@@ -513,7 +514,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String anAtOdsCol : UserDefinedTableValidator.odsATCols)
           expectedCols.add(anAtOdsCol);
       }
@@ -619,7 +620,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String anUdaOdsCol : UserDefinedTableValidator.odsUDACols)
           expectedCols.add(anUdaOdsCol);
       }
@@ -726,7 +727,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String anUdaOdsCol : UserDefinedTableValidator.odsUDACols)
           expectedCols.add(anUdaOdsCol);
       }
@@ -835,7 +836,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String anAtOdsCol : UserDefinedTableValidator.odsATCols)
           expectedCols.add(anAtOdsCol);
       }
@@ -959,7 +960,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String anOdsCol : UserDefinedTableValidator.odsSTACols)
           expectedCols.add(anOdsCol);
       }
@@ -1070,7 +1071,7 @@ public class UserDefinedTableValidator
 
       DBExecute.closeResultSet(itemRS);
 
-      if (dbc.getDbUsageType() == 2) {
+      if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
         for (String anOdsCol : UserDefinedTableValidator.odsDCCols)
           expectedCols.add(anOdsCol);
       }

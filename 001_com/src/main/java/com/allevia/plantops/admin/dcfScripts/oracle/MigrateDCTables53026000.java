@@ -1,5 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts.oracle;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.plantops.admin.dcfScripts.CommonHelperUtils;
 
@@ -31,7 +32,7 @@ public class MigrateDCTables53026000 extends OracleRuntimeTableUtils {
 		alterColumnToBigInt(pDBCon, pTableName, "object_key");
 
 		// Update xfr_update_pid to be xfr_insert_pid for usage type 2, if xfr_update_pid is null.
-		if (pDBCon.getDbUsageType() == 2)
+		if (pDBCon.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL)
 			pDBCon.execute("update " + pTableName + " set xfr_update_pid = xfr_insert_pid where xfr_update_pid is null");
 
 		// Step 3 rebuild normal indexes and primary key for DCS table

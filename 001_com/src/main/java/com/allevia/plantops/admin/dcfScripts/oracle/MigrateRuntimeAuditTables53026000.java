@@ -1,5 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts.oracle;
 
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.plantops.admin.dcfScripts.CommonHelperUtils;
 
@@ -27,7 +28,7 @@ public class MigrateRuntimeAuditTables53026000 extends
 		CommonHelperUtils.dropIndexesAndConstraints(pdbc, logger, tableName);
 
 		// Update xfr_update_pid to be xfr_insert_pid for usage type 2, if xfr_update_pid is null.
-		if (pdbc.getDbUsageType() == 2)
+		if (pdbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL)
 			pdbc.execute("update " + tableName + " set xfr_update_pid = xfr_insert_pid where xfr_update_pid is null");
 
 		// Step 2 updates schema & re-build indexes

@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts.oracle;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.admin.dcfScripts.RuntimeTableUtils;
@@ -120,7 +121,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 	//--- add PK_ index - dc_instance_key, site_num (, audit_trx_id)
 		String columns = "( dc_instance_key, site_num";
 		// Usage type 2 adds audit_trx_id as a third column of the non-unique key index.
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 			columns += ", audit_trx_id";
 		columns += " ) tablespace ";
 		
@@ -148,7 +149,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		aConn.execute( update_qry );
 		
 	//--- usage type 2: try adding pd_xfr_update_pid and src_xfr_update_pid indexes
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 		{
 			String pd_update_qry = "create index DXUP" + aTableSuffix + 
 				" on " + aTableName + " ( pd_xfr_update_pid ) tablespace " + 
@@ -230,7 +231,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 
 	//--- add PK_ index - object_key, site_num (, audit_trx_id)
 		String columns = "( object_key, site_num";
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 			columns += ", audit_trx_id";
 		columns += " ) tablespace ";
 		
@@ -244,7 +245,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		aConn.execute( pk_qry );
 		
 	//--- usage type 2: add pd_xfr_update_pid and src_xfr_update_pid indexes
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 		{
 			index_name = "DUP_" + pkFrag;
 			index_name = validateIndexName(aConn, index_name);
@@ -295,7 +296,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		aConn.execute( pk_def );
 
 	//--- usage type 1: add additional indexes
-		if ( aConn.getDbUsageType() == 1 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_ACTIVE )
 		{
 		//--- add index on xfr_update_pid, xfr_insert_pid
 			String qry = "create index DXD0" + aTableSuffix + " on " + aTableName +
@@ -321,7 +322,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 			logger.logDebug( StackTrace.make( this ), qry );
 			aConn.execute( qry );
 		}
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 		{
 		//--- usage type 2: try adding pd_xfr_update_pid and src_xfr_update_pid indexes
 			String qry = "create index DXD3" + aTableSuffix + " on " + aTableName +
@@ -378,7 +379,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		aConn.execute( pk_def );
 
 	//--- usage type 1: add additional indexes
-		if ( aConn.getDbUsageType() == 1 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_ACTIVE )
 		{
 			index_name = "DXU0" + aTableName;
 			index_name = validateIndexName(aConn, index_name);
@@ -400,7 +401,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		}
 
 	//--- usage type 2: add pd_xfr_update_pid and src_xfr_update_pid indexes
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 		{
 			index_name = "DXU2" + aTableName;
 			index_name = validateIndexName(aConn, index_name);
@@ -622,7 +623,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 
 	//--- add PK_ index - atr_key, site_num (, audit_trx_id)
 		String columns = "( atr_key, site_num";
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 			columns += ", audit_trx_id";
 		columns += " ) tablespace ";
 		
@@ -634,7 +635,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		aConn.execute( pk_qry );
 
 	//--- usage type 2: try adding pd_xfr_update_pid and src_xfr_update_pid indexes
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 		{
 			String pd_update_qry = "create index DXUA" + aTableSuffix + 
 				" on " + aTableName + " ( pd_xfr_update_pid ) tablespace " + 
@@ -681,7 +682,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 		aConn.execute( qry );
 		
 	//--- usage type 1: add additional indexes
-		if ( aConn.getDbUsageType() == 1 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_ACTIVE )
 		{
 		//--- add index on xfr_update_pid, xfr_insert_pid
 			qry = "create index DXA0" + aTableSuffix + " on " + aTableName +
@@ -717,7 +718,7 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 				aConn.execute( qry );
 			}
 		}
-		if ( aConn.getDbUsageType() == 2 )
+		if ( aConn.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL )
 		{
 		//--- add index on atr_name
 			qry = "create index DXA3" + aTableSuffix + " on " + aTableName +

@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts.sql;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.plantops.admin.dcfScripts.CommonHelperUtils;
 
@@ -43,7 +44,7 @@ public class MigrateUDATables53026000 extends SqlRuntimeTableUtils
 			dbc.execute("alter table " + table_name + " alter column last_modifier_key bigint not null");
 		}
 		// fill missing xfr_update_pid values
-		if (dbc.getDbUsageType() == 2)
+		if (dbc.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL)
 			dbc.execute("update " + table_name +
 					" set xfr_update_pid = xfr_insert_pid where xfr_update_pid is null");
 		

@@ -1,6 +1,7 @@
 package com.allevia.plantops.admin.dcfScripts.sql;
 
 import com.allevia.admin.common.exceptions.StackTrace;
+import com.allevia.common.constants.IDBConfigConstants;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.admin.dcfScripts.RuntimeTableUtils;
@@ -93,7 +94,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
     @Override
     protected void rebuildDCSAuditTableIndexes(DBConnectionAdmin agent, String fldSharedTableName, String dcsName) throws SQLException, Exception {
         // usage type 2 (AUDIT database) adds audit_trx_id to the key columns
-        final String columns = "( dc_instance_key, site_num" + (agent.getDbUsageType() == 2 ? ", audit_trx_id" : "") + " ) on ";
+        final String columns = "( dc_instance_key, site_num" + (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL ? ", audit_trx_id" : "") + " ) on ";
         // create index on the key columns
         String statement = "create index DPKA" + dcsName + " on " + fldSharedTableName + columns + "DSDCINDEX";
         // Every statement goes through tmt.replace before it runs, so the filegroup names such as
@@ -115,7 +116,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         agent.execute(statement);
 
         // if this is an AUDIT database, add the pd_xfr_update_pid and src_xfr_update_pid indexes
-        if (agent.getDbUsageType() == 2) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
             statement = "create index DXUP" + dcsName + " on " + fldSharedTableName + " ( pd_xfr_update_pid ) on " + "DSDCINDEX";
             statement = tmt.replace(statement);
             logger.logDebug(StackTrace.make(this), statement);
@@ -171,7 +172,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         logger.logDebug(StackTrace.make(this), statement);
         agent.execute(statement);
 
-        final String columns = "( object_key, site_num" + (agent.getDbUsageType() == 2 ? ", audit_trx_id" : "") + " ) on ";
+        final String columns = "( object_key, site_num" + (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL ? ", audit_trx_id" : "") + " ) on ";
         // create index on the key columns
         statement = "create index DPK_" + objectName + " on " + fldSharedTableName + columns + indexName;
         statement = tmt.replace(statement);
@@ -179,7 +180,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         agent.execute(statement);
 
         // if this is an AUDIT database, add the pd_xfr_update_pid index
-        if (agent.getDbUsageType() == 2) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
             statement = "create index DUP_" + objectName + " on " + fldSharedTableName + " (pd_xfr_update_pid) on " + indexName;
             statement = tmt.replace(statement);
             logger.logDebug(StackTrace.make(this), statement);
@@ -208,7 +209,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         agent.execute(statement);
 
         // create indexes for usage type 1
-        if (agent.getDbUsageType() == 1) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_ACTIVE) {
             statement = "create index DXD0" + fldTableName + " on " + fldSharedTableName + " (xfr_update_pid, xfr_insert_pid) on " + "DSDCINDEX";
             statement = tmt.replace(statement);
             logger.logDebug(StackTrace.make(this), statement);
@@ -228,7 +229,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         }
 
         // if this is an AUDIT database, add the pd_xfr_update_pid and src_xfr_update_pid indexes
-        if (agent.getDbUsageType() == 2) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
             statement = "create index DXD3" + fldTableName + " on " + fldSharedTableName + " (pd_xfr_update_pid) on " + "DSDCINDEX";
             statement = tmt.replace(statement);
             logger.logDebug(StackTrace.make(this), statement);
@@ -263,7 +264,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         agent.execute(statement);
 
         // create indexes for usage type 1
-        if (agent.getDbUsageType() == 1) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_ACTIVE) {
             statement = "create index DXU0" + fldTableName + " on " + fldSharedTableName + " (xfr_update_pid, xfr_insert_pid) on " + indexName;
             statement = tmt.replace(statement);
             agent.execute(statement);
@@ -275,7 +276,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         }
 
         // if this is an AUDIT database, add the pd_xfr_update_pid index
-        if (agent.getDbUsageType() == 2) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
             statement = "create index DXU2" + fldTableName + " on " + fldSharedTableName + " (pd_xfr_update_pid ) on " + indexName;
             statement = tmt.replace(statement);
             logger.logDebug(StackTrace.make(this), statement);
@@ -431,7 +432,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         agent.execute(statement);
 
         // create indexes for usage type 1
-        if (agent.getDbUsageType() == 1) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_ACTIVE) {
             statement = "create index DXA0" + fldTableName + " on " + fldSharedTableName + " (xfr_update_pid, xfr_insert_pid) on " + "DSDCINDEX";
             statement = tmt.replace(statement);
             logger.logDebug(StackTrace.make(this), statement);
@@ -459,7 +460,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         }
 
         // if this is an AUDIT database, add the atr_name, pd_xfr_update_pid and src_xfr_update_pid indexes
-        if (agent.getDbUsageType() == 2) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
             // add the atr_name index
             statement = "create index DXA3" + fldTableName + " on " + fldSharedTableName + " (atr_name) on " + "DSDCINDEX";
             statement = tmt.replace(statement);
@@ -500,7 +501,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         agent.execute(statement);
 
         // In the AUDIT database the key index adds audit_trx_id, as the other audit tables do.
-        final String columns = "( atr_key, site_num" + (agent.getDbUsageType() == 2 ? ", audit_trx_id" : "") + " ) on ";
+        final String columns = "( atr_key, site_num" + (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL ? ", audit_trx_id" : "") + " ) on ";
         // create index on the key columns
         statement = "create index DPKC" + attributeHistoryShared + " on " + fldTableName + columns + "DSDCINDEX";
         statement = tmt.replace(statement);
@@ -508,7 +509,7 @@ public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
         agent.execute(statement);
 
         // if this is an AUDIT database, add the pd_xfr_update_pid and src_xfr_update_pid indexes
-        if (agent.getDbUsageType() == 2) {
+        if (agent.getDbUsageType() == IDBConfigConstants.DB_HISTORICAL) {
             statement = "create index DXUA" + attributeHistoryShared + " on " + fldTableName + " ( pd_xfr_update_pid ) on " + "DSDCINDEX";
             statement = tmt.replace(statement);
             logger.logDebug(StackTrace.make(this), statement);
