@@ -57,82 +57,82 @@ public class createColor extends PnutsFunctionEx {
             Color color = Color.white;
             // Codes 0 to 25 map to system colours; any other code gives white.
             switch (intConst) {
-                case 0:
+                case SystemColor.DESKTOP:
                     color = SystemColor.desktop;
                     break;
-                case 1:
+                case SystemColor.ACTIVE_CAPTION:
                     color = SystemColor.activeCaption;
                     break;
-                case 2:
+                case SystemColor.ACTIVE_CAPTION_TEXT:
                     color = SystemColor.activeCaptionText;
                     break;
-                case 3:
+                case SystemColor.ACTIVE_CAPTION_BORDER:
                     color = SystemColor.activeCaptionBorder;
                     break;
-                case 4:
+                case SystemColor.INACTIVE_CAPTION:
                     color = SystemColor.inactiveCaption;
                     break;
-                case 5:
+                case SystemColor.INACTIVE_CAPTION_TEXT:
                     color = SystemColor.inactiveCaptionText;
                     break;
-                case 6:
+                case SystemColor.INACTIVE_CAPTION_BORDER:
                     color = SystemColor.inactiveCaptionBorder;
                     break;
-                case 7:
+                case SystemColor.WINDOW:
                     color = SystemColor.window;
                     break;
-                case 8:
+                case SystemColor.WINDOW_BORDER:
                     color = SystemColor.windowBorder;
                     break;
-                case 9:
+                case SystemColor.WINDOW_TEXT:
                     color = SystemColor.windowText;
                     break;
-                case 10:
+                case SystemColor.MENU:
                     color = SystemColor.menu;
                     break;
-                case 11:
+                case SystemColor.MENU_TEXT:
                     color = SystemColor.menuText;
                     break;
-                case 12:
+                case SystemColor.TEXT:
                     color = SystemColor.text;
                     break;
-                case 13:
+                case SystemColor.TEXT_TEXT:
                     color = SystemColor.textText;
                     break;
-                case 14:
+                case SystemColor.TEXT_HIGHLIGHT:
                     color = SystemColor.textHighlight;
                     break;
-                case 15:
+                case SystemColor.TEXT_HIGHLIGHT_TEXT:
                     color = SystemColor.textHighlightText;
                     break;
-                case 16:
+                case SystemColor.TEXT_INACTIVE_TEXT:
                     color = SystemColor.textInactiveText;
                     break;
-                case 17:
+                case SystemColor.CONTROL:
                     color = SystemColor.control;
                     break;
-                case 18:
+                case SystemColor.CONTROL_TEXT:
                     color = SystemColor.controlText;
                     break;
-                case 19:
+                case SystemColor.CONTROL_HIGHLIGHT:
                     color = SystemColor.controlHighlight;
                     break;
-                case 20:
+                case SystemColor.CONTROL_LT_HIGHLIGHT:
                     color = SystemColor.controlLtHighlight;
                     break;
-                case 21:
+                case SystemColor.CONTROL_SHADOW:
                     color = SystemColor.controlShadow;
                     break;
-                case 22:
+                case SystemColor.CONTROL_DK_SHADOW:
                     color = SystemColor.controlDkShadow;
                     break;
-                case 23:
+                case SystemColor.SCROLLBAR:
                     color = SystemColor.scrollbar;
                     break;
-                case 24:
+                case SystemColor.INFO:
                     color = SystemColor.info;
                     break;
-                case 25:
+                case SystemColor.INFO_TEXT:
                     color = SystemColor.infoText;
                     break;
                 default:
