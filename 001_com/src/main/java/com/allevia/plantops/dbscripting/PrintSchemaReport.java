@@ -82,9 +82,9 @@ public class PrintSchemaReport {
      */
     private void decodeDatabaseUsageType(String arg) throws Exception {
         if (arg.equalsIgnoreCase("active"))
-            dbUsageType = 1;
+            dbUsageType = IDBConfigConstants.DB_ACTIVE;
         else if (arg.equalsIgnoreCase("historical"))
-            dbUsageType = 2;
+            dbUsageType = IDBConfigConstants.DB_HISTORICAL;
         else {
             usage();
             throw new Exception("incorrect database usage type: " + arg);

@@ -3,6 +3,8 @@ package com.allevia.admin.common.dbscripting;
 import com.allevia.admin.common.exceptions.StackTrace;
 import com.allevia.admin.common.log.ILogManager;
 import com.allevia.admin.common.log.LogManagerFactory;
+import com.allevia.common.constants.IDBConfigConstants;
+import com.allevia.common.constants.IProductConstants;
 import com.allevia.common.constants.Version;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
@@ -143,13 +145,13 @@ public abstract class DatabaseActivity extends Thread {
    */
   protected void decodeDatabaseUsageType(String usageType) throws Exception {
     if (usageType.equalsIgnoreCase("active")) {
-      dbUsageType = 1;
+      dbUsageType = IDBConfigConstants.DB_ACTIVE;
     } else if (usageType.equalsIgnoreCase("historical")) {
-      dbUsageType = 2;
+      dbUsageType = IDBConfigConstants.DB_HISTORICAL;
     } else if (usageType.equalsIgnoreCase("dashboard")) {
-      dbUsageType = 4;
+      dbUsageType = IDBConfigConstants.DB_DASHBOARD;
     } else if (usageType.equalsIgnoreCase("datamart")) {
-      dbUsageType = 5;
+      dbUsageType = IDBConfigConstants.DB_DATAMART;
     } else {
       usage();
       throw new Exception("incorrect database usage type: " + usageType);
@@ -218,7 +220,7 @@ public abstract class DatabaseActivity extends Thread {
    */
   protected int getBuildNumber() throws Exception {
     int buildNumber = -1;
-    Version v = new Version((short) 5);
+    Version v = new Version(IProductConstants.COMP_PLANT_OPS_CORE_DB);
 
     v.getValue("BuildNumber");
 

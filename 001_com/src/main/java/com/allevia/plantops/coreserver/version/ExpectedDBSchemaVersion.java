@@ -1,5 +1,6 @@
 package com.allevia.plantops.coreserver.version;
 
+import com.allevia.common.constants.IProductConstants;
 import com.allevia.common.constants.Version;
 
 /**
@@ -38,7 +39,7 @@ public class ExpectedDBSchemaVersion
     	{
 			// Any missing or non-numeric entry throws from parseInt and sends every field back to
 			// 0 below.
-			Version v = new Version((short) 5);
+			Version v = new Version(IProductConstants.COMP_PLANT_OPS_CORE_DB);
 			plantOpsMajorVersion = Integer.parseInt(v.getValue("PlantOpsDBMajorRelease"));
 			plantOpsMinorVersion = Integer.parseInt(v.getValue("PlantOpsDBMinorRelease"));
 			plantOpsPatchLevel = Integer.parseInt(v.getValue("PlantOpsDBPatchLevel"));
