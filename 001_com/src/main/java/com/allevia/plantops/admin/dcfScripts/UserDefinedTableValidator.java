@@ -183,7 +183,7 @@ public class UserDefinedTableValidator
 
     public SqlDCSDefValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)1);
+      super(dbc, DCS_TABLE_SERIES);
     }
 
     /**
@@ -309,7 +309,7 @@ public class UserDefinedTableValidator
 
     public SqlSTADefValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)8);
+      super(dbc, STA_TABLE_SERIES);
     }
 
     /**
@@ -442,7 +442,7 @@ public class UserDefinedTableValidator
 
     public SqlATDefValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)7);
+      super(dbc, APP_TABLE_SERIES);
     }
 
     /**
@@ -552,7 +552,7 @@ public class UserDefinedTableValidator
 
     public SqlUDAValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)2);
+      super(dbc, UDA_TABLE_SERIES);
     }
 
     /**
@@ -658,7 +658,7 @@ public class UserDefinedTableValidator
 
     public OraUDAValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)2);
+      super(dbc, UDA_TABLE_SERIES);
     }
 
     /**
@@ -765,7 +765,7 @@ public class UserDefinedTableValidator
 
     public OraATDefValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)7);
+      super(dbc, APP_TABLE_SERIES);
     }
 
     /**
@@ -874,7 +874,7 @@ public class UserDefinedTableValidator
 
     public OraSTADefValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)8);
+      super(dbc, STA_TABLE_SERIES);
     }
 
     /**
@@ -998,7 +998,7 @@ public class UserDefinedTableValidator
 
     public OraDCSDefValidator(DBConnectionAdmin dbc) throws Exception
     {
-      super(dbc, (short)1);
+      super(dbc, DCS_TABLE_SERIES);
     }
 
     /**

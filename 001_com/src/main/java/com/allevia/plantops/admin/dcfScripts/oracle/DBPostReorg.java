@@ -39,7 +39,7 @@ public class DBPostReorg
       ReorganizeAuditTables(DBConnectionAdmin adminConnection)
          throws SQLException, Exception
       {
-         super(adminConnection, (short) 4);
+         super(adminConnection, AUDITABLE_TABLE_SERIES);
       } /* ReorganizeAuditTables() */
 
 

@@ -44,7 +44,7 @@ public class DBPreReorg
          throws SQLException, Exception
       {
          // Series 1 selects the DC tables.
-         super (dbc,(short) 1);
+         super (dbc,DCS_TABLE_SERIES);
       } /* ReorganizeDCTables() */
 
 
@@ -73,7 +73,7 @@ public class DBPreReorg
          throws SQLException, Exception
       {
          // Series 3 selects the point history tables.
-         super (dbc,(short) 3);
+         super (dbc,HIERARCHY_TABLE_SERIES);
       } /* ReorganizeHNTables() */
 
 

@@ -31,7 +31,7 @@ public class Migrate61156116
       MigrateDCTables(DBConnectionAdmin dbc)
          throws SQLException, Exception
       {
-         super (dbc,(short) 1);
+         super (dbc,DCS_TABLE_SERIES);
       } /* MigrateDCTables() */
 
       /**

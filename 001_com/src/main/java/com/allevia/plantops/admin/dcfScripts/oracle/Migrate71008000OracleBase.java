@@ -5,6 +5,7 @@ import com.allevia.admin.common.log.ILogManager;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.admin.dcfScripts.Migrate71008000Base;
+import com.allevia.plantops.admin.dcfScripts.RuntimeTableUtils;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -26,7 +27,7 @@ public class Migrate71008000OracleBase
    {
       // Series 0 means the trailing _T rule never applies here.
       AddTimeColumns timeAdder =
-         new AddTimeColumns(dbc, logger, (short) 0);
+         new AddTimeColumns(dbc, logger, RuntimeTableUtils.NO_TABLE_SERIES);
       timeAdder.process(tableName);
    } /* addTimeColumns() */
 
@@ -60,19 +61,19 @@ public class Migrate71008000OracleBase
       throws SQLException, Exception
    {
       (new MigrateRuntimeTableTimeColumns(
-         dbc, (short) 1, false)).process();
+         dbc, RuntimeTableUtils.DCS_TABLE_SERIES, false)).process();
       (new MigrateRuntimeTableTimeColumns(
-         dbc, (short) 1, true)).process();
+         dbc, RuntimeTableUtils.DCS_TABLE_SERIES, true)).process();
       (new MigrateRuntimeTableTimeColumns(
-         dbc, (short) 2, false)).process();
+         dbc, RuntimeTableUtils.UDA_TABLE_SERIES, false)).process();
       (new MigrateRuntimeTableTimeColumns(
-         dbc, (short) 2, true)).process();
+         dbc, RuntimeTableUtils.UDA_TABLE_SERIES, true)).process();
       (new MigrateRuntimeTableTimeColumns(
-         dbc, (short) 3, false)).process();
+         dbc, RuntimeTableUtils.HIERARCHY_TABLE_SERIES, false)).process();
       (new MigrateRuntimeTableTimeColumns(
-         dbc, (short) 7, false)).process();
+         dbc, RuntimeTableUtils.APP_TABLE_SERIES, false)).process();
       (new MigrateRuntimeTableTimeColumns(
-         dbc, (short) 7, true)).process();
+         dbc, RuntimeTableUtils.APP_TABLE_SERIES, true)).process();
    } /* addTimeColumnsForRunTimeTables() */
 
 
@@ -141,7 +142,7 @@ public class Migrate71008000OracleBase
          sqlBuffer.append("join USER_TAB_COLS utc2 ");
          sqlBuffer.append("  on (utc1.column_name || '_U' = utc2.column_name ");
          // For table series 2 and 7 the partner drops a trailing _T.
-         if (tableSeries == 2 || tableSeries == 7)
+         if (tableSeries == RuntimeTableUtils.UDA_TABLE_SERIES || tableSeries == RuntimeTableUtils.APP_TABLE_SERIES)
          {
             sqlBuffer.append("   or (length(utc1.column_name) > 3 ");
             sqlBuffer.append("   and upper(utc1.column_name) like '%\\_T' escape '\\' ");
@@ -178,7 +179,7 @@ public class Migrate71008000OracleBase
 
          // For table series 2 and 7, a trailing _T is dropped from the
          // base column name.
-         if ((tableSeries == 2 || tableSeries == 7) && column.length() > 3)
+         if ((tableSeries == RuntimeTableUtils.UDA_TABLE_SERIES || tableSeries == RuntimeTableUtils.APP_TABLE_SERIES) && column.length() > 3)
          {
             i = column.length();
             if (column.substring(i - 2).equalsIgnoreCase("_T"))

@@ -29,7 +29,7 @@ public class Migrate81048105
             throws Exception
          {
             // Series 2 selects the UDA tables.
-            super (dbc,(short) 2);
+            super (dbc,UDA_TABLE_SERIES);
          } /* MigrateUDATables() */
 
 

@@ -133,7 +133,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	 */
 	protected  class MigrateStaticAuditTables_dixu extends OracleRuntimeTableUtils{
 		public MigrateStaticAuditTables_dixu(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 6);
+			super(dbc, STATIC_AUDIT_TABLE_SERIES);
 		}
 
 		protected void processTable(DBConnectionAdmin admin, String tn) throws Exception {
@@ -189,7 +189,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 
 	protected  class MigrateATTables_index extends OracleRuntimeTableUtils{
 		public MigrateATTables_index(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 7);
+			super(dbc, APP_TABLE_SERIES);
 		}
 
 		protected void processTable(DBConnectionAdmin dbc, String tn) throws Exception {
@@ -206,7 +206,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 
 	protected  class MigrateDCTables_index extends OracleRuntimeTableUtils{
 		public MigrateDCTables_index(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 1);
+			super(dbc, DCS_TABLE_SERIES);
 		}
 
 		protected void processTable(DBConnectionAdmin dbc, String tn) throws Exception {
@@ -222,7 +222,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 
 	class MigrateRuntimeUDATables_constraint extends OracleRuntimeTableUtils {
 		public MigrateRuntimeUDATables_constraint(DBConnectionAdmin dbc) throws SQLException, Exception {
-			super(dbc, (short) 5);
+			super(dbc, RUNTIME_AUDITABLE_TABLE_SERIES);
 		}
 
 		protected void processTable(DBConnectionAdmin dbc, String tn) throws SQLException, Exception {
@@ -240,7 +240,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	
 	protected  class MigrateUDATables_index extends OracleRuntimeTableUtils{
 		public MigrateUDATables_index(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 2);
+			super(dbc, UDA_TABLE_SERIES);
 		}
 		protected void processTable(DBConnectionAdmin dbc, String tn) throws Exception {
 			String name = tn.substring(4); //remove UDA_ prefix
@@ -255,7 +255,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 
 	class MigrateUDATables_constraint extends OracleRuntimeTableUtils {
 		public MigrateUDATables_constraint(DBConnectionAdmin dbc) throws SQLException, Exception {
-			super(dbc, (short) 2);
+			super(dbc, UDA_TABLE_SERIES);
 		}
 
 		protected void processTable(DBConnectionAdmin admin, String tn) throws Exception {
@@ -419,7 +419,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 		private boolean isHistorical;
 
 		public MigrateATRowTables(DBConnectionAdmin dbc, Boolean publicHistoryInd) throws Exception {
-			super(dbc, (short) 7);
+			super(dbc, APP_TABLE_SERIES);
 			isHistorical = publicHistoryInd.booleanValue();
 		}
 

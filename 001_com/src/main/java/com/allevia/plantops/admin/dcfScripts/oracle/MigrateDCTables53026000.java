@@ -14,7 +14,7 @@ public class MigrateDCTables53026000 extends OracleRuntimeTableUtils {
 
 	public MigrateDCTables53026000(DBConnectionAdmin pDBCon)
 			throws SQLException, Exception {
-		super(pDBCon, (short) 1);
+		super(pDBCon, DCS_TABLE_SERIES);
 	}
 
 	protected void processTable(DBConnectionAdmin pDBCon, String pTableName)

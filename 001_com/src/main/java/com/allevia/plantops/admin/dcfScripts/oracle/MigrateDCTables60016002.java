@@ -16,7 +16,7 @@ public class MigrateDCTables60016002 extends OracleRuntimeTableUtils {
 
 	public MigrateDCTables60016002(DBConnectionAdmin pDBCon)
 			throws SQLException, Exception {
-		super(pDBCon, (short) 1);
+		super(pDBCon, DCS_TABLE_SERIES);
 	}
 
 	protected void processTable(DBConnectionAdmin pDBCon, String pTableName)

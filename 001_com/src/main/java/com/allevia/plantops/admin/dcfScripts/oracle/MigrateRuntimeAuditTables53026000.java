@@ -14,7 +14,7 @@ public class MigrateRuntimeAuditTables53026000 extends
 		OracleRuntimeTableUtils {
 	public MigrateRuntimeAuditTables53026000(DBConnectionAdmin pDBCon)
 			throws SQLException, Exception {
-		super(pDBCon, (short) 5);
+		super(pDBCon, RUNTIME_AUDITABLE_TABLE_SERIES);
 	}
 
 	protected void processTable(DBConnectionAdmin pdbc,

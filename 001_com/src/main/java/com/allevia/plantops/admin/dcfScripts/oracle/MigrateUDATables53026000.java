@@ -15,7 +15,7 @@ public class MigrateUDATables53026000 extends OracleRuntimeTableUtils {
 
 	public MigrateUDATables53026000(DBConnectionAdmin pDBCon)
 			throws SQLException, Exception {
-		super(pDBCon, (short) 2);
+		super(pDBCon, UDA_TABLE_SERIES);
 	}
 
 	protected void processTable(DBConnectionAdmin pDBCon, String pTableName)

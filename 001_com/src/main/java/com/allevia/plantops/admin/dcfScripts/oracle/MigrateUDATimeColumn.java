@@ -6,6 +6,7 @@ import com.allevia.admin.common.log.ILogManager;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.admin.dcfScripts.CommonHelperUtils;
+import com.allevia.plantops.admin.dcfScripts.RuntimeTableUtils;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -34,16 +35,16 @@ public class MigrateUDATimeColumn extends CommandFileHelper {
 		AddTimeColumns process = null;
 		
 		// This call is overriding the OracleRuntimeTableUtils to alter the columns.
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 2, false).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 2, true).process(); // audit tables
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 7, false).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 7, true).process(); // audit tables
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 1, false).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.UDA_TABLE_SERIES, false).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.UDA_TABLE_SERIES, true).process(); // audit tables
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.APP_TABLE_SERIES, false).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.APP_TABLE_SERIES, true).process(); // audit tables
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.DCS_TABLE_SERIES, false).process();
 		
 		// audit table
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 1, true).process(); 
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.DCS_TABLE_SERIES, true).process(); 
 	
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 3, false).process(); 
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.HIERARCHY_TABLE_SERIES, false).process(); 
 	}
 		
 	/**
@@ -126,7 +127,7 @@ public class MigrateUDATimeColumn extends CommandFileHelper {
 			throws Exception {
 			
 			// Removing the "_T" naming convention for exceptional Time columns in series 2 and 7
-			if ((tableSeries == 2||tableSeries == 7)&&  pColumnName.length()>3)
+			if ((tableSeries == RuntimeTableUtils.UDA_TABLE_SERIES||tableSeries == RuntimeTableUtils.APP_TABLE_SERIES)&&  pColumnName.length()>3)
 			{
 				int len = pColumnName.length();
 				

@@ -3,6 +3,7 @@ package com.allevia.plantops.admin.dcfScripts.oracle;
 import com.allevia.admin.common.dbscripting.CommandFileHelper;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
+import com.allevia.plantops.admin.dcfScripts.RuntimeTableUtils;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -145,26 +146,26 @@ public class OracleNvarcharMigrationUtils extends CommandFileHelper {
 	/** HN series tables (data table type 3) */
 	public void migrateHNSeries() throws Exception {
 		// The short argument selects which runtime data tables are passed to processTable.
-		new MigrateHNSeries(dbc, (short) 3).process();
+		new MigrateHNSeries(dbc, RuntimeTableUtils.HIERARCHY_TABLE_SERIES).process();
 	}
 	
 	/** AT series tables (data table type 7) */
 	public void migrateATSeries() throws Exception {
-		new MigrateATSeries(dbc, (short) 7).process();
+		new MigrateATSeries(dbc, RuntimeTableUtils.APP_TABLE_SERIES).process();
 	}
 	
 	/** DC series tables (data table type 1) */
 	public void migrateDCSeries() throws Exception {
-		new MigrateDCSeries(dbc, (short) 1).process();
+		new MigrateDCSeries(dbc, RuntimeTableUtils.DCS_TABLE_SERIES).process();
 	}
 	
 	/** UDA series tables (data table type 2) */
 	public void migrateUDASeries() throws Exception {
-		new MigrateUDASeries(dbc, (short) 2).process();
+		new MigrateUDASeries(dbc, RuntimeTableUtils.UDA_TABLE_SERIES).process();
 	}
 	/** STA series tables (data table type 8) */
 	public void migrateSTASeries() throws Exception {
-		new MigrateSTASeries(dbc, (short) 8).process();
+		new MigrateSTASeries(dbc, RuntimeTableUtils.STA_TABLE_SERIES).process();
 	}
 	
 	class MigrateHNSeries extends OracleRuntimeTableUtils {

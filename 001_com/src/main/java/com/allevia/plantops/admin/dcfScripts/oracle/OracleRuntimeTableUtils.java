@@ -18,10 +18,10 @@ public abstract class OracleRuntimeTableUtils extends RuntimeTableUtils
 {
 //==============================================================================
 // 
-  public OracleRuntimeTableUtils( DBConnectionAdmin conn, short aDBUsageType )
+  public OracleRuntimeTableUtils( DBConnectionAdmin conn, short tableSeries )
 		throws SQLException, Exception
 	{
-		super( conn, aDBUsageType );
+		super( conn, tableSeries );
 	} // end OracleRuntimeTableUtils
 
 //==============================================================================

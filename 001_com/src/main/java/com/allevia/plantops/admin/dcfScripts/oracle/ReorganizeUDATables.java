@@ -19,7 +19,7 @@ public class ReorganizeUDATables
         throws SQLException,
                Exception
     {
-        super( aDbc, (short) 2 );
+        super( aDbc, UDA_TABLE_SERIES );
 
     } // end c'tor
 

@@ -75,7 +75,7 @@ public class DBPostInit extends CommandFileHelper
         CreateStaticAuditTables(DBConnectionAdmin dbc)  throws SQLException, Exception
         {                            
             // The short argument picks which set of tables the base class hands to processTable.
-            super(dbc, (short) 6); 
+            super(dbc, STATIC_AUDIT_TABLE_SERIES); 
         }                
 
         protected void processTable(DBConnectionAdmin dbc, String tableName) 

@@ -26,7 +26,7 @@ public class DBPostReorg extends CommandFileHelper
     {                       
         ReorganizeAuditTables(DBConnectionAdmin dbc)  throws SQLException, Exception
         {                            
-            super(dbc, (short) 4); 
+            super(dbc, AUDITABLE_TABLE_SERIES); 
         }  
         
         // overriding super class to execute additional query

@@ -31,7 +31,7 @@ public class DBPreReorg extends CommandFileHelper
     {                       
         ReorganizeDCTables(DBConnectionAdmin dbc)  throws SQLException, Exception
         {                            
-            super(dbc, (short) 1); 
+            super(dbc, DCS_TABLE_SERIES); 
         }                
 
         protected void processTable(DBConnectionAdmin dbc, String tableName) 
@@ -76,7 +76,7 @@ public class DBPreReorg extends CommandFileHelper
     {                       
         ReorganizeHNTables(DBConnectionAdmin dbc)  throws SQLException, Exception
         {                            
-            super(dbc, (short) 3); 
+            super(dbc, HIERARCHY_TABLE_SERIES); 
         }                
         
         protected void processTable(DBConnectionAdmin dbc, String tableName) 

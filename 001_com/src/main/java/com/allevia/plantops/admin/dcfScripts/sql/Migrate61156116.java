@@ -26,7 +26,7 @@ public class Migrate61156116 extends CommandFileHelper
     {                       
         MigrateDCTables(DBConnectionAdmin dbc)  throws SQLException, Exception
         {                            
-            super(dbc, (short) 1); 
+            super(dbc, DCS_TABLE_SERIES); 
         }                
 
         protected void processTable(DBConnectionAdmin admin, String tableName) 

@@ -39,7 +39,7 @@ public class Migrate61196120 extends CommandFileHelper
         private String  auditTableName = null;
         MigrateUDATables( DBConnectionAdmin dbc ) throws Exception
         {
-            super( dbc, (short) 2 );
+            super( dbc, UDA_TABLE_SERIES );
         }
 
         @Override
@@ -194,7 +194,7 @@ public class Migrate61196120 extends CommandFileHelper
 
         MigrateDCTables( DBConnectionAdmin dbc ) throws Exception
         {
-            super( dbc, (short) 1 );
+            super( dbc, DCS_TABLE_SERIES );
         }
 
         @Override

@@ -5,6 +5,7 @@ import com.allevia.admin.common.log.ILogManager;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.admin.dcfScripts.Migrate71008000Base;
+import com.allevia.plantops.admin.dcfScripts.RuntimeTableUtils;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -15,13 +16,13 @@ public class Migrate71008000SqlBase extends Migrate71008000Base {
 	{
 		// Each series is run on its base tables (false) and, except series 3, also on their audit
 		// tables (true).
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 1, false).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 1, true).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 2, false).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 2, true).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 3, false).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 7, false).process();
-		new MigrateRuntimeTableTimeColumns(dbc, (short) 7, true).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.DCS_TABLE_SERIES, false).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.DCS_TABLE_SERIES, true).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.UDA_TABLE_SERIES, false).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.UDA_TABLE_SERIES, true).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.HIERARCHY_TABLE_SERIES, false).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.APP_TABLE_SERIES, false).process();
+		new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.APP_TABLE_SERIES, true).process();
 	}
 
 	class MigrateRuntimeTableTimeColumns extends SqlRuntimeTableUtils {
@@ -50,7 +51,7 @@ public class Migrate71008000SqlBase extends Migrate71008000Base {
 	public void addTimeColumns(String tableName) throws Exception {
 		// Series 0 never matches the _T stripping rule, so column names are used exactly as they
 		// are.
-		AddTimeColumns at = new AddTimeColumns(dbc, logger, (short) 0);
+		AddTimeColumns at = new AddTimeColumns(dbc, logger, RuntimeTableUtils.NO_TABLE_SERIES);
 		at.process(tableName);
 	}
 	
@@ -98,7 +99,7 @@ public class Migrate71008000SqlBase extends Migrate71008000Base {
 				line1.append("join INFORMATION_SCHEMA.COLUMNS utc2 ");
 					line1.append("  on (utc1.COLUMN_NAME + '_u' = utc2.COLUMN_NAME ");
 					// For table series 2 and 7 the partner drops a trailing _T.
-					if (tableSeries == 2 || tableSeries == 7)
+					if (tableSeries == RuntimeTableUtils.UDA_TABLE_SERIES || tableSeries == RuntimeTableUtils.APP_TABLE_SERIES)
 						line1.append("   or (len(utc1.COLUMN_NAME) > 3 and right(utc1.COLUMN_NAME,2) = '_T' and left(utc1.COLUMN_NAME,len(utc1.COLUMN_NAME)-2) + '_u' = utc2.COLUMN_NAME) ");
 					line1.append(" ) ");
 					line1.append(" and utc1.DATA_TYPE = utc2.DATA_TYPE  ");
@@ -117,8 +118,8 @@ public class Migrate71008000SqlBase extends Migrate71008000Base {
 
 		private void addTimeColumnsForBaseColumn(String tableName, String baseColumn) throws Exception {
 			// Handle the runtime table _T columns, we want to extend those "base" columns too.
-			if (tableSeries == 2 ||
-				tableSeries == 7) {
+			if (tableSeries == RuntimeTableUtils.UDA_TABLE_SERIES ||
+				tableSeries == RuntimeTableUtils.APP_TABLE_SERIES) {
 				// Requires more than three characters, so a stripped name keeps at least two; for
 				// example "start_T" becomes "start", which gives start_u and start_z.
 				if (baseColumn.length() > 3) {

@@ -24,7 +24,7 @@ extends CommandFileHelper
     {
         MigrateUDATables( DBConnectionAdmin dbc ) throws Exception
         {
-            super( dbc, (short) 2 );
+            super( dbc, UDA_TABLE_SERIES );
         }
         
         @Override

@@ -142,7 +142,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	protected class MigrateATTables_index extends SqlRuntimeTableUtils {
 
 		public MigrateATTables_index(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 7);
+			super(dbc, APP_TABLE_SERIES);
 		}
 
 		@Override
@@ -162,7 +162,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	protected class MigrateDCTables_index extends SqlRuntimeTableUtils {
 
 		public MigrateDCTables_index(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 1);
+			super(dbc, DCS_TABLE_SERIES);
 		}
 
 		@Override
@@ -180,7 +180,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	protected class MigrateUDATables_index extends SqlRuntimeTableUtils {
 
 		public MigrateUDATables_index(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 2);
+			super(dbc, UDA_TABLE_SERIES);
 		}
 
 		@Override
@@ -200,7 +200,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	protected class MigrateStaticAuditTables_dixu extends SqlRuntimeTableUtils {
 
 		public MigrateStaticAuditTables_dixu(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 6);
+			super(dbc, STATIC_AUDIT_TABLE_SERIES);
 		}
 
 		@Override
@@ -258,7 +258,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	protected class MigrateRuntimeUDATables_constraint extends SqlRuntimeTableUtils {
 
 		public MigrateRuntimeUDATables_constraint(DBConnectionAdmin dbc) throws SQLException, Exception {
-			super(dbc, (short) 5);
+			super(dbc, RUNTIME_AUDITABLE_TABLE_SERIES);
 		}
 
 		@Override
@@ -275,7 +275,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 	protected class MigrateUDATables_constraint extends SqlRuntimeTableUtils {
 
 		public MigrateUDATables_constraint(DBConnectionAdmin dbc) throws SQLException, Exception {
-			super(dbc, (short) 2);
+			super(dbc, UDA_TABLE_SERIES);
 		}
 
 		@Override
@@ -418,7 +418,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.Migra
 		
 		public MigrateATRowTables(DBConnectionAdmin dbc, Boolean historical)
 				throws Exception {
-			super(dbc, (short) 7);
+			super(dbc, APP_TABLE_SERIES);
 			isHistorical = historical;
 		}
 

@@ -17,7 +17,7 @@ public class MigrateDCTables60016002 extends SqlRuntimeTableUtils
 	public MigrateDCTables60016002(DBConnectionAdmin dbc)
 	throws SQLException, Exception
 	{
-		super(dbc, (short) 1);
+		super(dbc, DCS_TABLE_SERIES);
 	}
 	
 	@Override

@@ -15,7 +15,7 @@ public class MigrateUDATables53026000 extends SqlRuntimeTableUtils
 	public MigrateUDATables53026000(DBConnectionAdmin dbc)
 	throws SQLException, Exception
 	{
-		super(dbc, (short) 2);
+		super(dbc, UDA_TABLE_SERIES);
 	}
 	
 	@Override

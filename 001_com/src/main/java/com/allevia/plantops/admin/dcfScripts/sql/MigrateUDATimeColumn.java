@@ -6,6 +6,7 @@ import com.allevia.admin.common.log.ILogManager;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.admin.dcfScripts.CommonHelperUtils;
+import com.allevia.plantops.admin.dcfScripts.RuntimeTableUtils;
 
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -23,28 +24,28 @@ public class MigrateUDATimeColumn extends CommandFileHelper
 		
 		MigrateRuntimeTableTimeColumns mrttc;
 		// add time columns for UDA tables	
-		mrttc = new MigrateRuntimeTableTimeColumns(dbc, (short) 2, false);
+		mrttc = new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.UDA_TABLE_SERIES, false);
 		mrttc.process();
 		// add time columns for UDA audit tables	
-		mrttc = new MigrateRuntimeTableTimeColumns(dbc, (short) 2, true);
+		mrttc = new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.UDA_TABLE_SERIES, true);
 		mrttc.process();
 		
 		// add time columns for LR tables
-		mrttc = new MigrateRuntimeTableTimeColumns(dbc, (short) 7, false);
+		mrttc = new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.APP_TABLE_SERIES, false);
 		mrttc.process();
 		// add time columns for LR audit tables
-		mrttc = new MigrateRuntimeTableTimeColumns(dbc, (short) 7, true);
+		mrttc = new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.APP_TABLE_SERIES, true);
 		mrttc.process();
 		
 		// add time columns for DC tables
-		mrttc = new MigrateRuntimeTableTimeColumns(dbc, (short) 1, false);
+		mrttc = new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.DCS_TABLE_SERIES, false);
 		mrttc.process();
 		// add time columns for DC audit tables
-		mrttc = new MigrateRuntimeTableTimeColumns(dbc, (short) 1, true);
+		mrttc = new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.DCS_TABLE_SERIES, true);
 		mrttc.process();
 		
 		// add time columns for biz events table
-		mrttc = new MigrateRuntimeTableTimeColumns(dbc, (short) 3, false);
+		mrttc = new MigrateRuntimeTableTimeColumns(dbc, RuntimeTableUtils.HIERARCHY_TABLE_SERIES, false);
 		mrttc.process();
 	}
 		
@@ -121,8 +122,8 @@ public class MigrateUDATimeColumn extends CommandFileHelper
 	        	String column = rs.getString(1);
 	        	// For UDA and LR tables a trailing _T is stripped, so START_T gets START_u and
 	        	// START_z; the length check keeps short names intact.
-	        	if (	(table_series == 2 ||
-	        			table_series == 7) &&
+	        	if (	(table_series == RuntimeTableUtils.UDA_TABLE_SERIES ||
+	        			table_series == RuntimeTableUtils.APP_TABLE_SERIES) &&
 	        			column.length() > 3)
 	        	{
 	        		int len = column.length();

@@ -14,7 +14,7 @@ public class ReorganizeUDATables extends SqlRuntimeTableUtils
 	public ReorganizeUDATables(DBConnectionAdmin dbc)
 	throws SQLException, Exception
 	{
-		super(dbc, (short) 2);
+		super(dbc, UDA_TABLE_SERIES);
 	}
 	
 	public void processOneTable(String table_name)

@@ -10,8 +10,8 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 
 public abstract class SqlRuntimeTableUtils extends RuntimeTableUtils {
-    public SqlRuntimeTableUtils(final DBConnectionAdmin dba, final short i) throws SQLException, Exception {
-        super(dba, i);
+    public SqlRuntimeTableUtils(final DBConnectionAdmin dba, final short tableSeries) throws SQLException, Exception {
+        super(dba, tableSeries);
     }
     
     @Override

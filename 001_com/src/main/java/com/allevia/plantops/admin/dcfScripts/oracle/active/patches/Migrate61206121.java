@@ -35,7 +35,7 @@ public class Migrate61206121 extends CommandFileHelper
     public MigrateUDATables_last_modified_key( DBConnectionAdmin dbc )
         throws SQLException, Exception
     {
-      super( dbc, (short) 2 );
+      super( dbc, UDA_TABLE_SERIES );
     }
 
     /**
@@ -74,7 +74,7 @@ public class Migrate61206121 extends CommandFileHelper
     public MigrateRuntimeUDATables_last_modified_key( DBConnectionAdmin dbc )
         throws SQLException, Exception
         {
-      super( dbc, (short) 5 );
+      super( dbc, RUNTIME_AUDITABLE_TABLE_SERIES );
     }
 
     /**

@@ -35,7 +35,7 @@ public class Migrate61206121 extends CommandFileHelper {
         {
             // The short passed to the base class selects which set of tables gets processed; here
             // the audit pass uses 5.
-            super( dbc, (short) 5 );
+            super( dbc, RUNTIME_AUDITABLE_TABLE_SERIES );
         }
 
         @Override
@@ -76,7 +76,7 @@ public class Migrate61206121 extends CommandFileHelper {
             throws SQLException, Exception
         {
             // Uses the table selector 2 for the UDA tables.
-            super( dbc, (short) 2 );
+            super( dbc, UDA_TABLE_SERIES );
         }
 
         @Override

@@ -92,7 +92,7 @@ public class Migrate81188200 extends
 		throws Exception {
 			// The short passed to the base class picks which group of runtime tables process()
 			// visits; each nested migrator below passes its own value.
-			super(dba, (short) 6);
+			super(dba, STATIC_AUDIT_TABLE_SERIES);
 		}
 		@Override
 		protected void processTable(DBConnectionAdmin dba,
@@ -157,7 +157,7 @@ public class Migrate81188200 extends
 	class MigrateStaticAuditPKIndex extends OracleRuntimeTableUtils {
 		public MigrateStaticAuditPKIndex(DBConnectionAdmin dba)
 		throws Exception {
-			super(dba, (short) 6);
+			super(dba, STATIC_AUDIT_TABLE_SERIES);
 		}
 		@Override
 		protected void processTable(DBConnectionAdmin dba,
@@ -249,7 +249,7 @@ public class Migrate81188200 extends
 	class MigrateUDATablesPdXfrUpdatePid extends OracleRuntimeTableUtils {
 		public MigrateUDATablesPdXfrUpdatePid(DBConnectionAdmin dba)
 		throws Exception {
-			super(dba, (short) 2);
+			super(dba, UDA_TABLE_SERIES);
 		}
 		@Override
 		protected void processTable(DBConnectionAdmin dba,
@@ -290,7 +290,7 @@ public class Migrate81188200 extends
 	class MigrateDCTablesPdXfrUpdatePid extends OracleRuntimeTableUtils {
 		public MigrateDCTablesPdXfrUpdatePid(DBConnectionAdmin dba)
 		throws Exception {
-			super(dba, (short) 1);
+			super(dba, DCS_TABLE_SERIES);
 		}
 		@Override
 		protected void processTable(DBConnectionAdmin dba,
@@ -327,7 +327,7 @@ public class Migrate81188200 extends
 	class MigrateATTablesPdXfrUpdatePid extends OracleRuntimeTableUtils {
 		public MigrateATTablesPdXfrUpdatePid(DBConnectionAdmin dba)
 		throws Exception {
-			super(dba, (short) 7);
+			super(dba, APP_TABLE_SERIES);
 		}
 		@Override
 		protected void processTable(DBConnectionAdmin dba,

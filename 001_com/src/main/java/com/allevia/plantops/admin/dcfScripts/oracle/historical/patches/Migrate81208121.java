@@ -37,7 +37,7 @@ public class Migrate81208121 extends CommandFileHelper {
      *  ***************************************************************************************/
     class MigrateRuntimeUDATables_constraint extends OracleRuntimeTableUtils {
         public MigrateRuntimeUDATables_constraint(DBConnectionAdmin dba) throws SQLException, Exception {
-            super(dba, (short) 5);
+            super(dba, RUNTIME_AUDITABLE_TABLE_SERIES);
         }
 
         @Override
@@ -62,7 +62,7 @@ public class Migrate81208121 extends CommandFileHelper {
     // Rebuilds the constraint of the UDA tables, removing duplicate rows first
     public class MigrateUDATables_constraint extends OracleRuntimeTableUtils {
         public MigrateUDATables_constraint(DBConnectionAdmin dba) throws SQLException, Exception {
-            super(dba, (short) 2);
+            super(dba, UDA_TABLE_SERIES);
         }
 
         @Override

@@ -217,7 +217,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.oracl
         MigrateATTablesSrcXfrUpdatePid(DBConnectionAdmin admin) throws Exception{
             // The short passed to the superclass selects which runtime tables are processed. 7 is
             // used here and in MigrateATTables.
-            super(admin,(short) 7);
+            super(admin,APP_TABLE_SERIES);
         }
         
         protected void processTable(DBConnectionAdmin admin, String tableName) throws Exception
@@ -288,7 +288,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.oracl
     class MigrateDCTablesSrcXfrUpdatePid extends OracleRuntimeTableUtils 
     {
         MigrateDCTablesSrcXfrUpdatePid(DBConnectionAdmin admin) throws Exception{
-            super(admin,(short) 1);
+            super(admin,DCS_TABLE_SERIES);
         }
         
         protected void processTable(DBConnectionAdmin admin, String tableName) throws Exception
@@ -355,7 +355,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.oracl
     class MigrateUDATablesSrcXfrUpdatePid extends OracleRuntimeTableUtils 
     {
         MigrateUDATablesSrcXfrUpdatePid(DBConnectionAdmin admin) throws Exception{
-            super(admin,(short) 2);
+            super(admin,UDA_TABLE_SERIES);
         }
         
         protected void processTable(DBConnectionAdmin admin, String tableName) throws Exception
@@ -427,7 +427,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.oracl
 
         public MigrStaticAuditSrcXfrUpdate(DBConnectionAdmin admin, 
                                            String confPropCommitSize) throws Exception {
-            super(admin, (short) 6);
+            super(admin, STATIC_AUDIT_TABLE_SERIES);
             this.confPropCommitSize = confPropCommitSize;
         }
 
@@ -490,7 +490,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.oracl
     {
         public MigrateATTables(DBConnectionAdmin admin) throws SQLException, Exception
         {
-            super(admin, (short) 7);
+            super(admin, APP_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws SQLException, Exception

@@ -423,7 +423,7 @@ public class Migrate53026000
 		public MigrateRuntimeAuditTables( DBConnectionAdmin dbu )
 			throws SQLException, Exception
 		{
-			super( dbu, (short) 5 );
+			super( dbu, RUNTIME_AUDITABLE_TABLE_SERIES );
 		}
 
         
@@ -551,7 +551,7 @@ public class Migrate53026000
 		MigrateDCTables( DBConnectionAdmin dbu )
 			throws SQLException, Exception
 		{
-			super( dbu, (short) 1 );
+			super( dbu, DCS_TABLE_SERIES );
 		}
 
 		

@@ -33,7 +33,7 @@ public class Migrate61206121 extends CommandFileHelper
       {
          // The short passed here selects which set of runtime tables SqlRuntimeTableUtils
          // iterates.
-         super( dbc, (short) 5 );
+         super( dbc, RUNTIME_AUDITABLE_TABLE_SERIES );
       }
 
       protected void processTable( DBConnectionAdmin dbc, String fullTablename ) throws SQLException, Exception
@@ -78,7 +78,7 @@ public class Migrate61206121 extends CommandFileHelper
    {
       public MigrateUDATables_last_modified_key( DBConnectionAdmin dbc ) throws SQLException, Exception
       {
-         super( dbc, (short) 2 );
+         super( dbc, UDA_TABLE_SERIES );
       }
 
       protected void processTable( DBConnectionAdmin dbc, String runtimeFullTablename ) throws SQLException, Exception

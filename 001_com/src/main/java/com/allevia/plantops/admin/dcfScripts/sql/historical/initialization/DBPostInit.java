@@ -29,7 +29,7 @@ public class DBPostInit extends CommandFileHelper {
     class CreateStaticAuditTables extends SqlRuntimeTableUtils {
         CreateStaticAuditTables(DBConnectionAdmin dbc) throws SQLException, Exception {
             // Selector 6 picks which runtime tables are visited; each gets an audit table.
-            super(dbc, (short) 6);
+            super(dbc, STATIC_AUDIT_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin dbc, String tableName) throws SQLException, Exception {

@@ -124,7 +124,7 @@ public class Migrate53026000 extends CommandFileHelper {
 
     class MigrateRuntimeAuditTables extends SqlRuntimeTableUtils {
         public MigrateRuntimeAuditTables(DBConnectionAdmin dbc) throws SQLException, Exception {
-            super(dbc, (short) 5);
+            super(dbc, RUNTIME_AUDITABLE_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin dbc, String tableName) throws SQLException, Exception {
@@ -184,7 +184,7 @@ public class Migrate53026000 extends CommandFileHelper {
 
     class MigrateDCTables extends SqlRuntimeTableUtils {
         MigrateDCTables(DBConnectionAdmin dbc) throws SQLException, Exception {
-            super(dbc, (short) 1);
+            super(dbc, DCS_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin dbc, String tableName) throws SQLException, Exception {

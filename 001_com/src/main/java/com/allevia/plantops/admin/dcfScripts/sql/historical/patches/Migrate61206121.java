@@ -20,7 +20,7 @@ public class Migrate61206121 extends CommandFileHelper {
 
     class MigrateRuntimeUDATables_last_modified_key extends SqlRuntimeTableUtils {
         public MigrateRuntimeUDATables_last_modified_key(DBConnectionAdmin dbc) throws SQLException, Exception {
-            super(dbc, (short) 5);
+            super(dbc, RUNTIME_AUDITABLE_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin dbc, String tableName) throws SQLException, Exception {
@@ -42,7 +42,7 @@ public class Migrate61206121 extends CommandFileHelper {
     public class MigrateUDATables_last_modified_key extends SqlRuntimeTableUtils {
         public MigrateUDATables_last_modified_key(DBConnectionAdmin dbc) throws SQLException, Exception {
             // Selector 2 picks the base UDA tables; 5 picks the audit tables.
-            super(dbc, (short) 2);
+            super(dbc, UDA_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin dbc, String tableName) throws SQLException, Exception {

@@ -109,7 +109,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.sql.M
         public MigrStaticAuditPdXfrUpdate(DBConnectionAdmin admin) throws Exception {
             // The short value picks which table category the utility base class iterates; the same
             // code 6 drives the PK rebuild below.
-            super(admin, (short) 6);
+            super(admin, STATIC_AUDIT_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws Exception {   
@@ -164,7 +164,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.sql.M
      */
     class MigrateStaticAuditPKIndex extends SqlRuntimeTableUtils {
     	public MigrateStaticAuditPKIndex(DBConnectionAdmin admin) throws Exception {
-            super(admin, (short) 6);
+            super(admin, STATIC_AUDIT_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws Exception {   
@@ -259,7 +259,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.sql.M
         public MigrateUDATablesPdXfrUpdatePid(DBConnectionAdmin admin) throws Exception {
             // UDA tables may have no audit table, so the second alter is skipped when the audit
             // name is null.
-            super(admin, (short) 2);
+            super(admin, UDA_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws SQLException, Exception { 
@@ -290,7 +290,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.sql.M
 
     class MigrateDCTablesPdXfrUpdatePid extends SqlRuntimeTableUtils {
         public MigrateDCTablesPdXfrUpdatePid(DBConnectionAdmin admin) throws Exception {
-            super(admin, (short) 1);
+            super(admin, DCS_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws Exception {
@@ -317,7 +317,7 @@ public class Migrate81188200 extends com.allevia.plantops.admin.dcfScripts.sql.M
 
     class MigrateATTablesPdXfrUpdatePid extends SqlRuntimeTableUtils {
         public MigrateATTablesPdXfrUpdatePid(DBConnectionAdmin admin) throws Exception {
-            super(admin, (short) 7);
+            super(admin, APP_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws SQLException, Exception { 

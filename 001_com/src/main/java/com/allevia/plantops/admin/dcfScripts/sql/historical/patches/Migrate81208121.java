@@ -30,7 +30,7 @@ public class Migrate81208121 extends CommandFileHelper {
 	
 	class MigrateRuntimeUDATables_constraint extends SqlRuntimeTableUtils {
         public MigrateRuntimeUDATables_constraint(DBConnectionAdmin admin) throws SQLException, Exception {
-            super(admin, (short) 5);
+            super(admin, RUNTIME_AUDITABLE_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws SQLException, Exception {
@@ -48,7 +48,7 @@ public class Migrate81208121 extends CommandFileHelper {
 	
 	public class MigrateUDATables_constraint extends SqlRuntimeTableUtils {
         public MigrateUDATables_constraint(DBConnectionAdmin admin) throws SQLException, Exception {
-            super(admin, (short) 2);
+            super(admin, UDA_TABLE_SERIES);
         }
 
         protected void processTable(DBConnectionAdmin admin, String tableName) throws SQLException, Exception {

@@ -182,7 +182,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.sql.M
 	class MigrateUDATablesSrcXfrUpdatePid extends SqlRuntimeTableUtils {
 		
 		MigrateUDATablesSrcXfrUpdatePid(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 2);
+			super(dbc, UDA_TABLE_SERIES);
 		}
 
 		@Override
@@ -248,7 +248,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.sql.M
 	class MigrateDCTablesSrcXfrUpdatePid extends SqlRuntimeTableUtils {
 		
 		MigrateDCTablesSrcXfrUpdatePid(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 1);
+			super(dbc, DCS_TABLE_SERIES);
 		}
 
 		@Override
@@ -303,7 +303,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.sql.M
 	class MigrateATTablesSrcXfrUpdatePid extends SqlRuntimeTableUtils {
 		
 		MigrateATTablesSrcXfrUpdatePid(DBConnectionAdmin dbc) throws Exception {
-			super(dbc, (short) 7);
+			super(dbc, APP_TABLE_SERIES);
 		}
 
 		@Override
@@ -360,7 +360,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.sql.M
 	    private String commitSizeProperty;
 	    
 	    public MigrStaticAuditSrcXfrUpdate(DBConnectionAdmin dbc, String commitSizeProperty) throws Exception {
-			super(dbc, (short) 6);
+			super(dbc, STATIC_AUDIT_TABLE_SERIES);
 			this.commitSizeProperty = commitSizeProperty;
 		}
 
@@ -424,7 +424,7 @@ public class Migrate82029000 extends com.allevia.plantops.admin.dcfScripts.sql.M
 	 */
 	public class MigrateATTables extends SqlRuntimeTableUtils {
 	    public MigrateATTables(DBConnectionAdmin dbc) throws SQLException, Exception {
-	        super(dbc, (short) 7);
+	        super(dbc, APP_TABLE_SERIES);
 	    }
 	    
 	    @Override
