@@ -157,11 +157,11 @@ public abstract class AbstractPrinter
       // printer.
       printItem.setText("Northwind Controls Ltd.");
       printItem.setFont( labelFont );
-      printItem.setHorizontalAlignment(0);
-      printItem.setHorizontalSticky(0);
+      printItem.setHorizontalAlignment(PrintParagraph.ALIGN_LEFT);
+      printItem.setHorizontalSticky(PrintObject.STICKY_START);
       // Header and footer items share sticky settings: the first item is left-aligned and the
       // second right-aligned, each labelWidth (3 inches) wide with a 0.1 inch margin.
-      printItem.setVerticalSticky(2);
+      printItem.setVerticalSticky(PrintObject.STICKY_CENTER);
       printItem.setWidth(labelSpace);
       printItem.setHeight(printItem.getTextHeight());
       printItem.setLeftMargin(marginSpace);
@@ -170,9 +170,9 @@ public abstract class AbstractPrinter
       header.add(printItem);
       printItem.setText(pageTitle);
       printItem.setFont(labelFont);
-      printItem.setHorizontalAlignment(1);
-      printItem.setHorizontalSticky(1);
-      printItem.setVerticalSticky(2);
+      printItem.setHorizontalAlignment(PrintParagraph.ALIGN_RIGHT);
+      printItem.setHorizontalSticky(PrintObject.STICKY_END);
+      printItem.setVerticalSticky(PrintObject.STICKY_CENTER);
       printItem.setWidth(labelSpace);
       printItem.setHeight(printItem.getTextHeight());
       printItem.setRightMargin(marginSpace);
@@ -193,9 +193,9 @@ public abstract class AbstractPrinter
       printItem.setText
           ( DateFormat.getDateTimeInstance(DateFormat.SHORT, DateFormat.SHORT).format( new Date() ));
       printItem.setFont( labelFont );
-      printItem.setHorizontalAlignment(0);
-      printItem.setHorizontalSticky(0);
-      printItem.setVerticalSticky(2);
+      printItem.setHorizontalAlignment(PrintParagraph.ALIGN_LEFT);
+      printItem.setHorizontalSticky(PrintObject.STICKY_START);
+      printItem.setVerticalSticky(PrintObject.STICKY_CENTER);
       printItem.setWidth(labelSpace);
       printItem.setHeight(printItem.getTextHeight());
       printItem.setLeftMargin(marginSpace);
@@ -206,9 +206,9 @@ public abstract class AbstractPrinter
       // page number template
       printItem.setTemplate(4);
       printItem.setFont( pageNoFont );
-      printItem.setHorizontalAlignment(1);
-      printItem.setHorizontalSticky(1);
-      printItem.setVerticalSticky(2);
+      printItem.setHorizontalAlignment(PrintParagraph.ALIGN_RIGHT);
+      printItem.setHorizontalSticky(PrintObject.STICKY_END);
+      printItem.setVerticalSticky(PrintObject.STICKY_CENTER);
       printItem.setWidth(labelSpace);
       printItem.setHeight(printItem.getTextHeight());
       printItem.setRightMargin(marginSpace);

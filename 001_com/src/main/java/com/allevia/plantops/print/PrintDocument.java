@@ -486,7 +486,7 @@ implements Serializable
     doc.addPage(page);
     page.add(newFrame);
     newFrame.setHeight(new InchUnit(5.0));
-    newFrame.setHorizontalSticky(0);
+    newFrame.setHorizontalSticky(PrintObject.STICKY_START);
     newFrame.setHorizontalFill(true);
     newFrame.setFillColor(Color.black);
     newFrame.setLineColor(Color.red);

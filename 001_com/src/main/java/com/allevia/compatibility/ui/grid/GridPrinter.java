@@ -387,7 +387,7 @@ public class GridPrinter extends AbstractPrinter {
       cp.setFont(sectionFont);
       double height = cp.getHeight().getPoints();
       cp.setText(getClippedString(text, (int) width.getPoints(), (int) height, sectionFontMetrics));
-      cp.setHorizontalAlignment(0);
+      cp.setHorizontalAlignment(PrintParagraph.ALIGN_LEFT);
       cp.setAutoAdjustHeight(false);
       cp.setWidth(width);
       return cp;
@@ -400,7 +400,7 @@ public class GridPrinter extends AbstractPrinter {
       cp.setFont(printFont);
       double ch = cp.getHeight().getPoints();
       cp.setText(getClippedString(text, (int) width.getPoints(), (int) ch, printFontMetrics));
-      cp.setHorizontalAlignment(0);
+      cp.setHorizontalAlignment(PrintParagraph.ALIGN_LEFT);
       cp.setAutoAdjustHeight(false);
       cp.setWidth(width);
       cp.setHeight(height);
@@ -426,7 +426,7 @@ public class GridPrinter extends AbstractPrinter {
       PrintParagraph pp = new PrintParagraph();
       pp.setFont(lineNumberFont);
       pp.setText(String.valueOf(lineNumber));
-      pp.setHorizontalAlignment(0);
+      pp.setHorizontalAlignment(PrintParagraph.ALIGN_LEFT);
       pp.setAutoAdjustHeight(true);
       pp.setWidth(lineNoSpace);
 
