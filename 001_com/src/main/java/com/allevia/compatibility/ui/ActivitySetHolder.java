@@ -4,6 +4,7 @@ import com.allevia.compatibility.client.ActivitySet;
 import com.allevia.compatibility.client.ActivitySetFilter;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.manager.ServerImpl;
+import com.allevia.plantops.common.constants.filtering.IKeyedFilterAttributes;
 import com.talvaria.eventmanager.sheet.ActivitySetEventContainer;
 
 import java.util.List;
@@ -169,7 +170,7 @@ public class ActivitySetHolder
             Vector v = new Vector();
             ActivitySetFilter filter = new ActivitySetFilter(ServerImpl.getDefaultServer());
             filter.setDistinctOnly(true);
-            filter.addOrderBy((short) 3, (short) 1);
+            filter.addOrderBy(IKeyedFilterAttributes.NAME, (short) 1);
             v = filter.getArrayData(new String[] {"ACTIVITY_SET.activity_set_name"});
             if (v != null)
             {

@@ -16,6 +16,7 @@ import com.allevia.compatibility.client.WorkCenter;
 import com.allevia.core.ISelectEvent;
 import com.allevia.core.ISelectEventListener;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.filtering.IConnectionFilterAttributes;
 
 import java.awt.BasicStroke;
 import java.awt.Color;
@@ -1693,11 +1694,11 @@ public class ConnectableControl extends JPanel implements ISelectEvent, IControl
         {
           // Get count from table.
           ConnectionFilter destinationFilter = new ConnectionFilter(port.getServer());
-          destinationFilter.addSearchBy((short) 9,
+          destinationFilter.addSearchBy(IConnectionFilterAttributes.OWNER_KEY,
               (short) 3, ((Keyed) m_object).getKey());
           destinationFilter.forDestinationPortKeyEqualTo(port.getKey());
           ConnectionFilter sourceFilter = new ConnectionFilter(port.getServer());
-          sourceFilter.addSearchBy((short) 9,
+          sourceFilter.addSearchBy(IConnectionFilterAttributes.OWNER_KEY,
               (short) 3, ((Keyed) m_object).getKey());
           sourceFilter.forSourcePortKeyEqualTo(port.getKey());
           sourceFilter.addOr(destinationFilter);
