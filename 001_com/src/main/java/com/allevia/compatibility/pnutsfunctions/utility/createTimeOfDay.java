@@ -19,7 +19,7 @@ public class createTimeOfDay extends PnutsFunctionEx {
         }
 
         Calendar cal = Calendar.getInstance(getEnvironment(ctx).getCurrentTimeZone());
-        cal.set(2000, 0, 1, ((Number)args[0]).intValue(), ((Number) args[1]).intValue(), ((Number) args[2]).intValue());
+        cal.set(2000, Calendar.JANUARY, 1, ((Number)args[0]).intValue(), ((Number) args[1]).intValue(), ((Number) args[2]).intValue());
         return new Time(cal).getTimeOfDay();
     }
 }
