@@ -27,7 +27,7 @@ public class ActivityThread implements java.lang.Runnable {
     /**
      * The state of this thread.
      */
-    protected volatile int state = 0;
+    protected volatile int state = IActivity.STATE_IDLE;
 
     /**
      * The thread on which this thread was created.
@@ -110,11 +110,11 @@ public class ActivityThread implements java.lang.Runnable {
 
         synchronized (this) {
             switch (state) {
-                case 0:
+                case IActivity.STATE_IDLE:
                     // The worker is started before state becomes 1, but the lock is still held, so
                     // its wait loop in run() cannot test state until this block ends.
                     startThread();
-                    state = 1;
+                    state = IActivity.STATE_RUNNING;
                     activity.stateChanged(state, null);
                     notifyAll();
                     result = true;
@@ -138,9 +138,9 @@ public class ActivityThread implements java.lang.Runnable {
             switch (state) {
                 // From state 3 or 4 the worker may be suspended, so it is resumed to let it reach
                 // runAfterActivityExecute and move 6 to 7; without a worker 6 moves to 7 here.
-                case 3:
-                case 4:
-                    state = 6;
+                case IActivity.STATE_HOLDING:
+                case IActivity.STATE_HELD:
+                    state = IActivity.STATE_STOPPING;
                     if (thread != null)
                         thread.resume();
                     activity.stateChanged(state, null);
@@ -149,14 +149,14 @@ public class ActivityThread implements java.lang.Runnable {
                         runAfterActivityExecute(null);
                     result = true;
                     break;
-                case 5:
-                    state = 6;
+                case IActivity.STATE_RESTARTING:
+                    state = IActivity.STATE_STOPPING;
                     activity.stateChanged(state, null);
                     notifyAll();
                     result = true;
                     break;
-                case 1:
-                    state = 6;
+                case IActivity.STATE_RUNNING:
+                    state = IActivity.STATE_STOPPING;
                     activity.stateChanged(state, null);
                     notifyAll();
                     result = true;
@@ -182,16 +182,16 @@ public class ActivityThread implements java.lang.Runnable {
 
         synchronized (this) {
             switch (state) {
-                case 1:
-                case 5:
-                    state = 3;
+                case IActivity.STATE_RUNNING:
+                case IActivity.STATE_RESTARTING:
+                    state = IActivity.STATE_HOLDING;
                     activity.stateChanged(state, null);
 
                     // A GUI activity waiting for user input is left in state 3 instead of being
                     // suspended, since it is already blocked in wait() in run().
                     if (!isWaitingForUserInput()) {
                         thread.suspend();
-                        state = 4;
+                        state = IActivity.STATE_HELD;
                         activity.stateChanged(state, null);
                     }
 
@@ -215,16 +215,16 @@ public class ActivityThread implements java.lang.Runnable {
 
         synchronized (this) {
             switch (state) {
-                case 4:
+                case IActivity.STATE_HELD:
                     // State 5 is reported before the worker resumes or a new one starts, then
                     // state returns to 1.
-                    state = 5;
+                    state = IActivity.STATE_RESTARTING;
                     activity.stateChanged(state, null);
                     if (thread != null)
                         thread.resume();
                     else
                         startThread();
-                    state = 1;
+                    state = IActivity.STATE_RUNNING;
                     activity.stateChanged(state, null);
                     notifyAll();
                     result = true;
@@ -249,18 +249,18 @@ public class ActivityThread implements java.lang.Runnable {
 
         synchronized (this) {
             switch (state) {
-                case 7:
-                case 4:
-                case 5:
-                case 6:
-                case 3:
-                case 1:
+                case IActivity.STATE_STOPPED:
+                case IActivity.STATE_HELD:
+                case IActivity.STATE_RESTARTING:
+                case IActivity.STATE_STOPPING:
+                case IActivity.STATE_HOLDING:
+                case IActivity.STATE_RUNNING:
                     // State 8 is reported before the hard stop, and 9 after it; the thread
                     // reference is cleared so start() and recover() can use a new worker.
-                    state = 8;
+                    state = IActivity.STATE_ABORTING;
                     activity.stateChanged(state, null);
                     thread.stop();
-                    state = 9;
+                    state = IActivity.STATE_ABORTED;
                     thread = null;
                     activity.stateChanged(state, null);
                     notifyAll();
@@ -281,11 +281,11 @@ public class ActivityThread implements java.lang.Runnable {
             switch (state) {
                 // Only states 9, 10, 7 and 2 can return to 0; the GUI flag is also set back to 1
                 // so a later run waits for input again.
-                case 9:
-                case 10:
-                case 7:
-                case 2:
-                    state = 0;
+                case IActivity.STATE_ABORTED:
+                case IActivity.STATE_ERROR:
+                case IActivity.STATE_STOPPED:
+                case IActivity.STATE_COMPLETE:
+                    state = IActivity.STATE_IDLE;
 					activitySetGUISign = 1;
                     activity.stateChanged(state, null);
                     notifyAll();
@@ -384,7 +384,7 @@ public class ActivityThread implements java.lang.Runnable {
 				/*
 				 * A GUI activity contained by an activity set waits here for user input.
 				 */
-				while(this.isWaitingForUserInput() && this.state == 1 && this.thread != null) {
+				while(this.isWaitingForUserInput() && this.state == IActivity.STATE_RUNNING && this.thread != null) {
 					this.wait();
 				}
 			}
@@ -399,7 +399,7 @@ public class ActivityThread implements java.lang.Runnable {
 			// When the flag is 3 no execution occurs and a canceled error response is passed on.
 			// If state has left 1, response stays null.
 			if(!isGUIActivitySet || this.activitySetGUISign != 3) {
-				if(this.state == 1) {
+				if(this.state == IActivity.STATE_RUNNING) {
 					response = this.activity.activityExecute();
 				}
 			} else {
@@ -425,26 +425,26 @@ public class ActivityThread implements java.lang.Runnable {
 
         synchronized (this) {
             switch (state) {
-                case 1:
-                    state = 2;
+                case IActivity.STATE_RUNNING:
+                    state = IActivity.STATE_COMPLETE;
 
                     if (null == response || response.isError()) {
-                        state = 10;
+                        state = IActivity.STATE_ERROR;
                     }
 
                     activity.stateChanged(state, response);
                     notifyAll();
                     break;
-                case 3:
-                    state = 4;
+                case IActivity.STATE_HOLDING:
+                    state = IActivity.STATE_HELD;
                     activity.stateChanged(state, null);
                     notifyAll();
                     break;
-                case 6:
+                case IActivity.STATE_STOPPING:
                     if (null == response)
                         response = ActivityUtility.createErrorResponse(activity.getEnvironmentGeneral(), new Exception("Stopping"));
 
-                    state = 7;
+                    state = IActivity.STATE_STOPPED;
                     activity.stateChanged(state, response);
                     notifyAll();
                     break;
@@ -479,25 +479,25 @@ public class ActivityThread implements java.lang.Runnable {
             }
 
             switch (this.state) {
-                case 1:
-                case 6:
+                case IActivity.STATE_RUNNING:
+                case IActivity.STATE_STOPPING:
                     // In states 1 and 6 a new worker runs the activity again; in state 6 it then
                     // finishes at 7 in runAfterActivityExecute.
                     startThread();
                     break;
-                case 3:
-                    this.state = 4;
+                case IActivity.STATE_HOLDING:
+                    this.state = IActivity.STATE_HELD;
                     this.activity.stateChanged(this.state, null);
                     this.notifyAll();
                     break;
-                case 5:
-                    this.state = 1;
+                case IActivity.STATE_RESTARTING:
+                    this.state = IActivity.STATE_RUNNING;
                     this.activity.stateChanged(this.state, null);
                     this.notifyAll();
                     startThread();
                     break;
-                case 8:
-                    this.state = 9;
+                case IActivity.STATE_ABORTING:
+                    this.state = IActivity.STATE_ABORTED;
                     this.activity.stateChanged(this.state, null);
                     this.notifyAll();
                     break;

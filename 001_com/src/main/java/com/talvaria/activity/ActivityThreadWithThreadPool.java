@@ -41,7 +41,7 @@ public class ActivityThreadWithThreadPool extends ActivityThread {
             // A null response while the state is still 1 is taken as unfinished work. The
             // transaction is suspended and the task is resubmitted to the pool, which repeats
             // until it finishes.
-            if (response == null && getState() == 1) {
+            if (response == null && getState() == IActivity.STATE_RUNNING) {
                 if (ActivityThreadWithThreadPool.this.utx != null)
                     ActivityThreadWithThreadPool.this.utx.suspend();
                 THREAD_POOL.submit(this);

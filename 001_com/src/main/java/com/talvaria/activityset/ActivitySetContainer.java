@@ -173,7 +173,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 	// Requests
 
 	public boolean activityStart(UserTransaction transaction) {
-		if (!changeState(1, false))
+		if (!changeState(STATE_RUNNING, false))
 			return false;
 		utx = transaction;
 		startWorker();
@@ -181,26 +181,26 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 	}
 
 	public boolean activityHold() {
-		return changeState(3, false);
+		return changeState(STATE_HOLDING, false);
 	}
 
 	/** Waits for the worker of the hold to end, then a new worker restarts the held steps. */
 	public boolean activityRestart() {
-		if (!changeState(5, false))
+		if (!changeState(STATE_RESTARTING, false))
 			return false;
 		startWorker();
 		return true;
 	}
 
 	public boolean activityStop() {
-		if (!changeState(6, false))
+		if (!changeState(STATE_STOPPING, false))
 			return false;
 		startWorker();
 		return true;
 	}
 
 	public boolean activityAbort() {
-		if (!changeState(8, false))
+		if (!changeState(STATE_ABORTING, false))
 			return false;
 		startWorker();
 		return true;
@@ -208,7 +208,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 
 	/** Back to idle from an ended run; the next start begins a new run. */
 	public boolean activityReset() {
-		if (!changeState(0, false))
+		if (!changeState(STATE_IDLE, false))
 			return false;
 		releaseSteps();
 		synchronized (this) {
@@ -246,7 +246,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 		}
 		runStarted = true;
 		stateChanged(state, null);
-		if (state == 1 || state == 3 || state == 5 || state == 6 || state == 8)
+		if (state == STATE_RUNNING || state == STATE_HOLDING || state == STATE_RESTARTING || state == STATE_STOPPING || state == STATE_ABORTING)
 			startWorker();
 		return true;
 	}
@@ -318,7 +318,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 			if (utx != null)
 				utx.resume();
 			while (isThreadAvailable()) {
-				if (getState() == 1 && runResponse == null)
+				if (getState() == STATE_RUNNING && runResponse == null)
 					activityExecute();
 				runStateChanges();
 				if (isThreadAvailable() && !ActivitySetUtility.isTerminalState(getState()))
@@ -335,7 +335,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 	/** Runs the set until it ends or leaves the running state; null in the latter case. */
 	public Response activityExecute() {
 		Response response = null;
-		while (response == null && getState() == 1)
+		while (response == null && getState() == STATE_RUNNING)
 			response = runActivityExecute();
 		return response;
 	}
@@ -384,29 +384,29 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 	protected void runStateChanges() throws Exception {
 		int state = getState();
 		switch (state) {
-		case 1:
+		case STATE_RUNNING:
 			if (runResponse != null)
-				enterState(1, runResponse.isError() ? 10 : 2, runResponse);
+				enterState(STATE_RUNNING, runResponse.isError() ? STATE_ERROR : STATE_COMPLETE, runResponse);
 			break;
-		case 3:
-			if (forActiveSteps(3))
-				enterState(3, 4, null);
+		case STATE_HOLDING:
+			if (forActiveSteps(STATE_HOLDING))
+				enterState(STATE_HOLDING, STATE_HELD, null);
 			break;
-		case 5:
-			forActiveSteps(5);
-			enterState(5, 1, null);
+		case STATE_RESTARTING:
+			forActiveSteps(STATE_RESTARTING);
+			enterState(STATE_RESTARTING, STATE_RUNNING, null);
 			break;
-		case 6:
-			if (forActiveSteps(6)) {
+		case STATE_STOPPING:
+			if (forActiveSteps(STATE_STOPPING)) {
 				Response response = runResponse;
 				if (response == null)
 					response = createError(new Exception("Stopping"));
-				enterState(6, 7, response);
+				enterState(STATE_STOPPING, STATE_STOPPED, response);
 			}
 			break;
-		case 8:
-			if (forActiveSteps(8))
-				enterState(8, 9, null);
+		case STATE_ABORTING:
+			if (forActiveSteps(STATE_ABORTING))
+				enterState(STATE_ABORTING, STATE_ABORTED, null);
 			break;
 		default:
 			synchronized (this) {
@@ -541,7 +541,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 	private void startStep(RuntimeActivitySetStep step) {
 		IActivity activity = prepareStep(step);
 		if (activity == null) {
-			setStepState(step, 10);
+			setStepState(step, STATE_ERROR);
 			return;
 		}
 		ItemDescriptor[] inputs = activity.inputDescriptors();
@@ -580,7 +580,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 			if (activity == null)
 				continue;
 			int state = activity.getState();
-			if (state == 2 && !step.isDataContextUpdated()) {
+			if (state == STATE_COMPLETE && !step.isDataContextUpdated()) {
 				ItemDescriptor[] outputs = activity.outputDescriptors();
 				for (int i = 0; outputs != null && i < outputs.length; i++) {
 					String name = outputs[i].getName();
@@ -600,7 +600,7 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 		RuntimeActivitySetStep step = (terminal != null) ? runtimeActivitySet.getActiveRuntimeStep(terminal) : null;
 		if (step == null || !step.isTerminalState())
 			return null;
-		if (step.getState() == 2)
+		if (step.getState() == STATE_COMPLETE)
 			return new Response();
 		IActivity activity = getContainer(step);
 		Response error = (activity != null) ? activity.getLastError() : null;
@@ -748,26 +748,26 @@ public class ActivitySetContainer extends NullContainer implements IActivitySet,
 				continue;
 			int state = activity.getState();
 			switch (request) {
-			case 3:
-				if (state == 1 || state == 5)
+			case STATE_HOLDING:
+				if (state == STATE_RUNNING || state == STATE_RESTARTING)
 					activity.activityHold();
 				state = activity.getState();
-				done &= (state == 4 || state == 0 || ActivitySetUtility.isTerminalState(state));
+				done &= (state == STATE_HELD || state == STATE_IDLE || ActivitySetUtility.isTerminalState(state));
 				break;
-			case 5:
-				if (state == 4)
+			case STATE_RESTARTING:
+				if (state == STATE_HELD)
 					activity.activityRestart();
 				break;
-			case 6:
-			case 8:
-				if (state != 0 && state != request && !ActivitySetUtility.isTerminalState(state)) {
-					if (request == 6)
+			case STATE_STOPPING:
+			case STATE_ABORTING:
+				if (state != STATE_IDLE && state != request && !ActivitySetUtility.isTerminalState(state)) {
+					if (request == STATE_STOPPING)
 						activity.activityStop();
 					else
 						activity.activityAbort();
 				}
 				state = activity.getState();
-				done &= (state == 0 || ActivitySetUtility.isTerminalState(state));
+				done &= (state == STATE_IDLE || ActivitySetUtility.isTerminalState(state));
 				break;
 			default:
 				break;

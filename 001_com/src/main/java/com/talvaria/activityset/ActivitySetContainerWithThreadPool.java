@@ -38,7 +38,7 @@ public class ActivitySetContainerWithThreadPool extends ActivitySetContainer {
         public void run() {
             // activityExecute() is synchronized, so this call also serialises with run() and
             // waitForWakeup().
-            if (null == activityExecute() && getState() == 1) {
+            if (null == activityExecute() && getState() == STATE_RUNNING) {
                 // there's still no result, submit it again!
                 THREAD_POOL.submit(this);
             } else {
@@ -55,7 +55,7 @@ public class ActivitySetContainerWithThreadPool extends ActivitySetContainer {
     private class RunStateChanges implements Runnable {
 
         public void run() {
-            if (getState() == 1 && activityExecuteResult == null) {
+            if (getState() == STATE_RUNNING && activityExecuteResult == null) {
                 // there's still no result, execute the activity
                 THREAD_POOL.submit(new RunActivityExecute());
             } else {
@@ -75,8 +75,8 @@ public class ActivitySetContainerWithThreadPool extends ActivitySetContainer {
                     // These are the same states that ActivitySetUtility.isTerminalState treats as
                     // terminal. They are handled inline on this thread instead of being queued
                     // again.
-                    if (getState() == 2 || getState() == 7 || getState() == 9
-                            || getState() == 10) {
+                    if (getState() == STATE_COMPLETE || getState() == STATE_STOPPED || getState() == STATE_ABORTED
+                            || getState() == STATE_ERROR) {
                         // the container reached a terminal state
                         run();
                     } else {

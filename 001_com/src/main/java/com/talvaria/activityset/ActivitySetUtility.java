@@ -12,6 +12,9 @@ import com.allevia.compatibility.manager.ServerImpl;
 import com.allevia.compatibility.pnuts.Environment;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.core.eventlog.EventLog;
+import com.allevia.plantops.common.constants.IActivitySetPersistenceType;
+import com.allevia.plantops.common.constants.IActivitySetStepTypes;
+import com.allevia.plantops.common.constants.IActivitySetVariablePersistenceType;
 import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
 import com.talvaria.activity.Activity;
 import com.talvaria.activity.IActivity;
@@ -101,10 +104,10 @@ public class ActivitySetUtility {
         // Terminal states are 2, 7, 9 and 10. The thread-pool container checks the same set
         // inline.
         switch (state) {
-        case 2:
-        case 7:
-        case 9:
-        case 10:
+        case IActivity.STATE_COMPLETE:
+        case IActivity.STATE_STOPPED:
+        case IActivity.STATE_ABORTED:
+        case IActivity.STATE_ERROR:
             return true;
         default:
             return false;
@@ -130,11 +133,11 @@ public class ActivitySetUtility {
         // Step types 1 and 2 get an empty container. Type 3 gets an activity. Type 4 gets a nested
         // activity-set container. Any other type returns null and skips setActivitySetStep.
         switch (step.getType()) {
-        case 1:
-        case 2:
+        case IActivitySetStepTypes.INITIAL:
+        case IActivitySetStepTypes.FINAL:
             newInstance = new NullContainer();
             break;
-        case 3:
+        case IActivitySetStepTypes.REGULAR:
             // A type-3 step without an activity class name behaves like types 1 and 2.
             if (null == activityClassName || "".equals(activityClassName))
                 newInstance = new NullContainer();
@@ -162,7 +165,7 @@ public class ActivitySetUtility {
                 }
             }
             break;
-        case 4:
+        case IActivitySetStepTypes.MACRO:
             // The choice depends only on the system property and is made for each created
             // container.
             if (ActivitySetContainerWithThreadPool.useThreadPooling())
@@ -385,8 +388,8 @@ public class ActivitySetUtility {
     public static int getDefaultVariablePersistenceType(ServerImpl server, Class valueClass) {
         // Type 2 is offered only when a converter class resolves for valueClass.
         if (null != getVariablePersistentClass(server, valueClass))
-            return 2;
-        return 1;
+            return IActivitySetVariablePersistenceType.STANDARD;
+        return IActivitySetVariablePersistenceType.NONE;
     }
 
     /**
@@ -424,8 +427,8 @@ public class ActivitySetUtility {
         // Types 1 and 3 are always allowed. Type 2 is added only with a converter, for example
         // String gives {1, 2, 3}.
         if (getVariablePersistentClass(server, valueClass) != null)
-            return new int[] { 1, 2, 3 };
-        return new int[] { 1, 3 };
+            return new int[] { IActivitySetVariablePersistenceType.NONE, IActivitySetVariablePersistenceType.STANDARD, IActivitySetVariablePersistenceType.CUSTOM };
+        return new int[] { IActivitySetVariablePersistenceType.NONE, IActivitySetVariablePersistenceType.CUSTOM };
     }
 
     /**
@@ -699,17 +702,17 @@ public class ActivitySetUtility {
         // Lazily created singletons for each type. Any unknown type, including 0 or negative,
         // gives the null persistence.
         switch (persistenceType) {
-        case 2:
+        case IActivitySetPersistenceType.SET_PERSISTENCE_TYPE:
             if (setPersistence == null) {
                 setPersistence = new SetPersistence();
             }
             return setPersistence;
-        case 3:
+        case IActivitySetPersistenceType.STEP_PERSISTENCE_TYPE:
             if (stepPersistence == null) {
                 stepPersistence = new StepPersistence();
             }
             return stepPersistence;
-        case 4:
+        case IActivitySetPersistenceType.SAVEPOINT_PERSISTENCE_TYPE:
             if (savepointPersistence == null) {
                 savepointPersistence = new SavepointPersistence();
             }

@@ -28,7 +28,7 @@ import javax.swing.event.EventListenerList;
 public class NullContainer implements IActivity, IActivityRecover {
 
 	/** The state this activity is currently in. */
-	protected volatile int currentState = 0;
+	protected volatile int currentState = STATE_IDLE;
 	 
 	/** The registered state change listeners. */
 	private transient javax.swing.event.EventListenerList listeners = null;
@@ -71,13 +71,13 @@ public class NullContainer implements IActivity, IActivityRecover {
 	}
 
 	public NullContainer() {
-		currentState = 0;
+		currentState = STATE_IDLE;
 	}
 
 	@Override
 	public boolean activityAbort() {
 		// Abort is accepted from states 1, 3, 4, 5, 6 and 7, and the activity then moves on to 9.
-		return changeState(8);
+		return changeState(STATE_ABORTING);
 	}
 
 	@Override
@@ -89,14 +89,14 @@ public class NullContainer implements IActivity, IActivityRecover {
 	@Override
 	public boolean activityHold() {
 		// Hold is accepted from states 1 and 5, and the activity then moves on to 4.
-		return changeState(3);
+		return changeState(STATE_HOLDING);
 	}
 
 	@Override
 	public boolean activityReset() {
 		// Reset is accepted only from states 2, 7, 9 and 10, and it enters 0 with no follow-up
 		// state.
-		return changeState(0);
+		return changeState(STATE_IDLE);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public class NullContainer implements IActivity, IActivityRecover {
 		// Row {5, 1, 4} accepts this request only from state 4. The activity passes through 5 and
 		// then ends in 1.
 		try {
-			return changeState(5);
+			return changeState(STATE_RESTARTING);
 		} finally {
 			mutex.release();
 		}
@@ -122,13 +122,13 @@ public class NullContainer implements IActivity, IActivityRecover {
 
 	@Override
 	public boolean activityStart(UserTransaction transaction) {
-		return changeState(1);
+		return changeState(STATE_RUNNING);
 	}
 
 	@Override
 	public boolean activityStop() {
 		// Stop is accepted from states 1, 3, 4 and 5, and the activity then moves on to 7.
-		return changeState(6);
+		return changeState(STATE_STOPPING);
 	}
 
 	@Override

@@ -5,6 +5,7 @@ import com.allevia.compatibility.client.ActivitySetStep;
 import com.allevia.compatibility.client.ActivitySetTransition;
 import com.allevia.compatibility.client.RuntimeActivitySet;
 import com.allevia.compatibility.client.RuntimeActivitySetStep;
+import com.talvaria.activity.IActivity;
 
 import java.util.Iterator;
 
@@ -139,7 +140,7 @@ public class TransitionUtility {
     }
 
     // State 1 is treated as running.
-    return (runtimeStep != null && runtimeStep.getState() == 1);
+    return (runtimeStep != null && runtimeStep.getState() == IActivity.STATE_RUNNING);
   } // end inStepRunning
 
   /**

@@ -439,21 +439,21 @@ public class ActivityProxy extends CComponent implements INonVisualComponent, IA
         {
            switch(newState)
                 {
-            case 9  : fireEvaluateScript("onAborted",null);break;
-            case 8  : fireEvaluateScript("onAborting",null);break;
-            case 2  : fireEvaluateScript("onComplete",null);break;
+            case STATE_ABORTED  : fireEvaluateScript("onAborted",null);break;
+            case STATE_ABORTING  : fireEvaluateScript("onAborting",null);break;
+            case STATE_COMPLETE  : fireEvaluateScript("onComplete",null);break;
             // Only the error state passes an argument, the Response, to its script; unlisted
             // states run no script.
-            case 10 : ScriptArgument[] arguments = new ScriptArgument[1];
+            case STATE_ERROR : ScriptArgument[] arguments = new ScriptArgument[1];
                                     arguments[0] = new ScriptArgument("Response", response);
                                     fireEvaluateScript("onError",arguments);break;
-            case 4  : fireEvaluateScript("onHeld",null);break;
-            case 3  : fireEvaluateScript("onHolding",null);break;
-            case 0  : fireEvaluateScript("onIdle",null);break;
-            case 5  : fireEvaluateScript("onRestarting",null);break;
-            case 1  : fireEvaluateScript("onRunning",null);break;
-            case 7  : fireEvaluateScript("onStopped",null);break;
-            case 6  : fireEvaluateScript("onStopping",null);break;
+            case STATE_HELD  : fireEvaluateScript("onHeld",null);break;
+            case STATE_HOLDING  : fireEvaluateScript("onHolding",null);break;
+            case STATE_IDLE  : fireEvaluateScript("onIdle",null);break;
+            case STATE_RESTARTING  : fireEvaluateScript("onRestarting",null);break;
+            case STATE_RUNNING  : fireEvaluateScript("onRunning",null);break;
+            case STATE_STOPPED  : fireEvaluateScript("onStopped",null);break;
+            case STATE_STOPPING  : fireEvaluateScript("onStopping",null);break;
             default:
                  break;
                 }
@@ -471,19 +471,19 @@ public class ActivityProxy extends CComponent implements INonVisualComponent, IA
                 {
                      switch(finalNewState)
                 {
-            case 9  : fireEvaluateScript("onAborted",null);break;
-            case 8  : fireEvaluateScript("onAborting",null);break;
-            case 2  : fireEvaluateScript("onComplete",null);break;
-            case 10 : ScriptArgument[] arguments = new ScriptArgument[1];
+            case STATE_ABORTED  : fireEvaluateScript("onAborted",null);break;
+            case STATE_ABORTING  : fireEvaluateScript("onAborting",null);break;
+            case STATE_COMPLETE  : fireEvaluateScript("onComplete",null);break;
+            case STATE_ERROR : ScriptArgument[] arguments = new ScriptArgument[1];
                                     arguments[0] = new ScriptArgument("Response", finalResponse);
                                     fireEvaluateScript("onError",arguments);break;
-            case 4  : fireEvaluateScript("onHeld",null);break;
-            case 3  : fireEvaluateScript("onHolding",null);break;
-            case 0  : fireEvaluateScript("onIdle",null);break;
-            case 5  : fireEvaluateScript("onRestarting",null);break;
-            case 1  : fireEvaluateScript("onRunning",null);break;
-            case 7  : fireEvaluateScript("onStopped",null);break;
-            case 6  : fireEvaluateScript("onStopping",null);break;
+            case STATE_HELD  : fireEvaluateScript("onHeld",null);break;
+            case STATE_HOLDING  : fireEvaluateScript("onHolding",null);break;
+            case STATE_IDLE  : fireEvaluateScript("onIdle",null);break;
+            case STATE_RESTARTING  : fireEvaluateScript("onRestarting",null);break;
+            case STATE_RUNNING  : fireEvaluateScript("onRunning",null);break;
+            case STATE_STOPPED  : fireEvaluateScript("onStopped",null);break;
+            case STATE_STOPPING  : fireEvaluateScript("onStopping",null);break;
             default:
                  break;
                 }

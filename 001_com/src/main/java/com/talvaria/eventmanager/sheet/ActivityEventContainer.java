@@ -441,47 +441,47 @@ public class ActivityEventContainer extends EventDefinitionContainer implements 
 		// listeners.
 		switch (state)
 		{
-			case 0 :
+			case STATE_IDLE :
 				fireEvent("onIdle", null);
 				break;
 			
-			case 1 :
+			case STATE_RUNNING :
 				fireEvent("onRunning", null);
 				break;
 			
-			case 2 :
+			case STATE_COMPLETE :
 				fireEvent("onComplete", null);
 				break;
 			
-			case 3 :
+			case STATE_HOLDING :
 				fireEvent("onHolding", null);
 				break;
 				
-			case 4 :
+			case STATE_HELD :
 				fireEvent("onHeld", null);
 				break;
 			
-			case 5 :
+			case STATE_RESTARTING :
 				fireEvent("onRestarting", null);
 				break;
 			
-			case 6 :
+			case STATE_STOPPING :
 				fireEvent("onStopping", null);
 				break;
 			
-			case 7 :
+			case STATE_STOPPED :
 				fireEvent("onStopped", null);
 				break;
 			
-			case 8 :
+			case STATE_ABORTING :
 				fireEvent("onAborting", null);
 				break;
 			
-			case 9 :
+			case STATE_ABORTED :
 				fireEvent("onAborted", null);
 				break;
 			
-			case 10 :
+			case STATE_ERROR :
 			{
 				// Only the error event passes the Response to scripts, under the argument name
 				// "Response".

@@ -7,6 +7,7 @@ import com.allevia.compatibility.ui.ActivitySetHolder;
 import com.allevia.compatibility.ui.ScriptArgument;
 import com.talvaria.activity.ActivityStateChangeEvent;
 import com.talvaria.activity.ActivityStateChangeEventListener;
+import com.talvaria.activity.IActivity;
 import com.talvaria.activityset.ActivitySetContainer;
 import com.talvaria.activityset.ActivitySetContainerWithThreadPool;
 import com.talvaria.transactiongrouping.UserTransaction;
@@ -177,7 +178,7 @@ public class ActivitySetEventContainer extends EventDefinitionContainer implemen
 		if (state >= 0 && state < ActivityEventContainer.events.length)
 		{
 			ScriptArgument[] args = null;
-			if (state == 10)
+			if (state == IActivity.STATE_ERROR)
 				args = new ScriptArgument[] { new ScriptArgument("Response", event.getResponse()) };
 			EventComponent ec = getChild(ActivityEventContainer.events[state]);
 			if (ec instanceof EventDefinition && getEventSheet() != null)
