@@ -111,7 +111,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         backColor = getBackColor();
         borderColor = getBorderColor();
         borderStyle = getBorderStyle();
-        characterCasing = 0;
+        characterCasing = CharacterCasing.NORMAL;
         enabled = true;
         font = getFont();
         foreColor = getForeColor();
@@ -468,20 +468,20 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
     @Override
 	public void keyTyped(KeyEvent e)
     {
-        if (characterCasing != 0)
+        if (characterCasing != CharacterCasing.NORMAL)
         {
             char c = e.getKeyChar();
 
             if (Character.isLetter(c))
             {
-                if (characterCasing == 1)
+                if (characterCasing == CharacterCasing.UPPER)
                 {
                     if (Character.isLowerCase(c))
                     {
                         e.setKeyChar(Character.toUpperCase(c));
                     }
                 }
-                else if (characterCasing == 2)
+                else if (characterCasing == CharacterCasing.LOWER)
                 {
                     if (Character.isUpperCase(c))
                     {
@@ -604,7 +604,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
     public boolean canRound()
     {
         // Rounding settings apply only to border style 4.
-        if (getBorderStyle() == 4)
+        if (getBorderStyle() == BorderStyle.ROUND)
         {
             return true;
         }
@@ -792,11 +792,11 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
     {
         String producedText = v;
 
-        if (characterCasing == 1)
+        if (characterCasing == CharacterCasing.UPPER)
         {
             producedText = v.toUpperCase();
         }
-        else if (characterCasing == 2)
+        else if (characterCasing == CharacterCasing.LOWER)
         {
             producedText = v.toLowerCase();
         }
@@ -935,33 +935,33 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
             border = compoundBorder.getOutsideBorder();
         }
 
-        int result = 0;
+        int result = BorderStyle.NONE;
 
         if (border instanceof EmptyBorder)
         {
-            result = 0;
+            result = BorderStyle.NONE;
         }
         else if (border instanceof LineBorder)
         {
-            result = 1;
+            result = BorderStyle.FIXED_SINGLE;
         }
         else if (border instanceof BevelBorder)
         {
             BevelBorder bevelBorder = (BevelBorder) border;
             if (bevelBorder.getBevelType() == BevelBorder.LOWERED)
             {
-                result = 2;
+                result = BorderStyle.FIXED_3D;
             }
             else if (bevelBorder.getBevelType() == BevelBorder.RAISED)
             {
-                result = 3;
+                result = BorderStyle.RAISED_3D;
             }
         }
 
         /* In case of round border */
-        if (borderStyle == 4)
+        if (borderStyle == BorderStyle.ROUND)
         {
-            result = 4;
+            result = BorderStyle.ROUND;
         }
 
         return result;
@@ -1135,7 +1135,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         // The color is applied only to a line border (style 1) and otherwise only stored for later
         // use by setBorderStyle.
         int style = getBorderStyle();
-        if (style == 1)
+        if (style == BorderStyle.FIXED_SINGLE)
         {
             if (getMultiline())
             {
@@ -1159,7 +1159,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
 
     public boolean canSetBorderColor()
     {
-        if (getBorderStyle() == 1)
+        if (getBorderStyle() == BorderStyle.FIXED_SINGLE)
         {
             return true;
         }
@@ -1181,23 +1181,23 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
             JComponent tag = scrollPane;
             switch (v)
             {
-                case 0:
+                case BorderStyle.NONE:
                     tag.setBorder(BorderFactory.createEmptyBorder());
                     break;
 
-                case 1:
+                case BorderStyle.FIXED_SINGLE:
                     tag.setBorder(BorderFactory.createLineBorder(borderColor));
                     break;
 
-                case 2:
+                case BorderStyle.FIXED_3D:
                     tag.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
                     break;
 
-                case 3:
+                case BorderStyle.RAISED_3D:
                     tag.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
                     break;
 
-                case 4:
+                case BorderStyle.ROUND:
                     tag.setBorder(new RoundBorder(roundBorderSize, roundBorderColor));
                     break;
             }
@@ -1206,24 +1206,24 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         {
             switch (v)
             {
-                case 0:
+                case BorderStyle.NONE:
                     textComp.setBorder(UIConstants.noneBorder);
                     break;
 
-                case 1:
+                case BorderStyle.FIXED_SINGLE:
                     textComp.setBorder(BorderFactory.createCompoundBorder(BorderFactory.createLineBorder(
                             borderColor), BorderFactory.createEmptyBorder(2, 3, 2, 2)));
                     break;
 
-                case 2:
+                case BorderStyle.FIXED_3D:
                     textComp.setBorder(UIConstants.fixed3dBorder);
                     break;
 
-                case 3:
+                case BorderStyle.RAISED_3D:
                     textComp.setBorder(UIConstants.raised3dBorder);
                     break;
 
-                case 4:
+                case BorderStyle.ROUND:
                     textComp.setBorder(new RoundBorder(roundBorderSize, roundBorderColor));
                     break;
             }
@@ -1330,7 +1330,7 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
             passwordChar = "";
 
             // A text area handles only left alignment (0); other alignments need a text pane.
-            if (textAlign == 0)
+            if (textAlign == HorizontalAlignment.LEFT)
             {
                 changeComponent(new JTextArea());
             }
@@ -1435,27 +1435,27 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
 
         switch (v)
         {
-            case 0:
+            case ScrollBars.NONE:
                 scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
                 scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
                 break;
 
-            case 1:
+            case ScrollBars.HORIZONTAL:
                 scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
                 scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_NEVER);
                 break;
 
-            case 2:
+            case ScrollBars.VERTICAL:
                 scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
                 scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
                 break;
 
-            case 3:
+            case ScrollBars.BOTH:
                 scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_ALWAYS);
                 scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_ALWAYS);
                 break;
 
-            case 4:
+            case ScrollBars.AUTO:
                 scrollPane.setHorizontalScrollBarPolicy(JScrollPane.HORIZONTAL_SCROLLBAR_AS_NEEDED);
                 scrollPane.setVerticalScrollBarPolicy(JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED);
                 break;
@@ -1489,11 +1489,11 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         if ((jtext instanceof JTextField) || (jtext instanceof JPasswordField))
         {
             int alignment = SwingConstants.LEFT;
-            if (textAlign == 1)
+            if (textAlign == HorizontalAlignment.RIGHT)
             {
                 alignment = SwingConstants.RIGHT;
             }
-            else if (textAlign == 2)
+            else if (textAlign == HorizontalAlignment.CENTER)
             {
                 alignment = SwingConstants.CENTER;
             }
@@ -1501,14 +1501,14 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
         }
         else if (jtext instanceof JTextArea)
         {
-            if (textAlign != 0)
+            if (textAlign != HorizontalAlignment.LEFT)
             {
                 changeComponent(new JTextPane());
             }
         }
         else if (jtext instanceof JTextPane)
         {
-            if (textAlign == 0)
+            if (textAlign == HorizontalAlignment.LEFT)
             {
                 changeComponent(new JTextArea());
             }
@@ -1520,11 +1520,11 @@ public class Edit extends TextBase implements KeyListener, MouseListener, Docume
                 Style def = styledDoc.getStyle("default");
                 String text = jtext.getText();
 
-                if (textAlign == 1)
+                if (textAlign == HorizontalAlignment.RIGHT)
                 {
                     StyleConstants.setAlignment(def, StyleConstants.ALIGN_RIGHT);
                 }
-                else if (textAlign == 2)
+                else if (textAlign == HorizontalAlignment.CENTER)
                 {
                     StyleConstants.setAlignment(def, StyleConstants.ALIGN_CENTER);
                 }

@@ -227,7 +227,7 @@ public class FlatCheckBox extends FlatBase implements MouseListener, ItemListene
 	@Override
 	public void setStyle(int style) {
 		// style 3 gets a rounded border, other styles are handled by the base class
-		if(style == 3){
+		if(style == FlatStyle.ROUND){
 			int oldStyle = getStyle();
 			this.style = style;
 			// The border is rebuilt from the current size and colour, replacing any earlier
@@ -277,7 +277,7 @@ public class FlatCheckBox extends FlatBase implements MouseListener, ItemListene
 	}
 	
 	public int getCheckState(){
-		return jcheckbox.isSelected()?1:0;
+		return jcheckbox.isSelected()?CheckState.CHECKED:CheckState.UNCHECKED;
 	}
 	
 	/*
@@ -289,7 +289,7 @@ public class FlatCheckBox extends FlatBase implements MouseListener, ItemListene
 		// The event reports the resulting state, so requesting 2 reports 0.
 		CheckState.checkValid(checkState);
 		int oldCS = getCheckState();
-		jcheckbox.setSelected(checkState == 1);
+		jcheckbox.setSelected(checkState == CheckState.CHECKED);
 		firePropertyChange("checkState", oldCS, getCheckState());
 	}
 	
@@ -341,7 +341,7 @@ public class FlatCheckBox extends FlatBase implements MouseListener, ItemListene
 	}
 	
 	public boolean canRound(){
-        if(style == 3) return true;
+        if(style == FlatStyle.ROUND) return true;
         return false;
     }
 	

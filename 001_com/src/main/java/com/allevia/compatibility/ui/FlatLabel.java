@@ -341,7 +341,7 @@ public class FlatLabel extends FlatBase implements MouseListener{
     public void setStyle(int style) {
         // Style 3 replaces the border with a round border around the shared margin border, using
         // the stored size and color.
-        if (style == 3) {
+        if (style == FlatStyle.ROUND) {
             int oldValue = getStyle();
             this.style = style;
             // Once this border is set, the round border size and color setters update it in place.
@@ -350,7 +350,7 @@ public class FlatLabel extends FlatBase implements MouseListener{
                     UIConstants.marginBorder));
             firePropertyChange("style", oldValue, style);
         }
-        else if (style == 0)
+        else if (style == FlatStyle.FLAT)
             jlabel.setBorder(BorderFactory.createLineBorder(jlabel.getBackground()));
         else
             super.setStyle(style);
@@ -365,7 +365,7 @@ public class FlatLabel extends FlatBase implements MouseListener{
 
     /** Determines if this flat label can be rounded. */
     public boolean canRound() {
-        if (getStyle() == 3) {
+        if (getStyle() == FlatStyle.ROUND) {
             return true;
         }
         return false;

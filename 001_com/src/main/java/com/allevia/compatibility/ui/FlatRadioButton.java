@@ -451,7 +451,7 @@ public class FlatRadioButton extends FlatBase implements MouseListener , ItemLis
     /** Determines if this flat radio button can be rounded. */
     public boolean canRound() {
         // This reads the style field, which setStyle writes for every style.
-        if (style == 3) {
+        if (style == FlatStyle.ROUND) {
             return true;
         }
         return false;

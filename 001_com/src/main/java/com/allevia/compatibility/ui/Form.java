@@ -382,10 +382,10 @@ public class Form extends CContainer {
 		layoutStyle = value;
 		if (oldValue != value) {
 			switch (value) {
-			case 0: sheet.setLayout(relativeLayout); break;
-			case 1: sheet.setLayout(gridLayout); break;
-			case 2: sheet.setLayout(gridLayout2); break;
-			case 3: sheet.setLayout(multiFlowLayout); break;
+			case LayoutStyle.RELATIVE: sheet.setLayout(relativeLayout); break;
+			case LayoutStyle.GRID: sheet.setLayout(gridLayout); break;
+			case LayoutStyle.GRID2: sheet.setLayout(gridLayout2); break;
+			case LayoutStyle.FLOW: sheet.setLayout(multiFlowLayout); break;
 			}
 			sheet.revalidate();
 		}
@@ -401,7 +401,7 @@ public class Form extends CContainer {
 		multiFlowLayout.setAlignment(value);
 		int oldValue = flowAlignment;
 		flowAlignment = value;
-		if (oldValue != value && layoutStyle == 3) {
+		if (oldValue != value && layoutStyle == LayoutStyle.FLOW) {
 			sheet.revalidate();
 		}
 		firePropertyChange("flowAlignment", oldValue, value);

@@ -121,21 +121,21 @@ public class GroupBox extends CContainer implements FocusListener
 		if(oldValue != layoutStyle)
 		{
 			switch (this.layoutStyle) {
-			case 0:
+			case LayoutStyle.RELATIVE:
 				jpanel.setLayout(relativeLayout);
 				// Lays the panel out right away with the new manager instead of waiting for the
 				// next validation.
 				relativeLayout.layoutContainer(jpanel);
 				break;
-			case 1:
+			case LayoutStyle.GRID:
 				jpanel.setLayout(gridLayout);
 				gridLayout.layoutContainer(jpanel);
 				break;
-			case 2:
+			case LayoutStyle.GRID2:
 				jpanel.setLayout(gridLayout2);
 				gridLayout2.layoutContainer(jpanel);
 				break;
-			case 3:
+			case LayoutStyle.FLOW:
 				jpanel.setLayout(multiFlowLayout);
 				multiFlowLayout.layoutContainer(jpanel);
 				break;
@@ -161,7 +161,7 @@ public class GroupBox extends CContainer implements FocusListener
 		int oldValue = this.getHgap();
 		this.hgap = hgap;
 		// Style 0 uses RelativeLayout, which these gaps don't affect, so no relayout is done then.
-		if(oldValue != hgap && this.layoutStyle != 0)
+		if(oldValue != hgap && this.layoutStyle != LayoutStyle.RELATIVE)
 		{
 			jpanel.getLayout().layoutContainer(jpanel);
 		}
@@ -181,7 +181,7 @@ public class GroupBox extends CContainer implements FocusListener
 
 		int oldValue = this.getVgap();
 		this.vgap = vgap;
-		if(oldValue != vgap && this.layoutStyle != 0)
+		if(oldValue != vgap && this.layoutStyle != LayoutStyle.RELATIVE)
 		{
 			jpanel.getLayout().layoutContainer(jpanel);
 		}
@@ -202,11 +202,11 @@ public class GroupBox extends CContainer implements FocusListener
 		this.gridLayoutRows = gridLayoutRows;
 		
 		// Rows matter only to styles 1 and 2; the other styles just store the value.
-		if(oldValue != gridLayoutRows && this.layoutStyle == 1)
+		if(oldValue != gridLayoutRows && this.layoutStyle == LayoutStyle.GRID)
 		{
 			gridLayout.layoutContainer(jpanel);
 		}
-		else if(oldValue != gridLayoutRows && this.layoutStyle == 2)
+		else if(oldValue != gridLayoutRows && this.layoutStyle == LayoutStyle.GRID2)
 		{
 			gridLayout2.layoutContainer(jpanel);
 		}
@@ -225,11 +225,11 @@ public class GroupBox extends CContainer implements FocusListener
 		
 		int oldValue = this.getGridLayoutColumns();
 		this.gridLayoutColumns = gridLayoutColumns;
-		if(oldValue != gridLayoutColumns && layoutStyle == 1)
+		if(oldValue != gridLayoutColumns && layoutStyle == LayoutStyle.GRID)
 		{
 			gridLayout.layoutContainer(jpanel);
 		}
-		else if(oldValue != gridLayoutColumns && layoutStyle == 2)
+		else if(oldValue != gridLayoutColumns && layoutStyle == LayoutStyle.GRID2)
 		{
 			gridLayout2.layoutContainer(jpanel);
 		}
@@ -248,7 +248,7 @@ public class GroupBox extends CContainer implements FocusListener
 		int oldValue = this.getFlowAlignment();
 		this.flowAlignment = flowAlignment;
 		// Alignment affects only style 3, the multi-flow layout.
-		if(oldValue != flowAlignment && layoutStyle == 3)
+		if(oldValue != flowAlignment && layoutStyle == LayoutStyle.FLOW)
 		{
 			multiFlowLayout.layoutContainer(jpanel);
 		}
@@ -533,7 +533,7 @@ public class GroupBox extends CContainer implements FocusListener
 		int oldValue = this.getBorderStyle();
 
 		// 4 is the round border style
-		if (borderStyle == 4) {
+		if (borderStyle == BorderStyle.ROUND) {
 			this.borderStyle = 4;
 			jpanel.updateUI();
 		} else
@@ -548,7 +548,7 @@ public class GroupBox extends CContainer implements FocusListener
 	}
 	
 	public boolean canRound() {
-		if (this.getBorderStyle() == 4) {
+		if (this.getBorderStyle() == BorderStyle.ROUND) {
 			return true;
 		}
 		return false;
@@ -834,7 +834,7 @@ public class GroupBox extends CContainer implements FocusListener
 					if (computeIntersection(clipRect, x, y, (textLoc.x - 1) - x + borderClipWidth, height))
 					{
 						g.setClip(clipRect);
-						if (borderStyle == 4) {
+						if (borderStyle == BorderStyle.ROUND) {
 							Graphics2D g2 = (Graphics2D) g.create();
 							g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 									RenderingHints.VALUE_ANTIALIAS_ON);
@@ -853,7 +853,7 @@ public class GroupBox extends CContainer implements FocusListener
 					if (computeIntersection(clipRect, (textLoc.x + strWidth) + 1 - borderClipWidth, y, (x + width) - (textLoc.x + strWidth + 1), height))
 					{
 						g.setClip(clipRect);
-						if (borderStyle == 4) {
+						if (borderStyle == BorderStyle.ROUND) {
 							Graphics2D g2 = (Graphics2D) g.create();
 							g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 									RenderingHints.VALUE_ANTIALIAS_ON);
@@ -874,7 +874,7 @@ public class GroupBox extends CContainer implements FocusListener
 						if (computeIntersection(clipRect, textLoc.x - 1, y, strWidth + 2, (textLoc.y - ascent) - y))
 						{
 							g.setClip(clipRect);
-							if (borderStyle == 4) {
+							if (borderStyle == BorderStyle.ROUND) {
 								Graphics2D g2 = (Graphics2D) g.create();
 								g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 									RenderingHints.VALUE_ANTIALIAS_ON);
@@ -894,7 +894,7 @@ public class GroupBox extends CContainer implements FocusListener
 						if (computeIntersection(clipRect, textLoc.x - 1, textLoc.y + descent, strWidth + 2, (y + height) - (textLoc.y + descent)))
 						{
 							g.setClip(clipRect);
-							if (borderStyle == 4) {
+							if (borderStyle == BorderStyle.ROUND) {
 								Graphics2D g2 = (Graphics2D) g.create();
 								g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 									RenderingHints.VALUE_ANTIALIAS_ON);
@@ -1049,7 +1049,7 @@ public class GroupBox extends CContainer implements FocusListener
 
 		// for Round border: inset needed so the title and border stay clear of the rounded corners
 		private int getRoundInset() {
-			if (borderStyle == 4 && roundBorderSize > 0) {
+			if (borderStyle == BorderStyle.ROUND && roundBorderSize > 0) {
 				double rs = (double) roundBorderSize;
 				// ceiling ensures the inset is never too small
 				return (int)Math.ceil(rs * 0.14644);
@@ -1072,7 +1072,7 @@ public class GroupBox extends CContainer implements FocusListener
 		 */
 		private boolean doClip() {
 			// only clip if the panel is opaque and borderStyle is Round
-			return (isOpaque() && borderStyle == 4 && roundBorderSize > 0);
+			return (isOpaque() && borderStyle == BorderStyle.ROUND && roundBorderSize > 0);
 		}
 
 		// for drawing Round border

@@ -459,7 +459,7 @@ public class ListBox extends TextBase implements MouseListener, ListSelectionLis
 	 */
 	public final int getBorderStyle()
 	{
-		int result = 0;
+		int result = BorderStyle.NONE;
 		Border border = jscrollpane.getBorder();
 		if (border instanceof CompoundBorder)
 		{
@@ -467,27 +467,27 @@ public class ListBox extends TextBase implements MouseListener, ListSelectionLis
 		}
 		if (border instanceof EmptyBorder)
 		{
-			result = 0;
+			result = BorderStyle.NONE;
 		}
 		else if (border instanceof LineBorder)
 		{
-			result = 1;
+			result = BorderStyle.FIXED_SINGLE;
 		}
 		else if (border instanceof BevelBorder)
 		{
 			BevelBorder bevel = (BevelBorder)border;
 			if (bevel.getBevelType() == BevelBorder.LOWERED)
 			{
-				result = 2;
+				result = BorderStyle.FIXED_3D;
 			}
 			else if (bevel.getBevelType() == BevelBorder.RAISED)
 			{
-				result = 3;
+				result = BorderStyle.RAISED_3D;
 			}
 		}
 		else if (border instanceof RoundBorder)
 		{
-			result = 4;
+			result = BorderStyle.ROUND;
 		}
 		return result;
 	}
@@ -595,18 +595,18 @@ public class ListBox extends TextBase implements MouseListener, ListSelectionLis
 	public final int getSelectionMode()
 	{
 		int mode = jlist.getSelectionMode();
-		int result = 0;
+		int result = SelectionMode.NONE;
 
 		switch (mode)
 		{
 			case ListSelectionModel.SINGLE_SELECTION:
-				result = 1;
+				result = SelectionMode.ONE;
 				break;
 			case ListSelectionModel.SINGLE_INTERVAL_SELECTION:
-				result = 2;
+				result = SelectionMode.MULTI_SIMPLE;
 				break;
 			case ListSelectionModel.MULTIPLE_INTERVAL_SELECTION:
-				result = 3;
+				result = SelectionMode.MULTI_EXTENDED;
 				break;
 		}
 		return result;
@@ -667,19 +667,19 @@ public class ListBox extends TextBase implements MouseListener, ListSelectionLis
 
 		switch (b)
 		{
-			case 0:
+			case BorderStyle.NONE:
 				jscrollpane.setBorder(UIConstants.noneBorder);
 				break;
-			case 1:
+			case BorderStyle.FIXED_SINGLE:
 				jscrollpane.setBorder(UIConstants.singleBorder);
 				break;
-			case 2:
+			case BorderStyle.FIXED_3D:
 				jscrollpane.setBorder(UIConstants.fixed3dBorder);
 				break;
-			case 3:
+			case BorderStyle.RAISED_3D:
 				jscrollpane.setBorder(UIConstants.raised3dBorder);
 				break;
-			case 4:
+			case BorderStyle.ROUND:
 				jscrollpane.setBorder(new RoundBorder(roundBorderSize, roundBorderColor));
 				break;
 		}
@@ -696,7 +696,7 @@ public class ListBox extends TextBase implements MouseListener, ListSelectionLis
 
 	public boolean canRound()
 	{
-		if (getBorderStyle() == 4)
+		if (getBorderStyle() == BorderStyle.ROUND)
 		{
 			return true;
 		}
@@ -834,9 +834,9 @@ public class ListBox extends TextBase implements MouseListener, ListSelectionLis
 	 */
 	public final void setSelectedRange(int start, int end)
 	{
-		if (getSelectionMode() != 0)
+		if (getSelectionMode() != SelectionMode.NONE)
 		{
-			if (getSelectionMode() == 1)
+			if (getSelectionMode() == SelectionMode.ONE)
 			{
 				setSelectedIndex(start);
 			}
@@ -886,14 +886,14 @@ public class ListBox extends TextBase implements MouseListener, ListSelectionLis
 
 		switch (mode)
 		{
-			case 0:
-			case 1:
+			case SelectionMode.NONE:
+			case SelectionMode.ONE:
 				jlist.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 				break;
-			case 2:
+			case SelectionMode.MULTI_SIMPLE:
 				jlist.setSelectionMode(ListSelectionModel.SINGLE_INTERVAL_SELECTION);
 				break;
-			case 3:
+			case SelectionMode.MULTI_EXTENDED:
 				jlist.setSelectionMode(ListSelectionModel.MULTIPLE_INTERVAL_SELECTION);
 				break;
 		}

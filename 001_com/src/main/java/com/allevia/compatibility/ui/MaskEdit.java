@@ -141,7 +141,7 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 		// A compound border is classified by its outer border. A border of any other type reports
 		// style 0, the same as none.
 		Border border = textField.getBorder();
-		int style = 0;
+		int style = BorderStyle.NONE;
 		
 
 		if (border instanceof CompoundBorder) 
@@ -151,13 +151,13 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 		
 		if (border instanceof EmptyBorder)
 		{
-			style = 0; // none
+			style = BorderStyle.NONE; // none
 		}
 		else
 		{
 			if (border instanceof LineBorder)
 			{
-				style = 1; // single
+				style = BorderStyle.FIXED_SINGLE; // single
 			}
 			else
 			{
@@ -167,13 +167,13 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 					
 					if (bord.getBevelType() == BevelBorder.LOWERED)
 					{
-						style = 2; // fixed 3D
+						style = BorderStyle.FIXED_3D; // fixed 3D
 					}
 					else
 					{
 						if (bord.getBevelType() == BevelBorder.RAISED)
 						{
-							style = 3; // raised 3D
+							style = BorderStyle.RAISED_3D; // raised 3D
 						}
 					}
 				}
@@ -181,7 +181,7 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 				{
 					if (border instanceof RoundBorder)
 					{
-						style = 4; // round
+						style = BorderStyle.ROUND; // round
 					}
 				}
 			}
@@ -286,26 +286,26 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 	*/
 	public final int getTextAlign()
 	{
-		int align = 0;
+		int align = HorizontalAlignment.LEFT;
 		switch (textField.getHorizontalAlignment()) 
 		{
 		case JTextField.CENTER:
 			{
-				align = 2; // center
+				align = HorizontalAlignment.CENTER; // center
 				
 				break;
 			}
 			
 		case JTextField.LEFT:
 			{
-				align = 0; // left
+				align = HorizontalAlignment.LEFT; // left
 				
 				break;
 			}
 			
 		case JTextField.RIGHT:
 			{
-				align = 1; // right
+				align = HorizontalAlignment.RIGHT; // right
 				
 				break;
 			}
@@ -520,28 +520,28 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 
 		switch (value) 
 		{
-		case 2: // fixed 3D
+		case BorderStyle.FIXED_3D: // fixed 3D
 			{
 				textField.setBorder(UIConstants.fixed3dBorder);
 				
 				break;
 			}
 			
-		case 0: // none
+		case BorderStyle.NONE: // none
 			{
 				textField.setBorder(UIConstants.noneBorder);
 				
 				break;
 			}
 			
-		case 1: // single
+		case BorderStyle.FIXED_SINGLE: // single
 			{
 				textField.setBorder(UIConstants.singleBorder);
 				
 				break;
 			}
 			
-		case 3: // raised 3D
+		case BorderStyle.RAISED_3D: // raised 3D
 			{
 				textField.setBorder(UIConstants.raised3dBorder);
 				
@@ -549,7 +549,7 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 			}
 			
 			// this is the case for the round 
-		case 4:
+		case BorderStyle.ROUND:
 			{
 				// A new RoundBorder is made from the stored size and color, so the values set
 				// while another style was active still apply.
@@ -581,7 +581,7 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
 	}
 	
 	public boolean canRound() {
-		if (getBorderStyle() == 4) {
+		if (getBorderStyle() == BorderStyle.ROUND) {
 			return true;
 		} else {
 			return false;
@@ -736,13 +736,13 @@ public class MaskEdit extends TextBase implements PropertyChangeListener, Docume
         
         // Values other than 1 and 2 map to left alignment, but the raw align is still what gets
         // reported in the property change.
-        if (align == 1) // right
+        if (align == HorizontalAlignment.RIGHT) // right
         {
         	newAlign = JTextField.RIGHT;
 		}
 		else
 		{
-	        if (align == 2) // center
+	        if (align == HorizontalAlignment.CENTER) // center
 	        {
 		    	newAlign = JTextField.CENTER;
 			} 

@@ -158,10 +158,10 @@ public class Panel extends CContainer implements FocusListener {
     // event.
     if ( oldLayoutStyle != layoutStyle ) {
       switch ( this.layoutStyle ) {
-        case 0 : jpanel.setLayout(relativeLayout); relativeLayout.layoutContainer(jpanel); break;
-        case 1 : jpanel.setLayout(gridLayout); gridLayout.layoutContainer(jpanel); break;
-        case 2 : jpanel.setLayout(gridLayout2); gridLayout2.layoutContainer(jpanel); break;
-        case 3 : jpanel.setLayout(multiFlowLayout); multiFlowLayout.layoutContainer(jpanel); break;
+        case LayoutStyle.RELATIVE : jpanel.setLayout(relativeLayout); relativeLayout.layoutContainer(jpanel); break;
+        case LayoutStyle.GRID : jpanel.setLayout(gridLayout); gridLayout.layoutContainer(jpanel); break;
+        case LayoutStyle.GRID2 : jpanel.setLayout(gridLayout2); gridLayout2.layoutContainer(jpanel); break;
+        case LayoutStyle.FLOW : jpanel.setLayout(multiFlowLayout); multiFlowLayout.layoutContainer(jpanel); break;
       }
     }
     firePropertyChange("layoutStyle", oldLayoutStyle, layoutStyle);
@@ -190,7 +190,7 @@ public class Panel extends CContainer implements FocusListener {
     int oldHgap = getHgap();
     hgap = horiz;
     // Only the installed non-relative layout is laid out again; the relative layout ignores gaps.
-    if ( (oldHgap != horiz) && (layoutStyle != 0) ) {
+    if ( (oldHgap != horiz) && (layoutStyle != LayoutStyle.RELATIVE) ) {
       jpanel.getLayout().layoutContainer(jpanel);
     }
     firePropertyChange("hGap", oldHgap, horiz);
@@ -217,7 +217,7 @@ public class Panel extends CContainer implements FocusListener {
     multiFlowLayout.setVgap(vert);
     int oldVgap = getVgap();
     vgap = vert;
-    if ( (oldVgap != vert) && (layoutStyle != 0) ) {
+    if ( (oldVgap != vert) && (layoutStyle != LayoutStyle.RELATIVE) ) {
       jpanel.getLayout().layoutContainer(jpanel);
     }
     firePropertyChange("vGap", oldVgap, vert);
@@ -243,10 +243,10 @@ public class Panel extends CContainer implements FocusListener {
     int oldGridLayoutRows = getGridLayoutRows();
     gridLayoutRows = rows;
     // Only the grid layout that is installed is laid out again; other styles just keep the value.
-    if ( (oldGridLayoutRows != rows) && (layoutStyle == 1) ){
+    if ( (oldGridLayoutRows != rows) && (layoutStyle == LayoutStyle.GRID) ){
       gridLayout.layoutContainer(jpanel);
     }
-    else if ( (oldGridLayoutRows != rows) && (layoutStyle == 2) ){
+    else if ( (oldGridLayoutRows != rows) && (layoutStyle == LayoutStyle.GRID2) ){
       gridLayout2.layoutContainer(jpanel);
     }
     firePropertyChange("gridLayoutRows", oldGridLayoutRows, rows);
@@ -271,10 +271,10 @@ public class Panel extends CContainer implements FocusListener {
     gridLayout2.setColumns(columns);
     int oldGridLayoutColumns = getGridLayoutColumns();
     gridLayoutColumns = columns;
-    if ( (oldGridLayoutColumns != columns) && (layoutStyle == 1) ){
+    if ( (oldGridLayoutColumns != columns) && (layoutStyle == LayoutStyle.GRID) ){
       gridLayout.layoutContainer(jpanel);
     }
-    else if ( (oldGridLayoutColumns != columns) && (layoutStyle == 2) ){
+    else if ( (oldGridLayoutColumns != columns) && (layoutStyle == LayoutStyle.GRID2) ){
       gridLayout2.layoutContainer(jpanel);
     }
     firePropertyChange("gridLayoutColumns", oldGridLayoutColumns, columns);
@@ -298,7 +298,7 @@ public class Panel extends CContainer implements FocusListener {
     multiFlowLayout.setAlignment(alignment);
     int oldFlowAlignment = getFlowAlignment();
     flowAlignment = alignment;
-    if ( (oldFlowAlignment != alignment) && (layoutStyle == 3) ) {
+    if ( (oldFlowAlignment != alignment) && (layoutStyle == LayoutStyle.FLOW) ) {
       multiFlowLayout.layoutContainer(jpanel);
     }
     firePropertyChange("flowAlignment", oldFlowAlignment, alignment);
@@ -465,24 +465,24 @@ public class Panel extends CContainer implements FocusListener {
 		// A null border or an unlisted border type reports 0, the same as an empty border.
 		Border b = jpanel.getBorder();
 
-		int borderStyle = 0;
+		int borderStyle = BorderStyle.NONE;
 
 		if ( b instanceof EmptyBorder )
-			borderStyle = 0;
+			borderStyle = BorderStyle.NONE;
 
 		else if (b instanceof LineBorder)
-			borderStyle = 1;
+			borderStyle = BorderStyle.FIXED_SINGLE;
 
 		else if ( b instanceof BevelBorder ) {
 			BevelBorder bb = (BevelBorder) b;
 			// A BevelBorder of any other type also reports 0.
 			if ( bb.getBevelType() == BevelBorder.LOWERED )
-				borderStyle = 2;
+				borderStyle = BorderStyle.FIXED_3D;
 			else if ( bb.getBevelType() == BevelBorder.RAISED )
-				borderStyle = 3;
+				borderStyle = BorderStyle.RAISED_3D;
 
 		} else if ( b instanceof RoundBorder )
-			borderStyle = 4;
+			borderStyle = BorderStyle.ROUND;
 
 		return borderStyle;
 	}
@@ -499,19 +499,19 @@ public class Panel extends CContainer implements FocusListener {
 		int old = getBorderStyle();
 
     switch (newVal) {
-      case 0:
+      case BorderStyle.NONE:
         jpanel.setBorder(BorderFactory.createEmptyBorder());
         break;
-      case 1:
+      case BorderStyle.FIXED_SINGLE:
         jpanel.setBorder(BorderFactory.createLineBorder(java.awt.Color.black));
         break;
-      case 2:
+      case BorderStyle.FIXED_3D:
         jpanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
         break;
-      case 3:
+      case BorderStyle.RAISED_3D:
         jpanel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         break;
-      case 4:
+      case BorderStyle.ROUND:
         // The round border uses the stored size and color, so values set earlier apply here.
         jpanel.setBorder(new RoundBorder(roundBorderSize, roundBorderColor));
         break;
@@ -532,7 +532,7 @@ public class Panel extends CContainer implements FocusListener {
 	 * @return True - yes.
 	 */
   public boolean canRound() {
-    if (getBorderStyle() == 4)
+    if (getBorderStyle() == BorderStyle.ROUND)
       return true;
     return false;
   }

@@ -238,24 +238,24 @@ public class PictureBox extends CControl implements MouseListener, PropertyChang
     
     public final int getBorderStyle(){
         Border border = jlabel.getBorder();
-        int style = 0;
+        int style = BorderStyle.NONE;
         
         if (border instanceof EmptyBorder){
-            style = 0;
+            style = BorderStyle.NONE;
         }else if (border instanceof LineBorder){
-            style = 1;
+            style = BorderStyle.FIXED_SINGLE;
         }else if (border instanceof BevelBorder){
             BevelBorder bevel = (BevelBorder)border;
             if (bevel.getBevelType() == BevelBorder.LOWERED) {
-                style = 2;
+                style = BorderStyle.FIXED_3D;
             }else if (bevel.getBevelType() == BevelBorder.RAISED) {
-                style = 3;
+                style = BorderStyle.RAISED_3D;
             }
         }
         
         // the round border style is tracked in the field rather than derived from the border
-        if (borderStyle == 4){
-            style = 4;
+        if (borderStyle == BorderStyle.ROUND){
+            style = BorderStyle.ROUND;
         }
         
         return style;
@@ -288,19 +288,19 @@ public class PictureBox extends CControl implements MouseListener, PropertyChang
         this.borderStyle = borderStyle;
 
         switch (borderStyle){
-        case 0:
+        case BorderStyle.NONE:
             jlabel.setBorder(BorderFactory.createEmptyBorder());
             break;
-        case 1:
+        case BorderStyle.FIXED_SINGLE:
             jlabel.setBorder(BorderFactory.createLineBorder(Color.black));
             break;
-        case 2:
+        case BorderStyle.FIXED_3D:
             jlabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
             break;
-        case 3:
+        case BorderStyle.RAISED_3D:
             jlabel.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
             break;
-        case 4:
+        case BorderStyle.ROUND:
             // Uses the current radius and colour; later changes are pushed into this instance by
             // the round border setters.
             jlabel.setBorder(new RoundBorder(this.roundBorderSize, this.roundBorderColor));
@@ -463,7 +463,7 @@ public class PictureBox extends CControl implements MouseListener, PropertyChang
 
     public boolean canRound(){
 
-        if (getBorderStyle() == 4)
+        if (getBorderStyle() == BorderStyle.ROUND)
            return true;
 
         return false;

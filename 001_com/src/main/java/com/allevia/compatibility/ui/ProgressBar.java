@@ -60,18 +60,18 @@ public class ProgressBar extends CControl implements ChangeListener {
 
     public final int getBorderStyle(){
         Border border = jpbar.getBorder();
-        int style = 0;
+        int style = BorderStyle.NONE;
         
         if (border instanceof EmptyBorder){
-            style = 0;
+            style = BorderStyle.NONE;
         }else if (border instanceof LineBorder){
-            style = 1;
+            style = BorderStyle.FIXED_SINGLE;
         }else if (border instanceof BevelBorder){
             BevelBorder bevel = (BevelBorder)border;
             if (bevel.getBevelType() == BevelBorder.LOWERED) {
-                style = 2;
+                style = BorderStyle.FIXED_3D;
             }else if (bevel.getBevelType() == BevelBorder.RAISED) {
-                style = 3;
+                style = BorderStyle.RAISED_3D;
             }
         }
         // Unrecognised borders, including the default of the look and feel, are reported as 0.
@@ -165,16 +165,16 @@ public class ProgressBar extends CControl implements ChangeListener {
         int oldBorderStyle = getBorderStyle();
         
         switch (style){
-        case 0:
+        case BorderStyle.NONE:
             jpbar.setBorder(BorderFactory.createEmptyBorder());
             break;
-        case 1:
+        case BorderStyle.FIXED_SINGLE:
             jpbar.setBorder(BorderFactory.createLineBorder(Color.black));
             break;
-        case 2:
+        case BorderStyle.FIXED_3D:
             jpbar.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
             break;
-        case 3:
+        case BorderStyle.RAISED_3D:
             jpbar.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
             break;
         default:

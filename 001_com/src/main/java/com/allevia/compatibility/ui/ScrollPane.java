@@ -85,7 +85,7 @@ public class ScrollPane extends CContainer
 	protected void checkValidLayoutStyle(int layoutStyle)
 	{
 		// Only layout styles 0 to 3 are accepted.
-		if (layoutStyle != 0 && layoutStyle != 1 && layoutStyle != 2 && layoutStyle != 3)
+		if (layoutStyle != LayoutStyle.RELATIVE && layoutStyle != LayoutStyle.GRID && layoutStyle != LayoutStyle.GRID2 && layoutStyle != LayoutStyle.FLOW)
 			throw new IllegalArgumentException("Invalid LayoutStyle value");
 	}
 
@@ -123,22 +123,22 @@ public class ScrollPane extends CContainer
 		// bevel; any other border reads as 0.
 		if (border instanceof EmptyBorder)
 		{
-			return 0;
+			return BorderStyle.NONE;
 		} else if (border instanceof LineBorder)
 		{
-			return 1;
+			return BorderStyle.FIXED_SINGLE;
 		} else if (border instanceof BevelBorder)
 		{
 			BevelBorder bevelBorder = (BevelBorder) border;
 			if (bevelBorder.getBevelType() == BevelBorder.LOWERED)
 			{
-				return 2;
+				return BorderStyle.FIXED_3D;
 			} else if (bevelBorder.getBevelType() == BevelBorder.RAISED)
 			{
-				return 3;
+				return BorderStyle.RAISED_3D;
 			}
 		} 
-		return 0;
+		return BorderStyle.NONE;
 	}
 
 	protected boolean getEnabled_()
@@ -243,16 +243,16 @@ public class ScrollPane extends CContainer
 		int old = getBorderStyle();
 		switch (borderStyle)
 		{
-			case 0:
+			case BorderStyle.NONE:
 				jscrolPane.setBorder(BorderFactory.createEmptyBorder());
 				break;
-			case 1:
+			case BorderStyle.FIXED_SINGLE:
 				jscrolPane.setBorder(BorderFactory.createLineBorder(java.awt.Color.black));
 				break;
-			case 2:
+			case BorderStyle.FIXED_3D:
 				jscrolPane.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
 				break;
-			case 3:
+			case BorderStyle.RAISED_3D:
 				jscrolPane.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
 				break;
 		}

@@ -733,19 +733,19 @@ public class TreeView extends TextBase implements
       // Maps the live border back to a style number. A bevel that is neither lowered nor raised,
       // and any unlisted border type, report 0.
       Border b = mScrollPane.getBorder();
-      int style = 0;
+      int style = BorderStyle.NONE;
       if (b instanceof EmptyBorder) {
-        style = 0;
+        style = BorderStyle.NONE;
       } else if (b instanceof LineBorder) {
-        style = 1;
+        style = BorderStyle.FIXED_SINGLE;
       } else if (b instanceof BevelBorder) {
         BevelBorder b2 = (BevelBorder) b;
           if (b2.getBevelType() == BevelBorder.LOWERED)
-              style = 2;
+              style = BorderStyle.FIXED_3D;
         else if (b2.getBevelType() == BevelBorder.RAISED)
-          style = 3;
+          style = BorderStyle.RAISED_3D;
       } else if (b instanceof RoundBorder) {
-        style = 4;
+        style = BorderStyle.ROUND;
       }
       return style;
     }
@@ -1005,19 +1005,19 @@ public class TreeView extends TextBase implements
 
       int oldStyle = getBorderStyle();
       switch (borderStyle) {
-      case 0:
+      case BorderStyle.NONE:
         mScrollPane.setBorder(BorderFactory.createEmptyBorder());
         break;
-      case 1:
+      case BorderStyle.FIXED_SINGLE:
         mScrollPane.setBorder(BorderFactory.createLineBorder(Color.BLACK));
         break;
-      case 2:
+      case BorderStyle.FIXED_3D:
         mScrollPane.setBorder(BorderFactory.createBevelBorder(BevelBorder.LOWERED));
         break;
-      case 3:
+      case BorderStyle.RAISED_3D:
         mScrollPane.setBorder(BorderFactory.createBevelBorder(BevelBorder.RAISED));
         break;
-      case 4:
+      case BorderStyle.ROUND:
         // The round border is built from the stored size and colour. Values set while another
         // style was active take effect here.
         mScrollPane.setBorder(new RoundBorder(roundBorderSize, roundBorderColor));
@@ -1038,7 +1038,7 @@ public class TreeView extends TextBase implements
      */
     public boolean canRound() {
       boolean round = false;
-      if (getBorderStyle() == 4)
+      if (getBorderStyle() == BorderStyle.ROUND)
         round = true;
 
       return round;
