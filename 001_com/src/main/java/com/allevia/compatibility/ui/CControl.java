@@ -479,8 +479,8 @@ public abstract class CControl extends CComponent {
 
 		int oldAnchor = this.getAnchor();
 		this.anchor = anchor;
-		if (anchor != 0) {
-			this.setDock(0);
+		if (anchor != ControlAnchor.NONE) {
+			this.setDock(ControlDock.NONE);
 		}
 		firePropertyChange("anchor", oldAnchor, anchor);
 	}
@@ -539,8 +539,8 @@ public abstract class CControl extends CComponent {
 
 		int oldDock = this.getDock();
 		this.dock = dock;
-		if (dock != 0) {
-			this.setAnchor(0);
+		if (dock != ControlDock.NONE) {
+			this.setAnchor(ControlAnchor.NONE);
 		}
 		firePropertyChange("dock", oldDock, dock);
 	}

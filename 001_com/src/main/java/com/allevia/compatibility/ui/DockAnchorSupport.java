@@ -66,7 +66,7 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
     {
         int dock = control.getDock();
         int anchor = control.getAnchor();
-        if (anchor == 0 && dock != 0)
+        if (anchor == ControlAnchor.NONE && dock != ControlDock.NONE)
         {
             if (control.getVisible())
             {
@@ -75,16 +75,16 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
             else
             {
                 // top | left
-                anchor(control, 5);
+                anchor(control, ControlAnchor.TOPLEFT);
             }
         }
-        else if (anchor != 0 && dock == 0)
+        else if (anchor != ControlAnchor.NONE && dock == ControlDock.NONE)
         {
             anchor(control, anchor);
         }
-        else if (anchor == 0 && dock == 0)
+        else if (anchor == ControlAnchor.NONE && dock == ControlDock.NONE)
         {
-            anchor(control, 0);
+            anchor(control, ControlAnchor.NONE);
         }
 
     }
@@ -105,27 +105,27 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
      */
     private void componentRemoved(CControl control, int oldDock)
     {
-        if (oldDock != 0)
+        if (oldDock != ControlDock.NONE)
         {
             switch (oldDock)
             {
-                case 1:
+                case ControlDock.TOP:
                     topComponentRemoved(control, oldDock);
                     break;
 
-                case 2:
+                case ControlDock.BOTTOM:
                     bottomComponentRemoved(control, oldDock);
                     break;
 
-                case 3:
+                case ControlDock.LEFT:
                     leftComponentRemoved(control, oldDock);
                     break;
 
-                case 4:
+                case ControlDock.RIGHT:
                     rightComponentRemoved(control, oldDock);
                     break;
 
-                case 5:
+                case ControlDock.FILL:
                     dockedFill = null;
                     break;
              }
@@ -150,11 +150,11 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
         ListIterator li = docked.listIterator();
         while(li.hasNext()) {
             CControl control = (CControl) li.next();
-            if (oldDock == 1) 
+            if (oldDock == ControlDock.TOP) 
             {
                 doDockTop(control);
             }
-            else if (oldDock == 2)
+            else if (oldDock == ControlDock.BOTTOM)
             {
                 doDockBottom(control);
             }
@@ -372,7 +372,7 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
                 if (!((Boolean)evt.getNewValue()).booleanValue())
                 {
                     int dock = control.getDock();
-                    if (dock != 0)
+                    if (dock != ControlDock.NONE)
                     {
                         componentRemoved(control, dock);
                     }
@@ -380,7 +380,7 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
                 else
                 {
                     int dock = control.getDock();
-                    if (dock != 0)
+                    if (dock != ControlDock.NONE)
                     {
                         dock(control, dock);
                     }
@@ -392,17 +392,17 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
                 int newAnchor = ((Integer)evt.getNewValue()).intValue();
                 // Leaving anchor 0 first drops any dock placement, so dock and anchor constraints
                 // never both apply.
-                if (oldAnchor == 0)
+                if (oldAnchor == ControlAnchor.NONE)
                 {
                     componentRemoved(control, control.getDock());
                     anchor(control, newAnchor);
                 }
-                else if (newAnchor == 0)
+                else if (newAnchor == ControlAnchor.NONE)
                 {
                     // Clearing the anchor of a docked control keeps its dock layout untouched.
-                    if (control.getDock() == 0)
+                    if (control.getDock() == ControlDock.NONE)
                     {
-                        anchor(control, 0);
+                        anchor(control, ControlAnchor.NONE);
                     }
                 }
                 else
@@ -414,22 +414,22 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
             {
                 int oldDock = ((Integer)evt.getOldValue()).intValue();
                 int newDock = ((Integer)evt.getNewValue()).intValue();
-                if (oldDock == 0)
+                if (oldDock == ControlDock.NONE)
                 {
                     if (control.getVisible())
                     {
                         dock(control, newDock);
                     }
                 }
-                else if (newDock == 0)
+                else if (newDock == ControlDock.NONE)
                 {
                     // Undocking with no anchor set falls back to top and left; setAnchor fires an
                     // anchor event that re-anchors the control in place.
                     componentRemoved(control, oldDock);
-                    if (control.getAnchor() == 0)
+                    if (control.getAnchor() == ControlAnchor.NONE)
                     {
                         // top | left
-                        control.setAnchor(5);
+                        control.setAnchor(ControlAnchor.TOPLEFT);
                     }
                     else
                     {
@@ -451,14 +451,14 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
             {
                 int dock = control.getDock();
                 int anchor = control.getAnchor();
-                if (dock != 0)
+                if (dock != ControlDock.NONE)
                 {
                     if (control.getVisible())
                     {
                         redock(control, dock);
                     }
                 }
-                else if (anchor != 0)
+                else if (anchor != ControlAnchor.NONE)
                 {
                     anchor(control, anchor);
                 }
@@ -474,14 +474,14 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
 
                         int dock = control.getDock();
                         int anchor = control.getAnchor();
-                        if (dock != 0)
+                        if (dock != ControlDock.NONE)
                         {
                             if (control.getVisible())
                             {
                                 redock(control, dock);
                             }
                         }
-                        else if (anchor != 0)
+                        else if (anchor != ControlAnchor.NONE)
                         {
                             anchor(control, anchor);
                         }
@@ -509,23 +509,23 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
     {
         switch (dock) {
 
-            case 1:
+            case ControlDock.TOP:
                 redockTop(control);
                 break;
 
-            case 2:
+            case ControlDock.BOTTOM:
                redockBottom(control);
                 break;
 
-            case 3:
+            case ControlDock.LEFT:
                redockLeft(control);
                 break;
 
-            case 4:
+            case ControlDock.RIGHT:
                 redockRight(control);
                 break;
 
-            case 5:
+            case ControlDock.FILL:
                 dockFill(control);
                 break;
             }
@@ -973,29 +973,29 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
 
         switch (dock) {
 
-            case 1:
+            case ControlDock.TOP:
                 dockTop(component);
                 break;
 
-            case 2:
+            case ControlDock.BOTTOM:
                dockBottom(component);
                 break;
 
-            case 3:
+            case ControlDock.LEFT:
                 dockLeft(component);
                 break;
 
-            case 4:
+            case ControlDock.RIGHT:
                 dockRight(component);
                 break;
 
-            case 5:
+            case ControlDock.FILL:
                 dockFill(component);
                 break;
             }
 
         // if I need to, I can redock fill
-        if (dock != 5 && dockedFill != null)
+        if (dock != ControlDock.FILL && dockedFill != null)
         {
            dockFill(dockedFill);
         }
@@ -1227,32 +1227,32 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
                 // the default and keep the raw gap.
                 switch (anchor)
                 {
-                    case 2:
+                    case ControlAnchor.BOTTOM:
                         adjustedCheight -= (insets.top + insets.bottom);
                         break;
 
-                    case 6:
+                    case ControlAnchor.BOTTOMLEFT:
                         adjustedCheight -= (insets.top + insets.bottom);
                         break;
 
-                    case 8:
+                    case ControlAnchor.RIGHT:
                         adjustedCwidth -= (insets.left + insets.right);
                         break;
 
-                    case 9:
+                    case ControlAnchor.TOPRIGHT:
                         adjustedCwidth -= (insets.left + insets.right);
                         break;
 
-                    case 10:
+                    case ControlAnchor.BOTTOMRIGHT:
                         adjustedCheight -= (insets.top + insets.bottom);
                         adjustedCwidth -= (insets.left + insets.right);
                         break;
 
-                    case 11:
+                    case ControlAnchor.TOPBOTTOMRIGHT:
                         adjustedCwidth -= (insets.left + insets.right);
                         break;
 
-                    case 14:
+                    case ControlAnchor.BOTTOMLEFTRIGHT:
                         adjustedCheight -= (insets.top + insets.bottom);
                         break;
 
@@ -1291,69 +1291,69 @@ public class DockAnchorSupport implements PropertyChangeListener, CContainerList
         switch (anchor) {
             // Mask 0 pins neither edge on either axis, so the control keeps its center at the same
             // fraction of the container's width and height.
-            case 0:
+            case ControlAnchor.NONE:
                 anchorNone(control, xoffset, yoffset);
                 break;
 
-            case 1:
+            case ControlAnchor.TOP:
                 anchorTop(control, top, xoffset);
                 break;
 
-            case 2:
+            case ControlAnchor.BOTTOM:
                 anchorBottom(control, bottom, xoffset);
                 break;
 
-            case 3:
+            case ControlAnchor.TOPBOTTOM:
                 anchorTopBottom(control, top, bottom, xoffset);
                 break;
 
-            case 4:
+            case ControlAnchor.LEFT:
                 anchorLeft(control, left, yoffset);
                 break;
 
-            case 5:
+            case ControlAnchor.TOPLEFT:
                 anchorTopLeft(control, top, left);
                 break;
 
-            case 6:
+            case ControlAnchor.BOTTOMLEFT:
                 anchorBottomLeft(control, bottom, left);
                 break;
 
-            case 7:
+            case ControlAnchor.TOPBOTTOMLEFT:
                 anchorTopBottomLeft(control, top, bottom, left);
                 break;
 
-            case 8:
+            case ControlAnchor.RIGHT:
                 anchorRight(control, right, yoffset);
                 break;
 
-            case 9:
+            case ControlAnchor.TOPRIGHT:
                 anchorTopRight(control, top, right);
                 break;
 
-            case 10:
+            case ControlAnchor.BOTTOMRIGHT:
                 anchorBottomRight(control, bottom, right);
                 break;
 
-            case 11:
+            case ControlAnchor.TOPBOTTOMRIGHT:
                 anchorTopBottomRight(control, top, bottom, right);
                 break;
 
-            case 12:
+            case ControlAnchor.LEFTRIGHT:
                 anchorLeftRight(control, left, right, yoffset);
                 break;
 
-            case 13:
+            case ControlAnchor.TOPLEFTRIGHT:
                 anchorTopLeftRight(control, top, left, right);
                 break;
 
-            case 14:
+            case ControlAnchor.BOTTOMLEFTRIGHT:
                 anchorBottomLeftRight(control, bottom, left, right);
                 break;
 
             // Mask 15 pins all four edges, so the control stretches with the container on both
             // axes.
-            case 15:
+            case ControlAnchor.ALL:
                 anchorTopLeft(control, top, left);
                 anchorBottomRight(control,bottom, right);
                 break;

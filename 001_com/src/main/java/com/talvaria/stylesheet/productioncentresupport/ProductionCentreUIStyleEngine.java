@@ -3,6 +3,7 @@ package com.talvaria.stylesheet.productioncentresupport;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.DsImage;
 import com.allevia.compatibility.ui.ActivityControl;
+import com.allevia.compatibility.ui.BorderStyle;
 import com.allevia.compatibility.ui.CComponent;
 import com.allevia.compatibility.ui.CContainer;
 import com.allevia.compatibility.ui.CControl;
@@ -16,6 +17,8 @@ import com.allevia.compatibility.ui.FlatLabel;
 import com.allevia.compatibility.ui.FlatRadioButton;
 import com.allevia.compatibility.ui.Form;
 import com.allevia.compatibility.ui.GroupBox;
+import com.allevia.compatibility.ui.HorizontalAlignment;
+import com.allevia.compatibility.ui.LayoutStyle;
 import com.allevia.compatibility.ui.ListBox;
 import com.allevia.compatibility.ui.MaskEdit;
 import com.allevia.compatibility.ui.Panel;
@@ -29,10 +32,15 @@ import com.allevia.compatibility.ui.chart.DsChart;
 import com.allevia.compatibility.ui.controls.ConnectableViewer;
 import com.allevia.compatibility.ui.controls.ReportViewerControl;
 import com.allevia.compatibility.ui.ganttchart.GanttChart;
+import com.allevia.compatibility.ui.grid.BorderEffect;
 import com.allevia.compatibility.ui.grid.DsGrid;
+import com.allevia.compatibility.ui.grid.VerticalAlignStyle;
 import com.allevia.compatibility.ui.livedata.LiveDataBrowser;
 import com.allevia.compatibility.ui.plantscheduler.PlantScheduler;
+import com.allevia.plantops.swing.ControlAnchor;
+import com.allevia.plantops.swing.ControlDock;
 import com.allevia.plantops.swing.ImageHolder;
+import com.allevia.plantops.swing.MultiFlowLayout;
 import com.talvaria.compatibility.ui.objectbinderenhanced.ObjectBinderEnhanced;
 import com.talvaria.compatibility.ui.propertypane.PropertyPaneControl;
 import com.talvaria.compatibility.ui.scales.ScalesControl;
@@ -555,22 +563,22 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
                 // A value that matches none of the names below leaves 0, the same code as "none".
                 // "etched" passes validation but also ends up as 0 here, because no etched border
                 // is applied in this branch.
-                int borderStyle = 0; //essentially .setBorderStyle( )
+                int borderStyle = BorderStyle.NONE; //essentially .setBorderStyle( )
                 String l = ((StyleValue) val).getStringValue();
                 if (l.equalsIgnoreCase("fixed-single")) {
-                    borderStyle = 1;
+                    borderStyle = BorderStyle.FIXED_SINGLE;
                 }
                 if (l.equalsIgnoreCase("fixed-3d")) {
-                    borderStyle = 2;
+                    borderStyle = BorderStyle.FIXED_3D;
                 }
                 if (l.equalsIgnoreCase("raised-3d")) {
-                    borderStyle = 3;
+                    borderStyle = BorderStyle.RAISED_3D;
                 }
                 if (l.equalsIgnoreCase("none")) {
-                    borderStyle = 0;
+                    borderStyle = BorderStyle.NONE;
                 }
                 if (l.equalsIgnoreCase("round")) {
-                    borderStyle = 4;
+                    borderStyle = BorderStyle.ROUND;
                 }
                 ((SmartEdit) cc).setEditorBorderStyle(borderStyle);
             }
@@ -578,14 +586,14 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             if (cc instanceof SmartEdit) {
                 String l = ((StyleValue) val).getStringValue();
                 // Unknown values fall back to 2, the same code as "center".
-                int justification = 2;
+                int justification = HorizontalAlignment.CENTER;
                 SmartEdit se = (SmartEdit) cc;
                 if (l.equalsIgnoreCase("left")) {
-                    justification = 0;
+                    justification = HorizontalAlignment.LEFT;
                 } else if (l.equalsIgnoreCase("right")) {
-                    justification = 1;
+                    justification = HorizontalAlignment.RIGHT;
                 } else if (l.equalsIgnoreCase("center")) {
-                    justification = 2;
+                    justification = HorizontalAlignment.CENTER;
                 }
                 se.setEditorTextAlign(justification);
             }
@@ -721,21 +729,21 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             // The mapping follows editor-border-style. "etched" maps to 0 and additionally
             // installs an etched border below.
             String l = ((StyleValue) val).getStringValue();
-            int borderStyle = 0;
+            int borderStyle = BorderStyle.NONE;
             if (l.equalsIgnoreCase("fixed-single")) {
-                borderStyle = 1;
+                borderStyle = BorderStyle.FIXED_SINGLE;
             }
             if (l.equalsIgnoreCase("fixed-3d")) {
-                borderStyle = 2;
+                borderStyle = BorderStyle.FIXED_3D;
             }
             if (l.equalsIgnoreCase("raised-3d")) {
-                borderStyle = 3;
+                borderStyle = BorderStyle.RAISED_3D;
             }
             if (l.equalsIgnoreCase("round")) {
-                borderStyle = 4;
+                borderStyle = BorderStyle.ROUND;
             }
             if (l.equalsIgnoreCase("none")) {
-                borderStyle = 0;
+                borderStyle = BorderStyle.NONE;
             }
             // Only controls that declare setBorderStyle(int) are affected.
             try {
@@ -759,22 +767,22 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             // is guarded.
             styleValue = (StyleValue) val;
             if (styleValue.getStringValue().equalsIgnoreCase("top")) {
-                cc.setDock(1);
+                cc.setDock(ControlDock.TOP);
             }
             if (styleValue.getStringValue().equalsIgnoreCase("bottom")) {
-                cc.setDock(2);
+                cc.setDock(ControlDock.BOTTOM);
             }
             if (styleValue.getStringValue().equalsIgnoreCase("fill")) {
-                cc.setDock(5);
+                cc.setDock(ControlDock.FILL);
             }
             if (styleValue.getStringValue().equalsIgnoreCase("left")) {
-                cc.setDock(3);
+                cc.setDock(ControlDock.LEFT);
             }
             if (styleValue.getStringValue().equalsIgnoreCase("right")) {
-                cc.setDock(4);
+                cc.setDock(ControlDock.RIGHT);
             }
             if (styleValue.getStringValue().equalsIgnoreCase("none")) {
-                cc.setDock(0);
+                cc.setDock(ControlDock.NONE);
             }
 
         } else if (propname.matches("flow-alignment")) {
@@ -786,21 +794,21 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
 
             String l = ((StyleValue) val).getStringValue();
             // "left" and unknown values both give 0.
-            int align = 0;
+            int align = MultiFlowLayout.LEFT;
             if (l.equalsIgnoreCase("center")) {
-                align = 1;
+                align = MultiFlowLayout.CENTER;
             }
             if (l.equalsIgnoreCase("right")) {
-                align = 2;
+                align = MultiFlowLayout.RIGHT;
             }
             if (l.equalsIgnoreCase("top")) {
-                align = 32;
+                align = MultiFlowLayout.TOP;
             }
             if (l.equalsIgnoreCase("bottom")) {
-                align = 8;
+                align = MultiFlowLayout.BOTTOM;
             }
             if (l.equalsIgnoreCase("center-vertical")) {
-                align = 16;
+                align = MultiFlowLayout.VCENTER;
             }
 
             if (cc instanceof Panel) {
@@ -818,15 +826,15 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             String l = ((StyleValue) val).getStringValue();
             // "dock-and-anchor" passes validation but falls through to 0, the same result as an
             // unknown value.
-            int result = 0;
+            int result = LayoutStyle.RELATIVE;
             if (l.equalsIgnoreCase("flow")) {
-                result = 3;
+                result = LayoutStyle.FLOW;
             }
             if (l.equalsIgnoreCase("grid")) {
-                result = 1;
+                result = LayoutStyle.GRID;
             }
             if (l.equalsIgnoreCase("grid2")) {
-                result = 2;
+                result = LayoutStyle.GRID2;
             }
 
             if (cc instanceof Panel) {
@@ -1099,29 +1107,29 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             String l = ((StyleValue) val).getStringValue();
             // Unknown names leave the anchor unchanged.
             if (l.equalsIgnoreCase("all")) {
-                cc.setAnchor(15);
+                cc.setAnchor(ControlAnchor.ALL);
             } else if (l.equalsIgnoreCase("bottomleft")) {
-                cc.setAnchor(6);
+                cc.setAnchor(ControlAnchor.BOTTOMLEFT);
             } else if (l.equalsIgnoreCase("bottomleftright")) {
-                cc.setAnchor(14);
+                cc.setAnchor(ControlAnchor.BOTTOMLEFTRIGHT);
             } else if (l.equalsIgnoreCase("bottomright")) {
-                cc.setAnchor(10);
+                cc.setAnchor(ControlAnchor.BOTTOMRIGHT);
             } else if (l.equalsIgnoreCase("leftright")) {
-                cc.setAnchor(12);
+                cc.setAnchor(ControlAnchor.LEFTRIGHT);
             } else if (l.equalsIgnoreCase("none")) {
-                cc.setAnchor(0);
+                cc.setAnchor(ControlAnchor.NONE);
             } else if (l.equalsIgnoreCase("topbottom")) {
-                cc.setAnchor(3);
+                cc.setAnchor(ControlAnchor.TOPBOTTOM);
             } else if (l.equalsIgnoreCase("topbottomleft")) {
-                cc.setAnchor(7);
+                cc.setAnchor(ControlAnchor.TOPBOTTOMLEFT);
             } else if (l.equalsIgnoreCase("topbottomright")) {
-                cc.setAnchor(11);
+                cc.setAnchor(ControlAnchor.TOPBOTTOMRIGHT);
             } else if (l.equalsIgnoreCase("topleft")) {
-                cc.setAnchor(5);
+                cc.setAnchor(ControlAnchor.TOPLEFT);
             } else if (l.equalsIgnoreCase("topleftright")) {
-                cc.setAnchor(13);
+                cc.setAnchor(ControlAnchor.TOPLEFTRIGHT);
             } else if (l.equalsIgnoreCase("topright")) {
-                cc.setAnchor(9);
+                cc.setAnchor(ControlAnchor.TOPRIGHT);
             }
         }
 
@@ -1320,16 +1328,16 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
                 String l = ((StyleValue) val).getStringValue();
                 // "none" maps to -1; the other three names map to codes 0 to 2.
                 if (l.equalsIgnoreCase("none")) {
-                    ds.setColumnHeaderBorderEffect(-1);
+                    ds.setColumnHeaderBorderEffect(BorderEffect.NONE);
                 }
                 if (l.equalsIgnoreCase("inset")) {
-                    ds.setColumnHeaderBorderEffect(2);
+                    ds.setColumnHeaderBorderEffect(BorderEffect.INSET);
                 }
                 if (l.equalsIgnoreCase("normal")) {
-                    ds.setColumnHeaderBorderEffect(1);
+                    ds.setColumnHeaderBorderEffect(BorderEffect.NORMAL);
                 }
                 if (l.equalsIgnoreCase("raised")) {
-                    ds.setColumnHeaderBorderEffect(0);
+                    ds.setColumnHeaderBorderEffect(BorderEffect.RAISED);
                 }
             } else if (propname.matches("header-fontfamily")) {
                 ds.setHeaderFont(deriveFontFromFontFamily(ds.getHeaderFont(), val));
@@ -1338,13 +1346,13 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
             } else if (propname.matches("header-vertical-alignment")) {
                 String l = ((StyleValue) val).getStringValue();
                 if (l.equalsIgnoreCase("top")) {
-                    ds.setHeaderVerticalAlignment(0);
+                    ds.setHeaderVerticalAlignment(VerticalAlignStyle.TOP);
                 }
                 if (l.equalsIgnoreCase("center")) {
-                    ds.setHeaderVerticalAlignment(1);
+                    ds.setHeaderVerticalAlignment(VerticalAlignStyle.CENTER);
                 }
                 if (l.equalsIgnoreCase("bottom")) {
-                    ds.setHeaderVerticalAlignment(2);
+                    ds.setHeaderVerticalAlignment(VerticalAlignStyle.BOTTOM);
                 }
             } else if (propname.matches("grid-fontfamily")) {
                 ds.setGridTextFont(deriveFontFromFontFamily(ds.getGridTextFont(), val));
