@@ -1,5 +1,6 @@
 package com.talvaria.smartedit;
 
+import com.allevia.compatibility.ui.BorderStyle;
 import com.allevia.core.eventlog.EventLog;
 import com.allevia.plantops.property.editor.EditorSupport;
 import com.allevia.plantops.property.editor.StringPropertyEditor;
@@ -207,7 +208,7 @@ public class EditorSupportControl extends JPanel {
 						setBorderStyle(borderStyle);
 						// Style 4 is the round border, so its size and colour are applied again to
 						// the new editor.
-						if(getBorderStyle()==4)
+						if(getBorderStyle()==BorderStyle.ROUND)
 						{
 							// Re-setting the cached values pushes them into the new editor.
 							setEditRoundBorderSize(getEditRoundBorderSize());

@@ -137,7 +137,7 @@ public class SmartEdit extends CControl implements FocusListener
     private String altEditorClass = "";
     private boolean enabled = true;
     private boolean labelVisible = true;
-    private int borderStyle = 0;
+    private int borderStyle = BorderStyle.NONE;
     private String labelLocation = "West";
     private boolean processingFocusGained = false;
     private boolean started = false;
@@ -183,7 +183,7 @@ public class SmartEdit extends CControl implements FocusListener
     };
 
     private PropertyDescriptor currentPropertyDescriptor = null;
-    private int editorBorderStyle = 1;
+    private int editorBorderStyle = BorderStyle.FIXED_SINGLE;
     private int labelTextAlign = 17;
     private int labelStyle = 0;
     private int editorTextAlign;
@@ -476,7 +476,7 @@ public class SmartEdit extends CControl implements FocusListener
         {
             // With no border, North and South place the label in the layout. With any other border
             // style the label is removed and its text becomes the border title instead.
-            if (this.borderStyle == 0)
+            if (this.borderStyle == BorderStyle.NONE)
             {
                 this.jpanel.removeAll();
                 this.jpanel.add(label,
@@ -498,7 +498,7 @@ public class SmartEdit extends CControl implements FocusListener
         }
         else if (locationValue.equalsIgnoreCase("North"))
         {
-            if (this.borderStyle == 0)
+            if (this.borderStyle == BorderStyle.NONE)
             {
                 this.jpanel.removeAll();
                 this.jpanel.add(label,
@@ -624,7 +624,7 @@ public class SmartEdit extends CControl implements FocusListener
         String previousText = getLabelText();
         // This reduces to borderStyle != 0 with the label at North or South. In that case the text
         // lives in the titled border rather than in the JLabel.
-        if ((this.borderStyle != 0) && (this.borderStyle == 0 || (!this.labelLocation.equalsIgnoreCase("West") && !this.labelLocation.equalsIgnoreCase("East"))))
+        if ((this.borderStyle != BorderStyle.NONE) && (this.borderStyle == BorderStyle.NONE || (!this.labelLocation.equalsIgnoreCase("West") && !this.labelLocation.equalsIgnoreCase("East"))))
         {
             this.dtb.setTitle(text);
         }
@@ -644,7 +644,7 @@ public class SmartEdit extends CControl implements FocusListener
     {
 
         // Uses the same test as setLabelText, so the getter reads from wherever the text is shown.
-        if ((this.borderStyle != 0) && (this.borderStyle == 0 || (!this.labelLocation.equalsIgnoreCase("West") && !this.labelLocation.equalsIgnoreCase("East"))))
+        if ((this.borderStyle != BorderStyle.NONE) && (this.borderStyle == BorderStyle.NONE || (!this.labelLocation.equalsIgnoreCase("West") && !this.labelLocation.equalsIgnoreCase("East"))))
         {
 
             return this.dtb.getTitle();
@@ -715,7 +715,7 @@ public class SmartEdit extends CControl implements FocusListener
             // going from 5 to 8 adds 3 pixels; going from 8 to 5 removes 3.
             newDimention = new Dimension(this.jpanel.getPreferredSize().width + (spacing - this.componentsSpacing), this.jpanel.getPreferredSize().height);
         }
-        else if ((this.labelLocation.equalsIgnoreCase("South") || this.labelLocation.equalsIgnoreCase("North")) && (this.borderStyle == 0))
+        else if ((this.labelLocation.equalsIgnoreCase("South") || this.labelLocation.equalsIgnoreCase("North")) && (this.borderStyle == BorderStyle.NONE))
         {
             ((BorderLayout) this.jpanel.getLayout()).setVgap(spacing);
             newDimention = new Dimension(jpanel.getPreferredSize().width, jpanel.getPreferredSize().height + (spacing - this.componentsSpacing));
@@ -881,9 +881,9 @@ public class SmartEdit extends CControl implements FocusListener
     {
         // Returns true if any of the panel border (4), label style (3) or editor border (4) is the
         // round variant.
-        if (this.getBorderStyle() != 4
+        if (this.getBorderStyle() != BorderStyle.ROUND
             && this.getLabelStyle() != 3
-            && this.getEditorBorderStyle() != 4)
+            && this.getEditorBorderStyle() != BorderStyle.ROUND)
         {
             return false;
         }
@@ -1471,7 +1471,7 @@ public class SmartEdit extends CControl implements FocusListener
         Border bdr = null;
         switch (borderStyleParam)
         {
-            case 0:
+            case BorderStyle.NONE:
                 bdr = BorderFactory.createEmptyBorder();
                 this.dtb = new DTitledBorder(bdr, "", TitledBorder.LEFT, TitledBorder.TOP)
                 {
@@ -1512,19 +1512,19 @@ public class SmartEdit extends CControl implements FocusListener
 
                 break;
 
-            case 1:
+            case BorderStyle.FIXED_SINGLE:
                 bdr = BorderFactory.createEtchedBorder();
                 break;
 
-            case 2:
+            case BorderStyle.FIXED_3D:
                 bdr = BorderFactory.createBevelBorder(BevelBorder.LOWERED);
                 break;
 
-            case 3:
+            case BorderStyle.RAISED_3D:
                 bdr = BorderFactory.createBevelBorder(BevelBorder.RAISED);
                 break;
                 
-            case 4:
+            case BorderStyle.ROUND:
                 bdr = new RoundBorder(this.roundBorderSize,
                                       this.roundBorderColor);
                 break;
@@ -1535,7 +1535,7 @@ public class SmartEdit extends CControl implements FocusListener
 
         // Etched and bevel borders get a titled-border wrapper. The round style (4) keeps the dtb
         // from before, or the one setComponentsLocation builds.
-        if ((borderStyleParam != 0) && (borderStyleParam != 4))
+        if ((borderStyleParam != BorderStyle.NONE) && (borderStyleParam != BorderStyle.ROUND))
         {
             this.dtb = new DTitledBorder(bdr, "", TitledBorder.LEFT, TitledBorder.TOP)
             {
