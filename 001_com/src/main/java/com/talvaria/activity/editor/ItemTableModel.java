@@ -88,7 +88,7 @@ public abstract class
 		
 		// Only configuration items (type 1) have values; inputs and outputs always give null.
 		switch (descriptorsType) {
-			case 1 : // configuration
+			case IActivityConfiguration.CONFIGRATION_ITEM_DESCRIPTOR : // configuration
 				value = activity.getConfigurationItem(id.getName());
 				break;
 		}
@@ -212,13 +212,13 @@ public abstract class
 		
 		// Any other type leaves descriptors unchanged, so stale rows can remain.
 		switch (descriptorsType) {
-			case 1 : // configuration
+			case IActivityConfiguration.CONFIGRATION_ITEM_DESCRIPTOR : // configuration
 				descriptors = activity.configurationDescriptors();
 				break;
-			case 2 : // inputs
+			case IActivityConfiguration.INPUT_ITEM_DESCRIPTOR : // inputs
 				descriptors = activity.inputDescriptors();
 				break;
-			case 3 : // outputs
+			case IActivityConfiguration.OUTPUT_ITEM_DESCRIPTOR : // outputs
 				descriptors = activity.outputDescriptors();
 				break;
 		}
@@ -282,7 +282,7 @@ public abstract class
 		// Writes go through only for configuration items; other types are silently ignored, yet
 		// the method still reports success.
 		switch (descriptorsType) {
-			case 1: // configuration
+			case IActivityConfiguration.CONFIGRATION_ITEM_DESCRIPTOR: // configuration
 				activity.setConfigurationItem(id.getName(), value);
 				break;
 		}

@@ -672,13 +672,13 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
 		if (!exists) {
 			EventContainer ec = new EventContainer(eventContainerClass, name);
 			// Added straight to children instead of through addChild, so parent, listener and
-			// event 900 are set here by hand.
+			// the added event are set here by hand.
 			ec.setParent(this);
 			ec.addPropertyChangeListener(this);
 			
 			// Tell the listeners that a container has been added...
 			if (getEventSheet() != null) {
-				getEventSheet().fireEventSheetEvent(this, 900, ec);
+				getEventSheet().fireEventSheetEvent(this, EventContainerEvent.EVENT_DEFINITION_ADDED, ec);
 			}
 			
 			// Add the container to the children...

@@ -319,11 +319,11 @@ public class SocketEventContainer2 extends EventDefinitionContainer
 				bool = (this.clientSocket != null) && (this.clientSocket.isBound()) && (this.clientSocket.isConnected());
 			}
 		}
-		else if (this.socketStyle == 2)
+		else if (this.socketStyle == DATAGRAM)
 		{
 			bool = this.datagramSocket != null;
 		}
-		else if (this.socketStyle == 4)
+		else if (this.socketStyle == MULTICAST)
 		{
 			if (this.isServer)
 			{

@@ -10,6 +10,7 @@ import java.util.EventListener;
 import javax.swing.event.EventListenerList;
 
 import org.apache.log4j.DailyRollingFileAppender;
+import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.apache.log4j.PatternLayout;
 import org.apache.log4j.PropertyConfigurator;
@@ -140,31 +141,31 @@ public class LoggingUtility
 		// Only the exact levels 10000 to 50000 are logged; any other priority is ignored.
 		switch (level)
 		{
-			case 10000:
+			case Level.DEBUG_INT:
 			{
 				logger.debug(message);        	
 				break;
 			}
 		   
-			case 20000:
+			case Level.INFO_INT:
 			{
 				logger.info(message);         
 				break;
 			}
 		   
-			case 30000:
+			case Level.WARN_INT:
 			{
 				logger.warn(message);         
 				break;
 			}
 		   
-			case 40000:
+			case Level.ERROR_INT:
 			{
 				logger.error(message);         
 				break;
 			}
 		   
-			case 50000:
+			case Level.FATAL_INT:
 			{
 				logger.fatal(message);         
 				break;
