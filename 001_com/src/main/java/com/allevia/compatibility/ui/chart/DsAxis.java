@@ -140,15 +140,15 @@ public class DsAxis
 		{
 			// Style 4, or style 1 without rotated ticks, puts the label 30 pixels below the axis.
 			// Rotated point labels need 30 more pixels.
-			if (graph.getChartStyle() == 4
-				|| (graph.getChartStyle() == 1 && !rotateTicks))
+			if (graph.getChartStyle() == DsDataset.PIE_MODE
+				|| (graph.getChartStyle() == DsDataset.POINT_MODE && !rotateTicks))
 			{
 				drawString(g, axisLabel, (int) origin.getX(),
 					(int) origin.getY()
 							+ 30
 							- fontMetrics.getHeight(), phMax
 							- (int) origin.getX(), fontMetrics.getHeight());
-			} else if (graph.getChartStyle() == 1)
+			} else if (graph.getChartStyle() == DsDataset.POINT_MODE)
 			{
 				// rotated tick labels need extra room below the axis
 				drawString(g, axisLabel, (int) origin.getX(),
@@ -261,9 +261,9 @@ public class DsAxis
 	{
 
 		// draw the Horizontal Axis Label
-		if (graph.getChartStyle() != 4 && orientation == HORIZONTAL)
+		if (graph.getChartStyle() != DsDataset.PIE_MODE && orientation == HORIZONTAL)
 		{
-			if (graph.getChartStyle() == 1)
+			if (graph.getChartStyle() == DsDataset.POINT_MODE)
 			{
 				if (rotateTicks)
 				{
@@ -667,11 +667,11 @@ public class DsAxis
 		if (bDrawAxis)
 		   drawAxis(g);
 		// Data mode 4 draws only the axis line, with no label, ticks or tick labels.
-		if (bDrawLabel && graph.dataset.mode != 4)
+		if (bDrawLabel && graph.dataset.mode != DsDataset.PIE_MODE)
 		   drawLabel(g);
-		if (bDrawTicks && graph.dataset.mode != 4)
+		if (bDrawTicks && graph.dataset.mode != DsDataset.PIE_MODE)
 		   drawTicks(g);
-		if (bDrawTickLabels && graph.dataset.mode != 4)
+		if (bDrawTickLabels && graph.dataset.mode != DsDataset.PIE_MODE)
 		   drawTickLabels(g);
 	}
 

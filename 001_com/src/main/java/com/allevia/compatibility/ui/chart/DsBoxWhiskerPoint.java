@@ -26,7 +26,7 @@ public class DsBoxWhiskerPoint
 	{
 
 		// Chart styles other than 5 draw this point as a plain hi-low point.
-		if (graph.getChartStyle() != 5)
+		if (graph.getChartStyle() != DsDataset.BOX_WHISKER_MODE)
 		{
 			super.display(g,graph,pointSet,pointIndex,pointCount);
 			return;

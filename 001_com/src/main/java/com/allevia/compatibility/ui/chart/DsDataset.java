@@ -860,29 +860,29 @@ public class DsDataset
 		hitObjects.removeAllElements();
 		switch(mode)
 		{
-			case 1: // '\001'
+			case POINT_MODE:
 				for(int i = 0; i < pointSet.size(); i++)
 					drawPoints(g, (Vector) pointSet.elementAt(i), i);
 
 				break;
 
-			case 5: // '\005'
+			case BOX_WHISKER_MODE:
 				for(int i = 0; i < pointSet.size(); i++)
 					drawBoxWhisker(g, (Vector) pointSet.elementAt(i), i);
 
 				break;
 
-			case 2: // '\002'
+			case BAR_MODE:
 				for(int i = 0; i < pointSet.size(); i++)
 					drawBars(g, (Vector) pointSet.elementAt(i), i);
 
 				break;
 
-			case 4: // '\004'
+			case PIE_MODE:
 				drawPieCharts(g);
 				break;
 
-			case 3: // '\003'
+			case STACKBAR_MODE:
 				if(pointSet.size() == 0)
 					break;
 				// Column count comes from series 0, so all series must be at least as long.

@@ -313,12 +313,11 @@ public class GridPrinter extends AbstractPrinter {
                   break;
             }
             switch (dsGrid.getColumn(col).getVerticalAlign()) {
-               // Vertical codes are given as literals: 1 means center and 2 means bottom. Any
-               // other value stays at the top.
-               case 1: // center
+               // Any other value stays at the top.
+               case VerticalAlignStyle.CENTER:
                   y = (height - origHeight) / 2;
                   break;
-               case 2: // bottom
+               case VerticalAlignStyle.BOTTOM:
                   y = height - origHeight;
                   break;
                default:
@@ -351,10 +350,10 @@ public class GridPrinter extends AbstractPrinter {
                   break;
             }
             switch (dsGrid.getColumn(col).getVerticalAlign()) {
-               case 1: // center
+               case VerticalAlignStyle.CENTER:
                   y1 = (height - oh) / 2;
                   break;
-               case 2: // bottom
+               case VerticalAlignStyle.BOTTOM:
                   y1 = height - oh;
                   break;
                default:
