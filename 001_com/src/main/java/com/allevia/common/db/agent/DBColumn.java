@@ -17,7 +17,7 @@ public class DBColumn
         
         // Type code 7 gets a default length of 64; every other type gets 0 unless the other
         // constructor is used.
-        if( columnType == 7 )
+        if( columnType == DBTypes.DATA_TYPE_STRING )
             length  = 64;
     }
 

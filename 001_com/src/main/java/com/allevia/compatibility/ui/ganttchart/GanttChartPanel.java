@@ -511,7 +511,7 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
     {
         this.selected = task;
         this.repaint();
-        this.invoke(new GanttChartEvent(this, (short) 0, task));
+        this.invoke(new GanttChartEvent(this, GanttChartEvent.ITEM_SELECTED, task));
     }
 
     public void setSelectedTaskColor(Color c)
@@ -956,7 +956,7 @@ class GanttChartPanel extends JPanel implements PropertyChangeListener
                         // by the earlier press.
                         BodyPanel.this.getGTaskAtY(e.getY());
 
-                        GanttChartPanel.this.invoke(new GanttChartEvent(this, (short) 1,
+                        GanttChartPanel.this.invoke(new GanttChartEvent(this, GanttChartEvent.ITEM_DOUBLE_CLICKED,
                             GanttChartPanel.this.selected));
                     }
                 }

@@ -4,6 +4,7 @@ import com.allevia.admin.common.dbscripting.CommandFileHelper;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
 import java.sql.ResultSet;
@@ -485,11 +486,11 @@ public class DBAccessControl extends CommandFileHelper {
 			// instead of the mapper result.
 			for (short classType = 1; classType < 1000; classType++) {
 
-				if (classType == 6)
+				if (classType == IObjectTypes.CHECKLIST)
 					className = "ChecklistDefinition";
-				else if (classType == 20)
+				else if (classType == IObjectTypes.MESSAGE_PACK)
 					className = "DsMessages";
-				else if (classType == 109)
+				else if (classType == IObjectTypes.PROCESS_BOM)
 					className = "ProcessBillOfMaterials";
 				else
 					className = DataTypeMapper.getClassNameByType(classType);

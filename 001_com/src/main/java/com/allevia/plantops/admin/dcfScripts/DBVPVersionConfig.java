@@ -4,6 +4,7 @@ import com.allevia.admin.common.dbscripting.CommandFileHelper;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.utility.DataTypeMapper;
 
 import java.sql.ResultSet;
@@ -84,11 +85,11 @@ public class DBVPVersionConfig extends CommandFileHelper
                 String className;
                 // Type codes 6, 20 and 109 get fixed class names instead of the DataTypeMapper
                 // lookup.
-                if ( type == 6 )
+                if ( type == IObjectTypes.CHECKLIST )
                     className = "ChecklistDefinition";
-                else if ( type == 20 )
+                else if ( type == IObjectTypes.MESSAGE_PACK )
                     className = "DsMessages";
-                else if ( type == 109 )
+                else if ( type == IObjectTypes.PROCESS_BOM )
                     className = "ProcessBillOfMaterials";
                 else
                     className = DataTypeMapper.getClassNameByType( type );

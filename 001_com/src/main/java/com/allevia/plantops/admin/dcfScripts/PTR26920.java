@@ -5,7 +5,9 @@ import com.allevia.admin.common.log.ILogManager;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
+import com.allevia.plantops.common.constants.ILotTypes;
 import com.allevia.plantops.common.utility.DataConverter;
+import com.allevia.plantops.coreserver.constants.IFlowLotTypes;
 
 import java.math.BigDecimal;
 import java.sql.ResultSet;
@@ -776,33 +778,33 @@ public class PTR26920
 	            switch (getConsumerType(lotKey)) {
 	            case CONSUMER_IS_UNIT:
 	                switch (lotQtyStatus.getLotType()) {
-	                case 1:
-	                case 3:
+	                case ILotTypes.LOT_TYPE_UNSERIALIZED:
+	                case ILotTypes.LOT_TYPE_BULK:
 	                    updateStmts = handleUnitToLotForUnserialzedOrBulk(lotQtyStatus);
 	                    break;
-	                case 5:
+	                case IFlowLotTypes.LOT_TYPE_PARTIAL:
 	                    updateStmts = handleUnitToLotForPartial(lotQtyStatus);
 	                    break;
 	                }
 	                break;
 	            case CONSUMER_IS_LOT:
 	                switch (lotQtyStatus.getLotType()) {
-	                case 1:
-	                case 3:
+	                case ILotTypes.LOT_TYPE_UNSERIALIZED:
+	                case ILotTypes.LOT_TYPE_BULK:
 	                    updateStmts = handleLotToLotForUnserializedOrBulk(lotQtyStatus, level);
 	                    break;
-	                case 5:
+	                case IFlowLotTypes.LOT_TYPE_PARTIAL:
 	                    updateStmts = handleLotToLotForPartial(lotQtyStatus, level);
 	                    break;
 	                }
 	                break;
 	            case CONSUMER_IS_MIXED_UNIT_LOT:
 	                switch (lotQtyStatus.getLotType()) {
-	                case 1:
-	                case 3:
+	                case ILotTypes.LOT_TYPE_UNSERIALIZED:
+	                case ILotTypes.LOT_TYPE_BULK:
 	                    updateStmts = handleMixedToLotForUnserializedOrBulk(lotQtyStatus, level, commitConn);
 	                    break;
-	                case 5:
+	                case IFlowLotTypes.LOT_TYPE_PARTIAL:
 	                    updateStmts = handleMixedToLotForPartial(lotQtyStatus, level, commitConn);
 	                    break;
 	                }
@@ -1121,7 +1123,7 @@ public class PTR26920
             if (isLftChanged()) {
                 updateStmts.add(getLotFlowTrackingUpdate(pid));
                 // if lot is partial, add lft update for inserted LOT type 4
-                if (getLotType() == 5) {
+                if (getLotType() == IFlowLotTypes.LOT_TYPE_PARTIAL) {
                     updateStmts.add(getLotFlowTrackingUpdateForPartial(pid));
                 }
                 
