@@ -38,7 +38,7 @@ public class Line {
 		info.add(inf);
 
 		switch (type) {
-			case 1: { // match
+			case Comparison.STATE_SAME: { // match
 				lineCount[0]++;
 				lineCount[1]++;
 
@@ -54,7 +54,7 @@ public class Line {
 				break;
 			}
 
-			case 2: { // left only
+			case Comparison.STATE_LEFTONLY: { // left only
 				lineCount[0]++;
 
 				inf.setLeftLineNumber(lineCount[0]);
@@ -69,7 +69,7 @@ public class Line {
 				break;
 			}
 
-			case 3: { // right only
+			case Comparison.STATE_RIGHTONLY: { // right only
 				lineCount[1]++;
 
 				inf.setLeftLineNumber(-1);
@@ -84,7 +84,7 @@ public class Line {
 				break;
 			}
 
-			case 4: { // moved, left side
+			case Comparison.STATE_MOVEDLEFT: { // moved, left side
 				lineCount[0]++;
 
 				inf.setLeftLineNumber(lineCount[0]);
@@ -99,7 +99,7 @@ public class Line {
 				break;
 			}
 
-			case 5: { // moved, right side
+			case Comparison.STATE_MOVEDRIGHT: { // moved, right side
 				lineCount[1]++;
 
 				inf.setLeftLineNumber(-1);
@@ -114,7 +114,7 @@ public class Line {
 				break;
 			}
 
-			case 6: { // marked
+			case Comparison.STATE_MARKED: { // marked
 				lineCount[0]++;
 				lineCount[1]++;
 

@@ -729,16 +729,16 @@ public class EventSheet extends EventContainer implements Saveable, Serializable
 				
 				// Status 3 is RUNNING and wakes the waiting caller; statuses 1 and 2 are only
 				// logged.
-				case 3:
+				case FailoverMonitor.STATUS_RUNNING:
 					logMessage("status RUNNING", this, "propertyChange");
 					release();
 					break;
 					
-				case 1:
+				case FailoverMonitor.STATUS_HIBERNATE:
 					logMessage("status HIBERNATE", this, "propertyChange");
 					break;
 					
-				case 2:
+				case FailoverMonitor.STATUS_STANDBY:
 					logMessage("status STANDBY", this, "propertyChange");
 					break;
 					
