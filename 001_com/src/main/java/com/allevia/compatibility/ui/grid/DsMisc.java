@@ -124,8 +124,7 @@ public final class DsMisc
 	    	endPos = str.length()-delim.length();
 
 	    // Example: Piece("1;2:3;4", ";", 2) gives pieces 2 to 2, which is "2:3".
-	    String temp = str.substring(startPos, endPos);
-	    return temp;
+	    return str.substring(startPos, endPos);
   }	
 	 
   
