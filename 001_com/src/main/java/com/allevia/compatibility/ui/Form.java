@@ -52,9 +52,9 @@ public class Form extends CContainer {
 	private DockAnchorSupport dockAnchorSupport;
 	private GridLayout gridLayout = new GridLayout(2, 2, 5, 5);
 	private GridLayout2 gridLayout2 = new GridLayout2(2, 2, 5, 5);
-	private MultiFlowLayout multiFlowLayout = new MultiFlowLayout(0, 5, 5);
+	private MultiFlowLayout multiFlowLayout = new MultiFlowLayout(MultiFlowLayout.LEFT, 5, 5);
 	private int layoutStyle = 0;
-	private int flowAlignment = 0;
+	private int flowAlignment = MultiFlowLayout.LEFT;
 
 	private String title = "";
 	private boolean enabled = true;

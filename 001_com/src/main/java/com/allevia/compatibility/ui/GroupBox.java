@@ -60,7 +60,7 @@ public class GroupBox extends CContainer implements FocusListener
 	private int vgap = 5;
 	private int gridLayoutRows = 2;
 	private int gridLayoutColumns = 2;
-	private int flowAlignment = 0;			// left
+	private int flowAlignment = FlowLayout.LEFT;			// left
 	
 	private int roundBorderSize = 0;
 	private Color roundBorderColor = Color.black;

@@ -45,14 +45,14 @@ public class Panel extends CContainer implements FocusListener {
    */
   private GridLayout gridLayout = new GridLayout(2,2,5,5);
   private GridLayout2 gridLayout2 = new GridLayout2(2,2,5,5);
-  private MultiFlowLayout multiFlowLayout = new MultiFlowLayout(0,5,5);
+  private MultiFlowLayout multiFlowLayout = new MultiFlowLayout(MultiFlowLayout.LEFT,5,5);
   // layout style 0 is the relative layout
   private int layoutStyle = 0;
   private int hgap = 5;
   private int vgap = 5;
   private int gridLayoutRows = 2;
   private int gridLayoutColumns = 2;
-  private int flowAlignment = 0;
+  private int flowAlignment = MultiFlowLayout.LEFT;
   private int roundBorderSize = 0;
   private java.awt.Color roundBorderColor = java.awt.Color.black;
   /**
