@@ -194,10 +194,31 @@ public class DataObjectUtility {
 	
 	// ATColumn
 	static final short[] VALID_ATCOLUMN_OBJECT_TYPES = new short[] {
-		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_DEFINITION, IObjectTypes.AT_ROW, IObjectTypes.BATCH, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.BOM_ITEM, IObjectTypes.BOX, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.CONSUMED_PART,
-		IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DC_INSTANCE, IObjectTypes.DEFECT_REPAIR_ENTRY, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.EMBEDDED_STEP, IObjectTypes.HIERARCHY, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.LD_TAG_SET, IObjectTypes.LD_TEMPLATE, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.LOT, IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET,
-		IObjectTypes.PARENT_AT_ROW, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PROCESS_BOM_ITEM, IObjectTypes.PROCESS_ORDER, IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PROCESS_STEP, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.RESOURCE_STEP, IObjectTypes.ROUTE, IObjectTypes.QUEUE, IObjectTypes.STEP, IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE,
-		IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.SUBLOT, IObjectTypes.TEST_DEFINITION, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ORDER, IObjectTypes.ORDER_ITEM, IObjectTypes.WORK_SCHEDULE, IObjectTypes.EVENT_SHEET_HOLDER, IObjectTypes.CONTROL_RECIPE, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.ORDER_STEP, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET,
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION,
+		IObjectTypes.AREA, IObjectTypes.AT_DEFINITION, IObjectTypes.AT_ROW, IObjectTypes.BATCH,
+		IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.BOM_ITEM, IObjectTypes.BOX, IObjectTypes.CARRIER,
+		IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.CONSUMED_PART,
+		IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DC_INSTANCE,
+		IObjectTypes.DEFECT_REPAIR_ENTRY, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS,
+		IObjectTypes.EMBEDDED_STEP, IObjectTypes.HIERARCHY, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH,
+		IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL,
+		IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.LD_TAG_SET, IObjectTypes.LD_TEMPLATE, IObjectTypes.DS_LIST,
+		IObjectTypes.LOCATION, IObjectTypes.LOT, IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE,
+		IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET,
+		IObjectTypes.PARENT_AT_ROW, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT,
+		IObjectTypes.PROCESS_BOM, IObjectTypes.PROCESS_BOM_ITEM, IObjectTypes.PROCESS_ORDER,
+		IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PROCESS_STEP, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE,
+		IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION,
+		IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE,
+		IObjectTypes.RESOURCE_STEP, IObjectTypes.ROUTE, IObjectTypes.QUEUE, IObjectTypes.STEP, IObjectTypes.OPERATION,
+		IObjectTypes.SHIFT, IObjectTypes.SITE,
+		IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE,
+		IObjectTypes.SUBLOT, IObjectTypes.TEST_DEFINITION, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT,
+		IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT, IObjectTypes.UNIT_OF_MEASURE,
+		IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ORDER, IObjectTypes.ORDER_ITEM,
+		IObjectTypes.WORK_SCHEDULE, IObjectTypes.EVENT_SHEET_HOLDER, IObjectTypes.CONTROL_RECIPE,
+		IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.ORDER_STEP, IObjectTypes.FLEXIBLE_STATE_MODEL,
+		IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET,
 		IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 	};
 
@@ -211,9 +232,22 @@ public class DataObjectUtility {
 
 	// SemanticProperty
 	static final short[] VALID_SEMANTICPROPERTY_OBJECT_TYPES = new short[] {
-		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.ADD_ON, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_DEFINITION, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT,
-		IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.EVENT_SHEET_HOLDER, IObjectTypes.NAMED_FILTER, IObjectTypes.HIERARCHY, IObjectTypes.DE_ANZA_FORM, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL_DESIGN, IObjectTypes.LIBRARY_HOLDER, IObjectTypes.DS_LIST, IObjectTypes.LOCALE, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE,
-		IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.NAMED_PATH
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.ADD_ON,
+		IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_DEFINITION, IObjectTypes.BILL_OF_MATERIALS,
+		IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION,
+		IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT,
+		IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.EVENT_SHEET_HOLDER, IObjectTypes.NAMED_FILTER,
+		IObjectTypes.HIERARCHY, IObjectTypes.DE_ANZA_FORM, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.GENERIC,
+		IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL_DESIGN, IObjectTypes.LIBRARY_HOLDER, IObjectTypes.DS_LIST,
+		IObjectTypes.LOCALE, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK,
+		IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM,
+		IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION,
+		IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE,
+		IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION,
+		IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE,
+		IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT_OF_MEASURE,
+		IObjectTypes.WORK_CENTER, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_INSTRUCTION,
+		IObjectTypes.WORK_SCHEDULE, IObjectTypes.NAMED_PATH
 	}; 
 	public static short[] getValidSemanticPropertyObjectTypes() {
 		return VALID_SEMANTICPROPERTY_OBJECT_TYPES;
@@ -225,10 +259,30 @@ public class DataObjectUtility {
 
 	// NamedUDADefinition
 	static final short[] VALID_NAMEDUDADEFINITION_TYPES = new short[] {
-		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.ACTIVITY_SET_LINK, IObjectTypes.ACTIVITY_SET_STEP, IObjectTypes.ACTIVITY_SET_TRANSITION, IObjectTypes.ACTIVITY_SET_VARIABLE, IObjectTypes.ALTERNATE_BOM_ITEM, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BATCH, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.BOM_ITEM, IObjectTypes.BOX, IObjectTypes.CARRIER,
-		IObjectTypes.CARRIER_CLASS, IObjectTypes.CONNECTION, IObjectTypes.CONSUMPTION_PLAN, IObjectTypes.CONTROL_RECIPE, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_DICTIONARY_ELEMENT, IObjectTypes.DEFECT_REPAIR_ENTRY, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_VARIABLE, IObjectTypes.LOCATION, IObjectTypes.LOT, IObjectTypes.MASTER_RECIPE, IObjectTypes.MFC, IObjectTypes.NAMED_PATH, IObjectTypes.ORDER_STEP, IObjectTypes.ORDER_STEP_INPUT, IObjectTypes.ORDER_STEP_OUTPUT,
-		IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PROCESS_BOM_ITEM, IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PROCESS_ORDER, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_PLAN, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.RESOURCE_STEP, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.QUEUE, IObjectTypes.STEP, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.RUNTIME_ACTIVITY_SET_STEP, IObjectTypes.SEMANTIC_PROPERTY_SET,
-		IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATE_PROXY, IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.SUBLOT, IObjectTypes.TASK_GROUP, IObjectTypes.TEST_DEFINITION, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT, IObjectTypes.UNIT, IObjectTypes.USER_GROUP, IObjectTypes.USER, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_FLOW, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ORDER, IObjectTypes.ORDER_ITEM, IObjectTypes.WORK_SCHEDULE
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.ACTIVITY_SET_LINK,
+		IObjectTypes.ACTIVITY_SET_STEP, IObjectTypes.ACTIVITY_SET_TRANSITION, IObjectTypes.ACTIVITY_SET_VARIABLE,
+		IObjectTypes.ALTERNATE_BOM_ITEM, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BATCH,
+		IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.BOM_ITEM, IObjectTypes.BOX, IObjectTypes.CARRIER,
+		IObjectTypes.CARRIER_CLASS, IObjectTypes.CONNECTION, IObjectTypes.CONSUMPTION_PLAN, IObjectTypes.CONTROL_RECIPE,
+		IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_DICTIONARY_ELEMENT, IObjectTypes.DEFECT_REPAIR_ENTRY,
+		IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.FLEXIBLE_STATE_MODEL,
+		IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL_DESIGN,
+		IObjectTypes.LABEL_VARIABLE, IObjectTypes.LOCATION, IObjectTypes.LOT, IObjectTypes.MASTER_RECIPE,
+		IObjectTypes.MFC, IObjectTypes.NAMED_PATH, IObjectTypes.ORDER_STEP, IObjectTypes.ORDER_STEP_INPUT,
+		IObjectTypes.ORDER_STEP_OUTPUT,
+		IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM,
+		IObjectTypes.PROCESS_BOM_ITEM, IObjectTypes.PROCESS_ORDER_ITEM, IObjectTypes.PROCESS_ORDER,
+		IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_PLAN, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT,
+		IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION,
+		IObjectTypes.RESOURCE_ROUTE, IObjectTypes.RESOURCE_STEP, IObjectTypes.ROUTE, IObjectTypes.OPERATION,
+		IObjectTypes.QUEUE, IObjectTypes.STEP, IObjectTypes.RUNTIME_ACTIVITY_SET,
+		IObjectTypes.RUNTIME_ACTIVITY_SET_STEP, IObjectTypes.SEMANTIC_PROPERTY_SET,
+		IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATE_PROXY, IObjectTypes.STATION,
+		IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.SUBLOT,
+		IObjectTypes.TASK_GROUP, IObjectTypes.TEST_DEFINITION, IObjectTypes.TEST_INSTANCE, IObjectTypes.TEST_RESULT,
+		IObjectTypes.UNIT, IObjectTypes.USER_GROUP, IObjectTypes.USER, IObjectTypes.WORK_CENTER,
+		IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_FLOW, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ORDER,
+		IObjectTypes.ORDER_ITEM, IObjectTypes.WORK_SCHEDULE
 	}; 
 
 	public static short[] getValidNamedUDADefinitionTypes() {
@@ -245,10 +299,31 @@ public class DataObjectUtility {
 
 	// NamedUDA
 	static final short[] VALID_NAMEDUDA_OBJECT_TYPES = new short[] {
-		IObjectTypes.OBJECT_STATE_HISTORY, IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM,
-		IObjectTypes.GENERIC, IObjectTypes.HIERARCHY, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE,
-		IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER, IObjectTypes.BOX, IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.LOT, IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.TEST_INSTANCE, IObjectTypes.UNIT, IObjectTypes.USER_SEQUENCE, IObjectTypes.BATCH,
-		IObjectTypes.SUBLOT, IObjectTypes.ORDER_STEP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_FLOW, IObjectTypes.ORDER, IObjectTypes.AT_ROW, IObjectTypes.PARENT_AT_ROW, IObjectTypes.CONTROL_RECIPE, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.PROCESS_STEP, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
+		IObjectTypes.OBJECT_STATE_HISTORY, IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT,
+		IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BILL_OF_MATERIALS,
+		IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION,
+		IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.EQUIPMENT,
+		IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM,
+		IObjectTypes.GENERIC, IObjectTypes.HIERARCHY, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION,
+		IObjectTypes.LABEL, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE,
+		IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET,
+		IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM,
+		IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION,
+		IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE,
+		IObjectTypes.ROUTE,
+		IObjectTypes.OPERATION, IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE,
+		IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE,
+		IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER,
+		IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER, IObjectTypes.BOX,
+		IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.LOT, IObjectTypes.DS_PERSISTENT_OBJECT,
+		IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.TEST_INSTANCE,
+		IObjectTypes.UNIT, IObjectTypes.USER_SEQUENCE, IObjectTypes.BATCH,
+		IObjectTypes.SUBLOT, IObjectTypes.ORDER_STEP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_FLOW,
+		IObjectTypes.ORDER, IObjectTypes.AT_ROW, IObjectTypes.PARENT_AT_ROW, IObjectTypes.CONTROL_RECIPE,
+		IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.SEMANTIC_PROPERTY,
+		IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.WORK_CENTER_CLASS,
+		IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.PROCESS_STEP,
+		IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 	}; 
 
 	public static short[] getValidNamedUDAObjectTypes() {
@@ -261,10 +336,30 @@ public class DataObjectUtility {
 
 	// List
 	static final short[] VALID_LIST_OBJECT_TYPES = new short[] {
-		IObjectTypes.OBJECT_STATE_HISTORY, IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM, IObjectTypes.GENERIC,
-		IObjectTypes.HIERARCHY, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.SHIFT,
-		IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER, IObjectTypes.BOX, IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.LOT, IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.RUNTIME_ACTIVITY_SET, IObjectTypes.TEST_INSTANCE, IObjectTypes.UNIT, IObjectTypes.USER_SEQUENCE, IObjectTypes.BATCH, IObjectTypes.SUBLOT, IObjectTypes.ORDER_STEP,
-		IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_FLOW, IObjectTypes.ORDER, IObjectTypes.CONTROL_RECIPE, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.PROCESS_STEP, IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.NAMED_PATH
+		IObjectTypes.OBJECT_STATE_HISTORY, IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT,
+		IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.BILL_OF_MATERIALS,
+		IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION,
+		IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.EQUIPMENT,
+		IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM, IObjectTypes.GENERIC,
+		IObjectTypes.HIERARCHY, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL,
+		IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK,
+		IObjectTypes.NAMED_FILTER, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT,
+		IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE,
+		IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.REPORT,
+		IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION,
+		IObjectTypes.SHIFT,
+		IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT,
+		IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER,
+		IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE,
+		IObjectTypes.PROCESS_ORDER, IObjectTypes.BOX, IObjectTypes.CHECKLIST_INSTANCE, IObjectTypes.LOT,
+		IObjectTypes.DS_PERSISTENT_OBJECT, IObjectTypes.T_BILL_OF_MATERIALS, IObjectTypes.RUNTIME_ACTIVITY_SET,
+		IObjectTypes.TEST_INSTANCE, IObjectTypes.UNIT, IObjectTypes.USER_SEQUENCE, IObjectTypes.BATCH,
+		IObjectTypes.SUBLOT, IObjectTypes.ORDER_STEP,
+		IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_FLOW, IObjectTypes.ORDER, IObjectTypes.CONTROL_RECIPE,
+		IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.INVENTORY_BATCH, IObjectTypes.SEMANTIC_PROPERTY,
+		IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.WORK_CENTER_CLASS,
+		IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.PROCESS_STEP,
+		IObjectTypes.PROCESS_STEP_CONTROL_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.NAMED_PATH
 	}; 
 
 	public static short[] getValidListObjectTypes() {
@@ -277,9 +372,25 @@ public class DataObjectUtility {
 	
 	// Parameter
 	static final short[] VALID_PARAMETER_OBJECT_TYPES = new short[] {
-			IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.AT_ROW, IObjectTypes.PARENT_AT_ROW, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION, IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS,
-			IObjectTypes.NAMED_FILTER, IObjectTypes.HIERARCHY, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH, IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.DS_LIST, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.PALLET, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.RUNTIME_ACTIVITY_SET,
-			IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.TASK_GROUP, IObjectTypes.TASK, IObjectTypes.ACTIVITY_SET_TASK, IObjectTypes.EDITOR_TASK, IObjectTypes.FORM_TASK, IObjectTypes.WORK_CENTER_CLASS,
+			IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION,
+			IObjectTypes.AREA, IObjectTypes.AT_ROW, IObjectTypes.PARENT_AT_ROW, IObjectTypes.BILL_OF_MATERIALS,
+			IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.CONNECTION,
+			IObjectTypes.DATA_DICTIONARY_CLASS, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT,
+			IObjectTypes.EQUIPMENT_CLASS,
+			IObjectTypes.NAMED_FILTER, IObjectTypes.HIERARCHY, IObjectTypes.GENERIC, IObjectTypes.INVENTORY_BATCH,
+			IObjectTypes.LABEL_DESIGN, IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.DS_LIST, IObjectTypes.LOCATION,
+			IObjectTypes.MASTER_RECIPE, IObjectTypes.TEMPLATE_RECIPE, IObjectTypes.PALLET, IObjectTypes.PART,
+			IObjectTypes.PART_CLASS, IObjectTypes.PORT, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE,
+			IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN,
+			IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION,
+			IObjectTypes.RUNTIME_ACTIVITY_SET,
+			IObjectTypes.SHIFT, IObjectTypes.SITE, IObjectTypes.STATION, IObjectTypes.STORAGE_UNIT,
+			IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TEST_DEFINITION, IObjectTypes.USER,
+			IObjectTypes.USER_GROUP, IObjectTypes.UNIT_OF_MEASURE, IObjectTypes.WORK_CENTER,
+			IObjectTypes.WORK_INSTRUCTION, IObjectTypes.WORK_SCHEDULE, IObjectTypes.PROCESS_ORDER,
+			IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET,
+			IObjectTypes.TASK_GROUP, IObjectTypes.TASK, IObjectTypes.ACTIVITY_SET_TASK, IObjectTypes.EDITOR_TASK,
+			IObjectTypes.FORM_TASK, IObjectTypes.WORK_CENTER_CLASS,
 			IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.STATE_PROXY, IObjectTypes.NAMED_PATH
 	}; 
 
@@ -293,9 +404,22 @@ public class DataObjectUtility {
 	
 	// Access
 	static final short[] VALID_ACCESS_PRIVILEGE_SUPPORTING_TYPES = {
-		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER, IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT, IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM, IObjectTypes.FLEXIBLE_STATE_MODEL, IObjectTypes.GENERIC, IObjectTypes.HIERARCHY, IObjectTypes.DS_LIST,
-		IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL_DESIGN, IObjectTypes.LOCATION, IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PART, IObjectTypes.PART_CLASS, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE, IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION, IObjectTypes.STATION, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET, IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE, IObjectTypes.TASK, IObjectTypes.TASK_GROUP,
-		IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER, IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ADD_ON, IObjectTypes.ACTIVITY_SET, IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION, IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.SITE, IObjectTypes.SHIFT, IObjectTypes.WORK_SCHEDULE
+		IObjectTypes.ACCESS_PRIVILEGE, IObjectTypes.ACCOUNT, IObjectTypes.BILL_OF_MATERIALS, IObjectTypes.CARRIER,
+		IObjectTypes.CARRIER_CLASS, IObjectTypes.CHECKLIST, IObjectTypes.DATA_COLLECTION_SET, IObjectTypes.EQUIPMENT,
+		IObjectTypes.EQUIPMENT_CLASS, IObjectTypes.DE_ANZA_FORM, IObjectTypes.FLEXIBLE_STATE_MODEL,
+		IObjectTypes.GENERIC, IObjectTypes.HIERARCHY, IObjectTypes.DS_LIST,
+		IObjectTypes.LABEL_DATA_DEFINITION, IObjectTypes.LABEL_DESIGN, IObjectTypes.LOCATION,
+		IObjectTypes.MASTER_RECIPE, IObjectTypes.MESSAGE_PACK, IObjectTypes.NAMED_FILTER, IObjectTypes.PART,
+		IObjectTypes.PART_CLASS, IObjectTypes.PROCESS_BOM, IObjectTypes.PRODUCTION_LINE, IObjectTypes.PRODUCTION_QUEUE,
+		IObjectTypes.RESOURCE_CONDITION, IObjectTypes.RESOURCE_ROUTE, IObjectTypes.ROUTE, IObjectTypes.OPERATION,
+		IObjectTypes.STATION, IObjectTypes.SEMANTIC_PROPERTY, IObjectTypes.SEMANTIC_PROPERTY_SET,
+		IObjectTypes.SUBROUTINE, IObjectTypes.STORAGE_UNIT, IObjectTypes.STORAGE_UNIT_CLASS, IObjectTypes.STORAGE_ZONE,
+		IObjectTypes.TASK, IObjectTypes.TASK_GROUP,
+		IObjectTypes.TEST_DEFINITION, IObjectTypes.USER, IObjectTypes.USER_GROUP, IObjectTypes.WORK_CENTER,
+		IObjectTypes.WORK_CENTER_CLASS, IObjectTypes.WORK_INSTRUCTION, IObjectTypes.ADD_ON, IObjectTypes.ACTIVITY_SET,
+		IObjectTypes.APPLICATION, IObjectTypes.AREA, IObjectTypes.LD_TEMPLATE, IObjectTypes.LD_TAG_SET_DEFINITION,
+		IObjectTypes.REPORT_DATA_DEFINITION, IObjectTypes.REPORT_DESIGN, IObjectTypes.SITE, IObjectTypes.SHIFT,
+		IObjectTypes.WORK_SCHEDULE
 	};
 
 	/**
