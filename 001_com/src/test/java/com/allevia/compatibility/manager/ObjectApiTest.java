@@ -39,6 +39,7 @@ import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.client.WorkEvent;
 import com.allevia.compatibility.client.WorkSchedule;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DLot;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
@@ -334,10 +335,10 @@ class ObjectApiTest {
 
     @Test
     void plainFilterIsDuplicated() throws Exception {
-        Filter filter = new Filter((short) 19, server);
+        Filter filter = new Filter(IObjectTypes.LOT, server);
         Filter copy = filter.duplicate();
         assertNotSame(filter, copy);
-        assertEquals(19, copy.getObjectType());
+        assertEquals(IObjectTypes.LOT, copy.getObjectType());
     }
 
     @Test

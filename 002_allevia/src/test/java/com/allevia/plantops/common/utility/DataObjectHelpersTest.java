@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
 import com.allevia.plantops.common.dataobjects.DAttribute;
 import com.allevia.plantops.common.dataobjects.DFilter;
 import com.allevia.plantops.common.dataobjects.DFilterSearchConstraint;
@@ -67,19 +69,19 @@ class DataObjectHelpersTest {
     @Test
     void filterAttributesMapToColumnsAndBack() {
         DFilter areas = new DFilter();
-        areas.setObjectType((short) 171);
-        FilterAttributeMap map = FilterAttributeMapFactory.getFilterAttributeMap((short) 171);
-        assertSame(map, FilterAttributeMapFactory.getFilterAttributeMap((short) 171));
-        FilterAttributeMapEntry key = (FilterAttributeMapEntry) map.getAttributeIdTodbColumnMap().get((short) 2);
+        areas.setObjectType(IObjectTypes.AREA);
+        FilterAttributeMap map = FilterAttributeMapFactory.getFilterAttributeMap(IObjectTypes.AREA);
+        assertSame(map, FilterAttributeMapFactory.getFilterAttributeMap(IObjectTypes.AREA));
+        FilterAttributeMapEntry key = (FilterAttributeMapEntry) map.getAttributeIdTodbColumnMap().get(IAreaFilterAttributes.KEY);
         DAttribute byColumn = FilterAttributeMapFactory.getAttribute(areas, key.getTableName() + "." + key.getColumnName());
-        assertEquals(2, byColumn.getAttribute());
-        assertEquals(2, FilterAttributeMapFactory.getDataType((short) 171, (short) 2));
+        assertEquals(IAreaFilterAttributes.KEY, byColumn.getAttribute());
+        assertEquals(2, FilterAttributeMapFactory.getDataType(IObjectTypes.AREA, IAreaFilterAttributes.KEY));
 
         DAttribute uda = FilterAttributeMapFactory.getAttribute(areas, "AREA.uda_color");
         assertEquals(1, uda.getAttribute());
         assertEquals("#udacolor", uda.getAttributeIdentifier());
         assertThrows(IllegalArgumentException.class, () -> FilterAttributeMapFactory.getAttribute(areas, "AREA.no_such_column"));
-        assertThrows(IllegalArgumentException.class, () -> FilterAttributeMapFactory.getDataType((short) 171, (short) 999));
+        assertThrows(IllegalArgumentException.class, () -> FilterAttributeMapFactory.getDataType(IObjectTypes.AREA, (short) 999));
     }
 
     @Test
