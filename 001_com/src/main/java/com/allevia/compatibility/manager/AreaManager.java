@@ -99,7 +99,7 @@ public class AreaManager extends ObjectManager implements IAuditManager {
             // area was given in createArea, so the data object takes the returned key.
             if (d.getKey() != key)
                 d.setKey(key);
-            // Only when the server reports no pending modification is the object marked unchanged
+            // Only when the saved data was new is the object marked unchanged
             // and refreshed; otherwise its changed state is kept.
             if (d.getModificationFlag() == IModificationFlags.NEW) {
                 ManagerSupport.markUnchanged(obj);

@@ -105,7 +105,7 @@ public class EquipmentManager extends ResourceManager
 				data.setKey(key);
 			}
 
-			// Only when the server reports no pending modifications is the object marked unchanged
+			// Only when the saved data was new is the object marked unchanged
 			// and reloaded; otherwise its dirty state is kept as is.
 			if (data.getModificationFlag() == IModificationFlags.NEW){
 				ManagerSupport.markUnchanged(object);

@@ -177,7 +177,7 @@ public class LabelDesignManager extends ObjectManager implements IAuditManager, 
       if (obj.getKey() != result)
         obj.setKey(result);
 
-      // unmodified after saving: mark the label design unchanged and refresh it
+      // new before saving: mark the label design unchanged and refresh it
       if (obj.getModificationFlag() == IModificationFlags.NEW)
       {
         ManagerSupport.markUnchanged(keyed);

@@ -108,7 +108,7 @@ public class LocationManager extends ObjectManager implements IAuditManager {
             if (ploc.getKey() != revisionID)
                 ploc.setKey(revisionID);
             
-            // If the modification flag is zero, mark the object unchanged and refresh it.
+            // If the object was new, mark it unchanged and refresh it.
             if (ploc.getModificationFlag() == IModificationFlags.NEW) {
                 // Only a modification flag of zero marks the object unchanged and refreshes it;
                 // any other value leaves the object as it was.

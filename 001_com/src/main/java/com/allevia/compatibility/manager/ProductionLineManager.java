@@ -185,7 +185,7 @@ public class ProductionLineManager
             {
                 data.setKey(newKey);
             }
-            // A modification flag of 0 after the save means the local data counts as unchanged;
+            // A new object counts as unchanged once saved;
             // the object is marked clean and then reloaded so it reflects the stored state.
             if (data.getModificationFlag() == IModificationFlags.NEW)
             {

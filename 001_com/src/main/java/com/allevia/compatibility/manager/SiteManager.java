@@ -239,7 +239,7 @@ public class SiteManager
                 data.setKey(result);
             }
 
-            // An unchanged site is marked unchanged and reloaded
+            // A new site is marked unchanged and reloaded
             if ( data.getModificationFlag() == IModificationFlags.NEW)
             {
                 // When the modification flag is 0 after the save, the site is marked unchanged and

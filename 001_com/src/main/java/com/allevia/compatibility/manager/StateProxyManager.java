@@ -130,7 +130,7 @@ public class StateProxyManager extends ObjectManager
             
             ManagerSupport.setData(proxy, newData);
             // The flag is read from the data sent, not from the returned copy. The object is
-            // marked unchanged only when that sent data carried flag 0.
+            // marked unchanged only when that sent data was new.
             if(data.getModificationFlag() == IModificationFlags.NEW)
                 ManagerSupport.markUnchanged(obj);
 

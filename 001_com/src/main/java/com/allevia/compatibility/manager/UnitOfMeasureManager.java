@@ -226,7 +226,7 @@ public class UnitOfMeasureManager extends ObjectManager
             if (duom.getKey() != retDUoMConv.getSourceDUnitOfMeasure().getKey())
                 duom.setKey(retDUoMConv.getSourceDUnitOfMeasure().getKey());
 
-            // If the object was up-to-date, refresh unchanged object
+            // If the object was new, mark it unchanged and refresh it
             if (duom.getModificationFlag() == IModificationFlags.NEW)
             {
                 ManagerSupport.markUnchanged(object);

@@ -142,7 +142,7 @@ public class WorkCenterManager extends ResourceManager {
         data.setKey(id);
       }
 
-      // no modification flag set: mark unchanged and refresh the data
+      // new object: mark unchanged and refresh the data
       if (data.getModificationFlag() == IModificationFlags.NEW) {
         ManagerSupport.markUnchanged(object);
         ((WorkCenter) object).refresh();

@@ -142,7 +142,7 @@ public class WorkInstructionManager extends ObjectManager implements IAuditManag
 				{
 					obj.setKey(result);				
 				}	
-				// When the saved data reports no modifications, the object is marked unchanged and
+				// When the saved data was new, the object is marked unchanged and
 				// refreshed.
 				if (obj.getModificationFlag() == IModificationFlags.NEW)
 				{
