@@ -3,6 +3,14 @@ package com.allevia.compatibility.client;
 import com.allevia.compatibility.ui.Time;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.constants.filtering.INamedPathFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IAreaFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ICarrierFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IEquipmentFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IProductionLineFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.ISiteFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageUnitFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IStorageZoneFilterAttributes;
+import com.allevia.plantops.common.constants.filtering.IWorkCenterFilterAttributes;
 
 import java.io.IOException;
 import java.io.ObjectInputStream;
@@ -293,34 +301,34 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     }
 
     public NamedPathFilter forSourceConnectableIn(IConnectableFilter filter) {
-        int connectableType;
+        int subAttribute;
 
         // The class must match exactly; a subclass of one of the listed filters falls through to
-        // type 0.
+        // sub-filter attribute 0.
         if (filter.getClass().equals(SiteFilter.class)) {
-            connectableType = 2;
+            subAttribute = ISiteFilterAttributes.KEY;
         } else if (filter.getClass().equals(AreaFilter.class)) {
-            connectableType = 2;
+            subAttribute = IAreaFilterAttributes.KEY;
         } else if (filter.getClass().equals(ProductionLineFilter.class)) {
-            connectableType = 2;
+            subAttribute = IProductionLineFilterAttributes.KEY;
         } else if (filter.getClass().equals(WorkCenterFilter.class)) {
-            connectableType = 2;
+            subAttribute = IWorkCenterFilterAttributes.KEY;
         } else if (filter.getClass().equals(EquipmentFilter.class)) {
-            connectableType = 2;
+            subAttribute = IEquipmentFilterAttributes.KEY;
         } else if (filter.getClass().equals(StorageZoneFilter.class)) {
-            connectableType = 2;
+            subAttribute = IStorageZoneFilterAttributes.KEY;
         } else if (filter.getClass().equals(StorageUnitFilter.class)) {
-            connectableType = 2;
+            subAttribute = IStorageUnitFilterAttributes.KEY;
         } else if (filter.getClass().equals(CarrierFilter.class)) {
-            connectableType = 2;
+            subAttribute = ICarrierFilterAttributes.KEY;
         } else {
-            // Any filter class not listed above is still added as a sub-filter, with connectable
-            // type 0.
-            connectableType = 0;
+            // Any filter class not listed above is still added as a sub-filter, with sub-filter
+            // attribute 0.
+            subAttribute = 0;
         }
         // Operator 2 nests the given filter under attribute 12; the cast means filter must also be
         // a Filter, or a ClassCastException is thrown.
-        addSearchBy(SOURCE_CONNECTABLE_KEY, (short) 2, (short)connectableType, (Filter) filter);
+        addSearchBy(SOURCE_CONNECTABLE_KEY, (short) 2, (short)subAttribute, (Filter) filter);
 
         return this;
     }
@@ -347,29 +355,29 @@ public class NamedPathFilter extends Filter implements INamedPathFilterAttribute
     }
 
     public NamedPathFilter forDestinationConnectableIn(IConnectableFilter filter) {
-        Short connectableType;
+        Short subAttribute;
 
         // The same exact-class check as forSourceConnectableIn, here applied to attribute 13.
         if (filter.getClass().equals(SiteFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = ISiteFilterAttributes.KEY;
         } else if (filter.getClass().equals(AreaFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = IAreaFilterAttributes.KEY;
         } else if (filter.getClass().equals(ProductionLineFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = IProductionLineFilterAttributes.KEY;
         } else if (filter.getClass().equals(WorkCenterFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = IWorkCenterFilterAttributes.KEY;
         } else if (filter.getClass().equals(EquipmentFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = IEquipmentFilterAttributes.KEY;
         } else if (filter.getClass().equals(StorageZoneFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = IStorageZoneFilterAttributes.KEY;
         } else if (filter.getClass().equals(StorageUnitFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = IStorageUnitFilterAttributes.KEY;
         } else if (filter.getClass().equals(CarrierFilter.class)) {
-            connectableType = (short) 2;
+            subAttribute = ICarrierFilterAttributes.KEY;
         } else {
-            connectableType = (short) 0;
+            subAttribute = (short) 0;
         }
-        addSearchBy(DESTINATION_CONNECTABLE_KEY, (short) 2, connectableType.shortValue(), (Filter) filter);
+        addSearchBy(DESTINATION_CONNECTABLE_KEY, (short) 2, subAttribute.shortValue(), (Filter) filter);
         return this;
     }
 
