@@ -11,7 +11,7 @@ public class getDistinctFilteredEquipmentHistoryColumn extends PnutsFunctionEx
 {
 	public getDistinctFilteredEquipmentHistoryColumn()
 	{
-        // Despite the name, the query below goes to equipment objects, not equipment history.
+        // The equipment manager sends the query; the history filter passed in makes it read equipment history.
         super("getDistinctFilteredEquipmentHistoryColumn", new int[]{2}, "getDistinctFilteredEquipmentHistoryColumn(String column, Object filter)"); //$NON-NLS-1$
 	}
 
