@@ -12,6 +12,7 @@ import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBURL;
 import com.allevia.common.logging.CommonLogManager;
 import com.allevia.plantops.admin.dcfScripts.ODSPdXfrUpdatePidStatus;
+import com.allevia.plantops.admin.dcfScripts.sql.active.patches.Migrate81188200;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -221,6 +222,21 @@ public class DatabaseToolsTest {
         assertEquals(11 + 21 * 2, count(dbc, "select sum(pd_xfr_update_pid) from LOT"));
         assertEquals(0, count(dbc, "select count(*) from INFORMATION_SCHEMA.COLUMNS where TABLE_NAME = 'LOT' and IS_NULLABLE = 'YES'"));
         assertEquals(1, count(dbc, "select count(*) from INFORMATION_SCHEMA.INDEXES where INDEX_NAME = 'DXP_LOT'"));
+        dbc.close();
+    }
+
+    @Test
+    void stampsLastTransferIntervalId() throws Exception {
+        DBConnectionAdmin dbc = open(1, "xfrint");
+        dbc.execute("create table XFR_CURRENT_PID ( pid int )");
+        dbc.execute("insert into XFR_CURRENT_PID values ( 7 )");
+        dbc.execute("create table XFR_INTERVAL_ID ( xfr_start_id int, site_num int, xfr_insert_pid int, xfr_update_pid int,"
+                + " trx_id nvarchar(64) )");
+        dbc.execute("insert into XFR_INTERVAL_ID ( xfr_start_id ) values ( 1 ), ( 1000 )");
+        Migrate81188200 migration = new Migrate81188200();
+        migration.setDBConnection(dbc);
+        migration.migrateXfrIntervalId();
+        assertEquals(2, count(dbc, "select count(*) from XFR_INTERVAL_ID where trx_id = 'migrate81188200'"));
         dbc.close();
     }
 

@@ -33,7 +33,7 @@ public abstract class Migrate81188200 extends CommandFileHelper {
         int pid = CommonHelperUtils.getCurrentPid(dbc);
         // Starting at minId - 1 puts minId inside the first window; with ids 1 to 2500 the windows
         // are [0,1000), [1000,2000) and [2000,3000).
-        for (int start = minId - 1; start < maxId; start += 1000) {
+        for (int start = minId - 1; start <= maxId; start += 1000) {
             int end = start + 1000;
             StringBuffer updateStatement = new StringBuffer(256);
             updateStatement.append("update XFR_INTERVAL_ID set site_num = ");
