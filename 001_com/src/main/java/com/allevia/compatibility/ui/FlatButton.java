@@ -289,8 +289,8 @@ public class FlatButton extends FlatBase implements ActionListener {
 		FlatStyle.checkValid(style);
 		int oldStyle = getStyle();
 		this.style = style;
-		setupUI();
 		updateUI();
+		setupUI();
 		repaint(this.jbutton);
 		firePropertyChange("style", oldStyle, style);
 	}

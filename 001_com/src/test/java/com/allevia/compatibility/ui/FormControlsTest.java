@@ -21,6 +21,7 @@ import com.allevia.compatibility.pnuts.FormEnvironment;
 import com.allevia.compatibility.ui.xml.ComponentExporter;
 import com.allevia.compatibility.ui.xml.ComponentImporter;
 import com.allevia.plantops.swing.ControlDock;
+import com.allevia.plantops.swing.FlatButtonUI;
 import com.talvaria.activity.ScriptItem;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
@@ -39,10 +40,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import javax.swing.JButton;
 import javax.swing.JComponent;
 import javax.swing.JEditorPane;
 import javax.swing.JScrollPane;
 import javax.swing.event.HyperlinkEvent;
+import javax.swing.plaf.ButtonUI;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -289,6 +292,17 @@ class FormControlsTest {
             Thread.sleep(20);
         }
         return form.getProperty(key);
+    }
+
+    @Test
+    void flatButtonKeepsItsFlatDelegateWhenStyled() throws Exception {
+        ButtonUI ui = onEdt(() -> {
+            FlatButton button = new FlatButton();
+            button.setStyle(FlatStyle.ROUND);
+            return ((JButton) button.getNativeComponent()).getUI();
+        });
+        assertTrue(ui instanceof FlatButtonUI, ui.getClass().getName());
+        assertEquals(FlatStyle.ROUND, ((FlatButtonUI) ui).getStyle());
     }
 
     @Test
