@@ -191,8 +191,8 @@ class PortComponent implements IShapeComponent {
    */
   protected Rectangle2D getInBound() {
     if (m_owner != null) {
-      // Owned ports get the owner's outbound rectangle here as well.
-      return m_owner.getOutBound(m_object);
+      // Owned ports get the owner's inbound rectangle.
+      return m_owner.getInBound(m_object);
     }
 
     Rectangle bounds = (Rectangle) getBounds().clone();

@@ -142,6 +142,14 @@ class RouteAndConnectableTest {
     }
 
     @Test
+    void anOwnedPortTakesItsInboundAreaFromItsOwner() throws Exception {
+        Area mixing = server.getAreaManager().createArea("MIXING-IN");
+        Port in = mixing.addPort_("IN", (short) 1);
+        ConnectableComponent owner = new ConnectableComponent(mixing, null);
+        assertEquals(owner.getInBound(in), new PortComponent(in, owner).getInBound());
+    }
+
+    @Test
     void connectableViewerConnectsPortsAndSelectsElements() throws Exception {
         Area plant = server.getAreaManager().createArea("PLANT");
         Area mixing = server.getAreaManager().createArea("MIXING");
