@@ -312,6 +312,7 @@ public class JCalendarPanel extends JPanel {
     }
 
     add("Center", days);
+    revalidate();
     updateLabel();
   }
 

@@ -1,6 +1,7 @@
 package com.allevia.plantops.swing;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 
 import java.awt.Component;
@@ -81,6 +82,24 @@ class SwingWidgetsTest {
             SwingUtilities.getWindowAncestor(chooser[0]).dispose();
         });
         assertEquals(List.of("picked"), events);
+    }
+
+    @Test
+    void calendarPanelLaysOutItsNewDaysWhenADayOfTheShownMonthIsPicked() throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            JFrame frame = new JFrame();
+            JCalendarPanel calendar = new JCalendarPanel();
+            calendar.setCalendar(new GregorianCalendar(2024, Calendar.FEBRUARY, 10));
+            frame.getContentPane().add(calendar);
+            frame.pack();
+            frame.setVisible(true);
+        });
+        SwingUtilities.invokeAndWait(() -> find(AbstractButton.class, b -> "15".equals(b.getText())).doClick());
+        SwingUtilities.invokeAndWait(() -> {
+            AbstractButton day = find(AbstractButton.class, b -> "16".equals(b.getText()));
+            SwingUtilities.getWindowAncestor(day).dispose();
+            assertNotEquals(0, day.getHeight()); // the month stays, so only the new grid needs laying out
+        });
     }
 
     @Test
