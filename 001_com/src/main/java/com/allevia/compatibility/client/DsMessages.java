@@ -132,6 +132,8 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
 
     private void initialize(DMessagePack pack)
     {
+        // The packs are rebuilt, so locales resolved against the old ones are dropped.
+        map = null;
         // A single null element is normalized to "no message IDs" so initialize never wraps a null
         // DMessageID.
         if ((pack.getMessageIds() != null) && (pack.getMessageIds().length == 1) &&
@@ -490,6 +492,7 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
      */
     public synchronized void addLocale(java.util.Locale locale)
     {
+        map = null;
         LocalePack localePack = (LocalePack)mapLocalePack.get(locale);
         if (localePack == null) {            
             localePack = new LocalePack(this, locale);
@@ -509,6 +512,7 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
      */
     public synchronized void removeLocale(java.util.Locale locale)
     { 
+        map = null;
         LocalePack localePack = (LocalePack)mapLocalePack.get(locale);
         if (localePack != null) {
             if (localePack.isNew()) {

@@ -19,6 +19,7 @@ import com.allevia.compatibility.client.CarrierFilter;
 import com.allevia.compatibility.client.DCInstance;
 import com.allevia.compatibility.client.DataCollectionSet;
 import com.allevia.compatibility.client.DeAnzaForm;
+import com.allevia.compatibility.client.DsMessages;
 import com.allevia.compatibility.client.DsPersistentObject;
 import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Operation;
@@ -383,6 +384,16 @@ class ObjectApiTest {
         Unit unit = ManagerSupport.createUnit(d, server);
         assertTrue(unit.isHistorical());
         assertEquals("LOT-H", unit.getLot().getName());
+    }
+
+    @Test
+    void messagesOfALocaleAddedAfterALookupAreUsed() throws Exception {
+        DsMessages messages = server.getMessagesManager().createMessages("MSG-LOCALES");
+        messages.setMessage("greeting", java.util.Locale.US, "Hello");
+        messages.setTestLocale(java.util.Locale.GERMANY);
+        assertEquals("Hello", messages.getValue("greeting"));
+        messages.setMessage("greeting", java.util.Locale.GERMANY, "Hallo");
+        assertEquals("Hallo", messages.getValue("greeting"));
     }
 
     @Test
