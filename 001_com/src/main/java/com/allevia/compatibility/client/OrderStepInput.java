@@ -1062,9 +1062,9 @@ public class OrderStepInput extends Dependent implements IBoundObject, IOrderSte
 
 			disallowTransactionIfHistorical();
 			response = getServerImpl().getOrderStepManager().saveOrderStepInput(executionTime, this, comment, accessPrivilege);
-			// saved() also runs when the manager's Response reports a failure without throwing.
-			// Only a AlleviaException skips it.
-			saved();
+			// The manager reports most failures in its Response instead of throwing; saved() runs
+			// only when the save went through, so pending reference changes are kept otherwise.
+			if (response.isOk()) saved();
 		} catch (AlleviaException e) {
 			EventLog.logException(e, this, "save");
 			// A AlleviaException becomes an error Response instead of propagating.

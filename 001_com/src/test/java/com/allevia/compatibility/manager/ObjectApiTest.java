@@ -24,6 +24,7 @@ import com.allevia.compatibility.client.DsPersistentObject;
 import com.allevia.compatibility.client.Filter;
 import com.allevia.compatibility.client.Operation;
 import com.allevia.compatibility.client.Order;
+import com.allevia.compatibility.client.OrderStepInput;
 import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.client.ProcessStepConsumedSublotInfo;
 import com.allevia.compatibility.client.ProductionQueue;
@@ -40,9 +41,12 @@ import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.client.WorkEvent;
 import com.allevia.compatibility.client.WorkSchedule;
 import com.allevia.compatibility.ui.Time;
+import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
+import com.allevia.plantops.common.dataobjects.DGuidReference;
 import com.allevia.plantops.common.dataobjects.DLot;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
+import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
 import com.allevia.plantops.common.dataobjects.DUDAInstanceItem;
 import com.allevia.plantops.common.dataobjects.DTask;
@@ -63,6 +67,7 @@ import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import standin.appserver.Settings;
+import standin.appserver.StandInServer;
 
 /** The object API run against the stand-in application server. */
 class ObjectApiTest {
@@ -394,6 +399,30 @@ class ObjectApiTest {
         assertEquals("Hello", messages.getValue("greeting"));
         messages.setMessage("greeting", java.util.Locale.GERMANY, "Hallo");
         assertEquals("Hallo", messages.getValue("greeting"));
+    }
+
+    @Test
+    void orderStepInputSaveThatFailsKeepsTheReferenceRemoval() throws Exception {
+        DGuidReference reference = new DGuidReference();
+        reference.setGuid("OUT-1");
+        DOrderStepInput data = new DOrderStepInput();
+        data.setOrderStepOutputReferences(new DGuidReference[] { reference });
+        Settings downSettings = new Settings();
+        downSettings.soapPort = StandInFixture.freePort();
+        downSettings.rmiPort = StandInFixture.freePort();
+        StandInServer down = new StandInServer(downSettings);
+        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", downSettings.httpUrl());
+        factory.login(downSettings.user, downSettings.password);
+        Server downServer = ServerFactoryImpl.connectServer("down", "1", factory, true);
+        OrderStepInput input = ManagerSupport.createOrderStepInput(data, downServer);
+        DOrderStepOutput output = new DOrderStepOutput();
+        output.setName("OUT-1");
+        assertTrue(input.removeAssociatedOrderStepOutput(ManagerSupport.createOrderStepOutput(output, downServer)));
+        down.close();
+        assertFalse(input.save(null, "unreachable", null).isOk());
+        DGuidReference[] pending = ManagerSupport.getData(input).getOrderStepOutputReferences();
+        assertEquals(1, pending.length);
+        assertEquals(IModificationFlags.DELETED, pending[0].getModificationFlag());
     }
 
     @Test
