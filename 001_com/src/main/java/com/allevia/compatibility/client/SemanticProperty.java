@@ -174,11 +174,10 @@ public class SemanticProperty extends Categorical
 		// logged and null is returned instead of throwing.
 		switch (getDataType()) {
 			case 1:
-			// Types 1 and 2 both parse to Integer, so a type 2 value beyond the int range fails
-			// and yields null.
+			// Type 1 parses to Integer and type 2 to Long, the classes setValue took them from.
 			case 2:
 				{
-					try { valueObject = Integer.valueOf(dataValue); }
+					try { valueObject = getDataType() == 2 ? (Object)Long.valueOf(dataValue) : Integer.valueOf(dataValue); }
 					catch(Exception e) {EventLog.dispatchException(e, this, "fromStringValue("+dataValue+") IDataTypes.TYPE_LONG");}
 					break;
 				}

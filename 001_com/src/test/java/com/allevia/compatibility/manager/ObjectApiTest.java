@@ -29,6 +29,7 @@ import com.allevia.compatibility.client.ProcessOrder;
 import com.allevia.compatibility.client.ProcessStepConsumedSublotInfo;
 import com.allevia.compatibility.client.ProductionQueue;
 import com.allevia.compatibility.client.ProductionQueueFilter;
+import com.allevia.compatibility.client.SemanticProperty;
 import com.allevia.compatibility.client.Sublot;
 import com.allevia.compatibility.client.Unit;
 import com.allevia.compatibility.client.Lot;
@@ -423,6 +424,13 @@ class ObjectApiTest {
         DGuidReference[] pending = ManagerSupport.getData(input).getOrderStepOutputReferences();
         assertEquals(1, pending.length);
         assertEquals(IModificationFlags.DELETED, pending[0].getModificationFlag());
+    }
+
+    @Test
+    void longSemanticPropertyValueBeyondTheIntRangeIsReadBack() throws Exception {
+        SemanticProperty property = ManagerSupport.createSemanticProperty(null, server);
+        property.setValue(Long.valueOf(3000000000L));
+        assertEquals(Long.valueOf(3000000000L), property.getValue());
     }
 
     @Test
