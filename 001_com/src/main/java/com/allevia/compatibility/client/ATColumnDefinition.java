@@ -396,8 +396,8 @@ public class ATColumnDefinition extends Dependent implements ILinkObject
 	{
 		synchronized(getRootLockObject())
 		{
-			columnType = getColumnDataType(dataType);
 			short oldDataType = datColumnDefinition.getDataType();
+			columnType = getColumnDataType(dataType);
 			datColumnDefinition.setDataType(dataType);
 			firePropertyChange("columnType", oldDataType, dataType);
 			return columnType;

@@ -349,6 +349,18 @@ class ObjectApiTest {
     }
 
     @Test
+    void columnTypeChangeIsReportedFromTheOldType() throws Exception {
+        com.allevia.compatibility.client.ATColumnDefinition column =
+                server.getATDefinitionManager().create("AT-TYPE").createATColumnDefinition("AMOUNT", (short) 4);
+        List<java.beans.PropertyChangeEvent> events = new java.util.ArrayList<>();
+        column.addPropertyChangeListener(events::add);
+        column.setDataType((short) 5);
+        assertEquals(1, events.size());
+        assertEquals(Short.valueOf((short) 4), events.get(0).getOldValue());
+        assertEquals(Short.valueOf((short) 5), events.get(0).getNewValue());
+    }
+
+    @Test
     void consumedSublotInfoKeepsTheAttributesOfTheDataItIsGiven() throws Exception {
         ProcessStepConsumedSublotInfo info = ManagerSupport.createProcessStepConsumedSublotInfo(null, null, server);
         DUDAInstanceItem colour = new DUDAInstanceItem();
