@@ -17,12 +17,11 @@ public class AccountSupport implements Serializable
 	/**
 	 * The accounts and user accounts references
 	 */
-	private transient AccountArraySupport accounts;
+	private AccountArraySupport accounts;
 	/**
-	 * Both arrays are transient, so default serialization writes neither; after deserialization
-	 * they are null and every accessor throws until they are rebuilt.
+	 * Both arrays are written by default serialization, so their keys survive deserialization.
 	 */
-	private transient AccountArraySupport userAccounts;
+	private AccountArraySupport userAccounts;
 
 	/**
 	 * A protected constructor to create a support class

@@ -361,6 +361,18 @@ class ObjectApiTest {
     }
 
     @Test
+    void accountSupportKeepsItsAccountKeysThroughSerialization() throws Exception {
+        java.lang.reflect.Constructor<com.allevia.compatibility.client.AccountSupport> make =
+                com.allevia.compatibility.client.AccountSupport.class.getDeclaredConstructor(
+                        com.allevia.compatibility.client.AbstractClient.class, int.class, int.class, long[].class, long[].class);
+        make.setAccessible(true);
+        com.allevia.compatibility.client.AccountSupport back = (com.allevia.compatibility.client.AccountSupport)
+                Converter.fromByteArray(Converter.toByteArray(make.newInstance(null, 3, 1, new long[] {5, 6, 7}, new long[] {8})));
+        org.junit.jupiter.api.Assertions.assertArrayEquals(new long[] {5, 6, 7}, back.getAccountKeys());
+        org.junit.jupiter.api.Assertions.assertArrayEquals(new long[] {8}, back.getUserAccountKeys());
+    }
+
+    @Test
     void consumedSublotInfoKeepsTheAttributesOfTheDataItIsGiven() throws Exception {
         ProcessStepConsumedSublotInfo info = ManagerSupport.createProcessStepConsumedSublotInfo(null, null, server);
         DUDAInstanceItem colour = new DUDAInstanceItem();
