@@ -1,9 +1,7 @@
 package com.allevia.compatibility.client;
 
 import com.allevia.plantops.common.constants.IModificationFlags;
-import com.allevia.plantops.common.dataobjects.DApplicationItem;
 import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
-import com.allevia.plantops.common.utility.DataTypeMapper;
 
 import java.util.List;
 import java.util.ListIterator;
@@ -208,12 +206,10 @@ public class ApplicationLogItemListSupport extends KeyedDependentListSupport imp
 		// next to the deleted one.
 		ApplicationLogItem ret = findApplicationLogItemByKey(obj.getKey(), false);
 		if (ret == null) {
-			// This builds a DApplicationItem, not a DApplicationLogItem. fromInnerData returns
-			// null for it, so null is what gets added and returned.
-			DApplicationItem inner = new DApplicationItem();
+			// The new entry takes the object's key, which is what the lookup above matches on.
+			DApplicationLogItem inner = new DApplicationLogItem();
 			inner.setModificationFlag(IModificationFlags.NEW);
-			inner.setObjectKey(obj.getKey());
-			inner.setObjectType(DataTypeMapper.getObjectTypeByClassName(obj.getClassType()));
+			inner.setKey(obj.getKey());
 
 			ret = (ApplicationLogItem) fromInnerData(inner);
 			super.addObject(ret);

@@ -373,6 +373,26 @@ class ObjectApiTest {
     }
 
     @Test
+    void logItemListAddsOneEntryForAKeyedObject() throws Exception {
+        com.allevia.plantops.common.dataobjects.DApplicationLogItem data = new com.allevia.plantops.common.dataobjects.DApplicationLogItem();
+        data.setKey(7);
+        com.allevia.compatibility.client.ApplicationLogItem keyed = new com.allevia.compatibility.client.ApplicationLogItem(data, server);
+        java.lang.reflect.Constructor<com.allevia.compatibility.client.ApplicationLogItemListSupport> make =
+                com.allevia.compatibility.client.ApplicationLogItemListSupport.class.getDeclaredConstructor(
+                        com.allevia.compatibility.client.AbstractClient.class, com.allevia.plantops.common.dataobjects.DApplicationLogItem[].class);
+        make.setAccessible(true);
+        com.allevia.compatibility.client.ApplicationLogItemListSupport list = make.newInstance(
+                new com.allevia.compatibility.client.ApplicationLogItem(new com.allevia.plantops.common.dataobjects.DApplicationLogItem(), server), null);
+        java.lang.reflect.Method add = com.allevia.compatibility.client.ApplicationLogItemListSupport.class.getDeclaredMethod(
+                "addObject", com.allevia.compatibility.client.Keyed.class);
+        add.setAccessible(true);
+        com.allevia.compatibility.client.ApplicationLogItem added = (com.allevia.compatibility.client.ApplicationLogItem) add.invoke(list, keyed);
+        assertNotNull(added);
+        assertEquals(7, added.getKey());
+        assertSame(added, add.invoke(list, keyed));
+    }
+
+    @Test
     void consumedSublotInfoKeepsTheAttributesOfTheDataItIsGiven() throws Exception {
         ProcessStepConsumedSublotInfo info = ManagerSupport.createProcessStepConsumedSublotInfo(null, null, server);
         DUDAInstanceItem colour = new DUDAInstanceItem();
