@@ -56,7 +56,7 @@ import java.io.ObjectOutputStream;
 
     public CarrierFilter forCarrierNameNotEqualTo(String carrierName)
     {
-        this.addSearchBy(NAME, (short) 1, carrierName);
+        this.addSearchBy(NAME, (short) 3, carrierName);
         return this;
     }
 

@@ -393,6 +393,15 @@ class ObjectApiTest {
     }
 
     @Test
+    void carrierNameNotEqualFilterLeavesTheNamedCarrierOut() throws Exception {
+        assertTrue(server.getCarrierManager().createCarrier("CAR-NE-1").save().isOk());
+        assertTrue(server.getCarrierManager().createCarrier("CAR-NE-2").save().isOk());
+        List found = new CarrierFilter(server).forCarrierNameStartingWith("CAR-NE-").forCarrierNameNotEqualTo("CAR-NE-1").exec();
+        assertEquals(1, found.size());
+        assertEquals("CAR-NE-2", ((Carrier) found.get(0)).getName());
+    }
+
+    @Test
     void consumedSublotInfoKeepsTheAttributesOfTheDataItIsGiven() throws Exception {
         ProcessStepConsumedSublotInfo info = ManagerSupport.createProcessStepConsumedSublotInfo(null, null, server);
         DUDAInstanceItem colour = new DUDAInstanceItem();
