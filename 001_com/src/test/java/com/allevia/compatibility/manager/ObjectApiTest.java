@@ -1,5 +1,6 @@
 package com.allevia.compatibility.manager;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -9,6 +10,17 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.allevia.compatibility.client.ATColumnDefinition;
+import com.allevia.compatibility.client.AbstractClient;
+import com.allevia.compatibility.client.AccountSupport;
+import com.allevia.compatibility.client.ApplicationLogItem;
+import com.allevia.compatibility.client.ApplicationLogItemListSupport;
+import com.allevia.compatibility.client.Keyed;
+import com.allevia.plantops.common.dataobjects.DApplicationLogItem;
+import java.beans.PropertyChangeEvent;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
@@ -350,9 +362,9 @@ class ObjectApiTest {
 
     @Test
     void columnTypeChangeIsReportedFromTheOldType() throws Exception {
-        com.allevia.compatibility.client.ATColumnDefinition column =
+        ATColumnDefinition column =
                 server.getATDefinitionManager().create("AT-TYPE").createATColumnDefinition("AMOUNT", (short) 4);
-        List<java.beans.PropertyChangeEvent> events = new java.util.ArrayList<>();
+        List<PropertyChangeEvent> events = new ArrayList<>();
         column.addPropertyChangeListener(events::add);
         column.setDataType((short) 5);
         assertEquals(1, events.size());
@@ -362,31 +374,27 @@ class ObjectApiTest {
 
     @Test
     void accountSupportKeepsItsAccountKeysThroughSerialization() throws Exception {
-        java.lang.reflect.Constructor<com.allevia.compatibility.client.AccountSupport> make =
-                com.allevia.compatibility.client.AccountSupport.class.getDeclaredConstructor(
-                        com.allevia.compatibility.client.AbstractClient.class, int.class, int.class, long[].class, long[].class);
+        Constructor<AccountSupport> make = AccountSupport.class.getDeclaredConstructor(
+                AbstractClient.class, int.class, int.class, long[].class, long[].class);
         make.setAccessible(true);
-        com.allevia.compatibility.client.AccountSupport back = (com.allevia.compatibility.client.AccountSupport)
+        AccountSupport back = (AccountSupport)
                 Converter.fromByteArray(Converter.toByteArray(make.newInstance(null, 3, 1, new long[] {5, 6, 7}, new long[] {8})));
-        org.junit.jupiter.api.Assertions.assertArrayEquals(new long[] {5, 6, 7}, back.getAccountKeys());
-        org.junit.jupiter.api.Assertions.assertArrayEquals(new long[] {8}, back.getUserAccountKeys());
+        assertArrayEquals(new long[] {5, 6, 7}, back.getAccountKeys());
+        assertArrayEquals(new long[] {8}, back.getUserAccountKeys());
     }
 
     @Test
     void logItemListAddsOneEntryForAKeyedObject() throws Exception {
-        com.allevia.plantops.common.dataobjects.DApplicationLogItem data = new com.allevia.plantops.common.dataobjects.DApplicationLogItem();
+        DApplicationLogItem data = new DApplicationLogItem();
         data.setKey(7);
-        com.allevia.compatibility.client.ApplicationLogItem keyed = new com.allevia.compatibility.client.ApplicationLogItem(data, server);
-        java.lang.reflect.Constructor<com.allevia.compatibility.client.ApplicationLogItemListSupport> make =
-                com.allevia.compatibility.client.ApplicationLogItemListSupport.class.getDeclaredConstructor(
-                        com.allevia.compatibility.client.AbstractClient.class, com.allevia.plantops.common.dataobjects.DApplicationLogItem[].class);
+        ApplicationLogItem keyed = new ApplicationLogItem(data, server);
+        Constructor<ApplicationLogItemListSupport> make =
+                ApplicationLogItemListSupport.class.getDeclaredConstructor(AbstractClient.class, DApplicationLogItem[].class);
         make.setAccessible(true);
-        com.allevia.compatibility.client.ApplicationLogItemListSupport list = make.newInstance(
-                new com.allevia.compatibility.client.ApplicationLogItem(new com.allevia.plantops.common.dataobjects.DApplicationLogItem(), server), null);
-        java.lang.reflect.Method add = com.allevia.compatibility.client.ApplicationLogItemListSupport.class.getDeclaredMethod(
-                "addObject", com.allevia.compatibility.client.Keyed.class);
+        ApplicationLogItemListSupport list = make.newInstance(new ApplicationLogItem(new DApplicationLogItem(), server), null);
+        Method add = ApplicationLogItemListSupport.class.getDeclaredMethod("addObject", Keyed.class);
         add.setAccessible(true);
-        com.allevia.compatibility.client.ApplicationLogItem added = (com.allevia.compatibility.client.ApplicationLogItem) add.invoke(list, keyed);
+        ApplicationLogItem added = (ApplicationLogItem) add.invoke(list, keyed);
         assertNotNull(added);
         assertEquals(7, added.getKey());
         assertSame(added, add.invoke(list, keyed));
