@@ -33,18 +33,23 @@ public class ViolationDetail extends AbstractClient implements Serializable{
 	}
 	
 	public String getRevision() {
-		// Requires the violated object to be non-null and to implement IVPVersionObject, or this
-		// throws.
+		// A missing violated object, or one without versions, has no revision.
+		if (!(violatedObject instanceof IVPVersionObject))
+			return null;
 		return (((IVPVersionObject)violatedObject).getRevision());
 	}
 	
 	public String getExtenedRevision() {
+		if (!(violatedObject instanceof IVPVersionObject))
+			return null;
 		return (((IVPVersionObject)violatedObject).getExtendedRevision());
 	}
 	
 	public String getName() {
 		DViolationDetail dtl = (DViolationDetail)this.getInnerData();
 		int type= dtl.getObjectType();
+		if (violatedObject == null)
+			return null;
 		// 109: bill of materials, 21: part
 		switch (dtl.getObjectType()) {
 		

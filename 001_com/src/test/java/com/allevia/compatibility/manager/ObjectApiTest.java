@@ -50,6 +50,7 @@ import com.allevia.compatibility.client.NamedFilter;
 import com.allevia.compatibility.client.TestDefinition;
 import com.allevia.compatibility.client.TestInstance;
 import com.allevia.compatibility.client.UnitOfMeasure;
+import com.allevia.compatibility.client.ViolationDetail;
 import com.allevia.compatibility.utility.Converter;
 import com.allevia.compatibility.client.WorkEvent;
 import com.allevia.compatibility.client.WorkSchedule;
@@ -66,6 +67,7 @@ import com.allevia.plantops.common.dataobjects.DTask;
 import com.allevia.plantops.common.dataobjects.DTestInstance;
 import com.allevia.plantops.common.dataobjects.DTrxInfo;
 import com.allevia.plantops.common.dataobjects.DUnit;
+import com.allevia.plantops.common.dataobjects.DViolationDetail;
 import com.allevia.plantops.common.measuredvalue.IMeasuredValue;
 import java.math.BigDecimal;
 import com.allevia.compatibility.client.LotFilter;
@@ -543,5 +545,15 @@ class ObjectApiTest {
         task.setName("TASK-PLAIN");
         server.getProxyFactory().getObjectStorage2Proxy().saveTask(task, null, "test", new DTrxInfo());
         assertThrows(AlleviaException.class, () -> server.getTaskManager().getObject("TASK-PLAIN"));
+    }
+
+    @Test
+    void violationDetailOfAnUnmappedObjectTypeHasNoName() throws Exception {
+        DViolationDetail data = new DViolationDetail();
+        data.setObjectType(IObjectTypes.LOT);
+        data.setObjectKey(1);
+        ViolationDetail detail = ManagerSupport.createViolationDetail(data, server);
+        assertNull(detail.getName());
+        assertNull(detail.getRevision());
     }
 }
