@@ -700,10 +700,11 @@ public class Schedule implements Serializable {
     public void removeResource(Resource res) {
         int index = m_resources.indexOf(res);
         if (index >= 0) {
-            // The resource is detached from the schedule and then stripped from every task. Its
-            // category entry is left in place, and no chart is redrawn.
+            // The resource is detached from the schedule and its category and then stripped from
+            // every task. No chart is redrawn.
             m_resources.removeElementAt(index);
             res.setSchedule(null);
+            getResourceCategory(res.getCategory()).removeResource(res);
             
             // if the resource was used for any jobs, then remove it from those jobs.
             Job curJob;

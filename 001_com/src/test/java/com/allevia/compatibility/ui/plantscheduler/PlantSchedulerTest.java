@@ -1,6 +1,7 @@
 package com.allevia.compatibility.ui.plantscheduler;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.allevia.compatibility.ui.Time;
 import java.awt.Color;
@@ -77,5 +78,13 @@ class PlantSchedulerTest {
         job.setPlannedStart(new Time(2026, 3, 2, 8, 0, 0));
         Task task = job.createTask("A", "1d", Task.FIXED_DURATION);
         assertEquals(new Time(2026, 3, 3, 8, 0, 0).toLong(), task.getScheduledFinishTime().toLong());
+    }
+
+    @Test
+    void aRemovedResourceLeavesItsCategory() {
+        Schedule schedule = new Schedule();
+        Resource press = schedule.createResource("Press", "Machines", null);
+        schedule.removeResource(press);
+        assertTrue(schedule.getResourceCategory("Machines").getResources().isEmpty());
     }
 }
