@@ -598,9 +598,11 @@ public class CommonLogManager {
 
       for (int i = 0; (handlers != null) && (i < handlers.length); i++) {
           Handler handler = handlers[i];
-          // Setting the level changes the shared handler itself, so it also changes the file
-          // output of the top component that owns that handler.
-          handler.setLevel(logLevel);
+          // The handler is shared with the top component, so it is only lowered to let this
+          // category's finer records through, never raised to drop the top component's records.
+          if (logLevel.intValue() < handler.getLevel().intValue()) {
+              handler.setLevel(logLevel);
+          }
           logger.addHandler(handler);
       }
 

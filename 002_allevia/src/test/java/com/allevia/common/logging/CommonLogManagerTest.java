@@ -9,6 +9,7 @@ import java.nio.file.Path;
 import java.util.Properties;
 import java.util.logging.Handler;
 import java.util.logging.Level;
+import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -38,5 +39,19 @@ class CommonLogManagerTest {
         int handlers = logger.getHandlers().length;
         assertSame(logger, CommonLogManager.getDSTopInstance("common.log.test", top, detail, props, new HtmlFormatter("Test")));
         assertEquals(handlers, logger.getHandlers().length);
+    }
+
+    @Test
+    void aQuietThirdPartyCategoryLeavesTheSharedTopHandlersOpen(@TempDir Path dir) throws Exception {
+        Properties props = new Properties();
+        props.put("LogLevel", "WARNING");
+        CommonLogManager.getDSTopInstance("common.log.shared.test", dir.resolve("top%g.html").toString(),
+                dir.resolve("detail%g.html").toString(), props, new HtmlFormatter("Test"));
+        CommonLogManager.addLogComponent("common.log.quiet.library", Level.OFF);
+        Handler[] shared = Logger.getLogger("common.log.quiet.library").getHandlers();
+        assertTrue(shared.length > 0);
+        for (Handler h : shared) {
+            assertTrue(h.isLoggable(new LogRecord(Level.SEVERE, "top component record")), h.getLevel().toString());
+        }
     }
 }
