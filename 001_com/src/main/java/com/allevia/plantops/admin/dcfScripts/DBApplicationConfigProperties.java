@@ -21,7 +21,7 @@ public class DBApplicationConfigProperties extends CommandFileHelper {
 
         /**
          * The helper works on its own admin connection, opened with the caller's usage type and
-         * URL.
+         * URL, and closes it when process() ends.
          */
         public DefaultConfig(DBConnectionAdmin _dbc) throws Exception {
             dbc = DBConnectionFactory.openAdminConnection(_dbc.getDbUsageType(),
@@ -30,7 +30,11 @@ public class DBApplicationConfigProperties extends CommandFileHelper {
 
         public void process() throws Exception {
 
-            processDefaultValue();
+            try {
+                processDefaultValue();
+            } finally {
+                dbc.close();
+            }
         }
 
         public void processDefaultValue() throws Exception {
