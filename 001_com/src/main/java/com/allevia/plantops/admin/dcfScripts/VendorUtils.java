@@ -3,7 +3,6 @@ package com.allevia.plantops.admin.dcfScripts;
 import com.allevia.admin.common.exceptions.StackTrace;
 import com.allevia.admin.common.log.ILogManager;
 import com.allevia.common.db.agent.DBConnectionAdmin;
-import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
 
 import java.sql.ResultSet;
@@ -21,9 +20,8 @@ public abstract class VendorUtils
 	
 	protected VendorUtils(DBConnectionAdmin ca, ILogManager lm) throws Exception
 	{
-		// Opens a separate admin connection with the same usage type and URL as the one passed in,
-		// instead of using that connection directly.
-		dbc = DBConnectionFactory.openAdminConnection(ca.getDbUsageType(), ca.getDbUrl());
+		// Works on the connection passed in, which its caller keeps and closes.
+		dbc = ca;
 		logger = lm;
 	}
 	
