@@ -6,12 +6,16 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.allevia.admin.common.dbschema.SiteInfo;
 import com.allevia.admin.common.dbscripting.DBProgressStatus;
 import com.allevia.admin.common.dbscripting.DatabaseActivity;
+import com.allevia.admin.common.log.LogManagerFactory;
 import com.allevia.admin.common.log.LoggerUtils;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBURL;
 import com.allevia.common.logging.CommonLogManager;
+import com.allevia.plantops.admin.dcfScripts.DBApplicationConfigProperties;
+import com.allevia.plantops.admin.dcfScripts.DBFlexibleStateModel;
 import com.allevia.plantops.admin.dcfScripts.ODSPdXfrUpdatePidStatus;
+import com.allevia.plantops.admin.dcfScripts.sql.SQLVendorUtils;
 import com.allevia.plantops.admin.dcfScripts.sql.active.patches.Migrate81188200;
 
 import java.io.File;
@@ -222,6 +226,27 @@ public class DatabaseToolsTest {
         assertEquals(11 + 21 * 2, count(dbc, "select sum(pd_xfr_update_pid) from LOT"));
         assertEquals(0, count(dbc, "select count(*) from INFORMATION_SCHEMA.COLUMNS where TABLE_NAME = 'LOT' and IS_NULLABLE = 'YES'"));
         assertEquals(1, count(dbc, "select count(*) from INFORMATION_SCHEMA.INDEXES where INDEX_NAME = 'DXP_LOT'"));
+        dbc.close();
+    }
+
+    @Test
+    void helpersLeaveNoConnectionOpen() throws Exception {
+        initialize("active", "conns");
+        DBConnectionAdmin dbc = open(1, "conns");
+        String sessions = "select count(*) from INFORMATION_SCHEMA.SESSIONS";
+        int open = count(dbc, sessions);
+        DBApplicationConfigProperties config = new DBApplicationConfigProperties();
+        config.setDBConnection(dbc);
+        config.ensureApplicationConfigPropertiesDefaultConfiguration();
+        assertEquals(open, count(dbc, sessions));
+        dbc.execute("create table CONN_T ( a int )");
+        new SQLVendorUtils(dbc, LogManagerFactory.getPOAdminServerLogManager()).createIndex("CONN_T", "DXC_T",
+                new String[] {"a"}, "[PRIMARY]");
+        assertEquals(open, count(dbc, sessions));
+        DBFlexibleStateModel fsm = new DBFlexibleStateModel();
+        fsm.setDBConnection(dbc);
+        fsm.ensureFlexibleStateModelDefaultConfiguration();
+        assertEquals(open, count(dbc, sessions));
         dbc.close();
     }
 

@@ -1,7 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts;
 
 import com.allevia.common.db.agent.DBConnectionAdmin;
-import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
 import com.allevia.plantops.common.constants.ISystemDefinedSemanticProperties;
 import com.allevia.plantops.common.utility.DataTypeMapper;
@@ -24,9 +23,8 @@ public class FlexibleStateModelDefaultConfig
     
     public FlexibleStateModelDefaultConfig(DBConnectionAdmin dbc) throws Exception
     {
-    	// A new admin connection is opened with the same usage type and URL as the one passed in,
-    	// and this class keeps using only the new connection.
-    	this.dbc = DBConnectionFactory.openAdminConnection( dbc.getDbUsageType( ), dbc.getDbUrl( ) );
+    	// Works on the connection passed in, which its caller keeps and closes.
+    	this.dbc = dbc;
     }
 
     public void process() throws Exception

@@ -46,9 +46,8 @@ public class PTR26920
 	
 	//Start of User Code(s) for PTR_26920 {Constructors}
 	public PTR26920(DBConnectionAdmin dbc, ILogManager logger, String commitSize) throws Exception {
-	    // The class opens its own admin connection to the same database and usage type instead of
-	    // using the caller's connection.
-	    this.dbc = DBConnectionFactory.openAdminConnection(dbc.getDbUsageType(), dbc.getDbUrl());
+	    // The class works on the caller's connection, which its caller keeps and closes.
+	    this.dbc = dbc;
 	    this.logger = logger;
 	    // The commit batch size is parsed from text. A value that is not a number throws during
 	    // construction, and 0 makes the modulo in processLots divide by zero.

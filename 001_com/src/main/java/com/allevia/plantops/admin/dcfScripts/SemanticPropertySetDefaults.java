@@ -1,7 +1,6 @@
 package com.allevia.plantops.admin.dcfScripts;
 
 import com.allevia.common.db.agent.DBConnectionAdmin;
-import com.allevia.common.db.agent.DBConnectionFactory;
 import com.allevia.common.db.agent.DBExecute;
 
 import java.sql.ResultSet;
@@ -29,8 +28,8 @@ public class SemanticPropertySetDefaults
     // constructor
     public SemanticPropertySetDefaults(DBConnectionAdmin connection) throws Exception
     {
-        dbc = DBConnectionFactory.openAdminConnection(connection
-                .getDbUsageType(), connection.getDbUrl());
+        // works on the connection passed in, which its caller keeps and closes
+        dbc = connection;
     }
 
     // the public method that causes the defaults to get inserted
