@@ -41,19 +41,19 @@ public class PopulatePdXfrPid extends CommandFileHelper
   }
 
   /**
-   * Makes one pid column int not null. An index on that column is dropped first and recreated
-   * after the alter on the same filegroup.
+   * Makes one pid column int not null. Every index on that column is dropped first and recreated
+   * after the alter on its same filegroup.
    */
   private void alterPidColumToNotNull( String tableName, String PidColumn )    
     throws Exception
   {
-    // Both stay null when the column has no index, and then the drop and create steps are skipped.
-    String indexName = null;
-    String filegroup = null;
+    // Both stay empty when the column has no index, and then the drop and create steps are skipped.
+    ArrayList< String > indexNames = new ArrayList< String >();
+    ArrayList< String > filegroups = new ArrayList< String >();
   
     StringBuffer query = new StringBuffer( 256 );
     
-    // get the name of index if there is any
+    // get the names of the indexes if there are any
     query.append( "select sys.indexes.name, sys.filegroups.name " );
     query.append( "from sys.indexes " );
     query.append( "join sys.filegroups " );
@@ -72,23 +72,22 @@ public class PopulatePdXfrPid extends CommandFileHelper
     
     ResultSet rs = dbc.executeQuery( query.toString() );
     
-    // Only the first matching index is handled. It is rebuilt as a plain index on this one column
-    // under its old name.
-    if ( rs.next() )
+    // Each matching index is rebuilt as a plain index on this one column under its old name.
+    while ( rs.next() )
     {
-      indexName = rs.getString( 1 );
-      filegroup = rs.getString( 2 );
+      indexNames.add( rs.getString( 1 ) );
+      filegroups.add( rs.getString( 2 ) );
     }
     
     DBExecute.closeResultSet( rs );
     
-    // drop the index on the column before altering it; it is recreated afterwards
-    if ( indexName != null )
+    // drop the indexes on the column before altering it; they are recreated afterwards
+    for ( int i = 0; i < indexNames.size(); i++ )
     {
       StringBuffer dropIndexBuf = new StringBuffer( 256 );
       
       dropIndexBuf.append( "drop index " );
-      dropIndexBuf.append( indexName );
+      dropIndexBuf.append( indexNames.get( i ) );
       dropIndexBuf.append( " on " );
       dropIndexBuf.append( tableName );
       
@@ -105,16 +104,16 @@ public class PopulatePdXfrPid extends CommandFileHelper
     logger.logDebug( StackTrace.make( this ), tableAlterx.toString() );
     dbc.execute( tableAlterx.toString() );
     
-    if ( indexName != null )
+    for ( int i = 0; i < indexNames.size(); i++ )
     {
       StringBuffer createIndexBuf = new StringBuffer( 256 );
       
       createIndexBuf.append( "create index " );
-      createIndexBuf.append( indexName );
+      createIndexBuf.append( indexNames.get( i ) );
       createIndexBuf.append( " on " );
       createIndexBuf.append( tableName );
       createIndexBuf.append( " ( " ).append( PidColumn ).append( " ) on [");
-      createIndexBuf.append( filegroup );
+      createIndexBuf.append( filegroups.get( i ) );
       createIndexBuf.append( "]" );
       
       logger.logDebug( StackTrace.make( this ), createIndexBuf.toString() );
