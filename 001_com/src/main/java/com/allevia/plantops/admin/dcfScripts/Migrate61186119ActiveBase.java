@@ -142,6 +142,7 @@ public class Migrate61186119ActiveBase extends CommandFileHelper
       }
       DBExecute.executeBatchStmts(batchSet);
       DBExecute.closeResultSet(rsBoxesContainingLots);
+      batchSet.close();
    }
    
    /**
@@ -251,6 +252,7 @@ public class Migrate61186119ActiveBase extends CommandFileHelper
       }
       DBExecute.executeBatchStmts(batchSet);
       DBExecute.closeResultSet(rsCarriersContainingCarriers);
+      batchSet.close();
    }
    
    /**

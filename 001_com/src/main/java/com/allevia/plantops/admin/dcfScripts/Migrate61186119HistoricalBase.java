@@ -158,6 +158,7 @@ public class Migrate61186119HistoricalBase extends CommandFileHelper
             }
             DBExecute.executeBatchStmts(writeConn);
             DBExecute.closeResultSet(rs);
+            writeConn.close();
         }
         catch (Exception e)
         {
@@ -310,6 +311,7 @@ public class Migrate61186119HistoricalBase extends CommandFileHelper
             }
             DBExecute.executeBatchStmts(writeConn);
             DBExecute.closeResultSet(rs);
+            writeConn.close();
         }
         catch (Exception e)
         {
