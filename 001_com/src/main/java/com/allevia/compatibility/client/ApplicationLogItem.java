@@ -497,9 +497,9 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
 						return enabled;
 					}
 				} catch (AlleviaException e) {
-					// A lookup failure leaves parentType and enabled unchanged, so the loop
-					// repeats the same lookup.
+					// A lookup failure ends the walk, as a parent that is not found does.
 					e.printStackTrace();
+					parentType = null;
 				}
 
 	    	}
@@ -552,6 +552,7 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
 					}
 				} catch (AlleviaException e) {
 					e.printStackTrace();
+					parentType = null;
 				}
 
 	    	}

@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.allevia.compatibility.client.ATColumnDefinition;
@@ -22,6 +23,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import com.allevia.compatibility.client.AlleviaException;
+import java.time.Duration;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
 import com.allevia.compatibility.client.Batch;
@@ -400,6 +402,27 @@ class ObjectApiTest {
         assertNotNull(added);
         assertEquals(7, added.getKey());
         assertSame(added, add.invoke(list, keyed));
+    }
+
+    @Test
+    void logItemParentCheckEndsWhenTheParentLookupFails() throws Exception {
+        Settings downSettings = new Settings();
+        downSettings.soapPort = StandInFixture.freePort();
+        downSettings.rmiPort = StandInFixture.freePort();
+        StandInServer down = new StandInServer(downSettings);
+        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", downSettings.httpUrl());
+        factory.login(downSettings.user, downSettings.password);
+        Server downServer = ServerFactoryImpl.connectServer("down-log", "1", factory, true);
+        DApplicationLogItem data = new DApplicationLogItem();
+        data.setParentType("222");
+        data.setParentKey(987654);
+        data.setLogEnabled(true);
+        ApplicationLogItem item = ManagerSupport.createApplicationLogItem(data, downServer);
+        down.close();
+        assertTimeoutPreemptively(Duration.ofSeconds(60), () -> {
+            assertTrue(item.areAllParentsEnabled());
+            assertTrue(item.areAllParentsSelected());
+        });
     }
 
     @Test
