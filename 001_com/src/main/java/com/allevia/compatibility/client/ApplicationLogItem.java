@@ -479,11 +479,11 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
     		while (enabled && parentType != null && Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
 				try {
 					if (Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
-						// Overwrites this.owner with each parent that is looked up, so checking
-						// the chain changes what getOwner() returns.
-						this.owner = getServerImpl().getApplicationLogItemManager().getApplicationLogItem(parentKey);
-						if (this.owner != null && this.owner instanceof ApplicationLogItem){
-		    				ApplicationLogItem parentApplicationLogItem = (ApplicationLogItem) this.owner;
+						// The looked-up parent is kept in a local, so checking the chain leaves
+						// this item's owner as it was.
+						Keyed parent = getServerImpl().getApplicationLogItemManager().getApplicationLogItem(parentKey);
+						if (parent != null && parent instanceof ApplicationLogItem){
+		    				ApplicationLogItem parentApplicationLogItem = (ApplicationLogItem) parent;
 		    				parentType = parentApplicationLogItem.getParentType();
 		        			parentKey = parentApplicationLogItem.getParentKey();
 		        			// Recursing into the parent already checks the rest of the chain; the
@@ -538,9 +538,9 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
     		while (enabled && parentType != null && parentType.equals(Short.toString(IObjectTypes.APPLICATION_LOG_ITEM))){
 				try {
 					if (Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
-						this.owner = getServerImpl().getApplicationLogItemManager().getApplicationLogItem(parentKey);
-						if (this.owner != null && this.owner instanceof ApplicationLogItem){
-		    				ApplicationLogItem parentApplicationLogItem = (ApplicationLogItem) this.owner;
+						Keyed parent = getServerImpl().getApplicationLogItemManager().getApplicationLogItem(parentKey);
+						if (parent != null && parent instanceof ApplicationLogItem){
+		    				ApplicationLogItem parentApplicationLogItem = (ApplicationLogItem) parent;
 		    				parentType = parentApplicationLogItem.getParentType();
 		        			parentKey = parentApplicationLogItem.getParentKey();
 		        			enabled = areAllParentsSelected(parentApplicationLogItem);

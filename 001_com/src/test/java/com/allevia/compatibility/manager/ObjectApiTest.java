@@ -405,6 +405,21 @@ class ObjectApiTest {
     }
 
     @Test
+    void logItemParentCheckLeavesTheOwnerOfANestedItem() throws Exception {
+        ApplicationLogItem top = server.getApplicationLogItemManager().createApplicationLogItem("LOG-TOP");
+        ApplicationLogItem middle = top.addApplicationLogItem("LOG-MIDDLE");
+        ApplicationLogItem item = middle.addApplicationLogItem("LOG-ITEM");
+        for (ApplicationLogItem i : new ApplicationLogItem[] {top, middle, item}) {
+            i.setLogEnabled(true);
+        }
+        ManagerSupport.getData(middle).setParentType("222");
+        ManagerSupport.getData(item).setParentType("222");
+        item.areAllParentsEnabled();
+        item.areAllParentsSelected();
+        assertSame(middle, item.getOwner());
+    }
+
+    @Test
     void logItemParentCheckEndsWhenTheParentLookupFails() throws Exception {
         Settings downSettings = new Settings();
         downSettings.soapPort = StandInFixture.freePort();
