@@ -474,9 +474,9 @@ public class ApplicationLogItem extends Dependent implements IBoundObject, IAppl
 
     		String parentType = item.getParentType();
     		long parentKey = item.getParentKey();
-    		// Walks up while the parent type parses as 222. A parent type that is not numeric
-    		// makes parseShort throw NumberFormatException.
-    		while (enabled && parentType != null && Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
+    		// Walks up while the parent type is "222". A parent type that is not numeric (a class
+    		// type such as "Application") ends the walk.
+    		while (enabled && parentType != null && parentType.equals(Short.toString(IObjectTypes.APPLICATION_LOG_ITEM))){
 				try {
 					if (Short.parseShort(parentType) == IObjectTypes.APPLICATION_LOG_ITEM){
 						// The looked-up parent is kept in a local, so checking the chain leaves

@@ -23,6 +23,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import com.allevia.compatibility.client.AlleviaException;
+import com.allevia.compatibility.client.Application;
 import java.time.Duration;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
@@ -402,6 +403,14 @@ class ObjectApiTest {
         assertNotNull(added);
         assertEquals(7, added.getKey());
         assertSame(added, add.invoke(list, keyed));
+    }
+
+    @Test
+    void logItemOfAnApplicationIsEnabledWithItsOwnFlag() throws Exception {
+        Application application = server.getApplicationManager().create("APP-LOG");
+        ApplicationLogItem item = application.addApplicationLogItem("LOG-A");
+        item.setLogEnabled(true);
+        assertTrue(item.areAllParentsEnabled());
     }
 
     @Test
