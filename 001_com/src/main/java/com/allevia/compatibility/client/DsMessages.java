@@ -406,7 +406,7 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
     {
         MessageID id = (MessageID)mapMessageIDs.get(messageID);
         // A new ID is added as new. A deleted one is revived as unchanged, which undoes the
-        // pending delete. An unchanged one is re-marked as new.
+        // pending delete. An unchanged one keeps its flag, as it is already saved.
         if (id == null) {
             id = new MessageID(this, messageID);
             mapMessageIDs.put(messageID, id);
@@ -417,7 +417,6 @@ public class DsMessages extends Categorical implements IUpdateDeleteAccessContro
             firePropertyChange("messageID", null, id);
         }
         else if (id.isUnChanged()) {
-        	id.markNew();
             firePropertyChange("messageID", null, id);
         	System.out.println("test");
         }

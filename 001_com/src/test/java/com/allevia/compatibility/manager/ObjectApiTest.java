@@ -62,6 +62,8 @@ import com.allevia.plantops.common.constants.IModificationFlags;
 import com.allevia.plantops.common.constants.IObjectTypes;
 import com.allevia.plantops.common.dataobjects.DGuidReference;
 import com.allevia.plantops.common.dataobjects.DLot;
+import com.allevia.plantops.common.dataobjects.DMessageID;
+import com.allevia.plantops.common.dataobjects.DMessagePack;
 import com.allevia.plantops.common.dataobjects.DOrderStepInput;
 import com.allevia.plantops.common.dataobjects.DOrderStepOutput;
 import com.allevia.plantops.common.dataobjects.DUDAInstance;
@@ -447,6 +449,21 @@ class ObjectApiTest {
             assertTrue(item.areAllParentsEnabled());
             assertTrue(item.areAllParentsSelected());
         });
+    }
+
+    @Test
+    void savedMessageIdAddedAgainAndRemovedIsSentAsDeleted() throws Exception {
+        DMessageID saved = new DMessageID();
+        saved.setMessageId("greeting");
+        saved.setModificationFlag(IModificationFlags.UNCHANGED);
+        DMessagePack pack = new DMessagePack();
+        pack.setMessageIds(new DMessageID[] {saved});
+        DsMessages messages = ManagerSupport.createDsMessages(pack, server);
+        messages.addMessageID("greeting");
+        messages.removeMessageID("greeting");
+        DMessageID[] ids = ((DMessagePack) ManagerSupport.getData(messages)).getMessageIds();
+        assertEquals(1, ids.length);
+        assertEquals(IModificationFlags.DELETED, ids[0].getModificationFlag());
     }
 
     @Test
