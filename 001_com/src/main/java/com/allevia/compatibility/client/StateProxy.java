@@ -253,9 +253,6 @@ public class StateProxy extends Categorical implements INamedUDA, IStatefulObjec
             } else {
                 response.setResult(results);
             }
-            // This overwrites any result set just above, so callers always get the
-            // DStateProxyMember[] array as the result, never the long[].
-            response.setResult(dStateProxies);
         } catch (AlleviaException e) {
             response = e.getResponse();
         }

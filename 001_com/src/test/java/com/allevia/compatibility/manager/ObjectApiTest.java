@@ -24,7 +24,10 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import com.allevia.compatibility.client.AlleviaException;
 import com.allevia.compatibility.client.Application;
+import com.allevia.compatibility.client.ISupportStateProxy;
+import com.allevia.compatibility.client.StateProxy;
 import java.time.Duration;
+import java.util.Vector;
 import com.allevia.compatibility.client.Area;
 import com.allevia.compatibility.client.AreaFilter;
 import com.allevia.compatibility.client.Batch;
@@ -449,6 +452,20 @@ class ObjectApiTest {
             assertTrue(item.areAllParentsEnabled());
             assertTrue(item.areAllParentsSelected());
         });
+    }
+
+    @Test
+    void stateProxyAssociatingMembersGivesTheirKeys() throws Exception {
+        StateProxy proxy = server.getStateProxyManager().createStateProxy("SP-KEYS", "members", null);
+        Vector<ISupportStateProxy> members = new Vector<>();
+        members.add(new ISupportStateProxy() {
+            public StateProxy getStateProxy() { return null; }
+            public long getObjectKey() { return 41; }
+            public short getObjectType() { return IObjectTypes.LOT; }
+        });
+        Response associated = proxy.associate(null, members, "join", null);
+        assertTrue(associated.isOk(), String.valueOf(associated));
+        assertEquals(1, ((long[]) associated.getResult()).length);
     }
 
     @Test
