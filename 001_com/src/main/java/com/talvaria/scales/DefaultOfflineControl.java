@@ -57,9 +57,10 @@ public class DefaultOfflineControl implements IOfflineScalesControl {
 
     /**
      * Shows the dialog on the Swing event thread and blocks until it closes; returns the entered
-     * value, or the previous result if the dialog failed or the wait was interrupted.
+     * value, or null if the dialog was cancelled or failed or the wait was interrupted.
      */
     public IMeasuredValue input(final String title) {
+        inputResult = null;
 
         Runnable worker = new Runnable() {
             public void run() {

@@ -3,6 +3,7 @@ package com.talvaria.scales;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.allevia.compatibility.client.ManagerSupport;
@@ -87,6 +88,20 @@ class ScalesTest {
                 Thread.sleep(20);
             assertEquals("250.5 g", control.getLabel().getText());
             assertEquals("250.5 g", scales.getDisplayString());
+        }
+    }
+
+    /** An offline entry whose dialog cannot be built (no weighing range) gives no weight, not the one entered before. */
+    @Test
+    void failedOfflineEntryGivesNoWeight() throws Exception {
+        try (StandInFixture standIn = StandInFixture.soap(null)) {
+            ServerImpl server = standIn.server;
+            UnitOfMeasure gram = server.getUnitOfMeasureManager().createUnitOfMeasure("g", "gram", "mass", "SI");
+            SerialPortScalesDescriptor descriptor = new SerialPortScalesDescriptor("Bench", "SN-1", new Range[0],
+                new MeasuredValueFormat(Locale.US, server), 1, 0, "XBPI");
+            DefaultOfflineControl control = new DefaultOfflineControl(new Form(), descriptor);
+            control.inputResult = ManagerSupport.createMeasuredValue(new BigDecimal("250.5"), gram, 1, server); // an earlier weighing
+            assertNull(control.requestWeigh());
         }
     }
 }
