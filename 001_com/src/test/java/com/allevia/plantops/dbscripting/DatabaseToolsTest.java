@@ -10,6 +10,7 @@ import com.allevia.admin.common.log.LogManagerFactory;
 import com.allevia.admin.common.log.LoggerUtils;
 import com.allevia.common.db.agent.DBConnectionAdmin;
 import com.allevia.common.db.agent.DBConnectionFactory;
+import com.allevia.common.db.agent.DBFilter;
 import com.allevia.common.db.agent.DBURL;
 import com.allevia.common.logging.CommonLogManager;
 import com.allevia.plantops.admin.dcfScripts.DBApplicationConfigProperties;
@@ -318,6 +319,20 @@ public class DatabaseToolsTest {
         apply.process();
         assertEquals(DatabaseActivity.STATUS_RUN_FAILED, status[0]);
         assertEquals("UpdateSystemMessages Failure", lastChange(dbc));
+        dbc.close();
+    }
+
+    @Test
+    void upperCaseFilterOnATableNamesTheColumnInsideUpper() throws Exception {
+        DBConnectionAdmin dbc = open(1, "upper");
+        dbc.execute("create table PART ( part_name nvarchar(20) )");
+        dbc.execute("insert into PART values ( 'Bolt' ), ( 'Nut' )");
+        DBFilter filter = new DBFilter(dbc, "PART");
+        filter.compareUpperCaseValue("part_name", "bolt");
+        assertEquals(1, count(dbc, "select count(*) from PART where " + filter));
+        DBFilter set = new DBFilter(dbc, "PART");
+        set.compareUpperCaseValueSet("part_name", new String[] {"bolt", "nut"});
+        assertEquals(2, count(dbc, "select count(*) from PART where " + set));
         dbc.close();
     }
 

@@ -212,15 +212,17 @@ public class DBFilter implements DBConstants {
   }
 
   /**
-   * The value is uppercased in Java to match UPPER() on the column. The table prefix is placed
-   * before the whole " UPPER  ( col ) " text, not on the column inside it.
+   * The value is uppercased in Java to match UPPER() on the column. " UPPER  ( " is written
+   * first, so the table prefix goes on the column inside it.
    */
   public void compareUpperCaseValue(String columnName, String value) {
-	compareValue(" UPPER  ( "+columnName +" ) ", value != null ? value.toUpperCase() : null);
+	m_compareExpression.append(" UPPER  ( ");
+	compareValue(columnName +" ) ", value != null ? value.toUpperCase() : null);
   }
 
   public void compareUpperCaseValue(String columnName, String value, String testOperator) {
-	compareValue(" UPPER  ( "+columnName +" ) ", value != null ? value.toUpperCase() : null, testOperator);
+	m_compareExpression.append(" UPPER  ( ");
+	compareValue(columnName +" ) ", value != null ? value.toUpperCase() : null, testOperator);
   } 
  
   public void compareValue(String columnName, boolean value) {
@@ -456,12 +458,16 @@ public class DBFilter implements DBConstants {
    * Uppercases the caller's array in place, so the caller sees the changed values afterwards.
    */
   public void compareUpperCaseValueSet(String columnName, String[] values, boolean notInSet) {
-	String  colUpperCase = " UPPER  ( " + columnName +" ) ";
+	// The table prefix goes on the column inside UPPER, so it is cleared while the set is written.
+	String  tableName = m_tableName;
+	String  colUpperCase = " UPPER  ( " + (tableName != null ? tableName + "." : "") + columnName +" ) ";
   
     for (int i=0; values != null && i < values.length; i++) 
       values[i] = values[i] != null ? values[i].toUpperCase() : values[i];
 	
+	m_tableName = null;
   	compareDBValueSet (colUpperCase, DBConverter.toDBStrings (values, m_jdbcConnection.getServerType()), notInSet);
+	m_tableName = tableName;
   }
 
   /**
