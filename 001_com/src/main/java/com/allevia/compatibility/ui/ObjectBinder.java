@@ -503,7 +503,20 @@ label0:
     private void refresh_()
     {
         if(propertyObject == null)
+        {
+            // With no object bound, a control still showing an earlier object's value is cleared,
+            // as for a null property value.
+            for(int i = 0; i < controlInfo.size(); i++)
+            {
+                ObjectBinding binding = (ObjectBinding)controlInfo.elementAt(i);
+                if(binding.getLastValue() != null)
+                {
+                    assignValue(binding.getComponent(), null);
+                    binding.setLastValue(null);
+                }
+            }
             return;
+        }
         // This flag is not reset if a control throws, which would silence later change events.
         inRefresh = true;
         for(int i = 0; i < controlInfo.size(); i++)

@@ -242,6 +242,24 @@ class FormControlsTest {
     }
 
     @Test
+    void unbindingClearsTheBoundControls() throws Exception {
+        Lot lot = server.getLotManager().createLot("LOT-U");
+        lot.setPartNumber("P-U");
+        Form form = onEdt(() -> {
+            Form f = buildForm();
+            environment.showAsForm(f);
+            f.findNamedControl(ObjectBinder.class, "binder1").setBoundObject(lot);
+            return f;
+        });
+        assertEquals("P-U", ((Edit) form.findNamedControl("bound1")).getText());
+        onEdt(() -> {
+            form.findNamedControl(ObjectBinder.class, "binder1").setBoundObject(null);
+            return null;
+        });
+        assertEquals("", ((Edit) form.findNamedControl("bound1")).getText());
+    }
+
+    @Test
     void standardControlsSurviveExportAndImport() throws Exception {
         Lot lot = server.getLotManager().createLot("LOT-X");
         lot.setPartNumber("P-X");
