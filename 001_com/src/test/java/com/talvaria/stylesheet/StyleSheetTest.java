@@ -8,6 +8,8 @@ import com.allevia.compatibility.ui.Panel;
 import com.talvaria.stylesheet.elements.StyleSheet;
 import com.talvaria.stylesheet.io.CSSLoader;
 import com.talvaria.stylesheet.io.CSSWriter;
+import com.talvaria.stylesheet.logging.LoggingUtility;
+import com.talvaria.stylesheet.logging.event.LoggingEvent;
 import com.talvaria.stylesheet.manager.GStyleManager;
 import com.talvaria.stylesheet.productioncentresupport.ProductionCentreUIStyleEngine;
 import com.talvaria.stylesheet.swing.SwingStyleEngine;
@@ -15,11 +17,13 @@ import java.awt.Color;
 import java.awt.Point;
 import java.io.FileReader;
 import java.io.StringReader;
+import java.nio.file.Files;
 import java.nio.file.Path;
 import javax.swing.JButton;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.border.LineBorder;
+import org.apache.log4j.Level;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.w3c.css.sac.InputSource;
@@ -68,5 +72,21 @@ class StyleSheetTest {
         Panel panel = new Panel();
         new GStyleManager(engine, sheet).applyStyle(panel);
         assertEquals(new Point(10, 20), panel.getJComponent().getLocation());
+    }
+
+    /** A log4j configuration file that is loaded is the one events are logged through. */
+    @Test
+    void loadedLoggingConfigurationLogsEvents(@TempDir Path dir) throws Exception {
+        Path log = dir.resolve("styles.log");
+        Path conf = dir.resolve("log4j.properties");
+        Files.writeString(conf, String.join("\n",
+            "log4j.rootLogger=INFO, file",
+            "log4j.appender.file=org.apache.log4j.FileAppender",
+            "log4j.appender.file.File=" + log,
+            "log4j.appender.file.layout=org.apache.log4j.PatternLayout",
+            "log4j.appender.file.layout.ConversionPattern=%m%n"));
+        LoggingUtility.loadConfiguration(conf.toString());
+        LoggingUtility.log(new LoggingEvent(this, "styles applied", Level.INFO_INT));
+        assertEquals("styles applied", Files.readString(log).trim());
     }
 }

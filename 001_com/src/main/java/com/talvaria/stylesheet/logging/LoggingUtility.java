@@ -68,11 +68,11 @@ public class LoggingUtility
 
 	public static void loadConfiguration(String log4jConfFile)
 	{
-		// Configuration from the file is applied and then every root appender is removed,
-		// including the one set up at class load.
-		PropertyConfigurator.configure(log4jConfFile);
+		// Every root appender is removed, including the one set up at class load, and then the
+		// configuration from the file is applied.
 		Logger rootLogger = Logger.getRootLogger();
 		rootLogger.removeAllAppenders();
+		PropertyConfigurator.configure(log4jConfFile);
 	}
 
 	public static void log(LoggingEvent loggingEvent)
