@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.allevia.compatibility.ui.FlatButton;
 import com.allevia.compatibility.ui.Panel;
 import com.talvaria.stylesheet.elements.StyleSheet;
 import com.talvaria.stylesheet.io.CSSLoader;
@@ -72,6 +73,17 @@ class StyleSheetTest {
         Panel panel = new Panel();
         new GStyleManager(engine, sheet).applyStyle(panel);
         assertEquals(new Point(10, 20), panel.getJComponent().getLocation());
+    }
+
+    /** A flat button's text can be aligned middle-right from a style sheet. */
+    @Test
+    void textAlignMiddleRightAlignsAFlatButton() throws Exception {
+        ProductionCentreUIStyleEngine engine = new ProductionCentreUIStyleEngine();
+        StyleSheet sheet = CSSLoader.getInstance(engine).loadStyleSheet(new InputSource(new StringReader(
+            "FlatButton { text-align: middleright; }")));
+        FlatButton button = new FlatButton();
+        new GStyleManager(engine, sheet).applyStyle(button);
+        assertEquals(20, button.getTextAlign());
     }
 
     /** A log4j configuration file that is loaded is the one events are logged through. */

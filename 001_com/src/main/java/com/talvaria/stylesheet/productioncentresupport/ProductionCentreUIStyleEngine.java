@@ -1700,7 +1700,7 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
         Validator.addPropertyValuePair("flow-alignment", "(left|center|right|top|bottom|center-vertical)");
         Validator.addPropertyValuePair("focused", "(true|false)");
         Validator.addPropertyValuePair("layout-style", "(flow|grid|grid2|dock-and-anchor)");
-        Validator.addPropertyValuePair("text-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleleft|bottomleft|bottomcenter|bottomright)");
+        Validator.addPropertyValuePair("text-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleright|bottomleft|bottomcenter|bottomright)");
         Validator.addPropertyValuePair("bgimage-align", "(topleft|topcenter|topright|middleleft|middlecenter|middleright|bottomleft|bottomcenter|bottomright)");
         Validator.addPropertyValuePair("z-order", "(front|back)");
         // A bgimage value is either url(db:name), none, or url(path) to a file with one of the
@@ -1794,8 +1794,8 @@ public class ProductionCentreUIStyleEngine extends AbstractEngine {
         Validator.addPropertyValuePair("edge-exclusion","([0-9]+[.][0-9]+$*)|([0-9]+$*)");
         Validator.addPropertyValuePair("opaque","(true|false)");
         // text-align was registered above with the nine position names. This second registration
-        // uses the MaskEdit values left, center and right.
-        Validator.addPropertyValuePair("text-align","(left|center|right)");
+        // replaces that one, so it lists them again besides the MaskEdit values left, center and right.
+        Validator.addPropertyValuePair("text-align","(topleft|topcenter|topright|middleleft|middlecenter|middleright|bottomleft|bottomcenter|bottomright|left|center|right)");
         Validator.addPropertyValuePair("show-grid","(true|false)");
         Validator.addPropertyValuePair("border-painted","(true|false)"); 
         Validator.addPropertyValuePair("indeterminate","(true|false)");
