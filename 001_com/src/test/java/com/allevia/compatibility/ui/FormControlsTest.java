@@ -23,6 +23,8 @@ import com.allevia.compatibility.ui.xml.ComponentImporter;
 import com.allevia.plantops.swing.ControlDock;
 import com.allevia.plantops.swing.FlatButtonUI;
 import com.talvaria.activity.ScriptItem;
+import com.talvaria.compatibility.ui.objectbinderenhanced.ObjectBinderEnhanced;
+import com.talvaria.compatibility.ui.objectbinderenhanced.ObjectBindingEnhanced;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
 import java.io.BufferedReader;
@@ -245,18 +247,28 @@ class FormControlsTest {
     void unbindingClearsTheBoundControls() throws Exception {
         Lot lot = server.getLotManager().createLot("LOT-U");
         lot.setPartNumber("P-U");
+        ObjectBinderEnhanced enhanced = new ObjectBinderEnhanced();
         Form form = onEdt(() -> {
             Form f = buildForm();
             environment.showAsForm(f);
             f.findNamedControl(ObjectBinder.class, "binder1").setBoundObject(lot);
+            ObjectBindingEnhanced binding = new ObjectBindingEnhanced();
+            binding.setControlName("edit1");
+            binding.setPropertyName("partNumber");
+            enhanced.addObjectBinding(binding);
+            f.add(enhanced);
+            enhanced.setBoundObject(lot);
             return f;
         });
         assertEquals("P-U", ((Edit) form.findNamedControl("bound1")).getText());
+        assertEquals("P-U", ((Edit) form.findNamedControl("edit1")).getText());
         onEdt(() -> {
             form.findNamedControl(ObjectBinder.class, "binder1").setBoundObject(null);
+            enhanced.setBoundObject(null);
             return null;
         });
         assertEquals("", ((Edit) form.findNamedControl("bound1")).getText());
+        assertEquals("", ((Edit) form.findNamedControl("edit1")).getText());
     }
 
     @Test

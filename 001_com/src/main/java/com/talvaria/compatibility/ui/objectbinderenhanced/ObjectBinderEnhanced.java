@@ -94,7 +94,12 @@ public class ObjectBinderEnhanced extends CComponent implements INonVisualCompon
 		boundObject = value;
 		listen(value, true);
 		for (ObjectBindingEnhanced b : bindings)
+		{
+			// with no object bound, a control still showing an earlier object's value is cleared
+			if (value == null && b.getLastValue() != null)
+				writeProperty(getBoundComponent(b), b.getControlProperty(), null);
 			b.setLastValue(null);
+		}
 		refresh();
 		firePropertyChange("boundObject", old, value);
 	}
