@@ -399,9 +399,9 @@ public class Task implements Serializable
 	    }
         else
         {
-        	// each resource computes its finish from the task's full duration,
+        	// the work is shared evenly, each resource computes its finish from its share,
         	// the latest finish of all resources is used
-			Duration perResourceDuration = m_duration;
+			Duration perResourceDuration = m_duration.scaleDuration(1.0 / m_resources.size());
 			
 			// set initial values
 			resourceEnd = ((Resource)m_resources.elementAt(0)).computeFinish(getScheduledStartTime(), perResourceDuration);
@@ -416,8 +416,8 @@ public class Task implements Serializable
                 // get the finish time from the resource
     			curResourceEnd = curResource.computeFinish(getScheduledStartTime(), perResourceDuration);
     			
-    			// Every resource works the full duration, so the task ends at the latest resource
-    			// finish. Example: finishes at 10:00 and 12:00 give 12:00.
+    			// The task ends at the latest resource finish.
+    			// Example: finishes at 10:00 and 12:00 give 12:00.
     			if (curResourceEnd.toLong() > resourceEnd.toLong())
     				resourceEnd = curResourceEnd;
             }

@@ -81,6 +81,17 @@ class PlantSchedulerTest {
     }
 
     @Test
+    void twoResourcesShareTheWorkOfAFixedWorkTask() {
+        Schedule schedule = new Schedule();
+        Job job = schedule.createJob("J1");
+        job.setPlannedStart(new Time(2026, 3, 2, 8, 0, 0));
+        Task task = job.createTask("A", "8h", Task.FIXED_WORK);
+        task.assignResource(schedule.createResource("Press", "Machines", null));
+        task.assignResource(schedule.createResource("Lathe", "Machines", null));
+        assertEquals(new Time(2026, 3, 2, 12, 0, 0).toLong(), task.getScheduledFinishTime().toLong());
+    }
+
+    @Test
     void aRemovedResourceLeavesItsCategory() {
         Schedule schedule = new Schedule();
         Resource press = schedule.createResource("Press", "Machines", null);
