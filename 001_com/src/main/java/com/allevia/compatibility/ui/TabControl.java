@@ -70,9 +70,10 @@ public class TabControl extends CContainer implements PropertyChangeListener, Ch
         adjusting = true;
         try
         {
+            // dropped first: removing a tab can change the selection, and stateChanged looks the page up
+            super.remove(comp);
             jtabbedpane.remove(comp.getJComponent());
             comp.removePropertyChangeListener(this);
-            super.remove(comp);
         }
         finally
         {

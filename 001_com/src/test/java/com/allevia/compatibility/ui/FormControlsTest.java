@@ -555,4 +555,37 @@ class FormControlsTest {
             return null;
         });
     }
+
+    @Test
+    void removingATabRunsTheScriptsOfThePagesItLeavesAndShows() throws Exception {
+        List<String> events = new ArrayList<>();
+        TabControl tabs = onEdt(() -> {
+            TabControl t = new TabControl();
+            t.setScriptListener(new ScriptListener() { // set first, so the pages take it
+                public Object evaluateScript(Form form, ScriptEvent event, pnuts.lang.Context context) {
+                    events.add(event.getEvent() + " " + ((CComponent) event.getSource()).getName());
+                    return null;
+                }
+
+                public void initializeForm(Form form) {
+                }
+            });
+            for (String name : new String[] { "a", "b", "c" }) {
+                Card card = new Card();
+                card.setName(name);
+                card.setShownScript("shown()");
+                card.setHiddenScript("hidden()");
+                t.add(card);
+            }
+            Form.startComponent(t, false);
+            t.setSelectedIndex(1);
+            return t;
+        });
+        events.clear();
+        onEdt(() -> tabs.removeControlAt(0)); // a page before the selected one
+        assertEquals(List.of(), events);
+        assertEquals("b", tabs.getSelectedTab().getName());
+        onEdt(() -> tabs.removeControlAt(0)); // the selected page
+        assertEquals(List.of("hidden b", "shown c"), events);
+    }
 }
