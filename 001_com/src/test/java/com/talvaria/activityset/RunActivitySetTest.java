@@ -16,6 +16,7 @@ import com.allevia.plantops.common.dataobjects.DActivitySetStep;
 import com.allevia.plantops.common.dataobjects.DActivitySetTransition;
 import com.allevia.plantops.common.dataobjects.DActivitySetVariable;
 import com.allevia.plantops.common.dataobjects.DKeyed;
+import com.allevia.plantops.common.dataobjects.DRuntimeActivitySetStep;
 import com.talvaria.activity.Activity;
 import com.talvaria.activity.ActivityThread;
 import com.talvaria.activity.ItemDescriptor;
@@ -23,6 +24,8 @@ import com.talvaria.activityset.xml.ActivityContainerExporter;
 import com.talvaria.activityset.xml.ActivityContainerImporter;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -223,6 +226,26 @@ class RunActivitySetTest {
         List<RuntimeActivitySetStep> from = new ArrayList<>(List.of(count));
         assertTrue(storage.processSavepoint(from, List.of(run.activateStep(set.getStepByName("Save")))));
         assertEquals(List.of(start, count), from);
+    }
+
+    /** A stored step resolving its build-time step while its run is locked does not lock itself while it waits. */
+    @Test
+    void stepWaitingForItsRunToResolveItsBuildTimeStepStaysFree() throws Exception {
+        DActivitySet data = named(new DActivitySet(), "Resolving");
+        data.setSteps(new DActivitySetStep[] { step("Start", 1, null) });
+        RuntimeActivitySet run = server.getRuntimeActivitySetManager().createRuntimeActivitySet(
+            ManagerSupport.createActivitySet(data, server));
+        DRuntimeActivitySetStep stored = new DRuntimeActivitySetStep();
+        stored.setState(3);
+        RuntimeActivitySetStep step = ManagerSupport.createRuntimeActivitySetStep(stored, run);
+        Thread resolving = new Thread(step::getActivitySetStep);
+        resolving.setDaemon(true);
+        synchronized (run) {
+            resolving.start();
+            for (int i = 0; i < 500 && resolving.getState() != Thread.State.BLOCKED; i++)
+                Thread.sleep(10);
+            assertEquals(3, CompletableFuture.supplyAsync(step::getState).get(2, TimeUnit.SECONDS));
+        }
     }
 
     /** A configured activity container is exported to XML and imported with its class and configuration. */

@@ -77,22 +77,27 @@ public class RuntimeActivitySetStep extends Keyed implements Serializable
     }
 
     /** The build-time step, found in the run's activity set by key. */
-    public synchronized ActivitySetStep getActivitySetStep()
+    public ActivitySetStep getActivitySetStep()
     {
-        if (activitySetStep == null && runtimeActivitySet != null && runtimeActivitySet.getActivitySet() != null)
+        // the run's set is read before this step is locked: the run calls its steps while it holds its own lock
+        ActivitySet set = (runtimeActivitySet != null) ? runtimeActivitySet.getActivitySet() : null;
+        synchronized (this)
         {
-            long key = dRuntimeActivitySetStep.getActivitySetStepKey();
-            for (Iterator iter = runtimeActivitySet.getActivitySet().getSteps().iterator(); iter.hasNext();)
+            if (activitySetStep == null && set != null)
             {
-                ActivitySetStep step = (ActivitySetStep) iter.next();
-                if (step.getKey() == key)
+                long key = dRuntimeActivitySetStep.getActivitySetStepKey();
+                for (Iterator iter = set.getSteps().iterator(); iter.hasNext();)
                 {
-                    activitySetStep = step;
-                    break;
+                    ActivitySetStep step = (ActivitySetStep) iter.next();
+                    if (step.getKey() == key)
+                    {
+                        activitySetStep = step;
+                        break;
+                    }
                 }
             }
+            return activitySetStep;
         }
-        return activitySetStep;
     }
 
     public synchronized int getState()
