@@ -49,6 +49,9 @@ public class JIEPanel extends JPanel {
   public void setCanvasVisible(boolean visible) {
     canvas.setVisible(visible);
     if (visible) {
+      if (canvas.browser == 0 && canvas.isDisplayable() && canUseIECanvas()) {
+        canvas.browser = IECanvas.create(canvas);
+      }
       canvas.navigate(url);
     }
     revalidate();
