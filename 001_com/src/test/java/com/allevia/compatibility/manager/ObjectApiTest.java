@@ -433,21 +433,27 @@ class ObjectApiTest {
         assertSame(middle, item.getOwner());
     }
 
-    @Test
-    void logItemParentCheckEndsWhenTheParentLookupFails() throws Exception {
+    /** A server logged in to a stand-in of its own that is closed again, so every call to it fails. */
+    private static Server serverOfAStandInNowDown(String name) throws Exception {
         Settings downSettings = new Settings();
         downSettings.soapPort = StandInFixture.freePort();
         downSettings.rmiPort = StandInFixture.freePort();
         StandInServer down = new StandInServer(downSettings);
         ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", downSettings.httpUrl());
         factory.login(downSettings.user, downSettings.password);
-        Server downServer = ServerFactoryImpl.connectServer("down-log", "1", factory, true);
+        Server downServer = ServerFactoryImpl.connectServer(name, "1", factory, true);
+        down.close();
+        return downServer;
+    }
+
+    @Test
+    void logItemParentCheckEndsWhenTheParentLookupFails() throws Exception {
+        Server downServer = serverOfAStandInNowDown("down-log");
         DApplicationLogItem data = new DApplicationLogItem();
         data.setParentType("222");
         data.setParentKey(987654);
         data.setLogEnabled(true);
         ApplicationLogItem item = ManagerSupport.createApplicationLogItem(data, downServer);
-        down.close();
         assertTimeoutPreemptively(Duration.ofSeconds(60), () -> {
             assertTrue(item.areAllParentsEnabled());
             assertTrue(item.areAllParentsSelected());
@@ -552,18 +558,11 @@ class ObjectApiTest {
         reference.setGuid("OUT-1");
         DOrderStepInput data = new DOrderStepInput();
         data.setOrderStepOutputReferences(new DGuidReference[] { reference });
-        Settings downSettings = new Settings();
-        downSettings.soapPort = StandInFixture.freePort();
-        downSettings.rmiPort = StandInFixture.freePort();
-        StandInServer down = new StandInServer(downSettings);
-        ProxyFactory factory = ProxyFactory.createProxyFactory("NULL", downSettings.httpUrl());
-        factory.login(downSettings.user, downSettings.password);
-        Server downServer = ServerFactoryImpl.connectServer("down", "1", factory, true);
+        Server downServer = serverOfAStandInNowDown("down");
         OrderStepInput input = ManagerSupport.createOrderStepInput(data, downServer);
         DOrderStepOutput output = new DOrderStepOutput();
         output.setName("OUT-1");
         assertTrue(input.removeAssociatedOrderStepOutput(ManagerSupport.createOrderStepOutput(output, downServer)));
-        down.close();
         assertFalse(input.save(null, "unreachable", null).isOk());
         DGuidReference[] pending = ManagerSupport.getData(input).getOrderStepOutputReferences();
         assertEquals(1, pending.length);
